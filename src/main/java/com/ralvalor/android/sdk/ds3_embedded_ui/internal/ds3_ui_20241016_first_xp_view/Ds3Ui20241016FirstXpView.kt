@@ -1,0 +1,61 @@
+package com.ralvalor.android.sdk.ds3_embedded_ui.internal.ds3_ui_20241016_first_xp_view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import com.ralvalor.android.sdk.ds3_embedded_ui.Ds3Ui20240606FirstXp5StepsView
+import com.ralvalor.stems.R
+import unnamed.DynamicScreenViewModel
+import unnamed.UserAction
+
+internal class Ds3Ui20241016FirstXpView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private val contentView: View = View.inflate(context, R.layout.ds3_ui_20241016_first_xp_view, this)
+
+    private val stepsContainer: FrameLayout = contentView.findViewById(R.id.ds3_ui_20241016_first_xp_view_steps)
+
+    /**
+     * This resolves only when the direct parent is a Ds3Ui20240606FirstXp5StepsView. Any other
+     * parent yields null.
+     */
+    private val sparkActionHandler: DynamicScreenViewModel?
+        get() {
+            return with (parent) {
+                when (this) {
+                    is Ds3Ui20240606FirstXp5StepsView -> {
+                        dynamicScreenViewModel
+                    }
+                    else -> null
+                }
+            }
+        }
+
+    /**
+     * No locking is needed, as attach and detach run on the UI thread. The lambda re-reads the
+     * parent on each call, not when UserAction is built.
+     */
+    private val userActionLazy = lazy(LazyThreadSafetyMode.NONE) {
+        UserAction(stepsContainer) { sparkActionHandler }
+    }
+
+    private val userAction by userActionLazy
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        userAction.onAttachedToWindow()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        userAction.onDetachedFromWindow()
+    }
+}

@@ -1,0 +1,47 @@
+package com.ralvalor.android.sdk.dynamic_screen.action
+
+import unnamed.Action
+import unnamed.ActionFilter
+import unnamed.ViewAction
+
+class LoginGoogleAction(
+  view_id: Int,
+  nextActionCandidates: List<Action>,
+  filter: ActionFilter,
+  val resultTransform: (ActionResult) -> ((Map<String, Any>) -> Unit),
+) : ViewAction(view_id, nextActionCandidates, filter) {
+
+  constructor(
+    targetResId: Int,
+    nextActionCandidates: List<Action>,
+    filter: ActionFilter,
+  ) : this(
+    targetResId,
+    nextActionCandidates = nextActionCandidates,
+    filter = filter,
+    resultTransform = { actionResult ->
+      { outputAttributes: Map<String, Any> ->
+        val newValue = (actionResult as String)
+        // Same rule as ForgetPasswordAction: type and email placeholders take the String result,
+        // the password placeholder is emptied and all other keys keep their old value. A
+        // non-String result throws ClassCastException.
+        outputAttributes.mapValues { (key, oldValue) ->
+          when (key) {
+            kPlaceholderType.value,
+            kPlaceholderEmail.value,
+            -> {
+              newValue
+            }
+            kPlaceholderPassword.value -> {
+              ""
+            }
+            else -> {
+              oldValue
+            }
+          }
+        }
+      }
+    }
+  )
+
+}

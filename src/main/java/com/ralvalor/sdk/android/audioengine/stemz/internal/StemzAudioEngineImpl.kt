@@ -1,0 +1,365 @@
+package com.ralvalor.sdk.android.audioengine.stemz.internal
+
+import android.content.Context
+import android.media.AudioManager
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine.EventListener
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine.ExportTrack
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine.MetronomeSubdivision
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine.ReportListener
+import com.ralvalor.stems.application.StemzApplication
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import unnamed.AppServiceBridge
+import unnamed.AudioConfig
+import unnamed.DebugConfig
+import unnamed.DebugLog
+import unnamed.DelegatingListener
+
+@Suppress("UnusedPrivateMember", "KotlinJniMissingFunction")
+class StemzAudioEngineImpl {
+
+    /**
+     * The companion initializer runs when the class is first loaded, so the native library is in
+     * place before any external method below can be called.
+     */
+    companion object {
+        init {
+            System.loadLibrary("stemz-audio-engine")
+        }
+    }
+
+    /**
+     * A value of 0 means no native engine exists yet. Every native call receives this handle, and
+     * init2 sets it only while it is still 0.
+     */
+    @JvmField
+    var nativePointer: Long = 0
+
+    val bpm: Float
+        get(): Float {
+            checkInitialised()
+            return nativeGetBPM(nativePointer)
+        }
+
+    /**
+     * This creates the native engine only once. A later call logs a warning and keeps the existing
+     * handle.
+     */
+    fun init2(
+        application: StemzApplication,
+        debugConfig: DebugConfig,
+        audioService: AppServiceBridge
+    ) {
+        val ctx = application.applicationContext
+        if (nativePointer == 0L) {
+            // The audio configuration is built once per process and stored in a singleton. Later
+            // instances reuse it instead of querying the device again.
+            if (AudioConfig.instance == null) {
+                val audioConfig = AudioConfig(1, 0.toByte())
+                // Set default values
+                audioConfig.sampleRate = 48000
+                audioConfig.framesPerBurst = 480
+                val mAudioMgr = ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+                // getProperty returns a String or null. toInt throws NumberFormatException if the
+                // reported value is not numeric.
+                val sampleRate = mAudioMgr.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE)
+                sampleRate?.let {
+                    audioConfig.sampleRate = sampleRate.toInt()
+                }
+
+                val framesPerBurst = mAudioMgr.getProperty(AudioManager.PROPERTY_OUTPUT_FRAMES_PER_BUFFER)
+                framesPerBurst?.let {
+                    audioConfig.framesPerBurst = framesPerBurst.toInt()
+                }
+
+                AudioConfig.instance = audioConfig
+            }
+            val audioConfig = AudioConfig.instance
+            if (audioConfig != null) {
+                val sampleRate = audioConfig.sampleRate.toFloat()
+                val audioConfig2 = AudioConfig.instance
+                if (audioConfig2 != null) {
+                    // The burst size is capped at 512, and the slice size is at least 2048. For
+                    // example, a reported 960 gives 512 and 2048, and a reported 240 gives 240 and
+                    // 2048.
+                    val maxFrames = Math.min(512, audioConfig2.framesPerBurst)
+                    // Logcat output is disabled here. The log level is passed as the enum ordinal,
+                    // so reordering that enum changes the level the native side receives.
+                    nativePointer = nativeInit(
+                        sampleRate, maxFrames, Math.max(2048, maxFrames),
+                        false,
+                        debugConfig.minLogLevel.ordinal, audioService
+                    )
+                } else {
+                    DebugLog.warn("Singleton has not been initialized. Use init(Context) to initialize it at least the first time.")
+                }
+            } else {
+                DebugLog.warn("Singleton has not been initialized. Use init(Context) to initialize it at least the first time.")
+            }
+        } else {
+            DebugLog.warn("StemzAudioEngine is already initialised. Call initAudioEngine only once.")
+        }
+    }
+
+    fun getDuration(): Float {
+        checkInitialised()
+        return nativeGetDuration(nativePointer)
+    }
+
+    fun getExportProgression(): Float {
+        checkInitialised()
+        return nativeGetExportProgression(nativePointer)
+    }
+
+    fun getGain(trackId: Int): Float {
+        checkInitialised()
+        return nativeGetGain(nativePointer, trackId)
+    }
+
+    fun getMetronomeGain(): Float {
+        checkInitialised()
+        return nativeGetMetronomeGain(nativePointer)
+    }
+
+    fun getMetronomeSubdivision(): MetronomeSubdivision {
+        checkInitialised()
+        val subdivision = nativeGetMetronomeSubdivision(nativePointer)
+        // This matches on `value`, not the ordinal. first throws NoSuchElementException if the
+        // native result matches no subdivision.
+        return MetronomeSubdivision.values().first { it.value == subdivision }
+    }
+
+    fun getPitch(): Float {
+        checkInitialised()
+        return nativeGetPitch(nativePointer)
+    }
+
+    fun getPosition(): Float {
+        checkInitialised()
+        return nativeGetPosition(nativePointer)
+    }
+
+    fun getRecorderCurrentTime(): Float {
+        checkInitialised()
+        return nativeGetRecorderCurrentTime(nativePointer)
+    }
+
+    fun getRecorderWaveform(): java.nio.FloatBuffer? {
+        checkInitialised()
+        val floatByteBuffer = nativeGetRecorderWaveform(nativePointer)
+        // The native buffer holds raw floats, so it must be read in native byte order before it is
+        // viewed as a FloatBuffer. A null buffer stays null.
+        return floatByteBuffer?.order(ByteOrder.nativeOrder())?.asFloatBuffer()
+    }
+
+    fun getRecorderWaveformSize(): Int {
+        checkInitialised()
+        return nativeGetRecorderWaveformSize(nativePointer)
+    }
+
+    fun getSpeed(): Float {
+        checkInitialised()
+        return nativeGetSpeed(nativePointer)
+    }
+
+    fun isExporting(): Boolean {
+        checkInitialised()
+        return nativeIsExporting(nativePointer)
+    }
+
+    fun isMetronomeActive(): Boolean {
+        checkInitialised()
+        return nativeIsMetronomeActive(nativePointer)
+    }
+
+    fun isPlaying(): Boolean {
+        checkInitialised()
+        return nativeIsPlaying(nativePointer)
+    }
+
+    fun isRepeat(): Boolean {
+        checkInitialised()
+        return nativeIsRepeat(nativePointer)
+    }
+
+    fun load(filePaths: Array<String>) {
+        checkInitialised()
+        // The null mix path means only the given stem files are loaded.
+        nativeLoad(nativePointer, filePaths, null)
+    }
+
+    fun loadMetronomeSound(path: String) {
+        checkInitialised()
+        nativeLoadMetronomeSound(nativePointer, path)
+    }
+
+    fun pause() {
+        checkInitialised()
+        nativePause(nativePointer)
+    }
+
+    fun play() {
+        checkInitialised()
+        nativePlay(nativePointer)
+    }
+
+    fun prepareRecorder(path: String) {
+        checkInitialised()
+        // The waveform frame rate is fixed at 24 for every recording.
+        nativePrepareRecorder(nativePointer, path, 24)
+    }
+
+    fun resetRecorder() {
+        checkInitialised()
+        nativeResetRecorder(nativePointer)
+    }
+
+    fun seek(percentage: Float) {
+        checkInitialised()
+        nativeSeek(nativePointer, percentage)
+    }
+
+    fun setEventListener(listener: DelegatingListener?) {
+        checkInitialised()
+        nativeSetEventListener(nativePointer, listener)
+    }
+
+    fun setGain(gain: Float, trackId: Int) {
+        checkInitialised()
+        nativeSetGain(nativePointer, gain, trackId)
+    }
+
+    fun setMetronomeActive(active: Boolean) {
+        checkInitialised()
+        nativeSetMetronomeActive(nativePointer, active)
+    }
+
+    fun setMetronomeGain(gainDB: Float) {
+        checkInitialised()
+        nativeSetMetronomeGain(nativePointer, gainDB)
+    }
+
+    fun setMetronomeSubdivision(subdivision: MetronomeSubdivision) {
+        checkInitialised()
+        // This passes the enum ordinal, so reordering MetronomeSubdivision changes the value sent
+        // to the native side.
+        nativeSetMetronomeSubdivision(nativePointer, subdivision.ordinal)
+    }
+
+    fun setPitch(pitch: Float) {
+        checkInitialised()
+        nativeSetPitch(nativePointer, pitch)
+    }
+
+    fun setRepeat(repeat: Boolean) {
+        checkInitialised()
+        nativeSetRepeat(nativePointer, repeat)
+    }
+
+    fun setSpeed(speed: Float) {
+        checkInitialised()
+        nativeSetSpeed(nativePointer, speed)
+    }
+
+    fun startAudioEngine() {
+        checkInitialised()
+        nativeStartAudioEngine(nativePointer)
+    }
+
+    fun startRecorder() {
+        checkInitialised()
+        nativeStartRecorder(nativePointer)
+    }
+
+    fun stopRecorder(): String {
+        checkInitialised()
+        return nativeStopRecorder(nativePointer)
+    }
+
+    fun unload() {
+        checkInitialised()
+        nativeUnload(nativePointer)
+    }
+
+    fun cancelExport() {
+        checkInitialised()
+        return nativeCancelExport(nativePointer)
+    }
+
+    /**
+     * This works on a file path alone, so it needs no engine and skips checkInitialised.
+     */
+    fun computeAudioFileHash(path: String): String {
+        return nativeComputeAudioFileHash(path)
+    }
+
+    /**
+     * This only logs a warning and does not throw, so the caller goes on to make the native call
+     * with a handle of 0.
+     */
+    fun checkInitialised() {
+        if (nativePointer == 0L) {
+            DebugLog.warn("StemzAudioEngine is not initialised, call initAudioEngine before use.")
+        }
+    }
+
+    fun exportMix(outFilePath: String) {
+        checkInitialised()
+        nativeExportMix(nativePointer, outFilePath)
+    }
+
+    fun exportMultiTrack(exportTracks: Array<ExportTrack>) {
+        checkInitialised()
+        return nativeExportMultiTrack(nativePointer, exportTracks)
+    }
+
+    private external fun nativeCancelExport(pointer: Long)
+    private external fun nativeComputeAudioFileHash(path: String): String
+    private external fun nativeExportMix(pointer: Long, path: String)
+    private external fun nativeExportMultiTrack(pointer: Long, exportTracks: Array<ExportTrack>)
+    private external fun nativeGetBPM(pointer: Long): Float
+    private external fun nativeGetDuration(pointer: Long): Float
+    private external fun nativeGetExportProgression(pointer: Long): Float
+    private external fun nativeGetGain(pointer: Long, index: Int): Float
+    private external fun nativeGetMetronomeGain(pointer: Long): Float
+    private external fun nativeGetMetronomeSubdivision(pointer: Long): Int
+    private external fun nativeGetPitch(pointer: Long): Float
+    private external fun nativeGetPosition(pointer: Long): Float
+    private external fun nativeGetRecorderCurrentTime(pointer: Long): Float
+    private external fun nativeGetRecorderWaveform(pointer: Long): ByteBuffer?
+    private external fun nativeGetRecorderWaveformSize(pointer: Long): Int
+    private external fun nativeGetSpeed(pointer: Long): Float
+    private external fun nativeInit(
+        sampleRate: Float,
+        requestedFramesPerBurst: Int,
+        maxFramesPerSlice: Int,
+        logcatLogEnabled: Boolean,
+        minLogLevel: Int,
+        reportListener: ReportListener
+    ): Long
+
+    private external fun nativeIsExporting(pointer: Long): Boolean
+    private external fun nativeIsMetronomeActive(pointer: Long): Boolean
+    private external fun nativeIsPlaying(pointer: Long): Boolean
+    private external fun nativeIsRepeat(pointer: Long): Boolean
+    private external fun nativeLoad(pointer: Long, filePaths: Array<String>, mixFilePath: String?)
+    private external fun nativeLoadMetronomeSound(pointer: Long, path: String)
+    private external fun nativePause(pointer: Long)
+    private external fun nativePlay(pointer: Long)
+    private external fun nativePrepareRecorder(pointer: Long, path: String, waveformFrameRate: Int)
+    private external fun nativeResetRecorder(pointer: Long)
+    private external fun nativeSeek(pointer: Long, position: Float)
+    private external fun nativeSetEventListener(pointer: Long, listener: EventListener?)
+    private external fun nativeSetGain(pointer: Long, gain: Float, index: Int)
+    private external fun nativeSetMetronomeActive(pointer: Long, active: Boolean)
+    private external fun nativeSetMetronomeGain(pointer: Long, gain: Float)
+    private external fun nativeSetMetronomeSubdivision(pointer: Long, subdivision: Int)
+    private external fun nativeSetPitch(pointer: Long, pitch: Float)
+    private external fun nativeSetRepeat(pointer: Long, repeat: Boolean)
+    private external fun nativeSetSpeed(pointer: Long, speed: Float)
+    private external fun nativeStartAudioEngine(pointer: Long)
+    private external fun nativeStartRecorder(pointer: Long)
+    private external fun nativeStopRecorder(pointer: Long): String
+    private external fun nativeUnload(pointer: Long)
+}

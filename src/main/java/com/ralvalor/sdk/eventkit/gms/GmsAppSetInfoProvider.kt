@@ -1,0 +1,54 @@
+package com.ralvalor.sdk.eventkit.gms
+
+import android.content.Context
+import android.util.Log
+import java.util.Objects
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import unnamed.AppSetInfoError
+import unnamed.AppSetInfoErrorReason
+import unnamed.AppSetInfoResult
+import unnamed.AppSetInfoSuccess
+import unnamed.ClientBridge
+import unnamed.DebugLog
+import unnamed.FutureUtils
+
+class GmsAppSetInfoProvider {
+    fun getInfo(context: Context): AppSetInfoResult? {
+        val appSetIdInfo = try {
+            // This blocks the calling thread for up to 10 seconds while it waits for the app set
+            // id task.
+            FutureUtils.getWithTimeout(ClientBridge(context, 14).fetchTask(), 10, TimeUnit.SECONDS)
+        } catch (e: ExecutionException) {
+            Log.e(TAG, "Retrieve app set id failed", e)
+            return AppSetInfoError(AppSetInfoErrorReason.Other)
+        } catch (e: TimeoutException) {
+            Log.e(TAG, "Retrieve app set id timed out", e)
+            return AppSetInfoError(AppSetInfoErrorReason.Timeout)
+        } catch (e: InterruptedException) {
+            // The interrupt flag is restored so that code further up the call stack still sees the
+            // interruption.
+            Thread.currentThread().interrupt()
+            return AppSetInfoError(AppSetInfoErrorReason.InterruptedThread)
+        }
+
+        // Only scope values 1 and 2 are mapped to names.
+        val scope = when(appSetIdInfo.scope) {
+            1 -> "SCOPE_APP"
+            2 -> "SCOPE_DEVELOPER"
+            else -> {
+                DebugLog.error("Unknown GMS app set id scope: ${appSetIdInfo.scope}")
+                // An unknown scope yields null rather than an AppSetInfoError, so callers must
+                // handle both outcomes.
+                return null
+            }
+        }
+        // requireNonNull throws NullPointerException if the returned id is null.
+        return AppSetInfoSuccess(scope, Objects.requireNonNull(appSetIdInfo.id))
+    }
+
+    companion object {
+        private const val TAG = "GmsAppSetInfoProvider"
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CameraMode {
+    REQUEST_PERMISSION_SETTINGS,
+    RECORD,
+    PREVIEW,
+}

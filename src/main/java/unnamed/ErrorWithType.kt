@@ -1,0 +1,9 @@
+package unnamed
+
+data class ErrorWithType(val type: ErrorKind,
+                         val message: String) : ErrorState {
+    /**
+     * Prints as Error(type=..., message=...) rather than with the class name.
+     */
+    override fun toString() = "Error(type=$type, message=$message)"
+}

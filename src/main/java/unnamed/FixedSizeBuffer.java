@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class FixedSizeBuffer extends BaseBuffer {
+    public FixedSizeBuffer(int size) {
+        super(size);
+    }
+}

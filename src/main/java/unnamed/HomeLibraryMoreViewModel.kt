@@ -1,0 +1,295 @@
+package unnamed
+
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.launch
+
+/**
+ * The view is visible only while the event bus holds a data model. Title and subtitle come from
+ * that model and are refreshed by dataChangeListener.
+ */
+class HomeLibraryMoreViewModel(
+        private val stemsDownloadMenuButton: AccountRepository,
+        private val clockManager: EventLogger2,
+        private val deleteTrackListButton: EventBus,
+        private val actionBottomSheet: SyncRepository,
+        private val trackStateController: NetworkMonitor,
+        private val resumeOrPlayButton: FeatureFlags,
+        private val trackStoreController: StemsDownloadManager,
+        private val backButton: MainHandler,
+        entryFactory: EntryFactory
+) : BaseViewModel(),
+        HomeLibraryMoreActions {
+
+    /**
+     * Returns true when the view is visible.
+     */
+    override val isVisible = StateFactory.create(deleteTrackListButton.dataModel != null)
+
+    /**
+     * Returns true while the track's local file is being downloaded.
+     */
+    override val isDownloading = StateFactory.create(false)
+
+    /**
+     * Returns true when the confirmation dialog is visible.
+     */
+    override val isConfirmDialogVisible  = StateFactory.create(false)
+
+    /**
+     * Returns true when the menu is visible.
+     */
+    override val isMenuVisible = StateFactory.create(false)
+
+    /**
+     * Returns true when the sync service is disabled.
+     */
+    override val isSyncDisabled = StateFactory.create(computeSyncDisabled())
+
+    /**
+     * Returns the track subtitle.
+     */
+    override val subtitle = StateFactory.create(computeSubtitle())
+
+    /**
+     * Returns the local file path, or null when there is no local file on the device.
+     */
+    override val localFilePath = StateFactory.create(deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
+            ?.let { file2 -> File(file2) }
+            ?.takeIf { file -> file.exists() }
+            ?.path)
+
+    /**
+     * Returns the last modification time of the local file.
+     */
+    override val lastModified = LongState(deleteTrackListButton.dataModel?.let { File(trackStoreController.getThumbnailPath(it.trackId)) }
+            ?.takeIf { it.exists() }?.lastModified() ?: 0L)
+
+    /**
+     * Returns the track title.
+     */
+    override val title = StateFactory.create(computeTitle())
+
+    /**
+     * Listens for data model changes.
+     */
+    private val dataChangeListener = {
+        isVisible.value = deleteTrackListButton.dataModel != null
+        title.value = computeTitle()
+        subtitle.value = computeSubtitle()
+    }
+
+    /**
+     * Listens for account changes.
+     */
+    private val connectivityListener = {
+        isSyncDisabled.value = computeSyncDisabled()
+    }
+
+    /**
+     * Runs the file copies off the main thread.
+     */
+    private val worker = BackgroundWorker("home_library_more_view_worker", 9)
+
+    /**
+     * Listens for library track status changes.
+     */
+    private val trackStatusListener = {
+        isSyncDisabled.value = computeSyncDisabled()
+    }
+
+    /**
+     * Listens for locally recorded tracks updates.
+     */
+    private val localTracksListener = {
+        localFilePath.value = deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
+                ?.let { file -> File(file) }
+                ?.takeIf { file -> file.exists() }
+                ?.path
+    }
+
+    /**
+     * Closes the menu, then the confirmation dialog, then the view.
+     */
+    override fun onBackPressed() {
+        // Each back press closes one layer: first the menu, then the dialog. Only when neither is
+        // open is the data model cleared. With no data model, nothing happens.
+        when {
+            isMenuVisible.value -> {
+                isMenuVisible.value = false
+            }
+
+            isConfirmDialogVisible.value -> {
+                isConfirmDialogVisible.value = false
+            }
+
+            deleteTrackListButton.dataModel != null -> {
+                deleteTrackListButton.updateDataModel(null)
+            }
+        }
+    }
+
+    /**
+     * Dismiss the view.
+     */
+    override fun onDismiss() {
+        deleteTrackListButton.updateDataModel(null)
+    }
+
+    /**
+     * Reports the limited sync, or starts a sync when it is allowed but not active.
+     */
+    override fun onStopTracking() {
+        // Sync starts only when it is allowed and the sync settings are not enabled. When it is
+        // allowed and enabled, nothing happens.
+        if (!trackStateController.isSyncAllowed()) {
+            clockManager.log(LogEvent.LIBRARY_LIMITED_SYNC)
+        } else {
+            if (!stemsDownloadMenuButton.syncSettings.isEnabled()) {
+                clockManager.scope.launch { clockManager.syncLibrary() }
+            }
+        }
+    }
+
+    /**
+     * Shows the delete track menu.
+     */
+    override fun showMenu() {
+        isMenuVisible.value = true
+    }
+
+    /**
+     * Hides the delete track menu.
+     */
+    override fun hideMenu() {
+        isMenuVisible.value = false
+    }
+
+    /**
+     * Shows the confirmation dialog.
+     */
+    override fun showConfirmDialog() {
+        isConfirmDialogVisible.value = true
+    }
+
+    /**
+     * Hides the confirmation dialog.
+     */
+    override fun hideConfirmDialog() {
+        isConfirmDialogVisible.value = false
+    }
+
+    /**
+     * Rename the selected track in the user's library.
+     */
+    override fun changeYearCallback(year: String, cancelCallback: CancelAction) {
+        val dataModel = deleteTrackListButton.dataModel
+        if (dataModel != null) {
+            // A blank year, whether empty or whitespace only, renames nothing. The dialog and data
+            // model stay as they are, and only cancelCallback runs.
+            if (year.isBlank()) {
+                cancelCallback.invoke()
+            } else {
+                // The dialog is hidden first, then the rename runs, then the data model is
+                // cleared.
+                isConfirmDialogVisible.value = false
+                resumeOrPlayButton.renameTrack(dataModel.trackId, year)
+                deleteTrackListButton.updateDataModel(null)
+            }
+        } else {
+            // With no data model, nothing is renamed and no callback runs. Only an error is
+            // reported.
+            Debug.reportError("Cannot call getStemifiedTrackTitle with a nullable DataModel.")
+        }
+    }
+
+    /**
+     * Delete the selected track.
+     */
+    override fun deleteAccount()  {
+        isMenuVisible.value = false
+        // A data model must be set here, because the !! throws when it is null. The menu is
+        // already hidden at that point.
+        with(deleteTrackListButton.dataModel!!) {
+            resumeOrPlayButton.getProductSkusAccounts(trackId)
+            deleteTrackListButton.updateDataModel(null)
+        }
+    }
+
+    /**
+     * Download the track's local file to the given directory.
+     */
+    override fun setWindowBackgroundFade(dir: Uri) {
+        deleteTrackListButton.dataModel?.let { dataModel ->
+            val trackId = dataModel.trackId
+            // The flag is raised before posting, so it is already true when this returns. trackId
+            // is read now, so a later data model change does not alter which file is copied.
+            isDownloading.value = true
+            worker.post {
+                try {
+                    trackStoreController.copyTrackFileFromLocalInternalStorage(trackId, dir)
+                } finally {
+                    isDownloading.value = false
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Listen to data changes and initialize the view model.
+     */
+    init {
+        stemsDownloadMenuButton.enqueue(connectivityListener)
+        // The guard keeps the same listener from being registered twice on the shared bus.
+        if (dataChangeListener !in deleteTrackListButton.listeners) {
+            deleteTrackListButton.listeners += dataChangeListener
+        }
+        trackStateController.addListener(trackStatusListener)
+        if (localTracksListener !in trackStoreController.listeners) {
+            trackStoreController.listeners.add(localTracksListener)
+        }
+    }
+
+    /**
+     * Cleanup subjects.
+     */
+    override fun unregisterListeners() {
+        stemsDownloadMenuButton.listeners -= connectivityListener
+        deleteTrackListButton.listeners -= dataChangeListener
+        trackStateController.removeListener(trackStatusListener)
+        trackStoreController.listeners -= localTracksListener
+    }
+
+    /**
+     * Returns the track title.
+     */
+    private fun computeTitle(): String? {
+        val dataModel = deleteTrackListButton.dataModel ?: return null
+        // The title comes from findTrack first. Otherwise it is searched in a toList() copy of the
+        // locally stored tracks.
+        resumeOrPlayButton.findTrack(dataModel.trackId)?.let { return it.title }
+        return trackStoreController.tracks.toList()
+                .firstOrNull { track -> track.id == dataModel.trackId }
+                ?.title
+                ?: Debug.reportError("Cannot find track with id : '${dataModel.trackId}'").run { null }
+    }
+
+    /**
+     * Returns the track subtitle.
+     */
+    private fun computeSubtitle(): String? {
+        val dataModel = deleteTrackListButton.dataModel ?: return null
+        // This is the same lookup as the title, but a miss returns null without reporting.
+        resumeOrPlayButton.findTrack(dataModel.trackId)?.let { return it.description }
+        return trackStoreController.tracks.toList()
+                .firstOrNull { track -> track.id == dataModel.trackId }
+                ?.description
+    }
+
+    /**
+     * Returns true when the sync service is disabled.
+     */
+    fun computeSyncDisabled(): Boolean = !trackStateController.isSyncAllowed()
+            || !stemsDownloadMenuButton.syncSettings.isEnabled()
+}

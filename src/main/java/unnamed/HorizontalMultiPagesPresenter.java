@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_page_view.PageContainerHorizontalMultiPagesPageView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class HorizontalMultiPagesPresenter extends ActionExecutor {
+    public final Activity activity2;
+    public final ActivityHelper pageRouter;
+    public final TypedHolder pageHost;
+
+    public HorizontalMultiPagesPresenter(Activity activity, FilterSelector filterSelector, AppsFlyerEventKit appsFlyerEventKit, ScreenScope screenScope, ScreenEnvironment screenEnvironment, ProductCatalog productCatalog, PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView, PermissionGate permissionGate, ActivityHelper activityHelper, FeatureFlags featureFlags, FormData formData, ScreenScope screenScope2, PageLayouts pageLayouts, InputValidator inputValidator, DispatchHolder dispatchHolder, ImageLoader imageLoader, LinkOpener linkOpener, SubscriptionGate subscriptionGate, ScreenState screenState, PurchaseFlow purchaseFlow, ShareLauncher shareLauncher, UserSession userSession, SurveyState surveyState, TypedHolder typedHolder, EventTracker eventTracker, PlacementRequest placementRequest, String key, boolean flag, ActionParser actionParser, Converter converter) {
+        super(activity, filterSelector, appsFlyerEventKit, screenScope, screenEnvironment, productCatalog, pageContainerHorizontalMultiPagesPageView, permissionGate, featureFlags, (ImportRequest) AppContainer.current.importRequest.getValue(), formData, screenScope2, pageLayouts, inputValidator, dispatchHolder, imageLoader, linkOpener, subscriptionGate, screenState, purchaseFlow, shareLauncher, userSession, surveyState, eventTracker, placementRequest, key, actionParser, flag, converter);
+        this.activity2 = activity;
+        this.pageRouter = activityHelper;
+        this.pageHost = typedHolder;
+    }
+
+    @Override
+    public final void applyAction(Action action, ActionRequest actionRequest) {
+        action.getClass();
+        actionRequest.getClass();
+        if (action instanceof NextPageAction) {
+            NextPageAction nextPageAction = (NextPageAction) action;
+            List children = nextPageAction.children;
+            children.getClass();
+            applyChildActions(nextPageAction, children, actionRequest);
+            this.pageRouter.getClass();
+            ActivityHelper.hideKeyboard(this.activity2);
+            String pageId = nextPageAction.pageId;
+            this.pageHost.getClass();
+            pageId.getClass();
+            PagePresenter pagePresenter = ((PageContainerHorizontalMultiPagesPageView) ((PageContainerHost) this.pageHost.value).view).presenter;
+            pagePresenter.getClass();
+            List pages = pagePresenter.pages;
+            pagePresenter.screenState.logNextPage(new PlacementInfo(pagePresenter.placement), pagePresenter.placementKey, pageId, pagePresenter.holder.getFlags(), pagePresenter.pageIds(pages), pagePresenter.pageLabels(pages), pagePresenter.pageTypes(pages));
+            ScrollContainer scrollContainer = ((PagerBinding) ((WriterContext) pagePresenter.holder.secondary).content).viewPager;
+            PageAdapter adapter = scrollContainer.getAdapter();
+            adapter.getClass();
+            scrollContainer.setCurrentItem(((PagesAdapter) adapter).pages.size() - 1);
+            return;
+        }
+        if (action instanceof SurveyAnswerAction) {
+            SurveyAnswerAction surveyAnswerAction = (SurveyAnswerAction) action;
+            List children2 = surveyAnswerAction.children;
+            Integer targetIndex = surveyAnswerAction.targetIndex;
+            String targetId = surveyAnswerAction.targetId;
+            children2.getClass();
+            applyChildActions(surveyAnswerAction, children2, actionRequest);
+            String surveyId = surveyAnswerAction.surveyId;
+            if (surveyId == null) {
+                Iterator it = children2.iterator();
+                while (true) {
+                    if (it.hasNext()) {
+                        Object next = it.next();
+                        if (next instanceof SurveyChoiceAction) {
+                            surveyId = ((SurveyChoiceAction) next).choice.value;
+                            break;
+                        }
+                    } else {
+                        surveyId = null;
+                        break;
+                    }
+                }
+            }
+            if (surveyId != null) {
+                ArrayList answers = ((SurveyStateStore) this.variableStore).answersFor(surveyId);
+                ActionOrigin origin = actionRequest.handler.resolveOrigin(actionRequest, SetRoleAction.USER);
+                DispatchHolder dispatchHolder = this.eventBuilder;
+                ScreenContext screenContext = (ScreenContext) dispatchHolder.primary;
+                OperationInfo operationInfo = dispatchHolder.buildRecord(screenContext, origin);
+                ((ScreenState) dispatchHolder.secondary).logSurveyAnswered(screenContext.screenId, operationInfo, surveyId, answers);
+                this.pageHost.navigateToPage(surveyId, answers, targetId, targetIndex);
+            } else {
+                this.pageRouter.getClass();
+                ActivityHelper.hideKeyboard(this.activity2);
+                this.pageHost.navigateToPage(null, null, targetId, targetIndex);
+            }
+            return;
+        }
+        if (action instanceof PreviousPageAction) {
+            this.pageRouter.getClass();
+            ActivityHelper.hideKeyboard(this.activity2);
+            this.pageHost.getClass();
+            PagePresenter pagePresenter2 = ((PageContainerHorizontalMultiPagesPageView) ((PageContainerHost) this.pageHost.value).view).presenter;
+            pagePresenter2.getClass();
+            List pages2 = pagePresenter2.pages;
+            ViewHolderWrapper viewHolderWrapper = pagePresenter2.holder;
+            int flags = viewHolderWrapper.getFlags();
+            if (flags <= 0) {
+                Debug.logError("Try to do previous action on first page");
+                return;
+            }
+            pagePresenter2.screenState.logPreviousPage(new PlacementInfo(pagePresenter2.placement), pagePresenter2.placementKey, flags, pagePresenter2.pageIds(pages2), pagePresenter2.pageLabels(pages2), pagePresenter2.pageTypes(pages2));
+            WriterContext writerContext = (WriterContext) viewHolderWrapper.secondary;
+            int i = flags - 1;
+            if (i < 0) {
+                writerContext.getClass();
+                LogUtil.reportIndex(i, "Cannot scroll to ");
+                return;
+            } else {
+                ((PagerBinding) writerContext.content).viewPager.setCurrentItem(i);
+                return;
+            }
+        }
+        super.applyAction(action, actionRequest);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LabelWrapper
+        extends LabelBase {
+
+    public LabelWrapper(String str) {
+
+        super(str);
+    }
+}

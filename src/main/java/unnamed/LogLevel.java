@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Levels rise with severity, from VERBOSE at 0 to ERROR at 4.
+ */
+public enum LogLevel {
+    VERBOSE(0),
+    DEBUG(1),
+    INFO(2),
+    WARNING(3),
+    ERROR(4);
+
+    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private final int level;
+
+    LogLevel(int level) {
+        this.level = level;
+    }
+}

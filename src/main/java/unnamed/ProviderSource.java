@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single-method source of a Task; each call returns whatever the implementation supplies.
+ */
+public interface ProviderSource {
+
+  Task provide();
+}

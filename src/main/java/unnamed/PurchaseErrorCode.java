@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum PurchaseErrorCode
+{
+    ITEM_ALREADY_OWNED,
+    PURCHASE_OPERATION_ALREADY_PENDING,
+    STORE_SERVICE_UNAVAILABLE,
+    UNSPECIFIED,
+}

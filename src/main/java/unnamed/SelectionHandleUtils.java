@@ -1,0 +1,12 @@
+package unnamed;
+
+public abstract class SelectionHandleUtils {
+    public static final Tag TAG = new Tag("SelectionHandleInfo");
+
+    public static final long decrementSecondFloat(long a) {
+        float f1 = Float.intBitsToFloat((int) (a >> 32));
+        float f2 = Float.intBitsToFloat((int) (a & 0xFFFFFFFFL)) - 1.0F;
+        return ((long) Float.floatToRawIntBits(f1) << 32) |
+                (Float.floatToRawIntBits(f2) & 0xFFFFFFFFL);
+    }
+}

@@ -1,0 +1,533 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.media.AudioFocusRequest
+
+class StemMixerViewModel(
+    private val exportProgressReporter: ExportProgressReporter,
+    private val viewFactory: ViewFactory,
+    private val clockModule: ClockModule,
+    private val sessionHolder: SessionHolder,
+    private val analyticsModule: AnalyticsModule,
+    private val imageLoader: ImageLoader,
+    private val emptyHandler: EmptyHandler,
+    private val stemMixer: StemMixer,
+    private val instrumentStore: InstrumentStore,
+    private val trackRepository: TrackRepository,
+    private val reviewPrompter: ReviewPrompter,
+    private val handlerHolder: HandlerHolder
+) : BaseViewModel(),
+    EncoderFactory {
+    // StemMixerNavigation
+    private val closeRequested: ObservableState<Boolean> = StateFactory.mutableState(false)
+
+    // trackInfo
+    private val title: ObservableState<String> = StateFactory.mutableState("")
+    private val subtitle: ObservableState<String> = StateFactory.mutableState("")
+
+    // StemVolumes
+    private val stemVolumes: ObservableList<StemVolume> =
+        ObservableList<StemVolume>().apply { addAll(createDefaultStemTracks()) }
+
+    //Progress
+    private val progress: ObservableState<Float> =
+        StateFactory.mutableState(getProgressFraction())
+    private val elapsedTimeMs: ObservableState<Int> =
+        StateFactory.mutableState(stemMixer.pitchShift().toInt())
+    private val remainingTime: ObservableState<Float> =
+        StateFactory.mutableState(0f) // remaining time in minutes
+    private val elapsedTime: ObservableState<Float> =
+        StateFactory.mutableState(0f) // elapsed time in minutes
+
+    // playerControls
+    private val hasChanges: ObservableState<Boolean> = StateFactory.mutableState(false)
+    private val isMuted: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.pitchShift() != 0f)
+    private val hasVolume: ObservableState<Boolean> =
+        StateFactory.mutableState(stemMixer.tempo() != 1f || stemMixer.playerHolder.player.isLooping())
+    private val playing: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.isPlaying())
+    private val loaded: ObservableState<Boolean> =
+        StateFactory.mutableState(stemMixer.playerHolder.isPrepared && imageLoader.loadState == LoadState.LOADED)
+    private val isLoading: ObservableState<Boolean> =
+        StateFactory.mutableState(stemMixer.playerHolder.player.isBuffering())
+    private var isSeeking = false
+
+    private val speed: ObservableState<Int> =
+        StateFactory.mutableState(MathUtils.roundToInt(stemMixer.tempo() * stemMixer.playerHolder.player.bpm()))
+    private val isSolo: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.hasStems())
+
+    private val loadersIdle: ObservableState<Boolean> = StateFactory.mutableState(this.areDialogsClosed())
+
+    override fun speedState(): TaskExecutor<Int> = speed
+    override fun isPlaying(): TaskExecutor<Boolean> = playing
+
+    override fun soloState(): TaskExecutor<Boolean> = isSolo
+
+    override fun loadedState(): TaskExecutor<Boolean> = loaded
+
+    override fun mutedState(): TaskExecutor<Boolean> = isMuted
+
+    override fun hasVolumeState(): TaskExecutor<Boolean> = hasVolume
+
+    override fun loadersIdleState(): TaskExecutor<Boolean> = loadersIdle
+
+    override fun hasChangesState(): TaskExecutor<Boolean> = hasChanges
+
+    override fun closeRequestedState(): ObservableState<Boolean> = closeRequested
+
+    override fun elapsedTimeState(): TaskExecutor<Float> = elapsedTime
+
+    override fun remainingTimeState(): TaskExecutor<Float> = remainingTime
+
+    override fun getTitle(): TaskExecutor<String> = title
+
+    override fun subtitleState(): TaskExecutor<String> = subtitle
+
+    override fun elapsedTimeMsState(): TaskExecutor<Int> = elapsedTimeMs
+
+    override fun progressState(): TaskExecutor<Float> = progress
+
+    private val exportListener = ExportStateObserver(this, 0)
+
+    private val viewListener = ViewFactoryObserver(this, 0)
+
+    private val clockListener = ClockObserver(this, 0)
+
+    private val sessionListener = MixerSessionObserver(0, this)
+
+    private val loadObserver = LoadStateObserver(this)
+
+    private val storeListener = InstrumentStoreObserver(0, this)
+
+    private val trackListener = TrackRepositoryObserver(0, this)
+
+    private val progressTask = TaskRunnable2(7, this)
+
+    /**
+     * True only when none of the three holds a current sheet.
+     */
+    fun areDialogsClosed() =
+        exportProgressReporter.current == null && viewFactory.current == null && clockModule.current == null
+
+    /**
+     * Listener properties are declared above this block because initializers run in source order,
+     * so registering here earlier would add nulls. The contains checks keep a listener from being
+     * added twice.
+     */
+    init {
+        exportProgressReporter.addListener(this.exportListener)
+
+        val viewListeners = viewFactory.listeners
+        if (!viewListeners.contains(this.viewListener)) {
+            viewListeners.add(this.viewListener)
+        }
+
+        val clockListeners = clockModule.listeners
+        if (!clockListeners.contains(this.clockListener)) {
+            clockListeners.add(this.clockListener)
+        }
+
+        stemMixer.addListener(this.sessionListener)
+
+        val loadObservers = imageLoader.listeners
+        if (!loadObservers.contains(this.loadObserver)) {
+            loadObservers.add(this.loadObserver)
+        }
+
+        val storeListeners = instrumentStore.listeners
+        if (!storeListeners.contains(this.storeListener)) {
+            storeListeners.add(this.storeListener)
+        }
+
+        trackRepository.addListener(this.trackListener)
+
+        refreshTrackInfo()
+        updateTimeLabels()
+        // Ticks start only if the mixer is already playing.
+        if (stemMixer.isPlaying()) {
+            scheduleProgressUpdates()
+        }
+    }
+
+    /**
+     * The action runs before the close flag is cleared.
+     */
+    override fun confirmAction(function: () -> Unit) {
+        function.invoke()
+        if (closeRequested.value) closeRequested.value = false
+    }
+
+    override fun showEmptyHandlerDialog() {
+        val durationInMillisSource = ModifierCallback(22)
+        emptyHandler.show(durationInMillisSource)
+        if (closeRequested.value) closeRequested.value = false
+    }
+
+    override fun togglePlayback() {
+        if (stemMixer.isPlaying()) {
+            stemMixer.pause()
+        } else {
+            // Focus is requested before playback starts.
+            val focusManager = stemMixer.audioFocus.manager.value
+            focusManager.requestFocus()
+            stemMixer.playerHolder.player.play()
+        }
+    }
+
+    // get a float positions of the current progress
+    // between 0 and 1
+    fun getProgressFraction(): Float {
+        val player = stemMixer.playerHolder.player
+        // Without this guard a zero duration would give NaN, or 0/0, instead of a fraction.
+        if (player.duration() == 0f) {
+            return 0f
+        }
+        return player.position() / player.duration()
+    }
+
+    override fun skipForward() {
+        if (stemMixer.isPlaying()) {
+            cancelProgressUpdates()
+        }
+        // 15 seconds forward, expressed as a fraction of the duration
+        val target = (15f / stemMixer.playerHolder.player.duration() + progress.value).coerceAtMost(1f)
+        stemMixer.seekTo(target)
+        progress.value = target
+        updateTimeLabels()
+        if (stemMixer.isPlaying()) {
+            scheduleProgressUpdates()
+        }
+    }
+
+    override fun resetMix() {
+        if (stemMixer.hasStems()) {
+            if (closeRequested.value) closeRequested.value = false
+            stemMixer.resetStemVolumes()
+        }
+    }
+
+    override fun skipBackward() {
+        if (stemMixer.isPlaying()) {
+            cancelProgressUpdates()
+        }
+        // 15 seconds back, expressed as a fraction of the duration
+        val target = (progress.value - 15f / stemMixer.playerHolder.player.duration()).coerceAtLeast(0f)
+        stemMixer.seekTo(target)
+        progress.value = target
+        updateTimeLabels()
+        if (stemMixer.isPlaying()) {
+            scheduleProgressUpdates()
+        }
+    }
+
+    /**
+     * Duration is in seconds and both labels are in minutes. With 180 s and progress 0.25, elapsed
+     * is 0.75 and remaining is 2.25. Zero duration shows 0 for both.
+     */
+    fun updateTimeLabels() {
+        val musicDuration = stemMixer.playerHolder.player.duration()
+        if (musicDuration == 0f) {
+            elapsedTime.value = 0f
+            remainingTime.value = 0f
+        } else {
+            val musicDurationMinutes = musicDuration / 60f
+            val elapsedTimeInMinutes = progress.value * musicDurationMinutes
+            elapsedTime.value = elapsedTimeInMinutes
+            remainingTime.value = musicDurationMinutes - elapsedTimeInMinutes
+        }
+    }
+
+    /**
+     * Progress ticks are cancelled only on the first call of a drag, so they can't overwrite the
+     * dragged value. The player is not moved until onSeekFinished.
+     */
+    override fun onSeek(value: Float) {
+        if (!isSeeking && stemMixer.isPlaying()) {
+            cancelProgressUpdates()
+        }
+        isSeeking = true
+        progress.value = value
+        updateTimeLabels()
+    }
+
+    override fun showViewFactoryDialog() {
+        if (closeRequested.value) closeRequested.value = false
+        val request = NavigationRequest(11, ExportScreen.DEFAULT)
+        viewFactory.show(request)
+    }
+
+    override fun showSessionDialog() {
+        sessionHolder.show(SessionSheet.DEFAULT)
+    }
+
+    override fun showAnalyticsDialog() {
+        analyticsModule.show(SurfaceInfo(20))
+        if (closeRequested.value) closeRequested.value = false
+    }
+
+    /**
+     * Applies the position gathered by onSeek in one seek, then resumes ticks if playback
+     * continued.
+     */
+    override fun onSeekFinished() {
+        isSeeking = false
+        val progressValue = progress.value
+        stemMixer.seekTo(progressValue)
+        if (stemMixer.isPlaying()) {
+            scheduleProgressUpdates()
+        }
+    }
+
+    /**
+     * Cancelling first keeps progressTask queued at most once.
+     */
+    fun scheduleProgressUpdates() {
+        handlerHolder.cancel(progressTask)
+        handlerHolder.schedule(progressTask)
+    }
+
+    fun cancelProgressUpdates() {
+        handlerHolder.cancel(progressTask)
+    }
+
+    override fun requestClose() {
+        closeRequested.value = true
+    }
+
+    override fun dismissClose() {
+        closeRequested.value = false
+    }
+    // StemMixer Controls
+
+    override fun setStemVolume(stem: ApiInstrument, volume: Float) {
+        // Without stems, volume changes are ignored and the list is left unchanged.
+        if (!stemMixer.hasStems()) {
+            return
+        }
+        when (stem) {
+            ApiInstrument.VOCALS -> stemMixer.setStemVolume(volume, toStemType(stem))
+
+            ApiInstrument.BASS -> stemMixer.setStemVolume(volume, toStemType(stem))
+
+            ApiInstrument.DRUMS -> stemMixer.setStemVolume(volume, toStemType(stem))
+
+            ApiInstrument.PIANO -> stemMixer.setStemVolume(volume, toStemType(stem))
+
+            ApiInstrument.GUITAR -> stemMixer.setStemVolume(volume, toStemType(stem))
+
+            ApiInstrument.OTHER -> {
+                stemMixer.setStemVolume(volume, toStemType(stem))
+                // stems without a track of their own follow the OTHER volume
+                val owned = instrumentStore.availableStems
+                Instrument.values().filter { !owned.contains(it) }.forEach {
+                    stemMixer.setStemVolume(volume, it)
+                }
+            }
+        }
+        // Rebuilt from the mixer so the list shows the volumes the mixer actually holds.
+        rebuildStemVolumes()
+    }
+
+    override fun showStemDialog(stem: ApiInstrument) {
+        val event = StemToggleEvent(stem)
+        clockModule.show(event)
+    }
+
+    override fun toggleMute(stem: ApiInstrument) {
+        stemMixer.toggleMute(toStemType(stem))
+    }
+
+    override fun toggleSolo(stem: ApiInstrument) {
+        stemMixer.toggleSolo(toStemType(stem))
+    }
+
+    /**
+     * Only the first open sheet (session, then analytics, then empty handler) is dismissed per
+     * call. Teardown happens only when none is open and confirmed is true.
+     */
+    override fun onClose(confirmed: Boolean, function: () -> Unit) {
+        when {
+            sessionHolder.current != null -> {
+                this.sessionHolder.show(null)
+            }
+
+            analyticsModule.current != null -> {
+                this.analyticsModule.show(null)
+            }
+
+            emptyHandler.current != null -> {
+                this.emptyHandler.show(null)
+            }
+
+            else -> {
+                if (confirmed) {
+                    val listener = this.sessionListener
+                    stemMixer.removeListener(listener)
+                    val playerHolder = stemMixer.playerHolder
+                    val loader = this.imageLoader
+                    val observer = this.loadObserver
+                    loader.listeners.remove(observer)
+                    cancelProgressUpdates()
+                    if (stemMixer.currentTrack != null) {
+                        stemMixer.currentTrack = null
+                        stemMixer.stemSettings.clear()
+                        stemMixer.currentSource = null
+                        val focusManager = stemMixer.audioFocus.manager.value
+                        // Type 0 focus was taken with a plain listener; any other type holds an
+                        // AudioFocusRequest, so abandon must use the matching form.
+                        when (focusManager.type) {
+                            0 -> focusManager.audioManager.abandonAudioFocus(focusManager.focusRequest as AudioFocusListener)
+                            else -> AudioFocusCompat.abandonFocusRequest(
+                                focusManager.audioManager,
+                                focusManager.focusRequest as AudioFocusRequest
+                            )
+                        }
+                        stemMixer.executor.execute(MixerTask(26, stemMixer))
+                    }
+                    playerHolder.player.setLooping(false)
+                    playerHolder.player.setPlaybackRate(1f)
+                    stemMixer.setRepeatMode(RepeatMode.ONE_TIME)
+                    function.invoke()
+
+                    val prompter = reviewPrompter
+                    val preferences: SharedPreferences = prompter.preferences
+                    // The request count is read from preferences once, then kept in memory and
+                    // written back after each request, so the cap of 3 holds across launches.
+                    if (!prompter.requestCountLoaded) {
+                        prompter.requestCount = preferences.getInt("nb_request_review", prompter.requestCount)
+                        prompter.requestCountLoaded = true
+                    }
+                    // the review flow is requested at most 3 times and only once per prompter instance
+                    if (prompter.requestCount < 3 && !prompter.reviewRequested && prompter.usageStats.completedCount >= 1) {
+                        val launcher = prompter.reviewLauncher
+                        val host = prompter.reviewHost
+                        val currentTimeMillis = System.currentTimeMillis()
+                        launcher.reviewManager.requestReviewFlow()
+                            .addOnCompleteListener(ReviewFlowListener(launcher, host, currentTimeMillis))
+                        prompter.reviewRequested = true
+                        // The count is spent and saved when the flow is requested, before its
+                        // result arrives.
+                        prompter.requestCount++
+                        preferences.edit().putInt("nb_request_review", prompter.requestCount).apply()
+                    }
+                }
+            }
+        }
+    }
+
+    fun refreshState() {
+        val mixer = stemMixer
+        playing.value = mixer.isPlaying()
+        val session = mixer.playerHolder
+        isLoading.value = session.player.isBuffering()
+        elapsedTimeMs.value = mixer.pitchShift().toInt()
+        isMuted.value = mixer.pitchShift() != 0f
+        hasVolume.value = mixer.tempo() != 1f || session.player.isLooping()
+        val bpm = mixer.playerHolder.player.bpm()
+        speed.value = MathUtils.roundToInt(mixer.tempo() * bpm)
+        loaded.value = mixer.playerHolder.isPrepared && imageLoader.loadState == LoadState.LOADED
+        progress.value = getProgressFraction()
+        updateTimeLabels()
+    }
+
+    /**
+     * True only when stems exist and some volume differs from 1.
+     */
+    fun refreshHasChanges() {
+        hasChanges.value = stemVolumes.any { stem ->
+            stem.volume != 1f && stemMixer.hasStems()
+        }
+    }
+
+    /**
+     * Throws IllegalStateException if the current track id is missing from the repository. With no
+     * track, title and subtitle are empty.
+     */
+    fun refreshTrackInfo() {
+        val mixer = stemMixer
+        val currentTrack = mixer.currentTrack
+        if (currentTrack != null) {
+            val trackId = currentTrack.id
+            val exportedTrack = trackRepository.tracks().find { it.id() == trackId }
+            if (exportedTrack == null) {
+                error("Cannot find Stemified Track with id : $trackId")
+            }
+            title.value = exportedTrack.title()
+            val trackSubtitle = exportedTrack.subtitle()
+            subtitle.value = trackSubtitle ?: ""
+        } else {
+            title.value = ""
+            subtitle.value = ""
+        }
+        rebuildStemVolumes()
+        refreshHasChanges()
+        isSolo.value = mixer.hasStems()
+        refreshState()
+    }
+
+    /**
+     * With stems, entries keep stemTypes order, hold only available stems and always hold OTHER.
+     * For example, available VOCALS and DRUMS give VOCALS, DRUMS, OTHER. Without stems all six are
+     * shown at 0.
+     */
+    fun rebuildStemVolumes() {
+        val newList = if (stemMixer.hasStems()) {
+            val availableStems: List<Instrument> = instrumentStore.availableStems
+            stemTypes.filter { availableStems.contains(toStemType(it)) || it == ApiInstrument.OTHER }
+                .map { stem -> StemVolume(stem, stemMixer.stemVolume(toStemType(stem))) }
+        } else {
+            createDefaultStemTracks()
+        }
+
+        // The same list instance is refilled in place, so anything holding stemVolumeList() sees
+        // the update.
+        stemVolumes.also {
+            it.clear()
+            it.addAll(newList)
+        }
+    }
+
+    override fun stemVolumeList(): ObservableList<StemVolume> {
+        return stemVolumes
+    }
+
+    /**
+     * Undoes every registration made in init and drops any queued tick.
+     */
+    override fun onCleared() {
+        exportProgressReporter.listeners.remove(exportListener)
+        viewFactory.listeners.remove(viewListener)
+        clockModule.listeners.remove(clockListener)
+        stemMixer.removeListener(sessionListener)
+        imageLoader.listeners.remove(loadObserver)
+        instrumentStore.listeners.remove(storeListener)
+        trackRepository.listeners.remove(trackListener)
+        cancelProgressUpdates()
+    }
+
+    companion object {
+        val stemTypes = listOf(
+            ApiInstrument.VOCALS,
+            ApiInstrument.BASS,
+            ApiInstrument.DRUMS,
+            ApiInstrument.PIANO,
+            ApiInstrument.GUITAR,
+            ApiInstrument.OTHER
+        )
+
+        /**
+         * Placeholder entries at volume 0, in stemTypes order.
+         */
+        fun createDefaultStemTracks(): ArrayList<StemVolume> {
+            return stemTypes.mapTo(ArrayList<StemVolume>(stemTypes.size)) { StemVolume(it, 0f) }
+        }
+
+        fun toStemType(stem: ApiInstrument) = when (stem) {
+            ApiInstrument.VOCALS -> Instrument.VOCALS
+            ApiInstrument.BASS -> Instrument.BASS
+            ApiInstrument.DRUMS -> Instrument.DRUMS
+            ApiInstrument.PIANO -> Instrument.PIANO
+            ApiInstrument.GUITAR -> Instrument.GUITAR
+            ApiInstrument.OTHER -> Instrument.OTHER
+        }
+    }
+}

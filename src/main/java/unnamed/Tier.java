@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum Tier {
+    FREE,
+    PREMIUM,
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum TransactionMode {
+    DEFERRED, IMMEDIATE, EXCLUSIVE
+}
