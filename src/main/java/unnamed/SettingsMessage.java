@@ -14,6 +14,16 @@ public final class SettingsMessage extends AbstractProto {
   private FieldValue settings_ = FieldValue.EMPTY;
   private int version_;
   private FieldValue extras_ = settings_;
+  private long longValue;
+  private SettingsHeader header;
+  private SettingsStatus status;
+  private SettingsPayload payload;
+  private ByteString data = ByteString.EMPTY;
+  private IntList intValues = IntArrayList.EMPTY_LIST;
+  private IntList secondIntValues = intValues;
+  private ProtoList items = ProtoArrayList.EMPTY_LIST;
+  private String text = "";
+  private ProtoList secondItems = items;
 
   public SettingsMessage() {
   }
@@ -56,4 +66,45 @@ public final class SettingsMessage extends AbstractProto {
         throw null;
     }
   }
+
+    public static SettingsMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry)
+            throws InvalidProtocolException {
+        AbstractProto parsedMessage = parsePartialFrom(DEFAULT_INSTANCE, bytes, bytes.length, registry);
+        checkInitialized(parsedMessage);
+        return (SettingsMessage) parsedMessage;
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke, AbstractProto other) {
+        switch (Strings2.methodIndex(methodToInvoke)) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", "", "", "", SettingsEntry.class, "", "", "", "", "", ""};
+                return new RawMessageInfo(DEFAULT_INSTANCE,
+                        "",
+                        objects);
+            case 3:
+                return new SettingsMessage();
+            case 4:
+                return new SettingsBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser defaultParser = SettingsMessage.PARSER;
+                if(defaultParser == null) {
+                    synchronized(SettingsMessage.class) {
+                        defaultParser = SettingsMessage.PARSER;
+                        if(defaultParser == null) {
+                            defaultParser = new DefaultParser(SettingsMessage.DEFAULT_INSTANCE);
+                            SettingsMessage.PARSER = defaultParser;
+                        }
+                    }
+                }
+
+                return defaultParser;
+            default:
+                throw null;
+        }
+    }
 }
