@@ -1,31 +1,36 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
 /**
  * Holds the current AccountState and pushes each change to the registered listeners.
  */
 class AccountRepository(
     val repository: AccountStore,
-    val dataSource: AccountDataSource,
+    val dataSource: ClockProvider,
     val featureSource: ListenerRegistry,
     val clock: SdkComponent
 ) {
-    val scope = eo2.b(og1.i)
+    val scope = CoroutineScope(Dispatchers.Default)
     val pendingActions = ArrayList<AccountListener>()
+    val listeners: ArrayList<AccountListener> get() = pendingActions
     /**
      * Until a state is set, there is an offer with an empty feature list.
      */
     var state: AccountState = SubscriptionPlansOffer(emptyList())
+    val accountState: AccountState get() = state
 
     init {
-        // The refresh task runs on a scope built from h24.a, not on the scope field.
-        CoroutineLauncher.launch(eo2.b(h24.a), null, AccountRefreshTask(this, null, 0), 3)
+        // The refresh task runs on a main-thread scope, not on the scope field.
+        CoroutineLauncher.launch(CoroutineScope(Dispatchers.Main), null, AccountRefreshTask(this, null, 0), 3)
     }
 
     /**
      * A listener that is already registered (by equals) is ignored, so it is notified once per
      * change.
      */
-    public fun invokeOnReady(listener: AccountListener) {
+    public fun enqueue(listener: AccountListener) {
         if (pendingActions.contains(listener)) return
         pendingActions.add(listener)
     }
@@ -37,9 +42,9 @@ class AccountRepository(
     public fun updateState(newState: AccountState) {
         if (state != newState) {
             state = newState
-            val listeners = pendingActions
             // The size is read once, so a listener added during dispatch is not called until the
             // next change.
+            val listeners = pendingActions
             val size = listeners.size
             var i = 0
             while (i < size) {
@@ -50,19 +55,19 @@ class AccountRepository(
                     // Each kind expects one fixed target type. A target of another type fails the
                     // cast with ClassCastException.
                     0 -> {
-                        val target = listener.target as StatusViewModel
-                        CoroutineLauncher.launch(la3.n(target), null, StatusUpdateTask(target, null, 0), 3)
+                        val target = listener.target as TrackSyncViewModel
+                        CoroutineLauncher.launch(Scopes.viewModelScope(target), null, StatusUpdateTask(target, null, 0), 3)
                     }
                     1 -> {
                         val target = listener.target as OverviewViewModel
-                        CoroutineLauncher.launch(la3.n(target), null, OverviewUpdateTask(target, null, 0), 3)
+                        CoroutineLauncher.launch(Scopes.viewModelScope(target), null, OverviewUpdateTask(target, null, 0), 3)
                     }
                     2 -> {
-                        val target = listener.target as DetailViewModel
-                        CoroutineLauncher.launch(la3.n(target), null, DetailUpdateTask(target, null, 0), 3)
+                        val target = listener.target as TrackSelectionViewModel
+                        CoroutineLauncher.launch(Scopes.viewModelScope(target), null, DetailUpdateTask(target, null, 0), 3)
                     }
                     3 -> {
-                        val target = listener.target as SubscriptionViewModel
+                        val target = listener.target as SupportViewModel
                         // This reads state through the target's repository. state was assigned
                         // above, so this shows newState only when that repository is this
                         // instance.
@@ -81,19 +86,19 @@ class AccountRepository(
                                 0 -> (member.target as GroupViewModel).onAccountStateChanged()
                                 1 -> {
                                     val target = member.target as CatalogViewModel
-                                    CoroutineLauncher.launch(la3.n(target), null, CatalogUpdateTask(target, null, 1), 3)
+                                    CoroutineLauncher.launch(Scopes.viewModelScope(target), null, CatalogUpdateTask(target, null, 1), 3)
                                 }
                                 2 -> {
                                     val target = member.target as StatusViewModel
-                                    CoroutineLauncher.launch(la3.n(target), null, StatusUpdateTask(target, null, 1), 3)
+                                    CoroutineLauncher.launch(Scopes.viewModelScope(target), null, StatusUpdateTask(target, null, 1), 3)
                                 }
                                 3 -> {
                                     val target = member.target as OverviewViewModel
-                                    CoroutineLauncher.launch(la3.n(target), null, OverviewUpdateTask(target, null, 1), 3)
+                                    CoroutineLauncher.launch(Scopes.viewModelScope(target), null, OverviewUpdateTask(target, null, 1), 3)
                                 }
                                 4 -> {
                                     val target = member.target as DetailViewModel
-                                    CoroutineLauncher.launch(la3.n(target), null, DetailUpdateTask(target, null, 2), 3)
+                                    CoroutineLauncher.launch(Scopes.viewModelScope(target), null, DetailUpdateTask(target, null, 2), 3)
                                 }
                                 5 -> {
                                     val target = member.target as SubscriptionViewModel
@@ -121,15 +126,15 @@ class AccountRepository(
                                 }
                                 9 -> {
                                     val target = member.target as SettingsViewModel
-                                    CoroutineLauncher.launch(la3.n(target), null, SettingsUpdateTask(target, null, 3), 3)
+                                    CoroutineLauncher.launch(Scopes.viewModelScope(target), null, SettingsUpdateTask(target, null, 3), 3)
                                 }
                                 10 -> {
                                     val target = member.target as ProfileViewModel
-                                    CoroutineLauncher.launch(la3.n(target), null, ProfileUpdateTask(target, null, 2), 3)
+                                    CoroutineLauncher.launch(Scopes.viewModelScope(target), null, ProfileUpdateTask(target, null, 2), 3)
                                 }
                                 else -> {
                                     val target = member.target as EditorViewModel
-                                    CoroutineLauncher.launch(la3.n(target), null, ViewModelTask(target, null, 7), 3)
+                                    CoroutineLauncher.launch(Scopes.viewModelScope(target), null, ViewModelTask(target, null, 7), 3)
                                 }
                             }
                         }

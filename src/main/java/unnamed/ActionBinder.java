@@ -179,7 +179,7 @@ public class ActionBinder {
                 if (textView == null) {
                     ErrorLogger.log(injectBillingTextAction, "TextView is null for action: ");
                 } else {
-                    textView.setText(BillingTextFormatter.format(new DelegatingListener(this), textView.getText().toString(), inAppProductId, injectBillingTextAction.textFormat, injectBillingTextAction.formatArg, injectBillingTextAction.count));
+                    textView.setText(BillingTextFormatter.format(new DelegatingListener(this), textView.getText().toString(), inAppProductId, injectBillingTextAction.interval, injectBillingTextAction.locale, injectBillingTextAction.format));
                 }
             } else {
                 DebugLog.log("InjectBillingTextAction should not target back button");
@@ -191,7 +191,7 @@ public class ActionBinder {
                 if (textView2 == null) {
                     ErrorLogger.log(injectTextAction, "TextView is null for action: ");
                 } else {
-                    ActionTextBinder.bindText(injectTextAction, new AppServiceBridge(this), textView2, injectTextAction.textKey, injectTextAction.enabled);
+                    ActionTextBinder.bindText(injectTextAction, new AppServiceBridge(this), textView2, injectTextAction.text, injectTextAction.formatted);
                 }
             } else {
                 DebugLog.log("InjectTextAction should not target back button");
@@ -234,8 +234,8 @@ public class ActionBinder {
                 editText.addTextChangedListener(new FormFieldTextWatcher(editTextAction, editText, formData));
                 // Stored values must be loaded before reading. A non-String value under the key
                 // throws ClassCastException at the cast below.
-                formData.ensureLoaded();
-                editText.setText((String) formData.values.get(editTextAction.key));
+                formData.loadTexts();
+                editText.setText((String) formData.texts.get(editTextAction.key));
             } else {
                 ErrorLogger.log(editTextAction, "EditText is null for action: ");
             }
@@ -479,15 +479,15 @@ public class ActionBinder {
                     seekBar.setOnSeekBarChangeListener(new SeekBarListener(this,
                                                                            params,
                                                                            surveySeekBarAction));
-                    // Assumes surveyState is a DefaultSurveyState; any other implementation throws
+                    // Assumes surveyState is a SurveyStateStore; any other implementation throws
                     // ClassCastException.
-                    DefaultSurveyState surveyStore = (DefaultSurveyState) surveyState;
-                    ArrayList list = surveyStore.get(surveySeekBarAction.key);
+                    SurveyStateStore surveyStore = (SurveyStateStore) surveyState;
+                    ArrayList list = surveyStore.getAnswerIds(surveySeekBarAction.fieldId);
                     // The first bind for a key stores the bar's current progress as text. Later
                     // binds restore the first stored entry, e.g. "42" sets progress 42. A
                     // non-numeric entry throws NumberFormatException.
                     if (list.isEmpty()) {
-                        surveyStore.put(surveySeekBarAction.key,
+                        surveyStore.setValue(surveySeekBarAction.fieldId,
                                         String.valueOf(seekBar.getProgress()));
                     } else {
                         int i = Integer.parseInt((String) list.get(0));
@@ -501,10 +501,10 @@ public class ActionBinder {
                                                                      surveySeekBarAction));
                     // Same restore rule as the SeekBar branch above, applied to
                     // DynamicScreenSeekBar.
-                    DefaultSurveyState surveyStore2 = (DefaultSurveyState) surveyState;
-                    ArrayList list2 = surveyStore2.get(surveySeekBarAction.key);
+                    SurveyStateStore surveyStore2 = (SurveyStateStore) surveyState;
+                    ArrayList list2 = surveyStore2.getAnswerIds(surveySeekBarAction.fieldId);
                     if (list2.isEmpty()) {
-                        surveyStore2.put(surveySeekBarAction.key,
+                        surveyStore2.setValue(surveySeekBarAction.fieldId,
                                         String.valueOf(dyseekBar.getProgress()));
                     } else {
                         int i2 = Integer.parseInt((String) list2.get(0));
@@ -586,7 +586,7 @@ public class ActionBinder {
         } else if (action instanceof FormFieldAction) {
             FormFieldAction formFieldAction = (FormFieldAction) action;
             // The field value is written into formData at bind time, not on user input.
-            formData.put(formFieldAction.key, formFieldAction.value);
+            formData.update(formFieldAction.fieldId, formFieldAction.value);
         } else {
             // Unknown action types are logged by class name and otherwise ignored; nothing is
             // thrown.

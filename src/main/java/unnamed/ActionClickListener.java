@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String navigationTarget = t.navigationTarget;
                 PlacementRequest simpleAction  = handler.configProvider;
                 String placementKey = simpleAction.placementKey;
-                NavigationManifest actionResult = handler.eventTracker.getDynamicConfiguration();
+                NavigationManifest actionResult = handler.eventTracker.dynamicConfiguration();
 
                 if (actionResult != null) {
                     Map currentDynamicConfiguration = actionResult.navigationPack.graphs;

@@ -13,34 +13,34 @@ class ActionDispatcher {
     var state: AppDestination? = null
 
     var activity: MainActivity? = null
-    val handlers = ArrayList<DestinationHook>()
+    @JvmField val handlers = ArrayList<ActionCallback>()
 
     fun dispatch(action: AppDestination) {
         // Set before the hooks run, so they see the new destination.
         state = action
         for (i in handlers) {
-            // Kind 0 hooks hold a RecordPlayerController. Every other kind holds a
+            // Kind 0 hooks hold the recorder (AppStateHolder). Every other kind holds a
             // DestinationObserver.
             when (i.kind) {
                 0 -> {
                     when (action) {
-                        HomeDestination.INSTANCE,
-                        EditDestination.INSTANCE,
-                        ListDestination.INSTANCE,
-                        SearchDestination.INSTANCE,
-                        DetailDestination.INSTANCE -> {
+                        CreateAction,
+                        PrivacyClickedAction,
+                        TermsClickedAction,
+                        RestoreClickedAction,
+                        ContinueClickedAction -> {
                             // Nothing to do for these destinations
                         }
                         // Stops the player service only while the player is active.
-                        PlayerStopDestination.INSTANCE -> {
-                            val recorder = i.target as RecordPlayerController
+                        DestroyAction -> {
+                            val recorder = i.target as AppStateHolder
                             when (recorder.status) {
-                                is PlayerActive -> {
+                                is RecordingStatus -> {
                                     val context: Context = recorder.context
                                     context.stopService(Intent(context, AudioRecordPlayerService::class.java))
                                 }
-                                PlayerIdle.INSTANCE,
-                                is PlayerInactive ->
+                                IdleStatus,
+                                is RecordedStatus ->
                                     /* Don't do anything */
                                     Unit
                                 else -> Branches.noMatch()

@@ -106,7 +106,7 @@ class ActionExecutor(
         // other types, every action fails here with ClassCastException.
         val sessionAnalytics: AnalyticsListener = eventBuilder.analytics as AnalyticsListener
         val operation: OperationInfo = eventBuilder.operation as OperationInfo
-        val requestCallback: RequestCallback = request.callback
+        val requestCallback: UserScope = request.scopeResolver
         if (action is BuyAction) {
             screenState.setLoading(true)
             screenState.setLoading(false)
@@ -122,7 +122,7 @@ class ActionExecutor(
             )
             val scopedEvent: ActionScopedEvent = eventBuilder.buildRecord(
                 operation,
-                requestCallback.scopeFor(request, UserRole.BACKGROUND)
+                requestCallback.resolve(request, UserRole.BACKGROUND)
             )
             // The purchase is started before loading is set. The callback gets the original
             // requestCallback and request, so it can continue the same chain.
@@ -131,7 +131,7 @@ class ActionExecutor(
         } else if (action is NavigateAction) {
             // Children are filtered by actionResolver first. Each surviving child runs in list
             // order with the same request, and nesting depth becomes recursion depth.
-            for (actionChain: ScreenAction in actionResolver.filter(action.childActions)) {
+            for (actionChain: ScreenAction in actionResolver.filterAllowed(action.childActions)) {
                 applyAction(actionChain, request)
             }
         } else if (action is BackAction) {
@@ -143,12 +143,12 @@ class ActionExecutor(
             screenState.closeScreen(eventInfo, closeAll)
             // selectFirst runs at most one of nextActions. This differs from the filtered lists
             // elsewhere, where every surviving child runs. A null result ends the branch.
-            val select: ScreenAction? = actionResolver.selectFirst(action.nextActions)
+            val select: ScreenAction? = actionResolver.selectBest(action.nextActions)
             if (select != null) {
                 applyAction(select, request)
             }
         } else if (action is CompletionVideoAction) {
-            for (actionChain: ScreenAction in actionResolver.filter(action.childActions)) {
+            for (actionChain: ScreenAction in actionResolver.filterAllowed(action.childActions)) {
                 applyAction(actionChain, request)
             }
         } else if (action is ImageSetAction) {
@@ -171,7 +171,7 @@ class ActionExecutor(
                 // bind is called only after every builder field has been assigned.
                 builder.bind(view, action)
 
-                val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+                val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                 applyChildActions(action, chain, request)
             }
         } else if (action is ForgetPasswordAction) {
@@ -236,10 +236,10 @@ class ActionExecutor(
                     val foreground: MediaSource? = action.foreground
                     // A remote path tested against "{{" in any of the four slots stops the whole
                     // action. Nothing is set on the view and no child actions run.
-                    if (background is RemoteSource && kotlin.text.c.m(background.path, "{{", false)
-                        || foreground is RemoteSource && kotlin.text.c.m(foreground.path, "{{", false)
-                        || placeholder is RemoteSource && kotlin.text.c.m(placeholder.path, "{{", false)
-                        || src is RemoteSource && kotlin.text.c.m(src.path, "{{", false)
+                    if (background is RemoteSource && background.path.contains("{{")
+                        || foreground is RemoteSource && foreground.path.contains("{{")
+                        || placeholder is RemoteSource && placeholder.path.contains("{{")
+                        || src is RemoteSource && src.path.contains("{{")
                     ) {
                         val buildMode = (AppHolder.INSTANCE.buildSettings.value as BuildSettings).mode
                         Debug.report("Template layout detected in a non template debug mode")
@@ -371,7 +371,7 @@ class ActionExecutor(
                         }
                     }
                 }
-                val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+                val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                 applyChildActions(action, chain, request)
             }
         } else if (action is InjectBillingTextAction) {
@@ -395,7 +395,7 @@ class ActionExecutor(
                     locale,
                     format
                 )
-                val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+                val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                 applyChildActions(action, chain, request)
                 return
             }
@@ -414,7 +414,7 @@ class ActionExecutor(
                     text,
                     formatted
                 )
-                val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+                val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                 applyChildActions(action, chain, request)
                 return
             }
@@ -424,7 +424,7 @@ class ActionExecutor(
             if (idInjInput != R.id.ds_back_button_id) {
                 val textView: TextView = rootView.findViewById(idInjInput)
                 action.inject(textView, inputStore)
-                val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+                val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                 applyChildActions(action, chain, request)
                 return
             }
@@ -452,7 +452,7 @@ class ActionExecutor(
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             appContext.startActivity(intent)
             // Child actions run right after the launch, not after the import activity returns.
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is InputFieldAction) {
             val viewId: Int = action.viewId
@@ -472,7 +472,7 @@ class ActionExecutor(
                 } catch (oom: OutOfMemoryError) {
                 }
             }
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is LoginAction) {
             val emailOrUsername: TextSource = action.emailTextSource
@@ -539,7 +539,7 @@ class ActionExecutor(
             // The new page is launched before the children run, so the children execute while that
             // activity is starting.
             navigateToPage(action.navigationTarget)
-            for (actionChain: ScreenAction in actionResolver.filter(action.childActions)) {
+            for (actionChain: ScreenAction in actionResolver.filterAllowed(action.childActions)) {
                 applyAction(actionChain, request)
             }
         } else if (action is OfferPremiumPassAction) {
@@ -593,11 +593,11 @@ class ActionExecutor(
                 configurationProvider.onEvent(TrackerEvent.ON_BOARDING_MARKED_COMPLETED)
                 val scopedEvent: ActionScopedEvent = eventBuilder.buildRecord(
                     operation,
-                    requestCallback.scopeFor(request, UserRole.BACKGROUND)
+                    requestCallback.resolve(request, UserRole.BACKGROUND)
                 )
                 sessionAnalytics.logOnBoardingCompleted(operation.placementInfo, scopedEvent)
             }
-            val select: ScreenAction? = actionResolver.selectFirst(action.childActions)
+            val select: ScreenAction? = actionResolver.selectBest(action.childActions)
             if (select != null) {
                 applyAction(select, request)
             }
@@ -605,7 +605,7 @@ class ActionExecutor(
             val url: String = action.url
             analyticsTracker.logOpenUrl(PlacementInfo(placementInfo), placementKey, url)
             screenState.openUrl(url)
-            val select: ScreenAction? = actionResolver.selectFirst(action.childActions)
+            val select: ScreenAction? = actionResolver.selectBest(action.childActions)
             if (select != null) {
                 applyAction(select, request)
             }
@@ -747,11 +747,11 @@ class ActionExecutor(
             val elapsedMs: Long = System.currentTimeMillis() - now
             val scopedEvent: ActionScopedEvent = eventBuilder.buildRecord(
                 operation,
-                requestCallback.scopeFor(request, UserRole.BACKGROUND)
+                requestCallback.resolve(request, UserRole.BACKGROUND)
             )
             sessionAnalytics.logRatingRequested(operation.placementInfo, scopedEvent, elapsedMs)
             action.resultCallback.onResult(false)
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is ViewRequest) {
             analyticsTracker.logReturnToApp(PlacementInfo(placementInfo), placementKey, action.destination)
@@ -762,7 +762,7 @@ class ActionExecutor(
                 viewTarget.returnRequested = true
             }
             screenState.closeScreen(EmbeddedEventInfo.RETURN_TO_APP_BUTTON_CLICKED, false)
-            val select: ScreenAction? = actionResolver.selectFirst(action.childActions)
+            val select: ScreenAction? = actionResolver.selectBest(action.childActions)
             if (select != null) {
                 applyAction(select, request)
             }
@@ -770,7 +770,7 @@ class ActionExecutor(
             val videoView: DynamicScreenVideoReaderView =
                 rootView.findViewById<View>(action.viewId) as DynamicScreenVideoReaderView
             videoView.setVideoLooping(action.looping)
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is HiddenAction) {
             val viewById: View = rootView.findViewById(action.viewId)
@@ -787,13 +787,13 @@ class ActionExecutor(
             } else {
                 viewById.setAlpha(1.0f)
             }
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is NoOpAction) {
             val viewId: Int = action.viewId
             if (viewId != R.id.ds_back_button_id) {
                 val viewMask: View = rootView.findViewById(viewId)
-                val condition: SurveyCondition? = action.surveyCondition
+                val condition: ShowHideSingleChoiceCondition? = action.surveyCondition
                 val minSelections = action.minSelections
                 // The view stays visible only when every required input and survey condition is satisfied
                 val conditionsMet: Boolean = run {
@@ -812,17 +812,17 @@ class ActionExecutor(
                         }
                     }
                     for (entry: String in minSelections.keys) {
-                        val properties: NumberOfSelectionsState = minSelections[entry]!!
+                        val properties: ShowHideMultiChoiceCondition = minSelections[entry]!!
                         val minCount: Int = properties.minCount
                         // Example: minCount 2 with one stored value for the key keeps the view
                         // hidden.
-                        if ((variableStore as SurveyStateStore).getValues(entry).size < minCount) {
+                        if ((variableStore as SurveyStateStore).getAnswerIds(entry).size < minCount) {
                             return@run false
                         }
                     }
                     if (condition != null) {
                         val key: String = condition.key
-                        if (!(variableStore as SurveyStateStore).getValues(key).contains(condition.value)) {
+                        if (!(variableStore as SurveyStateStore).getAnswerIds(key).contains(condition.value)) {
                             return@run false
                         }
                     }
@@ -830,7 +830,7 @@ class ActionExecutor(
                 }
                 // INVISIBLE keeps the view's layout space, unlike GONE.
                 viewMask.setVisibility(if (conditionsMet) View.VISIBLE else View.INVISIBLE)
-                val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+                val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                 applyChildActions(action, chain, request)
                 return
             }
@@ -845,7 +845,7 @@ class ActionExecutor(
             if (editText != null) {
                 editText.setSelection(cursor)
             }
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is SubmitMagicLinkCodeAction) {
             val code: String = screenState.resolveText(action.codeKey)
@@ -916,7 +916,7 @@ class ActionExecutor(
                     val surveyStateStore: SurveyStateStore = variableStore as SurveyStateStore
                     // Toggle example: if the field holds ["a","b"] and the value is "a", the
                     // result is ["b"]; a second run restores "a".
-                    if (surveyStateStore.getValues(choiceFieldId).contains(choiceValue)) {
+                    if (surveyStateStore.getAnswerIds(choiceFieldId).contains(choiceValue)) {
                         surveyStateStore.removeValue(choiceFieldId, choiceValue)
                     } else {
                         surveyStateStore.addValue(choiceFieldId, choiceValue)
@@ -935,11 +935,11 @@ class ActionExecutor(
                 }
                 1 -> {
                     targetView.setSelected(
-                        (variableStore as SurveyStateStore).getValues(choiceFieldId).contains(
+                        (variableStore as SurveyStateStore).getAnswerIds(choiceFieldId).contains(
                             choiceValue
                         )
                     )
-                    val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+                    val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                     applyChildActions(action, chain, request)
                 }
                 else -> {
@@ -957,7 +957,7 @@ class ActionExecutor(
                 (view as SeekBar).progress
             }
             (variableStore as SurveyStateStore).setValue(surveyFieldId, progress.toString())
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is UnhandledAction) {
             Debug.report("Template's action should not be executed")
@@ -975,11 +975,11 @@ class ActionExecutor(
                 val instance: String = UserSession.newId()
                 videoView.setPrepareListener(PrepareCallback(callback, instance))
             }
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is FormFieldAction) {
             inputStore.update(action.fieldId, action.value)
-            val chain: List<ScreenAction> = actionResolver.filter(action.childActions)
+            val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else {
             Debug.report("No supported action to apply. ClassName: " + action.javaClass.name)
@@ -1040,13 +1040,13 @@ class ActionExecutor(
     fun navigateToPage(navigationTarget: String) {
         val placementRequest: PlacementRequest = placementInfo
         val zoneId: String = placementRequest.placementKey
-        val config: DynamicConfiguration? = configurationProvider.dynamicConfiguration()
+        val config: NavigationManifest? = configurationProvider.dynamicConfiguration()
         if (config != null) {
             val graphs = config.navigationPack.graphs
             if (graphs.containsKey(zoneId)) {
-                val destinations = (MapUtils.getRequired(zoneId, graphs) as ZoneUnit).destinations
+                val destinations = graphs.getValue(zoneId).destinations
                 if (destinations.containsKey(navigationTarget)) {
-                    val destId: String = MapUtils.getRequired(navigationTarget, destinations) as String
+                    val destId: String = destinations.getValue(navigationTarget)
                     val placementInfoVal = PlacementInfo(placementRequest)
                     analyticsTracker.logNavigation(placementInfoVal, placementKey, destId)
 

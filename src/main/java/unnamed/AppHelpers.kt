@@ -23,9 +23,8 @@ import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.text.Charsets
 
-class AppHelpers(@JvmField val mode: Int) :
+open class AppHelpers(@JvmField val mode: Int) :
     PlaybackSource,
-    kotlin.coroutines.f,
     MessageInfoLookup,
     HorizontalArranger,
     VerticalArranger,
@@ -109,11 +108,8 @@ class AppHelpers(@JvmField val mode: Int) :
             val entry: JSONObject = containerArray.getJSONObject(i2)
             val containerJson =
                 JSONObject(
-                    SentinelValue.readFile(
-                        parentDir,
-                        entry
-                            .getString("filename"),
-                    ),
+                    File(parentDir, entry
+                            .getString("filename")).readText(),
                 )
             val type: String = containerJson.getString("type")
             if (type == "horizontal_multi_page_container") {
@@ -121,7 +117,7 @@ class AppHelpers(@JvmField val mode: Int) :
                 val foreground =
                     Fragment(
                         containerJson.getString("foreground_page_uuid"),
-                        PageFile(SentinelValue.readFile(parentDir, foregroundFilename), 3),
+                        PageFile(File(parentDir, foregroundFilename).readText(), 3),
                         if (containerJson.optJSONArray("foreground_page_capabilities") != null) {
                             getStringList("foreground_page_capabilities", containerJson).toSet()
                         } else {
@@ -132,7 +128,7 @@ class AppHelpers(@JvmField val mode: Int) :
                 val background =
                     Fragment(
                         containerJson.getString("background_page_uuid"),
-                        PageFile(SentinelValue.readFile(parentDir, backgroundFilename), 3),
+                        PageFile(File(parentDir, backgroundFilename).readText(), 3),
                         if (containerJson.optJSONArray("background_page_capabilities") != null) {
                             getStringList("background_page_capabilities", containerJson).toSet()
                         } else {
@@ -149,7 +145,7 @@ class AppHelpers(@JvmField val mode: Int) :
                     movingPages.add(
                         Fragment(
                             movingUuid,
-                            PageFile(SentinelValue.readFile(parentDir, movingFilename), 3),
+                            PageFile(File(parentDir, movingFilename).readText(), 3),
                             if (step.optJSONArray("moving_page_capabilities") != null) {
                                 getStringList("moving_page_capabilities", step).toSet()
                             } else {
@@ -162,7 +158,7 @@ class AppHelpers(@JvmField val mode: Int) :
                     staticPages.add(
                         Fragment(
                             staticUuid,
-                            PageFile(SentinelValue.readFile(parentDir, staticFilename), 3),
+                            PageFile(File(parentDir, staticFilename).readText(), 3),
                             if (step.optJSONArray("static_page_capabilities") != null) {
                                 getStringList("static_page_capabilities", step).toSet()
                             } else {
@@ -180,7 +176,7 @@ class AppHelpers(@JvmField val mode: Int) :
                 val editorVersion: String = properties.getString("android_editor_version")
                 val containerUuid: String = containerJson.getString("uuid")
                 val swipeable: Boolean = containerJson.getBoolean("swipeable")
-                val orientation = OrientationSpec.parse(containerJson.getString("orientation"))
+                val orientation = Orientation.parse(containerJson.getString("orientation"))
                 val container =
                     HorizontalPageContainer(
                         containerUuid,
@@ -208,7 +204,7 @@ class AppHelpers(@JvmField val mode: Int) :
                         Fragment(
                             containerJson.getString("page_uuid"),
                             PageFile(
-                                SentinelValue.readFile(parentDir, containerJson.getString("page_filename")),
+                                File(parentDir, containerJson.getString("page_filename")).readText(),
                                 3,
                             ),
                             if (containerJson.optJSONArray("page_capabilities") != null) {
@@ -217,7 +213,7 @@ class AppHelpers(@JvmField val mode: Int) :
                                 emptySet<String>()
                             },
                         ),
-                        OrientationSpec.parse(containerJson.getString("orientation")),
+                        Orientation.parse(containerJson.getString("orientation")),
                         skus,
                         editorVersion,
                     )
@@ -288,7 +284,7 @@ class AppHelpers(@JvmField val mode: Int) :
     fun getChunkSize(): Int = 1
 
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getPackageSignatures(manager: PackageManager, packageName: String): Array<Signature>? =
+    open fun getPackageSignatures(manager: PackageManager, packageName: String): Array<Signature>? =
         manager.getPackageInfo(packageName, 64).signatures
 
     fun finishEncoding(encoderState: EncoderState2, builder: StringBuilder) {
@@ -655,27 +651,27 @@ class AppHelpers(@JvmField val mode: Int) :
             if (paramsWrapper == null) {
                 return null
             }
-            val clientClass = ReflectionHelper.findClass("com.android.billingclient.api.BillingClient")
-            val purchaseClass = ReflectionHelper.findClass("com.android.billingclient.api.Purchase")
+            val clientClass = ReflectionUtils.findClass("com.android.billingclient.api.BillingClient")
+            val purchaseClass = ReflectionUtils.findClass("com.android.billingclient.api.Purchase")
             val purchasesResultClass =
-                ReflectionHelper.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
-            val skuDetailsClass = ReflectionHelper.findClass("com.android.billingclient.api.SkuDetails")
+                ReflectionUtils.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
+            val skuDetailsClass = ReflectionUtils.findClass("com.android.billingclient.api.SkuDetails")
             val historyRecordClass =
-                ReflectionHelper.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
+                ReflectionUtils.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
             val skuListenerClass =
-                ReflectionHelper.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
+                ReflectionUtils.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
             val historyListenerClass =
-                ReflectionHelper.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
+                ReflectionUtils.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
             if (clientClass != null && purchasesResultClass != null && purchaseClass != null &&
                 skuDetailsClass != null && skuListenerClass != null && historyRecordClass != null &&
                 historyListenerClass != null
             ) {
                 val queryPurchasesMethod =
-                    ReflectionHelper.findMethod(clientClass, "queryPurchases", String::class.java)
-                val purchasesListMethod = ReflectionHelper.findMethod(purchasesResultClass, "getPurchasesList")
-                val purchaseJsonMethod = ReflectionHelper.findMethod(purchaseClass, "getOriginalJson")
-                val skuJsonMethod = ReflectionHelper.findMethod(skuDetailsClass, "getOriginalJson")
-                val historyJsonMethod = ReflectionHelper.findMethod(historyRecordClass, "getOriginalJson")
+                    ReflectionUtils.findMethod(clientClass, "queryPurchases", String::class.java)
+                val purchasesListMethod = ReflectionUtils.findMethod(purchasesResultClass, "getPurchasesList")
+                val purchaseJsonMethod = ReflectionUtils.findMethod(purchaseClass, "getOriginalJson")
+                val skuJsonMethod = ReflectionUtils.findMethod(skuDetailsClass, "getOriginalJson")
+                val historyJsonMethod = ReflectionUtils.findMethod(historyRecordClass, "getOriginalJson")
                 val paramsClass: Class<*>? =
                     if (!CrashShield.crashingObjects.contains(paramsWrapper)) {
                         try {
@@ -688,9 +684,9 @@ class AppHelpers(@JvmField val mode: Int) :
                         null
                     }
                 val querySkuDetailsMethod =
-                    ReflectionHelper.findMethod(clientClass, "querySkuDetailsAsync", paramsClass, skuListenerClass)
+                    ReflectionUtils.findMethod(clientClass, "querySkuDetailsAsync", paramsClass, skuListenerClass)
                 val queryHistoryMethod =
-                    ReflectionHelper.findMethod(
+                    ReflectionUtils.findMethod(
                         clientClass,
                         "queryPurchaseHistoryAsync",
                         String::class.java,
@@ -701,22 +697,22 @@ class AppHelpers(@JvmField val mode: Int) :
                     queryHistoryMethod != null
                 ) {
                     val builderClass =
-                        ReflectionHelper.findClass("com.android.billingclient.api.BillingClient\$Builder")
+                        ReflectionUtils.findClass("com.android.billingclient.api.BillingClient\$Builder")
                     val updatedListenerClass =
-                        ReflectionHelper.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
+                        ReflectionUtils.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
                     var billingClient: Any? = null
                     if (builderClass != null && updatedListenerClass != null) {
                         val newBuilderMethod =
-                            ReflectionHelper.findMethod(clientClass, "newBuilder", Context::class.java)
+                            ReflectionUtils.findMethod(clientClass, "newBuilder", Context::class.java)
                         val enablePendingMethod =
-                            ReflectionHelper.findMethod(builderClass, "enablePendingPurchases")
+                            ReflectionUtils.findMethod(builderClass, "enablePendingPurchases")
                         val setListenerMethod =
-                            ReflectionHelper.findMethod(builderClass, "setListener", updatedListenerClass)
-                        val buildMethod = ReflectionHelper.findMethod(builderClass, "build")
+                            ReflectionUtils.findMethod(builderClass, "setListener", updatedListenerClass)
+                        val buildMethod = ReflectionUtils.findMethod(builderClass, "build")
                         if (newBuilderMethod != null && enablePendingMethod != null &&
                             setListenerMethod != null && buildMethod != null
                         ) {
-                            val builder = ReflectionHelper.invoke(clientClass, null, newBuilderMethod, context)
+                            val builder = ReflectionUtils.invoke(clientClass, null, newBuilderMethod, context)
                             if (builder != null) {
                                 val args = arrayOfNulls<Any>(1)
                                 args[0] =
@@ -726,12 +722,12 @@ class AppHelpers(@JvmField val mode: Int) :
                                         ListenerProxyHandler(0),
                                     )
                                 val withListener =
-                                    ReflectionHelper.invoke(builderClass, builder, setListenerMethod, *args)
+                                    ReflectionUtils.invoke(builderClass, builder, setListenerMethod, *args)
                                 if (withListener != null) {
                                     val withPending =
-                                        ReflectionHelper.invoke(builderClass, withListener, enablePendingMethod)
+                                        ReflectionUtils.invoke(builderClass, withListener, enablePendingMethod)
                                     if (withPending != null) {
-                                        billingClient = ReflectionHelper.invoke(builderClass, withPending, buildMethod)
+                                        billingClient = ReflectionUtils.invoke(builderClass, withPending, buildMethod)
                                     }
                                 }
                             }

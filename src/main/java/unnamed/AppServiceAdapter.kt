@@ -26,12 +26,13 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import kotlin.jvm.functions.Function0
 import kotlin.text.Regex
+import kotlinx.coroutines.asCoroutineDispatcher
 import org.json.JSONException
 import org.json.JSONObject
 
-class AppServiceAdapter : DispatcherFactory, kotlin.coroutines.f, SettingsParser, SampleSource, TrackSink, AppLogger,
-    PreviewState, InitializationStatus, SuccessHandler, StatusModel, LifecycleCallbacks, LayoutViewFactory,
-    WindowMetricsProvider, LoaderFactory, BillingGateway {
+class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, TrackSink, TagLogger,
+    PreviewState, InitializationStatus, SuccessHandler, StatusModel, HostLifecycleCallbacks, LayoutViewFactory,
+    WindowMetricsProvider, UriLoaderFactory, BillingGateway {
 
     /**
      * Each of these fields is a separate instance, so code comparing by identity treats them as
@@ -160,10 +161,10 @@ class AppServiceAdapter : DispatcherFactory, kotlin.coroutines.f, SettingsParser
      * When the current process has no registry entry, a new default config is built on every call.
      */
     @Synchronized
-    fun getCurrentConfig(): Config {
+    fun getCurrentConfig(): ProcessConfig {
         val entry = ConfigRegistry.find(ProcessKeys.current())
         if (entry == null) {
-            return Config.DEFAULT_BUILDER.build()
+            return ProcessConfig.DEFAULT_BUILDER.build()
         }
         return entry.config
     }
@@ -235,7 +236,7 @@ class AppServiceAdapter : DispatcherFactory, kotlin.coroutines.f, SettingsParser
     override fun create(container: DependencyContainer): Any {
         // Only the Executor bound under the Background qualifier is used here.
         val executor = container.get(QualifiedType(Background::class.java, Executor::class.java))
-        return asDispatcher(executor as Executor)
+        return (executor as Executor).asCoroutineDispatcher()
     }
 
     /**
@@ -261,7 +262,7 @@ class AppServiceAdapter : DispatcherFactory, kotlin.coroutines.f, SettingsParser
         val collectReports = features.optBoolean("collect_reports", true)
         val collectAnrs = features.optBoolean("collect_anrs", false)
         val collectBuildIds = features.optBoolean("collect_build_ids", false)
-        val featureFlags = FeatureFlags(collectReports, collectAnrs, collectBuildIds)
+        val featureFlags = CrashFeatureFlags(collectReports, collectAnrs, collectBuildIds)
         // Without expires_at, the expiry is now plus cacheDuration seconds in milliseconds. For
         // example, 3600 gives 3,600,000 ms, one hour ahead. The 1000L keeps the multiplication in
         // Long.
@@ -490,7 +491,7 @@ class AppServiceAdapter : DispatcherFactory, kotlin.coroutines.f, SettingsParser
                 BoundsCalculatorLegacy.INSTANCE
             }
             val rect = calculator.computeBounds(uiContext)
-            val bounds = Bounds(rect)
+            val bounds = WindowBounds(rect)
             val density = densityProvider.getDensity(uiContext)
             return WindowMetrics(bounds, density)
         }

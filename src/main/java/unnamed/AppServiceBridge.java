@@ -16,7 +16,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenVideoReaderView;
-import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine$ReportListener;
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine;
 import com.ralvalor.stems.action_job.ActionJobException;
 import com.ralvalor.stems.application.StemzApplication;
 
@@ -38,13 +38,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppServiceBridge
-        implements ChildBoundsCallback,ProductResolver,PageChangeListener, StemzAudioEngine$ReportListener,ApiCallback,
+        implements ChildBoundsCallback,ProductResolver,PageChangeListener, StemzAudioEngine.ReportListener,ApiCallback,
         ThumbnailQuery, CodecAdapterFactory,LoaderFactory,InstallDiagnostics,NavigationHandler,ItemDispatcher,
         WindowInsetsListener,DataEncoder,ActionHandler,StateListener,ProgressListener {
     public static final String[] thumbnailProjection = new String[]{"_data"};
     public static final SyncLock syncLock = new SyncLock();
     public static AppServiceBridge sharedInstance;
     public Object delegate;
+    public TaskRunner taskRunner;
 
     public static synchronized AppServiceBridge getInstance(Context context) {
         Context applicationContext = context.getApplicationContext();
@@ -62,14 +63,14 @@ public class AppServiceBridge
     public AppServiceBridge(Context context, int kind){
         switch (kind) {
             case 16: {
-                StackTraceElement[] trace = BaseLayoutInflater.stackTrace;
-                BaseLayoutInflater inflater = new ContextLayoutInflater(context);
+                StackTraceElement[] trace = ViewInflater.emptyStackTrace;
+                ViewInflater inflater = new ContextLayoutInflater(context);
                 ViewFactory factory = new ViewFactory();
-                if (inflater.factorySet) {
+                if (inflater.flag) {
                     DebugLog.fail("A factory has already been set on this LayoutInflater");
                     throw null;
                 }
-                inflater.factorySet = true;
+                inflater.flag = true;
                 InflaterFactory previous = inflater.factory;
                 if (previous == null) {
                     inflater.factory2 = factory;
@@ -201,7 +202,7 @@ public class AppServiceBridge
     public ActionResult runAction(StemsAction action) {
         UpdateStemsAction updateStemsJobData=(UpdateStemsAction)action;
         String songId=updateStemsJobData.songId;
-        TaskRunner quartetRepository=(TaskRunner)this.delegate;
+        TaskRunner quartetRepository=this.taskRunner;
         ActionResult result;
         if (!quartetRepository.isNetworkAvailable()) {
             result= new ActionFailure(new ActionJobException(ActionJobError.NETWORK_CONNECTION, "Network connection not available", null, 4, null));
@@ -210,7 +211,7 @@ public class AppServiceBridge
                 String name = updateStemsJobData.title;
                 String artist=updateStemsJobData.artistName;
                 name.getClass();
-                SongApi songApi = quartetRepository.getSongApi();
+                SongApi songApi = quartetRepository.songApi();
                 String requestJson = new JSONObject().put("title", name).putOpt("artist_name", artist).toString();
                 Pattern typePattern = ContentType.PATTERN;
                 ContentType jsonType = null;
@@ -223,7 +224,7 @@ public class AppServiceBridge
                 ResponseContent body = (ResponseContent) response.body;
                 if (response.raw.isSuccessful() && body != null) {
                     JSONObject json = new JSONObject(body.readString());
-                    result = new ActionSuccess(SongParser.parseSong(json));
+                    result = new ActionSuccess(SongParser.parse(json));
                 } else {
                     RawResponse errorResponse = response.raw;
                     String errorMessage = "Server error when trying to update Song with id: " + songId + ", server responseCode : " + errorResponse.code + ", message : " + errorResponse.message;
@@ -288,7 +289,7 @@ public class AppServiceBridge
     @Override
     public void sendNonFatal(String throwable) {
         throwable.getClass();
-        PermissionConstants instance=PermissionConstants.instance;
+        AppContainer2 instance=AppContainer2.instance;
         instance.getClass();
         CrashReporter crashlytics= (CrashReporter) instance.crashReporter.getValue();
         Throwable ex = new Throwable(throwable);

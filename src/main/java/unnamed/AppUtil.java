@@ -360,12 +360,12 @@ public abstract class AppUtil {
       return SpanConversions.toDuration(diff, nanos);
    }
    
-   public static final void invokeComposable(UiComposer composer, Function2 content) {
+   public static final void invokeComposable(Composer composer, Function2 content) {
       content.invoke(composer, 1);
    }
    
    public static final boolean isClickKey(KeyEvent event) {
-      long key = KeyEvents.keyOf(event);
+      long key = Keys.keyOf(event);
       return Keys.same(key, Keys.DPAD_CENTER) || Keys.same(key, Keys.ENTER) || Keys.same(key, Keys.NUMPAD_ENTER)
                  || Keys.same(key, Keys.SPACEBAR);
    }
@@ -389,10 +389,10 @@ public abstract class AppUtil {
                  | y > (int) (size & 0xffffffffL) + vertical;
    }
    
-   public static UiModifier paint(UiModifier modifier, ImagePainter painter, AlignValue alignment, ScaleMode scaleMode,
+   public static RenderOptions paint(RenderOptions modifier, Painter painter, Alignment alignment, ScaleMode scaleMode,
                                   float alpha, TintFilter tint, int defaults) {
       // Bit 4 of defaults selects center alignment, and bit 0x10 forces alpha 1.
-      AlignValue resolvedAlignment = (defaults & 4) != 0 ? Alignments.center : alignment;
+      Alignment resolvedAlignment = (defaults & 4) != 0 ? Alignments.center : alignment;
       float resolvedAlpha = (defaults & 0x10) != 0 ? 1.0F : alpha;
       return modifier.then(new PaintElement(painter, resolvedAlignment, scaleMode, resolvedAlpha, tint));
    }
@@ -431,39 +431,39 @@ public abstract class AppUtil {
       return decoded;
    }
    
-   public static final void exportScreen(UiModifier modifier, UiComposer composer, int changed) {
+   public static final void exportScreen(RenderOptions modifier, Composer composer, int changed) {
       composer.startRestartGroup(565602110);
       int dirty = changed | 6;
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          composer.startReplaceGroup(-326437574);
-         boolean inPreview = (Boolean) composer.consume(PreviewLocals.isInPreview);
-         EmptyMarker empty = ComposerDefaults.EMPTY;
+         boolean inPreview = (Boolean) composer.consume(Locals.inspectionMode);
+         EmptyMarker empty = EmptyMarker.EMPTY;
          ExportController controller;
          // Previews use a stand-alone controller instead of a view model from the store owner.
          if (inPreview) {
             controller = new PreviewExportController(15);
             composer.endGroup(false);
          } else {
-            ScopeHandle vmScope = ViewModelScopes.rememberScope(-173877782, composer);
+            Object vmScope = ViewModelFactory.rememberKey(-173877782, composer);
             Object factory = composer.rememberedValue();
             if (factory == empty) {
                factory = new SwitchLambda(22);
                composer.updateRememberedValue(factory);
             }
-            ParameterHolder parameters = ViewModelScopes.rememberParameters(ExportViewModel.class, vmScope,
+            ViewModelFactory parameters = ViewModelFactory.remember(ExportViewModel.class, vmScope,
                     (Function1) factory, composer, false);
-            StoreOwner owner = StoreOwnerLocal.current(composer);
+            ViewModelKey owner = ViewModelFactory.currentOwner(composer);
             if (owner == null) {
                Debug.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                return;
             }
-            CreationArgs args = StoreOwners.defaultArgs(owner);
-            controller = (ExportViewModel) LayoutSupport.resolveViewModel(ClassRefs.kotlinClassOf(ExportViewModel.class),
+            CreationExtras args = CreationExtras.of(owner);
+            controller = (ExportViewModel) AppUtils2.createViewModel(ViewModelParams.of(ExportViewModel.class),
                     owner, null, parameters, args, composer);
             composer.endGroup(false);
          }
-         Context context = (Context) composer.consume(AndroidLocals.context);
-         String authority = StringRes.stringResource(R.string.file_provider_authority, composer);
+         Context context = (Context) composer.consume(Locals.context);
+         String authority = UiResources.string(R.string.file_provider_authority, composer);
          ComposeBridge contract = new ComposeBridge(3);
          // Each remembered callback is rebuilt only when the controller instance changes, or on
          // first composition.
@@ -528,18 +528,18 @@ public abstract class AppUtil {
             composer.startReplaceGroup(-1917169086);
             composer.endGroup(false);
          }
-         // The restart lambda gets EmptyModifier, not the caller's modifier.
-         modifier = EmptyModifier.INSTANCE;
+         // The restart lambda gets RenderOptions, not the caller's modifier.
+         modifier = RenderOptions.EMPTY;
       } else {
          composer.skipToGroupEnd();
       }
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdate restartScope = composer.endRestartGroup();
       if (restartScope != null) {
          restartScope.block = new ModifierRestart(modifier, changed, 4);
       }
    }
    
-   public static final void exportDoneDialog(Function0 onDismiss, Function0 onShare, UiComposer composer, int changed) {
+   public static final void exportDoneDialog(Function0 onDismiss, Function0 onShare, Composer composer, int changed) {
       composer.startRestartGroup(-821699031);
       int dirty;
       // Each parameter has its own bit pair in changed. When the caller left the pair empty, it is
@@ -553,7 +553,7 @@ public abstract class AppUtil {
          dirty |= composer.changedInstance(onShare) ? 32 : 16;
       }
       int modifierBits = changed & 0x180;
-      EmptyModifier modifier = EmptyModifier.INSTANCE;
+      RenderOptions modifier = RenderOptions.EMPTY;
       if (modifierBits == 0) {
          dirty |= composer.changed(modifier) ? 256 : 128;
       }
@@ -561,31 +561,31 @@ public abstract class AppUtil {
       // 0x92 = 2 + 16 + 128 is the value that says every parameter is unchanged. Only then, and
       // only if shouldExecute also allows it, is the body skipped.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         long containerColor = ((Palette) composer.consume(ColorLocals.colors)).dialogColor;
-         UiModifier padded = Paddings.paddingDefault(modifier, 8.0F, 0.0F, 2);
+         long containerColor = ((AppColors) composer.consume(Locals.colors)).dialogColor;
+         RenderOptions padded = PaddingModifiers.paddingSymmetric(modifier, 8.0F, 0.0F, 2);
          // (dirty & 0xe) == 4 means onDismiss changed, so the remembered dismiss callback has to
          // be rebuilt.
          int dismissChanged = (dirty & 0xe) != 4 ? 0 : one;
          Object onDismissRequest = composer.rememberedValue();
-         if (dismissChanged != 0 || onDismissRequest == ComposerDefaults.EMPTY) {
+         if (dismissChanged != 0 || onDismissRequest == EmptyMarker.EMPTY) {
             onDismissRequest = new CallbackLambda(28, onDismiss);
             composer.updateRememberedValue(onDismissRequest);
          }
-         Dialogs.alertDialog((Function0) onDismissRequest,
-                 ComposeUtil.rememberLambda(1016579185, new ContentLambda(onShare, 3, (byte) 0), composer), padded,
-                 ComposeUtil.rememberLambda(1086227059, new ContentLambda(onDismiss, 4, (byte) 0), composer),
+         Widgets.alertDialog((Function0) onDismissRequest,
+                 ComposableLambdas.remember(1016579185, new ContentLambda(onShare, 3, (byte) 0), composer), padded,
+                 ComposableLambdas.remember(1086227059, new ContentLambda(onDismiss, 4, (byte) 0), composer),
                  ComposeSupport.dialogTitle, ComposeSupport.dialogText, null, containerColor, 0L, 0L, 0L, null, composer,
                  1772592, 16016);
       } else {
          composer.skipToGroupEnd();
       }
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdate restartScope = composer.endRestartGroup();
       if (restartScope != null) {
          restartScope.block = new ExportDialogRestart(onDismiss, onShare, changed);
       }
    }
    
-   public static final void exportProgressOverlay(float progress, Function0 onCancel, UiComposer composer, int changed) {
+   public static final void exportProgressOverlay(float progress, Function0 onCancel, Composer composer, int changed) {
       composer.startRestartGroup(-1175753292);
       int dirty;
       if ((changed & 6) == 0) {
@@ -597,50 +597,50 @@ public abstract class AppUtil {
          dirty |= composer.changedInstance(onCancel) ? 32 : 16;
       }
       int modifierBits = changed & 0x180;
-      EmptyModifier modifier = EmptyModifier.INSTANCE;
+      RenderOptions modifier = RenderOptions.EMPTY;
       int flags = modifierBits == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty;
       if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
          // The bar animates toward the new progress over 100 ms instead of jumping.
          AnimatedValue animated = Animations.animateFloat(progress, AnimationSpecs.tween(100, 2, Easings.standard),
                  "export_progress", composer, flags & 0xe | 0xc00, 20);
-         FillModifier fill = SizeModifiers.fillMaxSize;
-         LocalKey colorsKey = ColorLocals.colors;
-         UiModifier background = Backgrounds.background(fill,
-                 ColorValues.withAlpha(((Palette) composer.consume(colorsKey)).scrimColor, 0.65F),
-                 UiElements.rectangleShape);
+         RenderOptions fill = SizeModifiers.fillMaxSize();
+         CompositionLocal colorsKey = Locals.colors;
+         RenderOptions background = Modifiers.background(fill,
+                 ColorUtils.withAlpha(((AppColors) composer.consume(colorsKey)).scrimColor, 0.65F),
+                 Shapes.RECTANGLE);
          // This no-op handler captures nothing, so it is built once and reused. It gives the
          // full-size scrim a tap handler that does nothing.
          Object blocker = composer.rememberedValue();
-         EmptyMarker empty = ComposerDefaults.EMPTY;
+         EmptyMarker empty = EmptyMarker.EMPTY;
          if (blocker == empty) {
             blocker = new NoOpLambda(0);
             composer.updateRememberedValue(blocker);
          }
-         UiModifier overlay = ComposeUtil.onTapModifier(background, (Function0) blocker);
-         ColumnPolicy policy = ColumnLayout.measurePolicy(LayoutSupport.centeredArrangement,
+         RenderOptions overlay = AppUtil.tappable(background, null, (Function0) blocker);
+         LayoutMeasurePolicy policy = LayoutMeasurePolicy.column(Arrangement.CENTER,
                  Alignments.centerHorizontally, composer, 54);
          int hashCode = Long.hashCode(composer.compoundKeyHash);
-         LocalMap locals = composer.currentLocalMap();
-         UiModifier materialized = ModifierFactory.materialize(composer, overlay);
+         CompositionLocalMap locals = composer.currentLocalMap();
+         RenderOptions materialized = ModifierChain.materialize(composer, overlay);
          composer.startReusableNode();
          // A fresh node is created only while inserting. On recomposition the existing node is
          // reused and its setters are applied again.
          if (composer.inserting) {
-            composer.createNode(NodeFactories.layoutNodeFactory);
+            composer.createNode(NodeFactories.layoutNode);
          } else {
             composer.useNode();
          }
          NodeUpdater.set(composer, policy, NodeSetters.setMeasurePolicy);
          NodeUpdater.set(composer, locals, NodeSetters.setLocalMap);
          NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
-         NodeUpdater.applyDefaults(composer);
+         NodeUpdater.prepareNode(composer);
          NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
-         Texts.text(StringRes.stringResource(R.string.player__export__loader, composer), null,
-                 ((Palette) composer.consume(colorsKey)).loaderTextColor, TextUnits.sp(24), new TextWeight(400), 0L,
+         Texts.text(UiResources.string(R.string.player__export__loader, composer), null,
+                 ((AppColors) composer.consume(colorsKey)).loaderTextColor, TextUnits.sp(24), new TextWeight(400), 0L,
                  null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262058);
-         long accent = ((Palette) composer.consume(colorsKey)).accentColor;
-         long track = ((Palette) composer.consume(colorsKey)).trackColor;
-         UiModifier bar = Paddings.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 40.0F);
+         long accent = ((AppColors) composer.consume(colorsKey)).accentColor;
+         long track = ((AppColors) composer.consume(colorsKey)).trackColor;
+         RenderOptions bar = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 40.0F);
          boolean animatedChanged = composer.changed(animated);
          Object readProgress = composer.rememberedValue();
          if (animatedChanged || readProgress == empty) {
@@ -653,9 +653,9 @@ public abstract class AppUtil {
             drawEnd = new SwitchLambda(21);
             composer.updateRememberedValue(drawEnd);
          }
-         ProgressIndicators.linear(progressProvider, bar, accent, track, 0, 0.0F, (Function1) drawEnd, composer, 1769520);
-         String cancelLabel = StringRes.stringResource(R.string.player__export__cancel, composer);
-         long cancelColor = ((Palette) composer.consume(colorsKey)).cancelTextColor;
+         Widgets.linearProgress(progressProvider, bar, accent, track, 0, 0.0F, (Function1) drawEnd, composer, 1769520);
+         String cancelLabel = UiResources.string(R.string.player__export__cancel, composer);
+         long cancelColor = ((AppColors) composer.consume(colorsKey)).cancelTextColor;
          long cancelSize = TextUnits.sp(16);
          TextWeight weight = TextWeight.emphasis;
          // 32 in these bits means onCancel changed, so the remembered click callback is rebuilt.
@@ -665,20 +665,20 @@ public abstract class AppUtil {
             onClick = new CallbackLambda(25, onCancel);
             composer.updateRememberedValue(onClick);
          }
-         Texts.text(cancelLabel, Paddings.padding(clickableDefaults(modifier, false, null, null, (Function0) onClick, 15), 16.0F),
+         Texts.text(cancelLabel, PaddingModifiers.padding(clickableDefaults(modifier, false, null, null, (Function0) onClick, 15), 16.0F),
                  cancelColor, cancelSize, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 262056);
          // Closes the reusable node opened by startReusableNode.
          composer.endGroup(true);
       } else {
          composer.skipToGroupEnd();
       }
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdate restartScope = composer.endRestartGroup();
       if (restartScope != null) {
          restartScope.block = new ProgressRestart(progress, onCancel, changed);
       }
    }
    
-   public static final void themedContent(boolean enabled, Function2 content, UiComposer composer, int changed) {
+   public static final void themedContent(boolean enabled, Function2 content, Composer composer, int changed) {
       composer.startRestartGroup(1818896922);
       int dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
       // 18 = 2 + 16, meaning both parameters are unchanged. Skipping also needs the composer to
@@ -688,7 +688,7 @@ public abstract class AppUtil {
       } else {
          ComposeBridge.provide(enabled, content, composer, dirty & 0x7e);
       }
-      RestartScope restartScope = composer.endRestartGroup();
+      ScopeUpdate restartScope = composer.endRestartGroup();
       if (restartScope != null) {
          restartScope.block = new ThemeRestart(enabled, content, changed, 2);
       }
@@ -728,27 +728,27 @@ public abstract class AppUtil {
       return change.previousPressed && !change.pressed;
    }
    
-   public static UiModifier clickable(UiModifier modifier, InteractionTracker interactions, PressIndication indication,
+   public static RenderOptions clickable(RenderOptions modifier, InteractionSource interactions, PressIndication indication,
                                       boolean enabled, SemanticRole role, Function0 onClick, int defaults) {
       // Bit 4 of defaults forces enabled, and bit 0x10 drops the role.
       boolean resolvedEnabled = (defaults & 4) != 0 ? true : enabled;
       SemanticRole resolvedRole = (defaults & 0x10) != 0 ? null : role;
-      UiModifier element;
+      RenderOptions element;
       if (indication != null) {
          element = new ClickModifierElement(interactions, indication, false, resolvedEnabled, null, resolvedRole, onClick);
       } else if (indication == null) {
          element = new ClickModifierElement(interactions, null, false, resolvedEnabled, null, resolvedRole, onClick);
       } else {
-         EmptyModifier base = EmptyModifier.INSTANCE;
+         RenderOptions base = RenderOptions.EMPTY;
          element = interactions != null
-                 ? Indications.indication(base, interactions, indication)
+                 ? PressIndication.indication(base, interactions, indication)
                          .then(new ClickModifierElement(interactions, null, false, resolvedEnabled, null, resolvedRole, onClick))
-                 : ModifierFactory.composed(base, new ClickComposedFactory(indication, resolvedEnabled, resolvedRole, onClick));
+                 : RenderOptions.composed(base, new ClickComposedFactory(indication, resolvedEnabled, resolvedRole, onClick));
       }
       return modifier.then(element);
    }
    
-   public static UiModifier clickableDefaults(UiModifier modifier, boolean enabled, String label, SemanticRole role,
+   public static RenderOptions clickableDefaults(RenderOptions modifier, boolean enabled, String label, SemanticRole role,
                                               Function0 onClick, int defaults) {
       // Bits 1, 2 and 4 of defaults reset enabled to true, and label and role to null.
       boolean resolvedEnabled = (defaults & 1) != 0 ? true : enabled;
@@ -757,7 +757,7 @@ public abstract class AppUtil {
       return modifier.then(new ClickModifierElement(null, null, true, resolvedEnabled, resolvedLabel, resolvedRole, onClick));
    }
    
-   public static UiModifier tappable(UiModifier modifier, InteractionTracker interactions, Function0 onClick) {
+   public static RenderOptions tappable(RenderOptions modifier, InteractionSource interactions, Function0 onClick) {
       return modifier.then(new TapElement(interactions, onClick, null, false));
    }
    
@@ -906,14 +906,14 @@ public abstract class AppUtil {
       return 0;
    }
    
-   public static final Icon getIosShareIcon() {
+   public static final VectorImage getIosShareIcon() {
       // The icon is built on the first call, on a 24x24 viewport, and later calls reuse the cached
       // instance.
-      Icon icon = iosShareIcon;
+      VectorImage icon = iosShareIcon;
       if (icon == null) {
          ImageVectorBuilder builder = new ImageVectorBuilder("Filled.IosShare", 24.0f, 24f, 24.0f, 24f, 0L, 0, false, 96);
-         FillType fillType = VectorDefaults.fillType;
-         SolidColor solidColor = new SolidColor(ColorValues.defaultColor);
+         int fillType = PathDefaults.defaultFill;
+         SolidBrush solidColor = new SolidBrush(ColorUtils.DEFAULT);
          PathBuilder pathBuilder = new PathBuilder(0);
          pathBuilder.moveTo(16.0f, 5.0f);
          pathBuilder.lineToRelative(-1.42f, 1.42f);
@@ -951,9 +951,31 @@ public abstract class AppUtil {
       return icon;
    }
    
-   public static Icon secondaryIcon;
+   /** The unselected option mark: a ring on a 24x24 viewport, built once and kept in secondaryIcon. */
+   public static final VectorImage unselectedIcon() {
+      VectorImage icon = secondaryIcon;
+      if (icon == null) {
+         ImageVectorBuilder builder = new ImageVectorBuilder("Outlined.Unselected", 24.0f, 24f, 24.0f, 24f, 0L, 0, false, 96);
+         PathBuilder pathBuilder = new PathBuilder(0);
+         float k = 0.5523f;
+         for (float r : new float[] {10.0f, 8.0f}) {
+            pathBuilder.moveTo(12.0f, 12.0f - r);
+            pathBuilder.curveTo(12.0f + k * r, 12.0f - r, 12.0f + r, 12.0f - k * r, 12.0f + r, 12.0f);
+            pathBuilder.curveTo(12.0f + r, 12.0f + k * r, 12.0f + k * r, 12.0f + r, 12.0f, 12.0f + r);
+            pathBuilder.curveTo(12.0f - k * r, 12.0f + r, 12.0f - r, 12.0f + k * r, 12.0f - r, 12.0f);
+            pathBuilder.curveTo(12.0f - r, 12.0f - k * r, 12.0f - k * r, 12.0f - r, 12.0f, 12.0f - r);
+            pathBuilder.close();
+         }
+         ImageVectorBuilder.addPath(builder, pathBuilder.nodes, new SolidBrush(ColorUtils.DEFAULT));
+         icon = builder.build();
+         secondaryIcon = icon;
+      }
+      return icon;
+   }
+
+   public static VectorImage secondaryIcon;
    
-   public static Icon iosShareIcon;
+   public static VectorImage iosShareIcon;
    
    /**
     * Strips newlines and the PEM header and footer, then decodes the rest as an X.509-encoded RSA

@@ -28,13 +28,14 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class AppUtils2 implements AudioSource {
     public static final int FLAG_NONE;
-    public static final TaskQueue lowPriorityQueue;
-    public static final TaskQueue highPriorityQueue;
-    public static final ThreadQueue unconfinedQueue;
-    public static final ThreadQueue defaultQueue;
+    public static final Arrangement lowPriorityQueue;
+    public static final Arrangement highPriorityQueue;
+    public static final Arrangement unconfinedQueue;
+    public static final Arrangement defaultQueue;
+    public static final Arrangement topArrangement;
     public static final ContextKey contextKey;
     public static final AppHelpers pendingBuffer;
-    public static final OrientationSpec scopeFactory;
+    public static final Arrangement scopeFactory;
     public static final StateMarker UNDEFINED_STATE;
     public static final StateMarker REUSABLE_CLAIMED_STATE;
     public static final int[] themeAttrs;
@@ -260,7 +261,7 @@ public abstract class AppUtils2 implements AudioSource {
      * the default key gets the DefaultKey prefix. With no default key, a warning is logged and
      * null is returned.
      */
-    public static final BaseViewModel createViewModel(ViewModelParams viewModelParams, ViewModelKey viewModelKey, String str, ViewModelFactory viewModelFactory, CreationExtras creationExtras, RenderState renderState) {
+    public static final BaseViewModel createViewModel(ViewModelParams viewModelParams, ViewModelKey viewModelKey, String str, ViewModelFactory viewModelFactory, CreationExtras creationExtras, Composer renderState) {
         creationExtras.getClass();
         ViewModelStore viewModelStore = viewModelKey.getViewModelStore();
         viewModelStore.getClass();
@@ -669,7 +670,7 @@ public abstract class AppUtils2 implements AudioSource {
      * (changed) or 2 (unchanged), shifted into place. i2 bit 8 marks icon as defaulted, and the
      * default is null.
      */
-    public static final void ActionButton(Function0 function0, String str, RenderOptions renderOptions, ImageSourceHolder icon, RenderState composer, int i, int i2) {
+    public static final void ActionButton(Function0 function0, String str, RenderOptions renderOptions, Painter icon, Composer composer, int i, int i2) {
         composer.startRestartGroup(-1227125824);
         int iChanged;
         if ((i & 6) == 0) {
@@ -684,7 +685,7 @@ public abstract class AppUtils2 implements AudioSource {
             iChanged |= composer.changed(renderOptions) ? 256 : 128;
         }
         int iconDefault = i2 & 8;
-        ImageSourceHolder iconValue;
+        Painter iconValue;
         if (iconDefault != 0) {
             iChanged |= 3072;
             iconValue = icon;
@@ -701,49 +702,49 @@ public abstract class AppUtils2 implements AudioSource {
             if (iconDefault != 0) {
                 iconValue = null;
             }
-            SpacedArrangement spacedBy = new SpacedArrangement(12.0F, new ShapeProvider(29));
-            VerticalArrangement centerVertically = PassthroughEncoder.ALIGN_CENTER_VERTICAL;
-            RenderOptions background = StateFlowFactory.background(SpacingModifiers.clip(renderOptions, CornerShapes.roundedCorner(12.0F)), ColorUtils.withAlpha(ColorUtils.DEFAULT, 0.1F), ThemeColors.DEFAULT_SHAPE);
+            Arrangement spacedBy = new Arrangement(12.0F, new Alignment(29));
+            Alignment centerVertically = Alignments.ALIGN_CENTER_VERTICAL;
+            RenderOptions background = Modifiers.background(Modifiers.clip(renderOptions, Shapes.rounded(12.0F)), ColorUtils.withAlpha(ColorUtils.DEFAULT, 0.1F), Shapes.RECTANGLE);
             // The click wrapper is recreated only when function0's slot reports a change (value 4)
             // or nothing has been remembered yet.
             boolean z2 = (iChanged & 14) == 4;
             Object obj = composer.rememberedValue();
-            if (z2 || obj == ResultCache.EMPTY) {
+            if (z2 || obj == EmptyMarker.EMPTY) {
                 obj = new FunctionWrapper(5, function0);
                 composer.updateRememberedValue(obj);
             }
-            RenderOptions padded = PaddingModifiers.paddingSides(ClickModifiers.clickable(background, false, null, null, (Function0) obj, 15), 0.0F, 14.0F, 1);
-            LayoutMeasurePolicy rowPolicy = RowMeasurer.measurePolicy(spacedBy, centerVertically, composer, 54);
+            RenderOptions padded = PaddingModifiers.paddingSymmetric(AppUtil.clickableDefaults(background, false, null, null, (Function0) obj, 15), 0.0F, 14.0F, 1);
+            LayoutMeasurePolicy rowPolicy = LayoutMeasurePolicy.row(spacedBy, centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, padded);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeNode.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, rowPolicy, ComposeConstants.SET_MEASURE_POLICY);
-            ComposerHelper.set(composer, currentCompositionLocalMap, ComposeConstants.SET_DENSITY);
-            ComposerHelper.set(composer, hashCode, ComposeConstants.SET_LAYOUT_DIRECTION);
-            ComposerHelper.finishNode(composer);
-            ComposerHelper.set(composer, materialized, ComposeConstants.SET_MODIFIER);
+            NodeUpdater.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.prepareNode(composer);
+            NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
             // Both branches open a replace group with distinct keys, so adding or removing the
             // icon swaps one group instead of shifting the text's slots.
             if (iconValue != null) {
                 composer.startReplaceGroup(181844240);
-                long color = ((AppColors) composer.consume(LocalThemeColors.COLORS)).content;
+                long color = ((AppColors) composer.consume(Locals.colors)).content;
                 // iChanged >> 9 & 14 moves icon's slot (bits 10–12) into drawIcon's first slot.
                 // 432 = 48 + 384 sets both bits of its second and third slots.
-                IconPainter.drawIcon(iconValue, null, SizeModifiers.sizeOf(ModifierFactory.EMPTY, 20.0F), color, composer, iChanged >> 9 & 14 | 432, 0);
+                Widgets.icon(iconValue, null, SizeModifiers.sizeOf(RenderOptions.EMPTY, 20.0F), color, composer, iChanged >> 9 & 14 | 432, 0);
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(182052126);
                 composer.endReplaceGroup(false);
             }
             // iChanged >> 3 & 14 moves str's slot (bits 4–6) into text's first slot.
-            TextComposable.text(str, null, ((AppColors) composer.consume(LocalThemeColors.COLORS)).content, TextUnitHelper.sp(17), FontWeight.STRONG, 0L, null, 0L, 0, false, 0, 0, null, composer, iChanged >> 3 & 14 | 1597440, 0, 262058);
+            Texts.text(str, null, ((AppColors) composer.consume(Locals.colors)).content, TextUnits.sp(17), TextWeight.STRONG, 0L, null, 0L, 0, false, 0, 0, null, composer, iChanged >> 3 & 14 | 1597440, 0, 262058);
             // Closes the row node opened by startReusableNode. Each such start needs exactly one
             // closing call, in reverse order.
             composer.endReplaceGroup(true);
@@ -758,7 +759,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void ControlRow(ApiInstrument instrument, Function0 function0, Function0 function02, Function0 function03, Function0 function04, RenderOptions renderOptions, RenderState composer, int i) {
+    public static final void ControlRow(ApiInstrument instrument, Function0 function0, Function0 function02, Function0 function03, Function0 function04, RenderOptions renderOptions, Composer composer, int i) {
         String localizedName = instrument.displayName;
         composer.startRestartGroup(1859222159);
         // 196608 sets the renderOptions slot (bits 16–17) without calling the composer for it.
@@ -768,36 +769,36 @@ public abstract class AppUtils2 implements AudioSource {
         // 74899 = 1 + 2 + 16 + 128 + 1024 + 8192 + 65536, which covers six slots; see ActionButton
         // for the test.
         if (composer.shouldExecute(iChanged & 1, (iChanged & 74899) != 74898)) {
-            HorizontalArrangement centerHorizontally = PassthroughEncoder.ALIGN_CENTER_HORIZONTAL;
-            SpacedArrangement spacedBy = new SpacedArrangement(24.0F, new ShapeProvider(28));
-            ModifierFactory empty = ModifierFactory.EMPTY;
+            Alignment centerHorizontally = Alignments.ALIGN_CENTER_HORIZONTAL;
+            Arrangement spacedBy = new Arrangement(24.0F, new Alignment(28));
+            RenderOptions empty = RenderOptions.EMPTY;
             RenderOptions padding = PaddingModifiers.paddingEach(SizeModifiers.fillMaxWidth(empty, 1.0F), 16.0F, 0.0F, 16.0F, 40.0F, 2);
-            ColumnMeasurePolicy columnPolicy = Measurer.measurePolicy(spacedBy, centerHorizontally, composer, 54);
+            LayoutMeasurePolicy columnPolicy = LayoutMeasurePolicy.column(spacedBy, centerHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, padding);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            NodeFactory constructor = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeConstants.SET_MEASURE_POLICY;
-            ComposerHelper.set(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setDensity = ComposeConstants.SET_DENSITY;
-            ComposerHelper.set(composer, currentCompositionLocalMap, setDensity);
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(composer, columnPolicy, setMeasurePolicy);
+            NodeSetter setDensity = NodeSetters.setLocalMap;
+            NodeUpdater.set(composer, currentCompositionLocalMap, setDensity);
             Integer integer = hashCode;
-            NodeSetter setLayoutDirection = ComposeConstants.SET_LAYOUT_DIRECTION;
-            ComposerHelper.set(composer, integer, setLayoutDirection);
-            ComposerHelper.finishNode(composer);
-            NodeSetter setModifier = ComposeConstants.SET_MODIFIER;
-            ComposerHelper.set(composer, materialized, setModifier);
+            NodeSetter setLayoutDirection = NodeSetters.setCompositeKeyHash;
+            NodeUpdater.set(composer, integer, setLayoutDirection);
+            NodeUpdater.prepareNode(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(composer, materialized, setModifier);
             RenderOptions topRowModifier = SizeModifiers.fillMaxWidth(empty, 1.0F);
-            VerticalArrangement top = PassthroughEncoder.ALIGN_TOP;
-            LayoutMeasurePolicy topRowPolicy = RowMeasurer.measurePolicy(AppUtils2.lowPriorityQueue, top, composer, 0);
+            Alignment top = Alignments.ALIGN_TOP;
+            LayoutMeasurePolicy topRowPolicy = LayoutMeasurePolicy.row(AppUtils2.lowPriorityQueue, top, composer, 0);
             int hashCode1 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap1 = composer.currentCompositionLocalMap();
             RenderOptions materialized1 = ModifierChain.materialize(composer, topRowModifier);
@@ -807,11 +808,11 @@ public abstract class AppUtils2 implements AudioSource {
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, topRowPolicy, setMeasurePolicy);
-            ComposerHelper.set(composer, currentCompositionLocalMap1, setDensity);
-            NodeUpdates.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
-            ComposerHelper.set(composer, materialized1, setModifier);
-            BoxLayout.spacer(new DividerSpec(1.0F, true), composer, 0);
+            NodeUpdater.set(composer, topRowPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap1, setDensity);
+            NodeUpdater.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
+            NodeUpdater.set(composer, materialized1, setModifier);
+            PaddingModifiers.spacer(composer, new WeightModifier(1.0F, true));
             // iChanged << 3 & 896 moves function0's slot (bits 4–6) to IconWithTap's third slot
             // (bits 7–9). 48 fixes its size slot.
             IconWithTap(NumberRange.closeIcon(), 24.0F, function0, null, composer, iChanged << 3 & 896 | 48);
@@ -819,18 +820,18 @@ public abstract class AppUtils2 implements AudioSource {
             // button closes the mute/solo row, and the last two close the actions column and the
             // outer column.
             composer.endReplaceGroup(true);
-            ResourcePainter painter = PainterResources.painterResource(instrument.iconRes, composer, 0);
-            ThemeLocal colors = LocalThemeColors.COLORS;
+            Painter painter = UiResources.painter(instrument.iconRes, composer, 0);
+            CompositionLocal colors = Locals.colors;
             long iconColor = ((AppColors) composer.consume(colors)).content;
-            IconPainter.drawPainter(painter, null, SizeModifiers.sizeOf(empty, 72.0F), iconColor, composer, 440, 0);
+            Widgets.icon(painter, null, SizeModifiers.sizeOf(empty, 72.0F), iconColor, composer, 440, 0);
             long textColor = ((AppColors) composer.consume(colors)).content;
-            long textSize = TextUnitHelper.sp(24);
-            FontWeight weight = FontWeight.STRONG;
-            TextComposable.text(localizedName, PaddingModifiers.paddingSides(empty, 0.0F, 8.0F, 1), textColor, textSize, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
-            SpacedArrangement actionsSpacing = new SpacedArrangement(11.0F, new ShapeProvider(28));
+            long textSize = TextUnits.sp(24);
+            TextWeight weight = TextWeight.STRONG;
+            Texts.text(localizedName, PaddingModifiers.paddingSymmetric(empty, 0.0F, 8.0F, 1), textColor, textSize, weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597488, 0, 262056);
+            Arrangement actionsSpacing = new Arrangement(11.0F, new Alignment(28));
             modifier2 = empty;
             RenderOptions actionsModifier = SizeModifiers.fillMaxWidth(modifier2, 1.0F);
-            ColumnMeasurePolicy actionsPolicy = Measurer.measurePolicy(actionsSpacing, PassthroughEncoder.ALIGN_START, composer, 6);
+            LayoutMeasurePolicy actionsPolicy = LayoutMeasurePolicy.column(actionsSpacing, Alignments.ALIGN_START, composer, 6);
             int hashCode2 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap2 = composer.currentCompositionLocalMap();
             RenderOptions materialized2 = ModifierChain.materialize(composer, actionsModifier);
@@ -840,11 +841,11 @@ public abstract class AppUtils2 implements AudioSource {
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, actionsPolicy, setMeasurePolicy);
-            ComposerHelper.set(composer, currentCompositionLocalMap2, setDensity);
-            NodeUpdates.applyKeyHash(hashCode2, composer, setLayoutDirection, composer);
-            ComposerHelper.set(composer, materialized2, setModifier);
-            LayoutMeasurePolicy toggleRowPolicy = RowMeasurer.measurePolicy(new SpacedArrangement(11.0F, new ShapeProvider(28)), top, composer, 6);
+            NodeUpdater.set(composer, actionsPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap2, setDensity);
+            NodeUpdater.applyKeyHash(hashCode2, composer, setLayoutDirection, composer);
+            NodeUpdater.set(composer, materialized2, setModifier);
+            LayoutMeasurePolicy toggleRowPolicy = LayoutMeasurePolicy.row(new Arrangement(11.0F, new Alignment(28)), top, composer, 6);
             int hashCode3 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap3 = composer.currentCompositionLocalMap();
             RenderOptions materialized3 = ModifierChain.materialize(composer, modifier2);
@@ -854,17 +855,17 @@ public abstract class AppUtils2 implements AudioSource {
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, toggleRowPolicy, setMeasurePolicy);
-            ComposerHelper.set(composer, currentCompositionLocalMap3, setDensity);
-            NodeUpdates.applyKeyHash(hashCode3, composer, setLayoutDirection, composer);
-            ComposerHelper.set(composer, materialized3, setModifier);
+            NodeUpdater.set(composer, toggleRowPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap3, setDensity);
+            NodeUpdater.applyKeyHash(hashCode3, composer, setLayoutDirection, composer);
+            NodeUpdater.set(composer, materialized3, setModifier);
             // Shifts of 9, 12 and 6 move the slots of function03, function04 and function02 into
             // ActionButton's first slot. i2 = 8 defaults the icon to null for the mute and solo
             // buttons.
-            ActionButton(function03, StringResources.getString(R.string.instrument_action__mute, composer), new DividerSpec(1.0F, true), null, composer, iChanged >> 9 & 14, 8);
-            ActionButton(function04, StringResources.getString(R.string.instrument_action__solo, composer), new DividerSpec(1.0F, true), null, composer, iChanged >> 12 & 14, 8);
+            ActionButton(function03, UiResources.string(R.string.instrument_action__mute, composer), new WeightModifier(1.0F, true), null, composer, iChanged >> 9 & 14, 8);
+            ActionButton(function04, UiResources.string(R.string.instrument_action__solo, composer), new WeightModifier(1.0F, true), null, composer, iChanged >> 12 & 14, 8);
             composer.endReplaceGroup(true);
-            ActionButton(function02, StringResources.get(R.string.instrument_action__export_only, new Object[]{localizedName}, composer), SizeModifiers.fillMaxWidth(modifier2, 1.0F), ClickModifiers.exportIcon(),
+            ActionButton(function02, UiResources.string(R.string.instrument_action__export_only, new Object[]{localizedName}, composer), SizeModifiers.fillMaxWidth(modifier2, 1.0F), ClickModifiers.exportIcon(),
                     composer, iChanged >> 6 & 14 | 384, 0);
             composer.endReplaceGroup(true);
             composer.endReplaceGroup(true);
@@ -882,7 +883,7 @@ public abstract class AppUtils2 implements AudioSource {
      * Two flag words are used: i8 holds the slots of the first ten arguments and i9 holds the
      * rest.
      */
-    public static final void PlayerControls(Function0 function0, Function0 function02, Function0 function03, int i, boolean z, int i7, Function0 function05, boolean z7, boolean z8, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, Function1 function1, Function0 function07, RenderOptions renderOptions, RenderState composer, int i8, int i9) {
+    public static final void PlayerControls(Function0 function0, Function0 function02, Function0 function03, int i, boolean z, int i7, Function0 function05, boolean z7, boolean z8, Function0 function08, Function0 function09, Function0 function010, Function0 function011, Function0 function012, Function1 function1, Function0 function07, RenderOptions renderOptions, Composer composer, int i8, int i9) {
         function0.getClass();
         function02.getClass();
         function03.getClass();
@@ -953,54 +954,54 @@ public abstract class AppUtils2 implements AudioSource {
         // 306783379 is bit 0 plus the ten i8 slots, and 599187 covers the seven i9 slots. The body
         // runs if either word has a slot that does not read unchanged.
         if (composer.shouldExecute(iChanged & 1, (iChanged & 306783379) != 306783378 || (i11 & 599187) != 599186)) {
-            CornerShape containerShape = CornerShapes.rounded(20.0F, 12);
+            CornerShape containerShape = Shapes.rounded(20.0F, 12);
             composer.startReplaceGroup(-192079584);
             // Uses the low 32 bits of the packed container size, converted from px to dp. Below
             // 700 dp the compact paddings are used: 8 on top and 12 vertical, instead of 16 and
             // 20.
-            float containerWidth = ((DensityScale) composer.consume(CompositionLocals.DENSITY)).pxToDp((int) (((WindowInfoImpl) (WindowInfo) composer.consume(CompositionLocals.WINDOW_INFO)).containerSize() & 0xffffffffL));
+            float containerWidth = ((ScreenDensity) composer.consume(Locals.density)).pxToDp((int) (((WindowInfoImpl) (WindowInfo) composer.consume(Locals.windowInfo)).containerSize() & 0xffffffffL));
             composer.endReplaceGroup(false);
             boolean compact = DpCompare.compare(containerWidth, 700.0F) < 0;
             float topPadding = compact ? 8.0F : 16.0F;
-            ModifierFactory empty = ModifierFactory.EMPTY;
-            RenderOptions background = StateFlowFactory.background(PaddingModifiers.paddingEach(empty, 0.0F, topPadding, 0.0F, 0.0F, 13), ColorFactory.fromArgb(4279964438L), containerShape);
-            ThemeLocal colors = LocalThemeColors.COLORS;
-            RenderOptions renderOptionsPaddingVertical = PaddingModifiers.paddingSides(NumberRange.withInsets(BorderModifiers.border(background, 1.0F, ColorUtils.withAlpha(((AppColors) composer.consume(colors)).border, 0.1F), containerShape), NumberRange.INSETS), 0.0F,
+            RenderOptions empty = RenderOptions.EMPTY;
+            RenderOptions background = Modifiers.background(PaddingModifiers.paddingEach(empty, 0.0F, topPadding, 0.0F, 0.0F, 13), ColorUtils.fromArgb(4279964438L), containerShape);
+            CompositionLocal colors = Locals.colors;
+            RenderOptions renderOptionsPaddingVertical = PaddingModifiers.paddingSymmetric(NumberRange.withInsets(Modifiers.border(background, 1.0F, ColorUtils.withAlpha(((AppColors) composer.consume(colors)).border, 0.1F), containerShape), NumberRange.INSETS), 0.0F,
                     compact ? 12.0F : 20.0F, 1);
-            ColumnMeasurePolicy columnPolicy = Measurer.measurePolicy(AppUtils2.unconfinedQueue, PassthroughEncoder.ALIGN_START, composer, 0);
+            LayoutMeasurePolicy columnPolicy = LayoutMeasurePolicy.column(AppUtils2.unconfinedQueue, Alignments.ALIGN_START, composer, 0);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, renderOptionsPaddingVertical);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            NodeFactory constructor = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeConstants.SET_MEASURE_POLICY;
-            ComposerHelper.set(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setDensity = ComposeConstants.SET_DENSITY;
-            ComposerHelper.set(composer, currentCompositionLocalMap, setDensity);
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(composer, columnPolicy, setMeasurePolicy);
+            NodeSetter setDensity = NodeSetters.setLocalMap;
+            NodeUpdater.set(composer, currentCompositionLocalMap, setDensity);
             Integer integer = hashCode;
-            NodeSetter setLayoutDirection = ComposeConstants.SET_LAYOUT_DIRECTION;
-            ComposerHelper.set(composer, integer, setLayoutDirection);
-            ComposerHelper.finishNode(composer);
-            NodeSetter setModifier = ComposeConstants.SET_MODIFIER;
-            ComposerHelper.set(composer, materialized, setModifier);
-            RenderOptions renderOptionsPaddingSides = PaddingModifiers.paddingSides(empty, 12.0F, 0.0F, 2);
+            NodeSetter setLayoutDirection = NodeSetters.setCompositeKeyHash;
+            NodeUpdater.set(composer, integer, setLayoutDirection);
+            NodeUpdater.prepareNode(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(composer, materialized, setModifier);
+            RenderOptions renderOptionsPaddingSides = PaddingModifiers.paddingSymmetric(empty, 12.0F, 0.0F, 2);
             int i13 = i11 >> 3;
             // Slots are remapped to TempoControls' argument order. Example: function1 sits at bits
             // 13–15 of i11, and i11 >> 3 moves it to bits 10–12, TempoControls' fourth slot
             // (7168). function07 lands in the fifth slot (57344), and 196608 fixes the sixth.
             TempoControls(function0, function03, function02, function1, function07, renderOptionsPaddingSides, composer,
                     iChanged & 14 | 196608 | iChanged >> 3 & 112 | iChanged << 3 & 896 | i13 & 7168 | i13 & 57344);
-            RenderOptions renderOptionsPaddingAll = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(empty, 1.0F), DimenHelper.dimensionResource(R.dimen.core_view_player_view_horizontal_padding, composer),
-                    DimenHelper.dimensionResource(R.dimen.core_view_player_view_vertical_padding, composer));
-            VerticalArrangement centerVertically = PassthroughEncoder.ALIGN_CENTER_VERTICAL;
-            LayoutMeasurePolicy rowPolicy = RowMeasurer.measurePolicy(scopeFactory, centerVertically, composer, 54);
+            RenderOptions renderOptionsPaddingAll = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(empty, 1.0F), UiResources.dimension(R.dimen.core_view_player_view_horizontal_padding, composer),
+                    UiResources.dimension(R.dimen.core_view_player_view_vertical_padding, composer));
+            Alignment centerVertically = Alignments.ALIGN_CENTER_VERTICAL;
+            LayoutMeasurePolicy rowPolicy = LayoutMeasurePolicy.row(scopeFactory, centerVertically, composer, 54);
             int hashCode1 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap1 = composer.currentCompositionLocalMap();
             RenderOptions materialized1 = ModifierChain.materialize(composer, renderOptionsPaddingAll);
@@ -1010,29 +1011,29 @@ public abstract class AppUtils2 implements AudioSource {
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, rowPolicy, setMeasurePolicy);
-            ComposerHelper.set(composer, currentCompositionLocalMap1, setDensity);
-            NodeUpdates.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
-            ComposerHelper.set(composer, materialized1, setModifier);
+            NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap1, setDensity);
+            NodeUpdater.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
+            NodeUpdater.set(composer, materialized1, setModifier);
             // With z false, the metronome tag uses a fixed solid brush and, because InfoTag gets
             // !z as its value flag, shows "-" instead of e.g. "120 BPM". With z true, z8 chooses
             // the gradient over the content colour.
             String bpmText = i + " BPM";
-            PainterHolder metronomeBrush;
+            SolidBrush metronomeBrush;
             if (!z) {
                 // Each brush branch opens its own replace group with a distinct key, so switching
                 // branch swaps groups instead of shifting slots.
                 composer.startReplaceGroup(-422088988);
                 composer.endReplaceGroup(false);
-                metronomeBrush = new SolidBrush(ColorFactory.fromArgb(4283058763L));
+                metronomeBrush = new SolidBrush(ColorUtils.fromArgb(4283058763L));
             } else if (z8) {
                 composer.startReplaceGroup(-422086279);
-                ColorUtils[] stops = new ColorUtils[2];
+                Long[] stops = new Long[2];
                 long start = ((AppColors) composer.consume(colors)).gradientStart;
-                stops[0] = new ColorUtils(start);
+                stops[0] = start;
                 long end = ((AppColors) composer.consume(colors)).gradientEnd;
-                stops[1] = new ColorUtils(end);
-                metronomeBrush = BrushFactory.horizontalGradient(ColorStops.listOf(stops));
+                stops[1] = end;
+                metronomeBrush = SolidBrush.horizontalGradient(java.util.Arrays.asList(stops));
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-422077770);
@@ -1042,23 +1043,23 @@ public abstract class AppUtils2 implements AudioSource {
             // iChanged >> 27 & 14 moves function08's slot (bits 28–30) into InfoTag's first slot.
             // i2 = 4 marks renderOptions as defaulted.
             InfoTag(function08, R.drawable.core_view_player_view_metronome, null, metronomeBrush, bpmText, !z, composer, iChanged >> 27 & 14, 4);
-            DimenHelper.iconButton(function012, SizeModifiers.sizeOf(empty, DimenHelper.dimensionResource(R.dimen.core_view_player_view_backward_and_forward_icon_button_size, composer)),
+            Widgets.iconButton(function012, SizeModifiers.sizeOf(empty, UiResources.dimension(R.dimen.core_view_player_view_backward_and_forward_icon_button_size, composer)),
                     false, null, null, IconButtonHelper.BACKWARD_CONTENT, composer, i11 >> 9 & 14 | 1572864, 60);
             // i11 & 112 passes function010's slot (bits 4–6), which is also PlayIconButton's
             // second slot. function05 is invoked on every run of this body, so its value is read
             // at composition time.
             PlayIconButton(i11 & 112, composer, null, function010, (Boolean) function05.invoke());
-            DimenHelper.iconButton(function011, SizeModifiers.sizeOf(empty, DimenHelper.dimensionResource(R.dimen.core_view_player_view_backward_and_forward_icon_button_size, composer)),
+            Widgets.iconButton(function011, SizeModifiers.sizeOf(empty, UiResources.dimension(R.dimen.core_view_player_view_backward_and_forward_icon_button_size, composer)),
                     false, null, null, IconButtonHelper.FORWARD_CONTENT, composer, i11 >> 6 & 14 | 1572864, 60);
-            PainterHolder tuningBrush;
+            SolidBrush tuningBrush;
             if (z7) {
                 composer.startReplaceGroup(-422028679);
-                ColorUtils[] stops = new ColorUtils[2];
+                Long[] stops = new Long[2];
                 long start = ((AppColors) composer.consume(colors)).gradientStart;
-                stops[0] = new ColorUtils(start);
+                stops[0] = start;
                 long end = ((AppColors) composer.consume(colors)).gradientEnd;
-                stops[1] = new ColorUtils(end);
-                tuningBrush = BrushFactory.horizontalGradient(ColorStops.listOf(stops));
+                stops[1] = end;
+                tuningBrush = SolidBrush.horizontalGradient(java.util.Arrays.asList(stops));
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-422020170);
@@ -1081,7 +1082,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void ExportRow(ApiInstrument instrument, ScreenCallbacks screenCallbacks, Function0 function0, Function0 function02, RenderOptions renderOptions, RenderState composer, int i) {
+    public static final void ExportRow(ApiInstrument instrument, ScreenCallbacks screenCallbacks, Function0 function0, Function0 function02, RenderOptions renderOptions, Composer composer, int i) {
         composer.startRestartGroup(326359452);
         // 24576 marks the renderOptions slot as given. 9363 in the test below covers bit 0 plus
         // five slots.
@@ -1089,26 +1090,26 @@ public abstract class AppUtils2 implements AudioSource {
                 | (composer.changedInstance(function02) ? 2048 : 1024) | 24576;
         RenderOptions modifier2;
         if (composer.shouldExecute(iChanged & 1, (iChanged & 9363) != 9362)) {
-            SpacedArrangement spacedBy = new SpacedArrangement(16.0F, new ShapeProvider(28));
-            ModifierFactory empty = ModifierFactory.EMPTY;
+            Arrangement spacedBy = new Arrangement(16.0F, new Alignment(28));
+            RenderOptions empty = RenderOptions.EMPTY;
             RenderOptions padding = PaddingModifiers.paddingEach(empty, 16.0F, 0.0F, 16.0F, 40.0F, 2);
-            ColumnMeasurePolicy columnPolicy = Measurer.measurePolicy(spacedBy, PassthroughEncoder.ALIGN_START, composer, 6);
+            LayoutMeasurePolicy columnPolicy = LayoutMeasurePolicy.column(spacedBy, Alignments.ALIGN_START, composer, 6);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, padding);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeNode.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, columnPolicy, ComposeConstants.SET_MEASURE_POLICY);
-            ComposerHelper.set(composer, currentCompositionLocalMap, ComposeConstants.SET_DENSITY);
-            ComposerHelper.set(composer, hashCode, ComposeConstants.SET_LAYOUT_DIRECTION);
-            ComposerHelper.finishNode(composer);
-            ComposerHelper.set(composer, materialized, ComposeConstants.SET_MODIFIER);
-            String title = StringResources.get(R.string.instrument_action__export_only, new Object[]{instrument.displayName}, composer);
+            NodeUpdater.set(composer, columnPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.prepareNode(composer);
+            NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
+            String title = UiResources.string(R.string.instrument_action__export_only, new Object[]{instrument.displayName}, composer);
             RenderOptions rowModifier = PaddingModifiers.paddingEach(empty, 0.0F, 0.0F, 0.0F, 17.0F, 7);
             // iChanged >> 3 moves every slot down one position. function0 (bits 7–9) lands in
             // ExportButtonRow's second slot, function02 in its third, and screenCallbacks in
@@ -1131,7 +1132,7 @@ public abstract class AppUtils2 implements AudioSource {
     /**
      * i2 marks defaulted arguments: 4 for renderOptions, 8 for enabled, 16 for function0.
      */
-    public static final void ValueSlider(float value, Function1 function1, RenderOptions renderOptions, boolean enabled, Function0 function0, SliderMarks sliderMarks, SliderState sliderState, RenderState composer, int i, int i2) {
+    public static final void ValueSlider(float value, Function1 function1, RenderOptions renderOptions, boolean enabled, Function0 function0, SliderMarks sliderMarks, SliderState sliderState, Composer composer, int i, int i2) {
         function1.getClass();
         composer.startRestartGroup(-1162483675);
         int iChanged = (composer.changedFloat(value) ? 4 : 2) | i | (composer.changedInstance(function1) ? 32 : 16);
@@ -1181,20 +1182,20 @@ public abstract class AppUtils2 implements AudioSource {
                 i10 = iChanged2 & ~0x380000;
                 colors = sliderState;
             } else {
-                modifier = modifierDefault != 0 ? ModifierFactory.EMPTY : modifier;
+                modifier = modifierDefault != 0 ? RenderOptions.EMPTY : modifier;
                 if (enabledDefault != 0) {
                     enabled = true;
                 }
                 if (finishedDefault != 0) {
                     onFinished = null;
                 }
-                ColorUtils[] stops = new ColorUtils[2];
-                ThemeLocal themeColors = LocalThemeColors.COLORS;
+                Long[] stops = new Long[2];
+                CompositionLocal themeColors = Locals.colors;
                 long start = ((AppColors) composer.consume(themeColors)).gradientStart;
-                stops[0] = new ColorUtils(start);
+                stops[0] = start;
                 long end = ((AppColors) composer.consume(themeColors)).gradientEnd;
-                stops[1] = new ColorUtils(end);
-                GradientBrush brushHolderE = BrushFactory.horizontalGradient(ColorStops.listOf(stops));
+                stops[1] = end;
+                SolidBrush brushHolderE = SolidBrush.horizontalGradient(java.util.Arrays.asList(stops));
                 long j2 = ((AppColors) composer.consume(themeColors)).inactive;
                 long j9 = ((AppColors) composer.consume(themeColors)).inactive;
                 long j10 = ((AppColors) composer.consume(themeColors)).inactive;
@@ -1207,7 +1208,7 @@ public abstract class AppUtils2 implements AudioSource {
             }
             composer.endDefaults();
             Object obj = composer.rememberedValue();
-            EmptyMarker empty = ResultCache.EMPTY;
+            EmptyMarker empty = EmptyMarker.EMPTY;
             if (obj == empty) {
                 obj = new InteractionSource();
                 composer.updateRememberedValue(obj);
@@ -1238,7 +1239,7 @@ public abstract class AppUtils2 implements AudioSource {
                 composer.updateRememberedValue(obj2);
             }
             // 524286 = 2^19 − 2 passes bits 1–18, the first six slots, and drops bit 0.
-            SliderComponent.slider(value, function1, modifier, enabled, onFinished, sliderMarks, null, thumb, (ComposableFunction) obj2, null, composer, i10 & 524286);
+            Widgets.slider(value, function1, modifier, enabled, onFinished, sliderMarks, null, thumb, (ComposableFunction) obj2, null, composer, i10 & 524286);
         } else {
             composer.skipToGroupEnd();
             colors = sliderState;
@@ -1249,15 +1250,15 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void MetronomeSetup(RenderOptions renderOptions, RenderState composer, int i) {
+    public static final void MetronomeSetup(RenderOptions renderOptions, Composer composer, int i) {
         composer.startRestartGroup(-593736881);
         // i | 6 fixes the only slot, so (i1 & 3) != 2 is true exactly when bit 0 of i is set.
         int i1 = i | 6;
         boolean z = true;
         if (composer.shouldExecute(i1 & 1, (i1 & 3) != 2)) {
             composer.startReplaceGroup(-866442883);
-            boolean inspectionMode = (Boolean) composer.consume(LocalFlag.INSPECTION_MODE);
-            EmptyMarker empty = ResultCache.EMPTY;
+            boolean inspectionMode = (Boolean) composer.consume(Locals.inspectionMode);
+            EmptyMarker empty = EmptyMarker.EMPTY;
             ScreenModel screenModel;
             // In inspection mode a preview model is used, so no ViewModel store or factory is
             // needed.
@@ -1265,20 +1266,20 @@ public abstract class AppUtils2 implements AudioSource {
                 screenModel = new PreviewScreenModel(15);
                 composer.endReplaceGroup(false);
             } else {
-                ComposeKeyHolder componentHolder = EncoderFormats.rememberScope(572069330, composer);
+                Object componentHolder = ViewModelFactory.rememberKey(572069330, composer);
                 Object obj6 = composer.rememberedValue();
                 if (obj6 == empty) {
                     obj6 = new ViewModelFactory2(23, (byte) 0);
                     composer.updateRememberedValue(obj6);
                 }
-                ScopedViewModelFactory factory = EncoderFormats.viewModelFactory(ScreenViewModel.class, componentHolder, (Function1) obj6, composer, false);
-                ViewModelKey viewModelStoreOwner = ViewModelLocal.current(composer);
+                ViewModelFactory factory = ViewModelFactory.remember(ScreenViewModel.class, componentHolder, (Function1) obj6, composer, false);
+                ViewModelKey viewModelStoreOwner = ViewModelFactory.currentOwner(composer);
                 if (viewModelStoreOwner == null) {
                     DebugLog.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                CreationExtras extras = FormEntry.defaultExtras(viewModelStoreOwner);
-                screenModel = (ScreenViewModel) createViewModel(ReflectionFactory.kClassOf(ScreenViewModel.class), viewModelStoreOwner, null, factory, extras, composer);
+                CreationExtras extras = CreationExtras.of(viewModelStoreOwner);
+                screenModel = (ScreenViewModel) createViewModel(ViewModelParams.of(ScreenViewModel.class), viewModelStoreOwner, null, factory, extras, composer);
                 composer.endReplaceGroup(false);
             }
             ScreenStateValue screenStateValue = (ScreenStateValue) screenModel.getState().getValue();
@@ -1287,13 +1288,13 @@ public abstract class AppUtils2 implements AudioSource {
                 obj2 = StateFlowFactory.mutableStateOf(null);
                 composer.updateRememberedValue(obj2);
             }
-            StateHolder instrumentState = (StateHolder) obj2;
+            ObservableState instrumentState = (ObservableState) obj2;
             Object obj3 = composer.rememberedValue();
             if (obj3 == empty) {
                 obj3 = StateFlowFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(obj3);
             }
-            StateHolder exportState = (StateHolder) obj3;
+            ObservableState exportState = (ObservableState) obj3;
             // A ready state shows its instrument with export off. ExportFormat shows its
             // instrument with export on. Null keeps the previous values and passes z = false to
             // backHandler and show. Any other state is unreachable.
@@ -1324,8 +1325,8 @@ public abstract class AppUtils2 implements AudioSource {
                 obj5 = new ScreenCallbackRunner(screenModel, 4);
                 composer.updateRememberedValue(obj5);
             }
-            ProgressIndicatorKt.show(z, (Function0) obj5, ComposableLambdaFactory.remember(91782521, new ScreenContentLambda(z, exportState, instrumentState, screenModel), composer), composer, 3456);
-            renderOptions = ModifierFactory.EMPTY;
+            Widgets.progressPopup(z, (Function0) obj5, ComposableLambdas.remember(91782521, new ScreenContentLambda(z, exportState, instrumentState, screenModel), composer), composer, 3456);
+            renderOptions = RenderOptions.EMPTY;
         } else {
             composer.skipToGroupEnd();
         }
@@ -1335,7 +1336,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void IconWithTap(ImageSourceHolder v, float size, Function0 function0, RenderOptions renderOptions, RenderState composer, int i) {
+    public static final void IconWithTap(Painter v, float size, Function0 function0, RenderOptions renderOptions, Composer composer, int i) {
         composer.startRestartGroup(-1108128471);
         int iChanged;
         if ((i & 6) == 0) {
@@ -1350,37 +1351,37 @@ public abstract class AppUtils2 implements AudioSource {
         int i2 = ((i & 384) == 0 ? iChanged | (composer.changedInstance(function0) ? 256 : 128) : iChanged) | 3072;
         RenderOptions modifier2;
         if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            IconSpec alignment = PassthroughEncoder.ALIGN_CENTER;
-            ModifierFactory empty = ModifierFactory.EMPTY;
+            IconSpec alignment = Alignments.ALIGN_CENTER;
+            RenderOptions empty = RenderOptions.EMPTY;
             // size also sets the padding inside the 48 touch target: a 24 icon gets (48 − 24) / 2
             // = 12 on each side, and a 32 icon gets 8.
             RenderOptions sized = SizeModifiers.sizeOf(empty, size);
-            BoxMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(alignment, false);
+            LayoutMeasurePolicy boxPolicy = LayoutMeasurePolicy.box(alignment, false);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions renderOptionsMaterialize = ModifierChain.materialize(composer, sized);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeNode.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, boxPolicy, ComposeConstants.SET_MEASURE_POLICY);
-            ComposerHelper.set(composer, currentCompositionLocalMap, ComposeConstants.SET_DENSITY);
-            ComposerHelper.set(composer, hashCode, ComposeConstants.SET_LAYOUT_DIRECTION);
-            ComposerHelper.finishNode(composer);
-            ComposerHelper.set(composer, renderOptionsMaterialize, ComposeConstants.SET_MODIFIER);
-            long color = ((AppColors) composer.consume(LocalThemeColors.COLORS)).content;
+            NodeUpdater.set(composer, boxPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.prepareNode(composer);
+            NodeUpdater.set(composer, renderOptionsMaterialize, NodeSetters.setModifier);
+            long color = ((AppColors) composer.consume(Locals.colors)).content;
             RenderOptions fill = SizeModifiers.fillMaxSize();
             Object obj = composer.rememberedValue();
-            if (obj == ResultCache.EMPTY) {
+            if (obj == EmptyMarker.EMPTY) {
                 obj = new InteractionSource();
                 composer.updateRememberedValue(obj);
             }
             // pads the icon so the touch target stays 48 wide
-            IconPainter.drawIcon(v, null,
-                    PaddingModifiers.paddingUniform(ClickModifiers.clickableWithIndication(fill, (InteractionSource) obj, RippleFactory.ripple(4, false, 24.0F), false, null, function0, 28), (48.0F - size) / 2.0F),
+            Widgets.icon(v, null,
+                    PaddingModifiers.padding(AppUtil.clickable(fill, (InteractionSource) obj, PressIndication.ripple(4, false, 24.0F), false, null, function0, 28), (48.0F - size) / 2.0F),
                     color, composer, i2 & 14 | 48, 0);
             composer.endReplaceGroup(true);
             modifier2 = empty;
@@ -1394,7 +1395,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void PlayIconButton(int i, RenderState composer, RenderOptions renderOptions, Function0 function0, boolean value) {
+    public static final void PlayIconButton(int i, Composer composer, RenderOptions renderOptions, Function0 function0, boolean value) {
         composer.startRestartGroup(-1956037720);
         int iChanged;
         if ((i & 6) == 0) {
@@ -1410,14 +1411,14 @@ public abstract class AppUtils2 implements AudioSource {
             // The click wrapper is rebuilt only when function0's slot reports a change (32).
             int z2 = (i2 & 112) != 32 ? 0 : changedValue;
             Object obj = composer.rememberedValue();
-            if (z2 != 0 || obj == ResultCache.EMPTY) {
+            if (z2 != 0 || obj == EmptyMarker.EMPTY) {
                 obj = new PlayIconClick(16, function0);
                 composer.updateRememberedValue(obj);
             }
             Function0 function03 = (Function0) obj;
-            float buttonSize = DimenHelper.dimensionResource(R.dimen.core_view_player_view_play_icon_button_size, composer);
-            renderOptions2 = ModifierFactory.EMPTY;
-            DimenHelper.iconButton(function03, SizeModifiers.sizeOf(renderOptions2, buttonSize), false, null, null, ComposableLambdaFactory.remember(-1216565562, new PlayIconContent(0, value), composer), composer, 1572864, 60);
+            float buttonSize = UiResources.dimension(R.dimen.core_view_player_view_play_icon_button_size, composer);
+            renderOptions2 = RenderOptions.EMPTY;
+            Widgets.iconButton(function03, SizeModifiers.sizeOf(renderOptions2, buttonSize), false, null, null, ComposableLambdas.remember(-1216565562, new PlayIconContent(0, value), composer), composer, 1572864, 60);
         } else {
             composer.skipToGroupEnd();
             renderOptions2 = renderOptions;
@@ -1428,7 +1429,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void InfoTag(Function0 function0, int iconResId, RenderOptions renderOptions, PainterHolder pg, String str, boolean value, RenderState composer, int i, int i2) {
+    public static final void InfoTag(Function0 function0, int iconResId, RenderOptions renderOptions, SolidBrush pg, String str, boolean value, Composer composer, int i, int i2) {
         String str2 = str;
         composer.startRestartGroup(-2021410470);
         int i3;
@@ -1458,45 +1459,45 @@ public abstract class AppUtils2 implements AudioSource {
                 value = false;
             }
             Context context = (Context) composer.consume(ZoneHelper.LOCAL_CONTEXT);
-            float widthInfoWidth = DimenHelper.dimensionResource(R.dimen.core_view_player_view_info_width, composer);
-            ModifierFactory empty = ModifierFactory.EMPTY;
+            float widthInfoWidth = UiResources.dimension(R.dimen.core_view_player_view_info_width, composer);
+            RenderOptions empty = RenderOptions.EMPTY;
             // Top padding of 18 is added only when there is a label.
             RenderOptions renderOptionsPaddingStart = PaddingModifiers.paddingEach(SizeModifiers.widthOf(empty, widthInfoWidth), 0.0F, str == null ? 0.0F : 18.0F, 0.0F, 0.0F, 13);
-            HorizontalArrangement centerHorizontally = PassthroughEncoder.ALIGN_CENTER_HORIZONTAL;
-            ColumnMeasurePolicy columnPolicy = Measurer.measurePolicy(AppUtils2.unconfinedQueue, centerHorizontally, composer, 48);
+            Alignment centerHorizontally = Alignments.ALIGN_CENTER_HORIZONTAL;
+            LayoutMeasurePolicy columnPolicy = LayoutMeasurePolicy.column(AppUtils2.unconfinedQueue, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions renderOptionsMaterialize = ModifierChain.materialize(composer, renderOptionsPaddingStart);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(ComposeNode.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, columnPolicy, ComposeConstants.SET_MEASURE_POLICY);
-            ComposerHelper.set(composer, currentCompositionLocalMap, ComposeConstants.SET_DENSITY);
-            ComposerHelper.set(composer, hashCode, ComposeConstants.SET_LAYOUT_DIRECTION);
-            ComposerHelper.finishNode(composer);
-            ComposerHelper.set(composer, renderOptionsMaterialize, ComposeConstants.SET_MODIFIER);
-            RenderOptions renderOptionsSizeOf = SizeModifiers.sizeOf(empty, DimenHelper.dimensionResource(R.dimen.core_view_player_view_small_icon_button_size, composer));
+            NodeUpdater.set(composer, columnPolicy, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.prepareNode(composer);
+            NodeUpdater.set(composer, renderOptionsMaterialize, NodeSetters.setModifier);
+            RenderOptions renderOptionsSizeOf = SizeModifiers.sizeOf(empty, UiResources.dimension(R.dimen.core_view_player_view_small_icon_button_size, composer));
             // The click handler is rebuilt when function0's or value's slot reports a change, or
             // when the Context instance differs.
             boolean clickChanged = (iChanged & 14) == 4 | (458752 & iChanged) == 131072 | composer.changedInstance(context);
             Object obj = composer.rememberedValue();
-            if (clickChanged || obj == ResultCache.EMPTY) {
+            if (clickChanged || obj == EmptyMarker.EMPTY) {
                 obj = new InfoTagClick(0, function0, context, value);
                 composer.updateRememberedValue(obj);
             }
-            DimenHelper.iconButton((Function0) obj, renderOptionsSizeOf, false, null, null, ComposableLambdaFactory.remember(-169113018, new InfoTagContent(iconResId, pg), composer), composer, 1572864, 60);
+            Widgets.iconButton((Function0) obj, renderOptionsSizeOf, false, null, null, ComposableLambdas.remember(-169113018, new InfoTagContent(iconResId, pg), composer), composer, 1572864, 60);
             if (str != null) {
                 composer.startReplaceGroup(-773987012);
                 // When value is true, "-" is shown in place of str.
                 String strValueOf = value ? "-" : str2;
-                FontWeight dh = new FontWeight(600);
-                long jV = TextUnitHelper.pack(4294967296L, DimenHelper.dimensionResource(R.dimen.core_view_player_view_info_text_height, composer));
+                TextWeight dh = new TextWeight(600);
+                long jV = TextUnits.pack(4294967296L, UiResources.dimension(R.dimen.core_view_player_view_info_text_height, composer));
                 ParagraphHolder ap = new ParagraphHolder(pg);
-                TextComposable.text(strValueOf, PaddingModifiers.paddingEach(empty, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, jV, dh, 0L, new TextOverflowSpec(3), 0L, 0, false, 1, 0, ap, composer, 1572912, 24576, 113580);
+                Texts.text(strValueOf, PaddingModifiers.paddingEach(empty, 0.0F, 5.0F, 0.0F, 0.0F, 13), 0L, jV, dh, 0L, new TextAlignValue(3), 0L, 0, false, 1, 0, ap, composer, 1572912, 24576, 113580);
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-773544642);
@@ -1514,7 +1515,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void TempoControls(Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function0 function04, RenderOptions renderOptions, RenderState composer, int i) {
+    public static final void TempoControls(Function0 function0, Function0 function02, Function0 function03, Function1 function1, Function0 function04, RenderOptions renderOptions, Composer composer, int i) {
         composer.startRestartGroup(-405259846);
         int iChanged;
         if ((i & 6) == 0) {
@@ -1536,40 +1537,40 @@ public abstract class AppUtils2 implements AudioSource {
         }
         if (composer.shouldExecute(iChanged & 1, (74899 & iChanged) != 74898)) {
             RenderOptions wrapped = SizeModifiers.wrapContentHeight(renderOptions, null, 3);
-            ColumnMeasurePolicy columnPolicy = Measurer.measurePolicy(AppUtils2.unconfinedQueue, PassthroughEncoder.ALIGN_START, composer, 0);
+            LayoutMeasurePolicy columnPolicy = LayoutMeasurePolicy.column(AppUtils2.unconfinedQueue, Alignments.ALIGN_START, composer, 0);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions renderOptionsMaterialize = ModifierChain.materialize(composer, wrapped);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            NodeFactory constructor = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeConstants.SET_MEASURE_POLICY;
-            ComposerHelper.set(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setDensity = ComposeConstants.SET_DENSITY;
-            ComposerHelper.set(composer, currentCompositionLocalMap, setDensity);
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(composer, columnPolicy, setMeasurePolicy);
+            NodeSetter setDensity = NodeSetters.setLocalMap;
+            NodeUpdater.set(composer, currentCompositionLocalMap, setDensity);
             Integer integer = hashCode;
-            NodeSetter setLayoutDirection = ComposeConstants.SET_LAYOUT_DIRECTION;
-            ComposerHelper.set(composer, integer, setLayoutDirection);
-            ComposerHelper.finishNode(composer);
-            NodeSetter setModifier = ComposeConstants.SET_MODIFIER;
-            ComposerHelper.set(composer, renderOptionsMaterialize, setModifier);
+            NodeSetter setLayoutDirection = NodeSetters.setCompositeKeyHash;
+            NodeUpdater.set(composer, integer, setLayoutDirection);
+            NodeUpdater.prepareNode(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(composer, renderOptionsMaterialize, setModifier);
             // function0 is invoked on every run of this body; the position is not cached.
             float position = ((Number) function0.invoke()).floatValue();
             SliderDefaults sliderDefaults = SliderDefaults.INSTANCE;
-            ThemeLocal colors = LocalThemeColors.COLORS;
+            CompositionLocal colors = Locals.colors;
             SliderMarks sliderColors = SliderDefaults.colors(((AppColors) composer.consume(colors)).content, ((AppColors) composer.consume(colors)).inactive, 0L, composer, 1014);
-            ModifierFactory empty = ModifierFactory.EMPTY;
+            RenderOptions empty = RenderOptions.EMPTY;
             RenderOptions sliderModifier = SizeModifiers.heightOf(empty, 24.0F);
             // The change wrapper is rebuilt only when function1's slot reports a change (2048).
             boolean z = (iChanged & 7168) == 2048;
             Object obj = composer.rememberedValue();
-            EmptyMarker a2 = ResultCache.EMPTY;
+            EmptyMarker a2 = EmptyMarker.EMPTY;
             if (z || obj == a2) {
                 obj = new ValueChangeWrapper(function1, 1);
                 composer.updateRememberedValue(obj);
@@ -1583,8 +1584,8 @@ public abstract class AppUtils2 implements AudioSource {
                 composer.updateRememberedValue(obj2);
             }
             ValueSlider(position, function12, sliderModifier, false, (Function0) obj2, sliderColors, null, composer, 384, 72);
-            RenderOptions renderOptionsPaddingAll = PaddingModifiers.paddingSides(empty, 8.0F, 0.0F, 2);
-            LayoutMeasurePolicy rowPolicy = RowMeasurer.measurePolicy(AppUtils2.lowPriorityQueue, PassthroughEncoder.ALIGN_TOP, composer, 0);
+            RenderOptions renderOptionsPaddingAll = PaddingModifiers.paddingSymmetric(empty, 8.0F, 0.0F, 2);
+            LayoutMeasurePolicy rowPolicy = LayoutMeasurePolicy.row(AppUtils2.lowPriorityQueue, Alignments.ALIGN_TOP, composer, 0);
             int hashCode1 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap1 = composer.currentCompositionLocalMap();
             RenderOptions renderOptionsMaterialize1 = ModifierChain.materialize(composer, renderOptionsPaddingAll);
@@ -1594,16 +1595,16 @@ public abstract class AppUtils2 implements AudioSource {
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, rowPolicy, setMeasurePolicy);
-            ComposerHelper.set(composer, currentCompositionLocalMap1, setDensity);
-            NodeUpdates.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
-            ComposerHelper.set(composer, renderOptionsMaterialize1, setModifier);
+            NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap1, setDensity);
+            NodeUpdater.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
+            NodeUpdater.set(composer, renderOptionsMaterialize1, setModifier);
             // Elapsed and remaining times share formatTime. For example, 1.5 shows "01:30" on the
             // left and "-01:30" on the right.
-            TextComposable.text(formatTime(((Number) function02.invoke()).floatValue()), null, ((AppColors) composer.consume(colors)).textMuted, TextUnitHelper.sp(11), null, 0L, null, 0L, 0,
+            Texts.text(formatTime(((Number) function02.invoke()).floatValue()), null, ((AppColors) composer.consume(colors)).textMuted, TextUnits.sp(11), null, 0L, null, 0L, 0,
                     false, 0, 0, null, composer, 24576, 0, 262122);
-            PaddingModifiers.weightedSpacer(composer, new DividerSpec(1.0F, true));
-            TextComposable.text("-".concat(formatTime(((Number) function03.invoke()).floatValue())), null, ((AppColors) composer.consume(colors)).textMuted, TextUnitHelper.sp(11), null, 0L,
+            PaddingModifiers.spacer(composer, new WeightModifier(1.0F, true));
+            Texts.text("-".concat(formatTime(((Number) function03.invoke()).floatValue())), null, ((AppColors) composer.consume(colors)).textMuted, TextUnits.sp(11), null, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
             composer.endReplaceGroup(true);
             composer.endReplaceGroup(true);
@@ -1616,7 +1617,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void ExportButtonRow(String str, Function0 function0, Function0 function02, RenderOptions renderOptions, RenderState composer, int i) {
+    public static final void ExportButtonRow(String str, Function0 function0, Function0 function02, RenderOptions renderOptions, Composer composer, int i) {
         composer.startRestartGroup(488197150);
         int iChanged;
         if ((i & 6) == 0) {
@@ -1635,34 +1636,34 @@ public abstract class AppUtils2 implements AudioSource {
         }
         // 1171 covers bit 0 and the four slots; see ActionButton.
         if (composer.shouldExecute(iChanged & 1, (iChanged & 1171) != 1170)) {
-            IconSpec center = PassthroughEncoder.ALIGN_CENTER;
+            IconSpec center = Alignments.ALIGN_CENTER;
             RenderOptions renderOptionsFillMaxHeightOf = SizeModifiers.heightOf(SizeModifiers.fillMaxWidth(renderOptions, 1.0F), 32.0F);
-            BoxMeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(center, false);
+            LayoutMeasurePolicy boxPolicy = LayoutMeasurePolicy.box(center, false);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions renderOptionsMaterialize = ModifierChain.materialize(composer, renderOptionsFillMaxHeightOf);
-            ComposerSupport.INSTANCE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory constructor = ComposeNode.CONSTRUCTOR;
+            NodeFactory constructor = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeConstants.SET_MEASURE_POLICY;
-            ComposerHelper.set(composer, boxPolicy, setMeasurePolicy);
-            NodeSetter setDensity = ComposeConstants.SET_DENSITY;
-            ComposerHelper.set(composer, currentCompositionLocalMap, setDensity);
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            NodeUpdater.set(composer, boxPolicy, setMeasurePolicy);
+            NodeSetter setDensity = NodeSetters.setLocalMap;
+            NodeUpdater.set(composer, currentCompositionLocalMap, setDensity);
             Integer integer = hashCode;
-            NodeSetter setLayoutDirection = ComposeConstants.SET_LAYOUT_DIRECTION;
-            ComposerHelper.set(composer, integer, setLayoutDirection);
-            ComposerHelper.finishNode(composer);
-            NodeSetter setModifier = ComposeConstants.SET_MODIFIER;
-            ComposerHelper.set(composer, renderOptionsMaterialize, setModifier);
-            VerticalArrangement centerVertically = PassthroughEncoder.ALIGN_CENTER_VERTICAL;
-            RenderOptions fillMaxWidth = SizeModifiers.fillMaxWidth(ModifierFactory.EMPTY, 1.0F);
-            LayoutMeasurePolicy rowPolicy = RowMeasurer.measurePolicy(lowPriorityQueue, centerVertically, composer, 48);
+            NodeSetter setLayoutDirection = NodeSetters.setCompositeKeyHash;
+            NodeUpdater.set(composer, integer, setLayoutDirection);
+            NodeUpdater.prepareNode(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
+            NodeUpdater.set(composer, renderOptionsMaterialize, setModifier);
+            Alignment centerVertically = Alignments.ALIGN_CENTER_VERTICAL;
+            RenderOptions fillMaxWidth = SizeModifiers.fillMaxWidth(RenderOptions.EMPTY, 1.0F);
+            LayoutMeasurePolicy rowPolicy = LayoutMeasurePolicy.row(lowPriorityQueue, centerVertically, composer, 48);
             int hashCode1 = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap1 = composer.currentCompositionLocalMap();
             RenderOptions renderOptionsMaterialize2 = ModifierChain.materialize(composer, fillMaxWidth);
@@ -1672,18 +1673,18 @@ public abstract class AppUtils2 implements AudioSource {
             } else {
                 composer.useNode();
             }
-            ComposerHelper.set(composer, rowPolicy, setMeasurePolicy);
-            ComposerHelper.set(composer, currentCompositionLocalMap1, setDensity);
-            NodeUpdates.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
-            ComposerHelper.set(composer, renderOptionsMaterialize2, setModifier);
+            NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap1, setDensity);
+            NodeUpdater.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
+            NodeUpdater.set(composer, renderOptionsMaterialize2, setModifier);
             // iChanged << 3 & 896 moves function0's slot (bits 4–6) into IconWithTap's third slot.
             IconWithTap(DimenHelper.downloadIcon(), 32.0F, function0, null, composer, iChanged << 3 & 896 | 48);
-            BoxLayout.spacer(new DividerSpec(1.0F, true), composer, 0);
+            PaddingModifiers.spacer(composer, new WeightModifier(1.0F, true));
             // function02's slot is already at bits 7–9, IconWithTap's third slot, so it needs no
             // shift.
             IconWithTap(NumberRange.closeIcon(), 24.0F, function02, null, composer, iChanged & 896 | 48);
             composer.endReplaceGroup(true);
-            TextComposable.text(str, null, ((AppColors) composer.consume(LocalThemeColors.COLORS)).content, TextUnitHelper.sp(17), FontWeight.STRONG, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            Texts.text(str, null, ((AppColors) composer.consume(Locals.colors)).content, TextUnits.sp(17), TextWeight.STRONG, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     iChanged & 14 | 1597440, 0, 262058);
             composer.endReplaceGroup(true);
         } else {
@@ -1695,7 +1696,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
     }
 
-    public static final void TunerPanel(TunerState tunerState, RenderOptions renderOptions, SliderState sliderState, boolean z, RenderState composer, int i) {
+    public static final void TunerPanel(TunerState tunerState, RenderOptions renderOptions, SliderState sliderState, boolean z, Composer composer, int i) {
         tunerState.getClass();
         sliderState.getClass();
         composer.startRestartGroup(240955650);
@@ -1710,19 +1711,19 @@ public abstract class AppUtils2 implements AudioSource {
         }
         RenderOptions modifier2;
         if (composer.shouldExecute(iChanged & 1, (iChanged & 1171) != 1170)) {
-            StateHolder flowB = sliderState.colorState(z, false, composer);
-            StateHolder flowB2 = sliderState.colorState(z, true, composer);
+            ObservableState flowB = sliderState.colorState(z, false, composer);
+            ObservableState flowB2 = sliderState.colorState(z, true, composer);
             long j2 = z ? sliderState.enabledActiveColor : sliderState.disabledActiveColor;
-            StateHolder stateFlowS = StateFlowFactory.rememberUpdatedState(new ColorUtils(j2), composer);
+            ObservableState stateFlowS = StateFlowFactory.rememberUpdatedState(Long.valueOf(j2), composer);
             long j3 = z ? sliderState.enabledInactiveColor : sliderState.disabledInactiveColor;
-            StateHolder stateFlowS2 = StateFlowFactory.rememberUpdatedState(new ColorUtils(j3), composer);
-            ModifierFactory empty = ModifierFactory.EMPTY;
+            ObservableState stateFlowS2 = StateFlowFactory.rememberUpdatedState(Long.valueOf(j3), composer);
+            RenderOptions empty = RenderOptions.EMPTY;
             RenderOptions renderOptionsWidth = SizeModifiers.heightOf(SizeModifiers.fillMaxWidth(empty, 1.0F), 4.0F);
             // The canvas callback is rebuilt when any of the four colour states or tunerState
             // changes.
             boolean zChanged = composer.changed(flowB) | ((iChanged & 14) == 4 || (iChanged & 8) != 0 && composer.changedInstance(tunerState)) | composer.changed(flowB2) | composer.changed(stateFlowS) | composer.changed(stateFlowS2);
             Object obj = composer.rememberedValue();
-            if (zChanged || obj == ResultCache.EMPTY) {
+            if (zChanged || obj == EmptyMarker.EMPTY) {
                 TunerCallback callback = new TunerCallback(flowB, tunerState, flowB2, stateFlowS, stateFlowS2);
                 composer.updateRememberedValue(callback);
                 obj = callback;
@@ -1871,13 +1872,15 @@ public abstract class AppUtils2 implements AudioSource {
 
     static {
         FLAG_NONE = 0;
-        lowPriorityQueue = new TaskQueue(3);
-        highPriorityQueue = new TaskQueue(2);
-        unconfinedQueue = new ThreadQueue(1);
-        defaultQueue = new ThreadQueue(0);
+        lowPriorityQueue = new Arrangement(3);
+        highPriorityQueue = new Arrangement(2);
+        unconfinedQueue = new Arrangement(1);
+        defaultQueue = new Arrangement(0);
+        // The arrangement that the columns here take by default.
+        topArrangement = unconfinedQueue;
         contextKey = new ContextKey(8);
         pendingBuffer = new AppHelpers(8);
-        scopeFactory = new OrientationSpec(8);
+        scopeFactory = new Arrangement(8);
         UNDEFINED_STATE = new StateMarker("UNDEFINED", 6);
         REUSABLE_CLAIMED_STATE = new StateMarker("REUSABLE_CLAIMED", 6);
         // Order matters: resolveThemedContext reads index 0 as android:theme and index 1 as the

@@ -11,11 +11,11 @@ import android.media.AudioManager;
 public final class AudioFocusHelper {
    public final AudioManager audioManager;
    public final int mode;
-   public final PlaybackHolder listener;
+   public final StemMixer listener;
    public boolean focusGranted;
    public final Object focusRequest;
 
-   public AudioFocusHelper(AudioManager audioManager, PlaybackHolder listener, int mode) {
+   public AudioFocusHelper(AudioManager audioManager, StemMixer listener, int mode) {
       this.mode = mode;
       // Throws NullPointerException on a null listener before any field is assigned.
       listener.getClass();
@@ -24,14 +24,14 @@ public final class AudioFocusHelper {
             this.audioManager = audioManager;
             this.listener = listener;
             AudioFocusListener focusListener = new AudioFocusListener(2, this);
-            AudioFocusRequest.Builder builder = AudioFocusRequests.newBuilder();
+            AudioFocusRequest.Builder builder = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN);
             AudioAttributes.Builder attributesBuilder = new AudioAttributes.Builder();
             // USAGE_MEDIA (1) with CONTENT_TYPE_MUSIC (2).
             attributesBuilder.setUsage(1);
             attributesBuilder.setContentType(2);
-            AudioFocusBuilderHelper.setAudioAttributes(builder, attributesBuilder.build());
-            AudioFocusBuilderHelper.applyDefaults(builder);
-            AudioFocusBuilderHelper.setFocusListener(builder, focusListener);
+            builder.setAudioAttributes(attributesBuilder.build());
+            builder.setAcceptsDelayedFocusGain(true);
+            builder.setOnAudioFocusChangeListener(focusListener);
             this.focusRequest = builder.build();
             break;
          }

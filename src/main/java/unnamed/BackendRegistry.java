@@ -8,13 +8,13 @@ import java.util.HashMap;
 
 public final class BackendRegistry
 {
-    public final ContextHelper factoryRegistry;
+    public final MultiRoleHolder factoryRegistry;
     public final DependencyHolder dependencies;
     public final HashMap backends;
 
     public BackendRegistry(final Context context, final DependencyHolder dependencies) {
         this.backends = new HashMap();
-        this.factoryRegistry = new ContextHelper(26, context);
+        this.factoryRegistry = new MultiRoleHolder(26, context);
         this.dependencies = dependencies;
     }
 
@@ -26,7 +26,7 @@ public final class BackendRegistry
     public final BackendInstance getBackend(final String s) {
         synchronized (this) {
             if (!this.backends.containsKey(s)) {
-                final CctBackendFactory factory = this.factoryRegistry.findFactory(s);
+                final CctBackendFactory factory = this.factoryRegistry.getBackendFactory(s);
                 if (factory == null) {
                     return null;
                 }

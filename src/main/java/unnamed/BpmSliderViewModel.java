@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlin.ranges.IntRange;
 
 /**
@@ -15,7 +17,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
     public final AnalyticsModule bpmController;
     public final StemMixer tempoSource;
     public final NetworkMonitor tempoRangeChecker;
-    public final Member tempoListener;
+    public final ActionCallback tempoListener;
     public final ExportListener beatListener;
     public int bpm;
     public final ObservableState stepCountState;
@@ -40,18 +42,18 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         this.tempoSource = tempoSource;
         this.tempoRangeChecker = tempoRangeChecker;
         this.bpmListener = new BpmChangeListener(this);
-        this.tempoListener = new Member(4, this);
+        this.tempoListener = new ActionCallback(4, this);
         this.beatListener = new ExportListener(9, this);
         final Session playerHolder = tempoSource.playerHolder;
         // The step count is 2 * ceil(bpm / 2) + 1, at least 3, and always odd, so 0.5 falls on a
         // middle step. bpm 120 gives 121 and bpm 121 gives 123.
-        final int n = (int)(float)Math.ceil((this.bpm = Rounding.roundToInt(playerHolder.engine.getBpm())) * 0.5f) * 2 + 1;
+        final int n = (int)(float)Math.ceil((this.bpm = MathKt.roundToInt(playerHolder.engine.getBpm())) * 0.5f) * 2 + 1;
         this.stepCountState = StateFlowFactory.createState(n < 3 ? 3 : n);
         this.visibilityState = StateFlowFactory.createState(bpmController.selection != null);
-        this.offsetState = StateFlowFactory.createState(playerHolder.engine.getOffset());
-        this.stepState = StateFlowFactory.createState(playerHolder.engine.getStep());
-        this.tempoState = StateFlowFactory.createState(Session.convertTempo(playerHolder.engine.getTempo()));
-        this.bpmState = StateFlowFactory.createState(Rounding.roundToInt(tempoSource.getPosition() * this.bpm));
+        this.offsetState = StateFlowFactory.createState(playerHolder.engine.isMetronomeActive());
+        this.stepState = StateFlowFactory.createState(PlaybackController.toDivision(playerHolder.engine.getMetronomeSubdivision()));
+        this.tempoState = StateFlowFactory.createState(Session.convertTempo(playerHolder.engine.getMetronomeGain()));
+        this.bpmState = StateFlowFactory.createState(MathKt.roundToInt(tempoSource.getPosition() * this.bpm));
         this.sliderValueState = StateFlowFactory.createState(0.5f);
         this.bpmLabelState = StateFlowFactory.createState(this.getTempoRange());
         final ArrayList a = bpmController.listeners;
@@ -72,7 +74,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         // Only when the BPM is known does the slider start from getPosition() scaled by bpm;
         // otherwise it stays at 0.5.
         if (this.bpm > 0) {
-            this.sliderValueState.setValue(this.bpmToFraction(Rounding.roundToInt(tempoSource.getPosition() * this.bpm)));
+            this.sliderValueState.setValue(this.bpmToFraction(MathKt.roundToInt(tempoSource.getPosition() * this.bpm)));
         }
     }
 
@@ -86,10 +88,10 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         final StemMixer tempoSource = this.tempoSource;
         // Ignored until the player is loaded and the BPM is known. An out-of-range fraction still
         // moves the slider and the label but leaves the engine speed as it was.
-        if (tempoSource.playerHolder.loaded && this.bpm > 0) {
+        if (tempoSource.playerHolder.playerLoaded && this.bpm > 0) {
             if (!this.isOutOfRange(n)) {
                 // The speed ratio is target over original, e.g. 132 / 120 = 1.1.
-                tempoSource.playerHolder.engine.setSpeedRatio((float)this.fractionToBpm(n) / this.bpm);
+                tempoSource.playerHolder.engine.setSpeed((float)this.fractionToBpm(n) / this.bpm);
             }
             sliderValueState.setValue(n);
             this.bpmState.setValue((Object)((this.bpm <= 0) ? 0 : this.fractionToBpm(((Number)sliderValueState.getValue()).floatValue())));
@@ -97,7 +99,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
     }
 
     @Override
-    public final void addTempoListener(final MetronomeSubdivision subdivision) {
+    public final void addTempoListener(final MetronomeDivision subdivision) {
         subdivision.getClass();
         this.tempoSource.setMetronomeSubdivision(subdivision);
     }
@@ -124,9 +126,9 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         if (0.0f <= n && n <= 1.0f) {
             final int bpm = this.bpm;
             if (bpm > 0) {
-                return bpm - (int)(float)Math.ceil(bpm * 0.5f) + Rounding.roundToInt((((Number)this.stepCountState.getValue()).intValue() - 1) * n);
+                return bpm - (int)(float)Math.ceil(bpm * 0.5f) + MathKt.roundToInt((((Number)this.stepCountState.getValue()).intValue() - 1) * n);
             }
-            DebugLog.report(StringFormatter.withNumber(this.bpm, "We cannot compute a bpm value with not computed bpm="));
+            DebugLog.report("We cannot compute a bpm value with not computed bpm=" + this.bpm);
             return 0;
         }
         else {
@@ -175,13 +177,13 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
      */
     public final boolean isOutOfRange(final float n) {
         final ObservableState stepCountState = this.stepCountState;
-        final int n2 = Rounding.roundToInt((((Number)stepCountState.getValue()).intValue() - 1) * n) - Rounding.roundToInt((((Number)stepCountState.getValue()).intValue() - 1) * 0.5f);
+        final int n2 = MathKt.roundToInt((((Number)stepCountState.getValue()).intValue() - 1) * n) - MathKt.roundToInt((((Number)stepCountState.getValue()).intValue() - 1) * 0.5f);
         final Pair tempoRange = this.getTempoRange();
         boolean b2;
         if (tempoRange != null) {
-            final IntRange intRange = new IntRange(((Number)tempoRange.d).intValue(), ((Number)tempoRange.e).intValue(), 1);
+            final IntRange intRange = new IntRange(((Number)tempoRange.getFirst()).intValue(), ((Number)tempoRange.getSecond()).intValue());
             b2 = false;
-            if (!(((Number)tempoRange.d).intValue() <= n2 && n2 <= intRange.e)) {
+            if (!(((Number)tempoRange.getFirst()).intValue() <= n2 && n2 <= intRange.getLast())) {
                 return true;
             }
         }
@@ -213,9 +215,9 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
     public final float bpmToFraction(final int n) {
         final int bpm = this.bpm;
         if (bpm > 0) {
-            return RangeUtils.clampFloat((float)(n - (bpm - (int)(float)Math.ceil(bpm * 0.5f))) / (((Number)this.stepCountState.getValue()).intValue() - 1), 0.0f, 1.0f);
+            return RangesKt.coerceIn((float)(n - (bpm - (int)(float)Math.ceil(bpm * 0.5f))) / (((Number)this.stepCountState.getValue()).intValue() - 1), 0.0f, 1.0f);
         }
-        DebugLog.report(StringFormatter.withNumber(bpm, "We cannot compute a slider value with not computed bpm="));
+        DebugLog.report("We cannot compute a slider value with not computed bpm=" + bpm);
         return 0.0f;
     }
 
@@ -241,20 +243,20 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         final Pair tempoRange = this.getTempoRange();
         if (tempoRange != null) {
             final float n2 = (float)(((Number)this.stepCountState.getValue()).intValue() - 1);
-            final int center = Rounding.roundToInt(0.5f * n2);
-            n = RangeUtils.clampFloat((RangeUtils.clampInt(Rounding.roundToInt(n * n2) - center, ((Number)tempoRange.d).intValue(), ((Number)tempoRange.e).intValue()) + center) / n2, 0.0f, 1.0f);
+            final int center = MathKt.roundToInt(0.5f * n2);
+            n = RangesKt.coerceIn((RangesKt.coerceIn(MathKt.roundToInt(n * n2) - center, ((Number)tempoRange.getFirst()).intValue(), ((Number)tempoRange.getSecond()).intValue()) + center) / n2, 0.0f, 1.0f);
         }
         this.applySliderValue(n);
     }
 
     @Override
     public final void setSyncEnabled(final boolean b) {
-        this.tempoSource.playerHolder.engine.setSyncEnabled(b);
+        this.tempoSource.playerHolder.engine.setMetronomeActive(b);
     }
 
     @Override
     public final void setTempo(final float n) {
-        this.tempoSource.playerHolder.engine.setTempo(n);
+        this.tempoSource.playerHolder.engine.setMetronomeGain(PlaybackController.toGainDb(n));
     }
 
     @Override

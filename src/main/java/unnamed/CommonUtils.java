@@ -31,8 +31,8 @@ import kotlin.jvm.functions.Function2;
 
 public abstract class CommonUtils {
 
-    public static VectorIcon cachedIcon;
-    public static VectorIcon cachedAltIcon;
+    public static VectorImage cachedIcon;
+    public static VectorImage cachedAltIcon;
     public static final Object[] EMPTY_ARRAY = new Object[0];
     public static final StrategyFunction DEFAULT_STRATEGY = new StrategyFunction(15);
     public static final IndexedMarker DEFAULT_MARKER = new IndexedMarker(0);
@@ -45,21 +45,61 @@ public abstract class CommonUtils {
         appSetIdKeys = new FeatureSpec[]{CommonUtils.APP_SET_ID_KEY};
     }
 
+    /** Copies every byte of in to out; returns the count. */
+    public static long copy(java.io.InputStream in, java.io.OutputStream out) throws java.io.IOException {
+        byte[] buffer = new byte[8192];
+        long total = 0;
+        for (int n; (n = in.read(buffer)) != -1; total += n) {
+            out.write(buffer, 0, n);
+        }
+        return total;
+    }
+
+    /** A measured bound is usable unless it is the Integer.MIN_VALUE "unbounded" marker or negative. */
+    public static boolean isValidSize(int size) {
+        return size != Integer.MIN_VALUE && size >= 0;
+    }
+
+    public static ContentType parseContentType(String value) {
+        return ContentTypes.parse(value);
+    }
+
+    /** The value of a future that is done, waiting through interrupts; a future not done is an error. */
+    public static Object getDone(java.util.concurrent.Future future) throws java.util.concurrent.ExecutionException {
+        if (!future.isDone()) {
+            throw new IllegalStateException("Future was expected to be done: " + future);
+        }
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
     public static final void setFontSizeSpan(Spannable spannable, long fontSize, DensityScope density, int start, int end) {
         // Only absolute and relative units set a span; any other type leaves the text unchanged.
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
         // covered.
-        long type = TextUnitOps.rawType(fontSize);
+        long type = TextUnits.rawType(fontSize);
         // absolute unit
-        if (TextUnitTypeOps.sameType(type, 4294967296L)) {
+        if (TextUnits.sameType(type, 4294967296L)) {
             // Absolute sizes are rounded to whole pixels, and false marks the size as pixels
             // rather than dips.
             spannable.setSpan(new AbsoluteSizeSpan(RoundingUtils.roundToInt(density.toPx(fontSize)), false), start, end, 33);
             return;
         }
         // relative unit
-        if (TextUnitTypeOps.sameType(type, 8589934592L)) {
-            spannable.setSpan(new RelativeSizeSpan(TextUnitOps.rawValue(fontSize)), start, end, 33);
+        if (TextUnits.sameType(type, 8589934592L)) {
+            spannable.setSpan(new RelativeSizeSpan(TextUnits.rawValue(fontSize)), start, end, 33);
         }
     }
 
@@ -378,7 +418,7 @@ public abstract class CommonUtils {
         return ((firstFlag ? 1L : 0L) | (secondFlag ? 2L : 0L)) & 0xffffffffL | (long) Float.floatToRawIntBits(value) << 32;
     }
 
-    public static final void ExportDialogContent(int changed, RenderState renderState, RenderOptions view, Function0 onCancel, boolean render) {
+    public static final void ExportDialogContent(int changed, Composer renderState, RenderOptions view, Function0 onCancel, boolean render) {
         renderState.startRestartGroup(-1071312703);
         // Each parameter has a slot of change bits: render uses 0x6 (4 changed, 2 same) and
         // onCancel uses 0x30 (32 or 16). 0x180 is ORed into the view slot regardless of view.
@@ -388,35 +428,35 @@ public abstract class CommonUtils {
         // The second argument is false only when the masked bits equal 0x92, meaning 2, 16 and 128
         // in the three slots. Then, unless bit 0 is set, the else branch skips to the group end.
         if (renderState.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            SpacedArrangement arrangement = new SpacedArrangement(12.0F, new ArrangementAlignment(29));
-            VerticalAlignment verticalAlignment = PassthroughEncoder.rowVerticalAlignment;
-            ModifierRoot root = ModifierRoot.EMPTY;
-            RenderOptions clipped = ClipModifiers.clip(SizeModifiers.fillWidth(root, 1.0F), RoundedShapes.rounded(12.0F));
-            ColorUtils[] colors = new ColorUtils[2];
-            CompositionLocalKey paletteKey = ThemeColors.localPalette;
-            long gradientStart = ((ColorPalette) renderState.readLocal(paletteKey)).gradientStart;
-            colors[0] = new ColorUtils(gradientStart);
-            long gradientEnd = ((ColorPalette) renderState.readLocal(paletteKey)).gradientEnd;
-            colors[1] = new ColorUtils(gradientEnd);
-            RenderOptions background = StateFactory.gradientBackground(clipped, BrushFactory.linearBrush(ListFactory.asList(colors)), null, 6);
+            Arrangement arrangement = new Arrangement(12.0F, new Alignment(29));
+            Alignment verticalAlignment = Alignments.rowVerticalAlignment;
+            RenderOptions root = RenderOptions.EMPTY;
+            RenderOptions clipped = Modifiers.clip(SizeModifiers.fillWidth(root, 1.0F), Shapes.rounded(12.0F));
+            Long[] colors = new Long[2];
+            CompositionLocal paletteKey = Locals.colors;
+            long gradientStart = ((AppColors) renderState.readLocal(paletteKey)).gradientStart;
+            colors[0] = gradientStart;
+            long gradientEnd = ((AppColors) renderState.readLocal(paletteKey)).gradientEnd;
+            colors[1] = gradientEnd;
+            RenderOptions background = Modifiers.gradientBackground(clipped, SolidBrush.linearGradient(java.util.Arrays.asList(colors)), null, 6);
             // The click wrapper is rebuilt only when onCancel's slot reads 32 or nothing is stored
             // yet, so a click always calls the current lambda.
             int clickChanged = (dirty & 0x70) == 32 ? 1 : unchanged;
             Object remembered = renderState.rememberedValue();
-            if (clickChanged != 0 || remembered == ResultCache.EMPTY) {
+            if (clickChanged != 0 || remembered == EmptyMarker.EMPTY) {
                 remembered = new ClickCallback(24, onCancel);
                 renderState.updateRememberedValue(remembered);
             }
-            RenderOptions padded = TraceLogger.padding(AppUtil.clickable(background, false, null, null, (Function0) remembered, 15), 14.0F);
-            RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(arrangement, verticalAlignment, renderState, 54);
+            RenderOptions padded = PaddingModifiers.padding(AppUtil.clickableDefaults(background, false, null, null, (Function0) remembered, 15), 14.0F);
+            LayoutMeasurePolicy rowPolicy = LayoutMeasurePolicy.row(arrangement, verticalAlignment, renderState, 54);
             int hashCode = Long.hashCode(renderState.compoundKeyHash);
-            LocalMap localMap = renderState.currentLocalMap();
-            RenderOptions materialized = ModifierMaterializer.materialize(renderState, padded);
+            CompositionLocalMap localMap = renderState.currentLocalMap();
+            RenderOptions materialized = ModifierChain.materialize(renderState, padded);
             // The node is created on first insertion and reused afterwards. The setters below run
             // in both cases and in the same order.
             renderState.startReusableNode();
             if (renderState.inserting) {
-                renderState.createNode(NodeConstructors.layoutNode);
+                renderState.createNode(NodeFactories.layoutNode);
             }
             else {
                 renderState.useNode();
@@ -424,12 +464,12 @@ public abstract class CommonUtils {
             NodeUpdater.set(renderState, rowPolicy, NodeSetters.setMeasurePolicy);
             NodeUpdater.set(renderState, localMap, NodeSetters.setLocalMap);
             NodeUpdater.set(renderState, hashCode, NodeSetters.setCompositeKeyHash);
-            NodeUpdater.markReused(renderState);
+            NodeUpdater.prepareNode(renderState);
             NodeUpdater.set(renderState, materialized, NodeSetters.setModifier);
-            VectorIcon icon = render ? CheckIcons.selectedIcon() : AppUtil.unselectedIcon();
-            long tint = ((ColorPalette) renderState.readLocal(paletteKey)).content;
-            IconRenderer.draw(icon, null, SizeModifiers.size(root, 20.0F), tint, renderState, 432, 0);
-            TextRenderer.draw(LayoutNodeUtils.stringResource(R.string.player__export__title, renderState), null, ((ColorPalette) renderState.readLocal(paletteKey)).content, SpUnits.sp(17), FontWeights.emphasis, 0L, null, 0L, 0,
+            VectorImage icon = render ? CheckIcons.selectedIcon() : AppUtil.unselectedIcon();
+            long tint = ((AppColors) renderState.readLocal(paletteKey)).content;
+            Widgets.icon(icon, null, SizeModifiers.size(root, 20.0F), tint, renderState, 432, 0);
+            Texts.text(UiResources.string(R.string.player__export__title, renderState), null, ((AppColors) renderState.readLocal(paletteKey)).content, TextUnits.sp(17), TextWeight.emphasis, 0L, null, 0L, 0,
                     false, 0, 0, null, renderState, 1597440, 0, 262058);
             renderState.endGroup(true);
             resultModifier = root;
@@ -438,14 +478,14 @@ public abstract class CommonUtils {
             renderState.skipToGroupEnd();
             resultModifier = view;
         }
-        RecomposeScope scope = renderState.endRestartGroup();
+        ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
             // The restarter receives the caller's original changed bits, not dirty.
             scope.block = new ExportButtonRestarter(render, onCancel, resultModifier, changed, 0);
         }
     }
 
-    public static final void ExportDialog(ExportTarget target, RenderOptions view, RenderState renderState, int changed) {
+    public static final void ExportDialog(ExportTarget target, RenderOptions view, Composer renderState, int changed) {
         renderState.startRestartGroup(1370705250);
         // target's slot is 0x6. When the caller left it empty, bit 8 chooses identity over
         // equality comparison. 0x30 fills the view slot.
@@ -454,32 +494,32 @@ public abstract class CommonUtils {
         // The body is skipped only when the masked bits equal 0x12 and bit 0 is clear.
         if (renderState.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             renderState.startReplaceGroup(753934133);
-            CompositionLocalKey contextKey = AndroidLocals.localContext;
+            CompositionLocal contextKey = Locals.context;
             Context context = (Context) renderState.readLocal(contextKey);
-            boolean inPreview = (Boolean) renderState.readLocal(InspectionLocals.localInspectionMode);
-            EmptyMarker empty = ResultCache.EMPTY;
+            boolean inPreview = (Boolean) renderState.readLocal(Locals.inspectionMode);
+            EmptyMarker empty = EmptyMarker.EMPTY;
             ExportViewModel viewModel;
             // In inspection mode a stub model is used, so no ViewModelStoreOwner is needed.
             if (inPreview) {
                 viewModel = new StubComponent(15);
             } else {
-                KeyedScope keyedScope = ViewModelFactories.currentScope(-1318740298, renderState);
+                Object keyedScope = ViewModelFactory.rememberKey(-1318740298, renderState);
                 boolean contextChanged = renderState.changedInstance(context);
                 Object remembered = renderState.rememberedValue();
                 if (contextChanged || remembered == empty) {
                     remembered = new ContextFactory(context, 2);
                     renderState.updateRememberedValue(remembered);
                 }
-                ViewModelFactory factory = ViewModelFactories.factoryFor(ExportViewModelImpl.class, keyedScope, (Function1) remembered, renderState, false);
-                StoreOwner owner = StoreOwnerLocal.current(renderState);
+                ViewModelFactory factory = ViewModelFactory.remember(ExportViewModelImpl.class, keyedScope, (Function1) remembered, renderState, false);
+                ViewModelKey owner = ViewModelFactory.currentOwner(renderState);
                 // Outside inspection mode a ViewModelStoreOwner must be present; otherwise this
                 // throws IllegalStateException.
                 if (owner == null) {
                     ErrorUtils.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelExtras extras = ExtrasUtils.defaultExtras(owner);
-                viewModel = (ExportViewModelImpl) ViewModelResolver.resolve(KClassFactory.kotlinClass(ExportViewModelImpl.class), owner, null, factory, extras, renderState);
+                CreationExtras extras = CreationExtras.of(owner);
+                viewModel = (ExportViewModelImpl) AppUtils2.createViewModel(ViewModelParams.of(ExportViewModelImpl.class), owner, null, factory, extras, renderState);
             }
             renderState.endGroup(false);
             Context activityContext = (Context) renderState.readLocal(contextKey);
@@ -496,10 +536,10 @@ public abstract class CommonUtils {
             int targetChanged = targetBits != 4 && ((dirty & 8) == 0 || !renderState.changedValue(target)) ? 0 : 1;
             Object rememberedFormat = renderState.rememberedValue();
             if (targetChanged != 0 || rememberedFormat == empty) {
-                rememberedFormat = StateFactory.newMutableState(ExportFormat.OPUS);
+                rememberedFormat = StateFlowFactory.mutableStateOf(ExportFormat.OPUS);
                 renderState.updateRememberedValue(rememberedFormat);
             }
-            ValueState selectedFormat = (MutableValueState) rememberedFormat;
+            ObservableState selectedFormat = (ObservableState) rememberedFormat;
             Unit unit = Unit.INSTANCE;
             boolean viewModelChanged = renderState.changedInstance(viewModel);
             Object rememberedEffect = renderState.rememberedValue();
@@ -508,15 +548,15 @@ public abstract class CommonUtils {
                 rememberedEffect = new LoadEffect(viewModel, null, 3);
                 renderState.updateRememberedValue(rememberedEffect);
             }
-            StateFactory.launchEffect(renderState, unit, (Function2) rememberedEffect);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(16.0F, new ArrangementAlignment(28)), PassthroughEncoder.columnHorizontalAlignment, renderState, 6);
+            StateFlowFactory.launchedEffect(renderState, unit, (Function2) rememberedEffect);
+            LayoutMeasurePolicy columnPolicy = LayoutMeasurePolicy.column(new Arrangement(16.0F, new Alignment(28)), Alignments.columnHorizontalAlignment, renderState, 6);
             int hashCode = Long.hashCode(renderState.compoundKeyHash);
-            LocalMap localMap = renderState.currentLocalMap();
-            ModifierRoot root = ModifierRoot.EMPTY;
-            RenderOptions materialized = ModifierMaterializer.materialize(renderState, root);
+            CompositionLocalMap localMap = renderState.currentLocalMap();
+            RenderOptions root = RenderOptions.EMPTY;
+            RenderOptions materialized = ModifierChain.materialize(renderState, root);
             renderState.startReusableNode();
             if (renderState.inserting) {
-                renderState.createNode(NodeConstructors.layoutNode);
+                renderState.createNode(NodeFactories.layoutNode);
             }
             else {
                 renderState.useNode();
@@ -524,10 +564,10 @@ public abstract class CommonUtils {
             NodeUpdater.set(renderState, columnPolicy, NodeSetters.setMeasurePolicy);
             NodeUpdater.set(renderState, localMap, NodeSetters.setLocalMap);
             NodeUpdater.set(renderState, hashCode, NodeSetters.setCompositeKeyHash);
-            NodeUpdater.markReused(renderState);
+            NodeUpdater.prepareNode(renderState);
             NodeUpdater.set(renderState, materialized, NodeSetters.setModifier);
             List formats = ExportFormatList.formats;
-            OptionGroup.render(null, null, ComposableLambdas.wrap(286452782, new ListBoundContent(2, formats, selectedFormat), renderState), renderState, 3072);
+            Widgets.optionGroup(null, null, ComposableLambdas.remember(286452782, new ListBoundContent(2, formats, selectedFormat), renderState), renderState, 3072);
             boolean selected = viewModel.enabledFormats().contains(selectedFormat.getValue());
             boolean viewModelChanged1 = renderState.changedInstance(viewModel);
             // The export click captures target, format state, launcher, context and model. A
@@ -549,16 +589,16 @@ public abstract class CommonUtils {
                 // Both branches open and close a replace group with distinct keys, keeping the
                 // group structure the same whether or not the dialog shows.
                 renderState.startReplaceGroup(-1866379421);
-                long containerColor = ((ColorPalette) renderState.readLocal(ThemeColors.localPalette)).container;
-                RenderOptions dialogModifier = TraceLogger.padding(root, 20.0F);
+                long containerColor = ((AppColors) renderState.readLocal(Locals.colors)).container;
+                RenderOptions dialogModifier = PaddingModifiers.padding(root, 20.0F);
                 boolean dialogViewModelChanged = renderState.changedInstance(currentViewModel);
                 Object rememberedDismiss = renderState.rememberedValue();
                 if (dialogViewModelChanged || rememberedDismiss == empty) {
                     rememberedDismiss = new DismissAction(currentViewModel, 1);
                     renderState.updateRememberedValue(rememberedDismiss);
                 }
-                DialogRenderer.show((Function0) rememberedDismiss, ComposableLambdas.wrap(1222951989, new ContextBoundContent(11, currentViewModel, activityContext), renderState), dialogModifier,
-                        ComposableLambdas.wrap(1640840691, new ViewModelBoundContent(13, currentViewModel), renderState), null, ShapePresets.dialog, null, containerColor, 0L, 0L, 0L, null, renderState, 1576368,
+                Widgets.alertDialog((Function0) rememberedDismiss, ComposableLambdas.remember(1222951989, new ContextBoundContent(11, currentViewModel, activityContext), renderState), dialogModifier,
+                        ComposableLambdas.remember(1640840691, new ViewModelBoundContent(13, currentViewModel), renderState), null, Shapes.dialog, null, containerColor, 0L, 0L, 0L, null, renderState, 1576368,
                         16048);
                 renderState.endGroup(false);
             } else {
@@ -570,62 +610,62 @@ public abstract class CommonUtils {
             renderState.skipToGroupEnd();
             resultModifier = view;
         }
-        RecomposeScope scope = renderState.endRestartGroup();
+        ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
             scope.block = new ModifierRestarter(target, resultModifier, changed, 5);
         }
     }
 
-    public static final void ExportFormatOption(ExportFormat format, long fontSize, boolean selected, Function0 onClick, RenderOptions view, RenderState renderState, int changed) {
+    public static final void ExportFormatOption(ExportFormat format, long fontSize, boolean selected, Function0 onClick, RenderOptions view, Composer renderState, int changed) {
         renderState.startRestartGroup(-426731644);
         // There are five slots: format 0x6 (compared by ordinal), fontSize 0x70, selected 0x380,
         // onClick 0x1c00 and view 0xe000. The skip test below compares against 0x2492.
         int dirty = changed | (renderState.changedInt(format.ordinal()) ? 4 : 2) | (renderState.changedLong(fontSize) ? 32 : 16) | (renderState.changedBoolean(selected) ? 256 : 128)
                 | (renderState.changedInstance(onClick) ? 2048 : 1024) | (renderState.changedValue(view) ? 16384 : 8192);
         if (renderState.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            BoxMeasurePolicy boxPolicy = BoxPolicies.boxMeasurePolicy(PassthroughEncoder.boxContentAlignment, false);
+            LayoutMeasurePolicy boxPolicy = LayoutMeasurePolicy.box(Alignments.boxContentAlignment, false);
             int hashCode = Long.hashCode(renderState.compoundKeyHash);
-            LocalMap localMap = renderState.currentLocalMap();
-            RenderOptions materialized = ModifierMaterializer.materialize(renderState, view);
+            CompositionLocalMap localMap = renderState.currentLocalMap();
+            RenderOptions materialized = ModifierChain.materialize(renderState, view);
             renderState.startReusableNode();
             if (renderState.inserting) {
-                renderState.createNode(NodeConstructors.layoutNode);
+                renderState.createNode(NodeFactories.layoutNode);
             } else {
                 renderState.useNode();
             }
             NodeUpdater.set(renderState, boxPolicy, NodeSetters.setMeasurePolicy);
             NodeUpdater.set(renderState, localMap, NodeSetters.setLocalMap);
             NodeUpdater.set(renderState, hashCode, NodeSetters.setCompositeKeyHash);
-            NodeUpdater.markReused(renderState);
+            NodeUpdater.prepareNode(renderState);
             NodeUpdater.set(renderState, materialized, NodeSetters.setModifier);
             String label = format.label;
             long textColor;
             if (selected) {
                 renderState.startReplaceGroup(1886191328);
-                textColor = ((ColorPalette) renderState.readLocal(ThemeColors.localPalette)).highlight;
+                textColor = ((AppColors) renderState.readLocal(Locals.colors)).highlight;
                 renderState.endGroup(false);
             } else {
                 renderState.startReplaceGroup(1886265294);
-                textColor = ColorUtils.withAlpha(((ColorPalette) renderState.readLocal(ThemeColors.localPalette)).content, 0.7F);
+                textColor = ColorUtils.withAlpha(((AppColors) renderState.readLocal(Locals.colors)).content, 0.7F);
                 renderState.endGroup(false);
             }
-            ModifierRoot root = ModifierRoot.EMPTY;
-            RenderOptions chip = BorderModifiers.border(StateFactory.colorBackground(ClipModifiers.clip(SizeModifiers.fillWidth(root, 1.0F), RoundedShapes.rounded(8.0F)), selected ? ColorUtils.baseTone : ColorUtils.contrastTone, ShapePresets.rectangle), selected ? 0.0F : 1.0F,
-                    selected ? ColorUtils.contrastTone : ColorUtils.withAlpha(ColorUtils.baseTone, 0.2F), RoundedShapes.rounded(8.0F));
+            RenderOptions root = RenderOptions.EMPTY;
+            RenderOptions chip = Modifiers.border(Modifiers.background(Modifiers.clip(SizeModifiers.fillWidth(root, 1.0F), Shapes.rounded(8.0F)), selected ? ColorUtils.baseTone : ColorUtils.contrastTone, Shapes.RECTANGLE), selected ? 0.0F : 1.0F,
+                    selected ? ColorUtils.contrastTone : ColorUtils.withAlpha(ColorUtils.baseTone, 0.2F), Shapes.rounded(8.0F));
             // The onClick slot reads 2048 only when onClick changed.
             int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object remembered = renderState.rememberedValue();
-            if (clickChanged != 0 || remembered == ResultCache.EMPTY) {
+            if (clickChanged != 0 || remembered == EmptyMarker.EMPTY) {
                 remembered = new ClickCallback(23, onClick);
                 renderState.updateRememberedValue(remembered);
             }
             // dirty << 9 & 0xe000 moves fontSize's slot (0x70) to 0xe000 in the text call's flags.
-            TextRenderer.draw(label, TraceLogger.paddingSymmetric(AppUtil.clickable(chip, false, null, null, (Function0) remembered, 15), 4.0F, 8.0F), textColor, fontSize, null, 0L, new TextAlignValue(3),
+            Texts.text(label, PaddingModifiers.paddingSymmetric(AppUtil.clickableDefaults(chip, false, null, null, (Function0) remembered, 15), 4.0F, 8.0F), textColor, fontSize, null, 0L, new TextAlignValue(3),
                     0L, 0, false, 1, 0, null, renderState, dirty << 9 & 0xe000, 24576, 244712);
             if (format.highQuality) {
                 renderState.startReplaceGroup(1887076657);
-                CornerAlignment badgeAlignment = PassthroughEncoder.badgeAlignment;
-                HqBadge(OffsetModifiers.badgeOffset(BoxScopeImpl.INSTANCE.align(root, badgeAlignment)), renderState, 0);
+                CornerAlignment badgeAlignment = Alignments.badgeAlignment;
+                HqBadge(Modifiers.badgeOffset(LayoutScope.INSTANCE.align(root, badgeAlignment)), renderState, 0);
                 renderState.endGroup(false);
             } else {
                 renderState.startReplaceGroup(1887248676);
@@ -635,34 +675,34 @@ public abstract class CommonUtils {
         } else {
             renderState.skipToGroupEnd();
         }
-        RecomposeScope scope = renderState.endRestartGroup();
+        ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
             scope.block = new FormatOptionRestarter(format, fontSize, selected, onClick, view, changed);
         }
     }
 
-    public static final void HqBadge(RenderOptions view, RenderState renderState, int changed) {
+    public static final void HqBadge(RenderOptions view, Composer renderState, int changed) {
         renderState.startRestartGroup(-444081455);
         int dirty = changed | (renderState.changedValue(view) ? 4 : 2);
         // The body is skipped only when the view slot reads 2 and bit 0 is clear.
         if (renderState.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            ColorUtils[] colors = new ColorUtils[2];
-            CompositionLocalKey paletteKey = ThemeColors.localPalette;
-            long content = ((ColorPalette) renderState.readLocal(paletteKey)).content;
-            long fontSize = SpUnits.sp(13);
-            long lineHeight = SpUnits.sp(13);
-            FontWeights weight = FontWeights.emphasis;
-            RenderOptions clipped = ClipModifiers.clip(view, RoundedShapes.rounded(6.0F));
-            long gradientStart = ((ColorPalette) renderState.readLocal(paletteKey)).gradientStart;
-            colors[0] = new ColorUtils(gradientStart);
-            long gradientEnd = ((ColorPalette) renderState.readLocal(paletteKey)).gradientEnd;
-            colors[1] = new ColorUtils(gradientEnd);
-            TextRenderer.draw("HQ", TraceLogger.paddingSymmetric(StateFactory.gradientBackground(clipped, BrushFactory.linearBrush(ListFactory.asList(colors)), null, 6), 6.0F, 2.0F), content, fontSize, weight, 0L, null, lineHeight, 0, false, 0,
+            Long[] colors = new Long[2];
+            CompositionLocal paletteKey = Locals.colors;
+            long content = ((AppColors) renderState.readLocal(paletteKey)).content;
+            long fontSize = TextUnits.sp(13);
+            long lineHeight = TextUnits.sp(13);
+            TextWeight weight = TextWeight.emphasis;
+            RenderOptions clipped = Modifiers.clip(view, Shapes.rounded(6.0F));
+            long gradientStart = ((AppColors) renderState.readLocal(paletteKey)).gradientStart;
+            colors[0] = gradientStart;
+            long gradientEnd = ((AppColors) renderState.readLocal(paletteKey)).gradientEnd;
+            colors[1] = gradientEnd;
+            Texts.text("HQ", PaddingModifiers.paddingSymmetric(Modifiers.gradientBackground(clipped, SolidBrush.linearGradient(java.util.Arrays.asList(colors)), null, 6), 6.0F, 2.0F), content, fontSize, weight, 0L, null, lineHeight, 0, false, 0,
                     0, null, renderState, 1597446, 48, 260008);
         } else {
             renderState.skipToGroupEnd();
         }
-        RecomposeScope scope = renderState.endRestartGroup();
+        ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
             scope.block = new BadgeRestarter(view, changed, 3);
         }
@@ -779,7 +819,7 @@ public abstract class CommonUtils {
         ViewModelFactory factory = ViewModelDefaults.factory;
         EmptyExtras extras = EmptyExtras.INSTANCE;
         ViewModelStoreProvider provider = new ViewModelStoreProvider(owner, factory, extras);
-        KClassRef kClass = KClassFactory.kotlinClass(SharedViewModel.class);
+        ViewModelParams kClass = ViewModelParams.of(SharedViewModel.class);
         String qualifiedName = kClass.qualifiedName();
         if (qualifiedName != null) {
             // The key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the qualified
@@ -853,24 +893,24 @@ public abstract class CommonUtils {
     }
 
     public static final float resolveFontSize(long fontSize, float baseSize, DensityScope density) {
-        long type = TextUnitOps.rawType(fontSize);
+        long type = TextUnits.rawType(fontSize);
         float scale;
         // The type tags compared are 1L << 32 for absolute units and 2L << 32 for relative units.
-        if (TextUnitTypeOps.sameType(type, 4294967296L)) {
+        if (TextUnits.sameType(type, 4294967296L)) {
             // At a font scale up to 1.05, absolute units convert straight to pixels. Above that,
             // baseSize is scaled by fontSize over baseSize expressed in the same unit.
             if (!(density.fontScale() > 1.05)) {
                 return density.toPx(fontSize);
             }
             long baseInUnits = density.toSp(baseSize);
-            scale = TextUnitOps.rawValue(fontSize) / TextUnitOps.rawValue(baseInUnits);
+            scale = TextUnits.rawValue(fontSize) / TextUnits.rawValue(baseInUnits);
         } else {
-            if (!TextUnitTypeOps.sameType(type, 8589934592L)) {
+            if (!TextUnits.sameType(type, 8589934592L)) {
                 return Float.NaN;
             }
             // Relative units multiply baseSize: 1.5 with baseSize 16 gives 24. Any other type
             // returns NaN.
-            scale = TextUnitOps.rawValue(fontSize);
+            scale = TextUnits.rawValue(fontSize);
         }
         return scale * baseSize;
     }

@@ -26,17 +26,17 @@ class ComposeContent(
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val kind = payload
         val nodeFactory = NodeFactories.layoutNode
-        val root = ModifierRoot.instance
+        val root = RenderOptions.EMPTY
         // Each rememberedValue call reads the next slot in order and returns this sentinel when
         // the slot is still unfilled. The order of remember calls in every branch must therefore
         // stay the same on every run, or values land in the wrong slots.
-        val empty = ComposerSentinels.empty
+        val empty = EmptyMarker.EMPTY
         when (kind) {
             0 -> {
                 val build = context as (Any?) -> Any?
                 val host = payload2 as CollectorHost
-                val scope = first as AlignScope
-                val composer = second as ComposerState
+                val scope = first as LayoutScope
+                val composer = second as Composer
                 val changed = third as Int
                 // When shouldExecute returns false, skipToGroupEnd keeps the previously emitted
                 // content and nothing below runs.
@@ -61,8 +61,8 @@ class ComposeContent(
             1 -> {
                 val icon = context as IconPainter
                 val label = payload2 as String
-                val rowScope = first as RowItemScope
-                val composer = second as ComposerState
+                val rowScope = first as LayoutScope
+                val composer = second as Composer
                 var changed = third as Int
                 // When neither of the two low flag bits (mask 6) is set, the caller gave no change
                 // state for rowScope, so it is worked out here: 4 when rowScope changed, 2 when it
@@ -71,17 +71,17 @@ class ComposeContent(
                     changed = changed or if (composer.changed(rowScope)) 4 else 2
                 }
                 if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
-                    val verticalPadding = ResourceLookup.dimensionResource(
+                    val verticalPadding = UiResources.dimension(
                         R.dimen.core_view_instrument_button_section_button_vertical_padding, composer
                     )
-                    val base = ModifierRoot.instance
-                    val modifier = rowScope.modify(LayoutKit.paddingSymmetric(base, 0.0f, verticalPadding, 1))
-                    val policy = RowPolicies.rowMeasurePolicy(
-                        Arrangements.centerArrangement, Alignments.centerVertically, composer, 54
+                    val base = RenderOptions.EMPTY
+                    val modifier = rowScope.modify(PaddingModifiers.paddingSymmetric(base, 0.0f, verticalPadding, 1))
+                    val policy = LayoutMeasurePolicy.row(
+                        Arrangement.CENTER, Alignments.centerVertically, composer, 54
                     )
                     val hash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val materialized = ModifierChain.materialize(composer, modifier)
                     composer.startReusableNode()
                     // On first insertion a new layout node is created; on later runs the existing
                     // node is reused, and the setters below update it.
@@ -95,16 +95,16 @@ class ComposeContent(
                     NodeUpdater.set(composer, hash, NodeSetters.setCompositeKeyHash)
                     NodeUpdater.prepareNode(composer)
                     NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
-                    IconViews.icon(icon, null, null, 0L, composer, 56, 12)
-                    val weight = FontWeightValue(500)
-                    val textSize = UnitPacking.pack(
+                    Widgets.icon(icon, null, null, 0L, composer, 56, 12)
+                    val weight = TextWeight(500)
+                    val textSize = TextUnits.pack(
                         4294967296L,
-                        ResourceLookup.dimensionResource(
+                        UiResources.dimension(
                             R.dimen.core_view_instrument_button_section_button_text_height, composer
                         )
                     )
-                    TextKit.text(
-                        label, LayoutKit.paddingEach(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), 0L, textSize, weight, 0L,
+                    Texts.text(
+                        label, PaddingModifiers.paddingEach(base, 4.0f, 0.0f, 0.0f, 0.0f, 14), 0L, textSize, weight, 0L,
                         null, 0L, 2, false, 1, 0, null, composer, 1572912, 24960, 241580
                     )
                     composer.endGroup(true)
@@ -117,9 +117,9 @@ class ComposeContent(
                 // Lays out the options in one row with 12 dp gaps and one shared label font size,
                 // so that every label fits on a single line.
                 val options = context as List<*>
-                val selection: ValueState = payload2 as MutableValueState
+                val selection: ObservableState<Any?> = payload2 as ObservableState<Any?>
                 val scope = first as ConstraintScope
-                val composer = second as ComposerState
+                val composer = second as Composer
                 var changed = third as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (!composer.changed(scope)) 2 else 4
@@ -140,11 +140,11 @@ class ComposeContent(
                         labels.add((iterator.next() as LabeledOption).label)
                     }
                     val densityKey = Locals.density
-                    val density = composer.consume(densityKey) as DensityLike
+                    val density = composer.consume(densityKey) as ScreenDensity
                     val fontResolver = composer.consume(Locals.fontResolver) as FontResolver
                     // The sizer is rebuilt only when the font resolver, density or layout
                     // direction changes, so its layout cache survives ordinary recompositions.
-                    val measureDensity = composer.consume(densityKey) as DensityLike
+                    val measureDensity = composer.consume(densityKey) as ScreenDensity
                     val direction = composer.consume(Locals.layoutDirection) as LayoutDirectionKind
                     val sizerChanged = composer.changed(fontResolver) or composer.changed(measureDensity) or
                         composer.changedInt(direction.ordinal) or composer.changedInt(8)
@@ -154,7 +154,7 @@ class ComposeContent(
                         composer.updateRememberedValue(sizerSlot)
                     }
                     val sizer = sizerSlot as TextSizer
-                    val style = composer.consume(TextKit.localTextStyle) as TextStyleValue
+                    val style = composer.consume(Locals.textStyle) as TextStyleValue
                     val sizeChanged = composer.changedFloat(itemWidth) or composer.changed(density) or
                         composer.changed(labels) or composer.changed(style)
                     var sizeSlot = composer.rememberedValue()
@@ -165,14 +165,14 @@ class ComposeContent(
                         // labels must measure at most roundToPx(104 dp).
                         val maxWidthPx = density.roundToPx(itemWidth - 8.0f)
                         // Shrinks the font size step by step until every label fits into one item.
-                        var fontSize = UnitPacking.sp(17)
+                        var fontSize = TextUnits.sp(17)
                         // Starts at 17 sp and drops 1 sp each time any label is too wide. It stops
                         // once all labels fit or the size reaches 11 sp, so at most six steps are
                         // taken: 17, 16, and so on down to 11. At 11 sp the size is kept even if a
                         // label still overflows. With no labels, 17 sp is kept.
                         shrink@ while (true) {
-                            val minFontSize = UnitPacking.sp(11)
-                            UnitPacking.requireSameType(fontSize, minFontSize)
+                            val minFontSize = TextUnits.sp(11)
+                            TextUnits.requireSameType(fontSize, minFontSize)
                             if (TextUnitBox.valueOf(fontSize).compareTo(TextUnitBox.valueOf(minFontSize)) <= 0 ||
                                 labels.isEmpty()
                             ) {
@@ -283,7 +283,7 @@ class ComposeContent(
                                 // The high 32 bits of the packed size hold the measured width, in
                                 // pixels.
                                 if ((measured.size shr 32).toInt() > maxWidthPx) {
-                                    fontSize = UnitPacking.pack(4294967296L, TextUnitBox.valueOf(fontSize) - 1.0f)
+                                    fontSize = TextUnits.pack(4294967296L, TextUnitBox.valueOf(fontSize) - 1.0f)
                                     continue@shrink
                                 }
                             }
@@ -294,12 +294,12 @@ class ComposeContent(
                     }
                     val labelSize = (sizeSlot as TextUnitBox).packed
                     val alignment = IndexedLambda(28)
-                    val policy = RowPolicies.rowMeasurePolicy(
-                        SpacedArrangement(12.0f, alignment), Alignments.top, composer, 6
+                    val policy = LayoutMeasurePolicy.row(
+                        Arrangement(12.0f, alignment), Alignments.top, composer, 6
                     )
                     val hash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, root)
+                    val materialized = ModifierChain.materialize(composer, root)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -341,8 +341,8 @@ class ComposeContent(
             3 -> {
                 val model = context as TrackMenuModel
                 val listener = payload2 as MenuListener
-                val scope = first as AlignScope
-                val composer = second as ComposerState
+                val scope = first as LayoutScope
+                val composer = second as Composer
                 var changed = third as Int
                 if ((changed and 6) == 0) {
                     changed = changed or if (composer.changed(scope)) 4 else 2
@@ -359,7 +359,7 @@ class ComposeContent(
                     }
                     TrackMenuViews.closeButton(
                         onClose as () -> Any?,
-                        LayoutKit.paddingEach(scope.align(root, Alignments.topEnd), 0.0f, 0.0f, 16.0f, 8.0f, 3),
+                        PaddingModifiers.paddingEach(scope.align(root, Alignments.topEnd), 0.0f, 0.0f, 16.0f, 8.0f, 3),
                         composer,
                         0
                     )
@@ -397,12 +397,12 @@ class ComposeContent(
                     // remembered after it.
                     if (model.unsyncedState().value as Boolean) {
                         composer.startReplaceGroup(1263134770)
-                        val rowModifier = LayoutKit.paddingSymmetric(root, 8.0f, 0.0f, 2)
+                        val rowModifier = PaddingModifiers.paddingSymmetric(root, 8.0f, 0.0f, 2)
                         val syncIcon = TrackMenuViews.syncIcon()
-                        val title = StringLookup.stringResource(
+                        val title = UiResources.string(
                             R.string.library__track__contextual_menu__not_synchronised, composer
                         )
-                        val actionLabel = StringLookup.stringResource(
+                        val actionLabel = UiResources.string(
                             R.string.library__track__contextual_menu__sync_now, composer
                         )
                         val syncChanged = composer.changedInstance(model)
@@ -419,9 +419,9 @@ class ComposeContent(
                         composer.startReplaceGroup(1263546388)
                         composer.endGroup(false)
                     }
-                    val deleteModifier = LayoutKit.paddingBoth(root, 8.0f, 4.0f)
+                    val deleteModifier = PaddingModifiers.paddingSymmetric(root, 8.0f, 4.0f)
                     val deleteIcon = IconSet.deleteIcon()
-                    val deleteLabel = StringLookup.stringResource(R.string.library__bottom_sheet_delete, composer)
+                    val deleteLabel = UiResources.string(R.string.library__bottom_sheet_delete, composer)
                     val deleteChanged = composer.changedInstance(model)
                     var onDelete = composer.rememberedValue()
                     if (deleteChanged || onDelete === empty) {
@@ -437,10 +437,10 @@ class ComposeContent(
                 return Unit
             }
             4 -> {
-                val expanded = context as ValueState
+                val expanded = context as ObservableState<Any?>
                 val model = payload2 as MetronomeModel
-                val scope = first as AlignScope
-                val composer = second as ComposerState
+                val scope = first as LayoutScope
+                val composer = second as Composer
                 val changed = third as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     // Both toggle lambdas depend only on the expanded state object. The other
@@ -459,20 +459,20 @@ class ComposeContent(
                         composer.updateRememberedValue(onTopValue)
                     }
                     val topValueAction = onTopValue as (Any?) -> Any?
-                    val base = ModifierRoot.instance
+                    val base = RenderOptions.EMPTY
                     MetronomeViews.topBar(
                         toggleAction, topValueAction,
-                        LayoutKit.paddingEach(Sizing.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7),
+                        PaddingModifiers.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7),
                         composer, 384
                     )
-                    val rowModifier = Sizing.height(
-                        LayoutKit.paddingEach(base, 0.0f, 8.0f, 0.0f, 16.0f, 5),
-                        ResourceLookup.dimensionResource(R.dimen.metronome_view_container_height, composer)
+                    val rowModifier = SizeModifiers.height(
+                        PaddingModifiers.paddingEach(base, 0.0f, 8.0f, 0.0f, 16.0f, 5),
+                        UiResources.dimension(R.dimen.metronome_view_container_height, composer)
                     )
-                    val policy = RowPolicies.rowMeasurePolicy(Arrangements.startArrangement, Alignments.top, composer, 0)
+                    val policy = LayoutMeasurePolicy.row(Arrangement.START, Alignments.top, composer, 0)
                     val hash = composer.compoundKeyHash.hashCode()
                     val locals = composer.currentLocalMap()
-                    val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+                    val materialized = ModifierChain.materialize(composer, rowModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
@@ -535,19 +535,19 @@ class ComposeContent(
                     // Closes the row node opened above. The divider and the settings row that
                     // follow are therefore emitted outside it.
                     composer.endGroup(true)
-                    LayoutKit.spacer(
+                    PaddingModifiers.spacer(
                         composer,
-                        LayoutKit.paddingEach(
-                            RuntimeHelpers.background(
-                                Sizing.height(Sizing.fillMaxWidth(base, 1.0f), 1.0f),
-                                ColorMath.withAlpha((composer.consume(PaletteLocal.local) as Palette).content, 0.1f),
-                                ShapeSet.rectangle
+                        PaddingModifiers.paddingEach(
+                            Modifiers.background(
+                                SizeModifiers.height(SizeModifiers.fillMaxWidth(base, 1.0f), 1.0f),
+                                ColorUtils.withAlpha((composer.consume(Locals.colors) as AppColors).content, 0.1f),
+                                Shapes.RECTANGLE
                             ),
                             0.0f, 0.0f, 0.0f, 8.0f, 7
                         )
                     )
                     val presets = model.presetsState().value as Pair<*, *>
-                    val settingsModifier = LayoutKit.paddingEach(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
+                    val settingsModifier = PaddingModifiers.paddingEach(base, 0.0f, 16.0f, 0.0f, 0.0f, 13)
                     val firstSettingChanged = composer.changedInstance(model)
                     var onFirstSetting = composer.rememberedValue()
                     if (firstSettingChanged || onFirstSetting === empty) {
@@ -594,8 +594,8 @@ class ComposeContent(
             5 -> {
                 val source = payload2 as () -> Any?
                 val wrap = context as (Any?) -> Any?
-                val modifier = first as UiModifier
-                val composer = second as ComposerState
+                val modifier = first as RenderOptions
+                val composer = second as Composer
                 // Branch 5 returns a modifier built from an animated value, instead of emitting
                 // layout.
                 composer.startReplaceGroup(759876635)
@@ -603,10 +603,10 @@ class ComposeContent(
                 // The derived state is created once and keeps reading source afterwards. A
                 // different source passed on later runs is not picked up.
                 if (stateSlot === empty) {
-                    stateSlot = RuntimeHelpers.derivedState(source)
+                    stateSlot = StateFlowFactory.derivedState(source)
                     composer.updateRememberedValue(stateSlot)
                 }
-                val offsetState = stateSlot as ValueState
+                val offsetState = stateSlot as ObservableState<Any?>
                 var animSlot = composer.rememberedValue()
                 // The animation starts at the derived offset's value when first composed, using
                 // the default spring and its visibility threshold.
@@ -628,7 +628,7 @@ class ComposeContent(
                     effect = EffectBlock(offsetState, animated, null, 21)
                     composer.updateRememberedValue(effect)
                 }
-                RuntimeHelpers.launchedEffect(composer, effectKey, effect as Function2<*, *, *>)
+                StateFlowFactory.launchedEffect(composer, effectKey, effect as Function2<*, *, *>)
                 val animState = animated.state
                 val stateChanged = composer.changed(animState)
                 var reader = composer.rememberedValue()
@@ -638,7 +638,7 @@ class ComposeContent(
                 }
                 // wrap receives a reader lambda rather than the current value, so the animated
                 // value is read when the lambda is invoked.
-                val result = wrap(reader as () -> Any?) as UiModifier
+                val result = wrap(reader as () -> Any?) as RenderOptions
                 composer.endGroup(false)
                 return result
             }
@@ -653,7 +653,7 @@ class ComposeContent(
                 val weight = style.fontWeight
                 // A missing weight falls back to normal, and a missing style falls back to 0. A
                 // missing synthesis value falls back to 65535.
-                val resolvedWeight = if (weight == null) FontWeightValue.normal else weight
+                val resolvedWeight = if (weight == null) TextWeight.normal else weight
                 val fontStyle = style.fontStyle
                 val styleValue = if (fontStyle != null) fontStyle.value else 0
                 val synthesis = style.fontSynthesis
@@ -682,26 +682,26 @@ class ComposeContent(
                 // pointer-input modifier tied to key.
                 val callbacks = context as GestureCallbacks
                 val key = payload2 as GestureKey
-                val modifier = first as UiModifier
-                val composer = second as ComposerState
+                val modifier = first as RenderOptions
+                val composer = second as Composer
                 composer.startReplaceGroup(-102778667)
                 // The coroutine scope and the holder state are each created once per composition
                 // and kept across runs.
                 var scopeSlot = composer.rememberedValue()
                 if (scopeSlot === empty) {
-                    scopeSlot = RuntimeHelpers.coroutineScope(EmptyCoroutineContext, composer)
+                    scopeSlot = StateFlowFactory.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(scopeSlot)
                 }
-                val scope = scopeSlot as ScopeHandle
+                val scope = scopeSlot as kotlinx.coroutines.CoroutineScope
                 var holderSlot = composer.rememberedValue()
                 if (holderSlot === empty) {
-                    holderSlot = RuntimeHelpers.mutableState(null)
+                    holderSlot = StateFlowFactory.mutableStateOf(null)
                     composer.updateRememberedValue(holderSlot)
                 }
-                val holder = holderSlot as MutableValueState
+                val holder = holderSlot as ObservableState<Any?>
                 // updatedState keeps the latest callbacks readable without rebuilding the handler
                 // on every change of callbacks.
-                val latestCallbacks = RuntimeHelpers.updatedState(callbacks, composer)
+                val latestCallbacks = StateFlowFactory.rememberUpdatedState(callbacks, composer)
                 val keyChanged = composer.changed(key)
                 var disposer = composer.rememberedValue()
                 // A new disposer is remembered when key changes; the disposable effect is keyed on
@@ -710,7 +710,7 @@ class ComposeContent(
                     disposer = DisposeLambda(17, holder, key)
                     composer.updateRememberedValue(disposer)
                 }
-                RuntimeHelpers.disposableEffect(key, disposer as (Any?) -> Any?, composer)
+                StateFlowFactory.disposableEffect(key, disposer as (Any?) -> Any?, composer)
                 // The pointer handler is rebuilt when the scope, key or updated callbacks state
                 // changes.
                 val handlerChanged = composer.changedInstance(scope) or composer.changed(key) or
@@ -720,7 +720,7 @@ class ComposeContent(
                     handler = PointerHandler(scope, holder, key, latestCallbacks)
                     composer.updateRememberedValue(handler)
                 }
-                val result = PointerInputs.pointerInput(root, key, handler as PointerInputEventHandler)
+                val result = Modifiers.pointerInput(root, key, handler as PointerInputEventHandler)
                 composer.endGroup(false)
                 return result
             }

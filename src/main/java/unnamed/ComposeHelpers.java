@@ -158,7 +158,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
     }
 
-    public static final void showRenameDialog(String name, Function1 onRename, Function0 onDismiss, UiComposer composer, int changed) {
+    public static final void showRenameDialog(String name, Function1 onRename, Function0 onDismiss, Composer composer, int changed) {
         composer.startRestartGroup(-428676597);
         int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(onRename) ? 32 : 16)
                 | (composer.changedInstance(onDismiss) ? 256 : 128);
@@ -169,12 +169,12 @@ public abstract class ComposeHelpers implements MacEngine {
             // The text state is seeded from name only when first remembered. A different name
             // passed on a later recomposition does not replace what is already in the field.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.EMPTY;
             if (remembered == empty) {
-                remembered = StateFlowFactory.createFlow(name);
+                remembered = StateFlowFactory.mutableStateOf(name);
                 composer.updateRememberedValue(remembered);
             }
-            MutableStateHolder nameState = (MutableStateHolder) remembered;
+            ObservableState nameState = (ObservableState) remembered;
             Object rememberedRef = composer.rememberedValue();
             if (rememberedRef == empty) {
                 rememberedRef = new RememberedRef();
@@ -190,9 +190,9 @@ public abstract class ComposeHelpers implements MacEngine {
                 handler = new SnapshotHandler(focusRef, settings, null, 0);
                 composer.updateRememberedValue(handler);
             }
-            StateFlowFactory.render(composer, focusRef, (Function2) handler);
-            String title = LayoutNodeUtils.stringResource(R.string.rename__pop_up__title, composer);
-            String validate = LayoutNodeUtils.stringResource(R.string.rename__pop_up__validate_action, composer);
+            StateFlowFactory.launchedEffect(composer, focusRef, (Function2) handler);
+            String title = UiResources.string(R.string.rename__pop_up__title, composer);
+            String validate = UiResources.string(R.string.rename__pop_up__validate_action, composer);
             // 0x70 is onRename's slot, and 32 means changed, so the validate callback is rebuilt
             // around the new function.
             int renameChanged = (dirty & 0x70) == 32 ? 1 : 0;
@@ -204,18 +204,18 @@ public abstract class ComposeHelpers implements MacEngine {
             // dirty & 0x380 forwards onDismiss's bits unchanged, because it is the third argument
             // here just as it is in this function.
             ComposeWidgets.alertDialog(title, validate, onDismiss, (Function0) onValidate, null,
-                    ComposableLambdas.rememberComposable(-394237355, new ContentLambda(0, nameState, focusRef, onRename), composer),
+                    ComposableLambdas.remember(-394237355, new ContentLambda(0, nameState, focusRef, onRename), composer),
                     composer, dirty & 0x380 | 0x30000, 16);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new RenameLambda(name, onRename, onDismiss, changed, 6);
+            scope.block = new RenameLambda(name, onRename, onDismiss, changed, 6);
         }
     }
 
-    public static final void showDeleteDialog(Function0 onConfirm, Function0 onDismiss, RenderOptions modifier, UiComposer composer, int changed, int defaults) {
+    public static final void showDeleteDialog(Function0 onConfirm, Function0 onDismiss, RenderOptions modifier, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1690855041);
         int dirty = (composer.changedInstance(onConfirm) ? 4 : 2) | changed | (composer.changedInstance(onDismiss) ? 32 : 16);
         // Bit 4 of defaults marks modifier as omitted. Its slot is then set to 0x180 without
@@ -230,16 +230,16 @@ public abstract class ComposeHelpers implements MacEngine {
         RenderOptions actualModifier;
         if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             if (modifierDefault != 0) {
-                actualModifier = BaseRenderOptions.INSTANCE;
+                actualModifier = RenderOptions.EMPTY;
             } else {
                 actualModifier = modifier;
             }
             // flags << 9 & 0x7fc00 moves the onConfirm (0xe), onDismiss (0x70) and modifier
             // (0x380) slots up three slots, to 0x1c00, 0xe000 and 0x70000. That matches their
             // fourth to sixth positions in this call.
-            DeleteDialogs.confirm(LayoutNodeUtils.stringResource(R.string.delete__popup__validate_action, composer),
-                    LayoutNodeUtils.stringResource(R.string.audio_record__delete_pop_up__message, composer),
-                    LayoutNodeUtils.stringResource(R.string.delete__popup__validate_action, composer), onConfirm, onDismiss,
+            DeleteDialogs.confirm(UiResources.string(R.string.delete__popup__validate_action, composer),
+                    UiResources.string(R.string.audio_record__delete_pop_up__message, composer),
+                    UiResources.string(R.string.delete__popup__validate_action, composer), onConfirm, onDismiss,
                     actualModifier, composer, flags << 9 & 0x7fc00, 0);
         } else {
             composer.skipToGroupEnd();
@@ -247,11 +247,11 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DeleteLambda(onConfirm, onDismiss, actualModifier, changed, defaults, 1);
+            scope.block = new DeleteLambda(onConfirm, onDismiss, actualModifier, changed, defaults, 1);
         }
     }
 
-    public static final void showLibraryBottomSheet(RenderOptions modifier, UiComposer composer, int changed) {
+    public static final void showLibraryBottomSheet(RenderOptions modifier, Composer composer, int changed) {
         composer.startRestartGroup(952580804);
         // The modifier slot is forced to 6, so (dirty & 3) != 2 depends only on bit 0 of changed.
         int dirty = changed | 6;
@@ -259,8 +259,8 @@ public abstract class ComposeHelpers implements MacEngine {
             // Each branch opens a group with its own key, so the composer can tell which branch
             // ran in the previous composition.
             composer.startReplaceableGroup(-825998068);
-            boolean inspectionMode = (Boolean) composer.consume(ExecutorHolder.inspectionMode);
-            EmptyMarker empty = ComposerDefaults.Empty;
+            boolean inspectionMode = (Boolean) composer.consume(Locals.inspectionMode);
+            EmptyMarker empty = EmptyMarker.EMPTY;
             LibraryMoreModel viewModel;
             // In inspection mode a preview model stands in for the real view model, so no
             // ViewModelStoreOwner is needed.
@@ -268,25 +268,25 @@ public abstract class ComposeHelpers implements MacEngine {
                 viewModel = new PreviewViewModel(composer);
                 composer.endReplaceableGroup(false);
             } else {
-                ViewModelKey key = EncoderFormats.rememberKey(784864369, composer);
+                Object key = ViewModelFactory.rememberKey(784864369, composer);
                 Object factory = composer.rememberedValue();
                 if (factory == empty) {
                     factory = new ViewModelFactoryFn(9, (byte) 0);
                     composer.updateRememberedValue(factory);
                 }
-                ViewModelBinding binding = EncoderFormats.viewModel(HomeLibraryMoreViewModel.class, key, (Function1) factory, composer, false);
-                StoreOwner owner = StoreOwnerLocal.current(composer);
+                ViewModelFactory binding = ViewModelFactory.remember(HomeLibraryMoreViewModel.class, key, (Function1) factory, composer, false);
+                ViewModelKey owner = ViewModelFactory.currentOwner(composer);
                 if (owner == null) {
                     DebugLog.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelExtras extras = FormEntry.from(owner);
+                CreationExtras extras = CreationExtras.of(owner);
                 viewModel = (HomeLibraryMoreViewModel) AppUtils2.createViewModel(
-                        ReflectionFactory.create(HomeLibraryMoreViewModel.class), owner, null, binding, extras, composer);
+                        ViewModelParams.of(HomeLibraryMoreViewModel.class), owner, null, binding, extras, composer);
                 composer.endReplaceableGroup(false);
             }
-            ObservableValue visible = viewModel.isVisible();
-            Context context = (Context) composer.consume(CompositionLocals.contextLocal);
+            ObservableState visible = viewModel.isVisible();
+            Context context = (Context) composer.consume(Locals.context);
             ListConfig listConfig = new ListConfig(0);
             boolean modelChanged = composer.changedInstance(viewModel);
             Object onSheetState = composer.rememberedValue();
@@ -312,8 +312,8 @@ public abstract class ComposeHelpers implements MacEngine {
                 onSheetDismiss = new CallbackDispatcher(viewModel, 6);
                 composer.updateRememberedValue(onSheetDismiss);
             }
-            SheetComponents.bottomSheet(sheetVisible, (Function0) onSheetDismiss,
-                    ComposableLambdas.rememberComposable(1954410350, new ComposeContent(3, viewModel, sheetState), composer),
+            Widgets.bottomSheet(sheetVisible, (Function0) onSheetDismiss,
+                    ComposableLambdas.remember(1954410350, new ComposeContent(3, viewModel, sheetState), composer),
                     composer, 3456);
             boolean renameVisible = (Boolean) viewModel.getConfirmDialogVisible().getValue();
             String concat = "";
@@ -350,10 +350,10 @@ public abstract class ComposeHelpers implements MacEngine {
                 String title = (String) viewModel.getTitle().getValue();
                 // The delete title joins the label with the item title wrapped in quotes. When the
                 // title is null, concat is joined instead.
-                String join = StringFormatter.join(LayoutNodeUtils.stringResource(R.string.library__bottom_sheet_delete, composer),
+                String join = StringFormatter.join(UiResources.string(R.string.library__bottom_sheet_delete, composer),
                         title != null ? EncoderFormats.concat(" \"", title, "\"") : concat);
-                String stringResource2 = LayoutNodeUtils.stringResource(R.string.library__bottom_sheet_delete_confirmation, composer);
-                String stringResource3 = LayoutNodeUtils.stringResource(R.string.delete__popup__validate_action, composer);
+                String stringResource2 = UiResources.string(R.string.library__bottom_sheet_delete_confirmation, composer);
+                String stringResource3 = UiResources.string(R.string.delete__popup__validate_action, composer);
                 boolean changed5 = composer.changedInstance(viewModel);
                 Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == empty) {
@@ -373,51 +373,51 @@ public abstract class ComposeHelpers implements MacEngine {
                 composer.startReplaceableGroup(1489470750);
                 composer.endReplaceableGroup(false);
             }
-            modifier = BaseRenderOptions.INSTANCE;
+            modifier = RenderOptions.EMPTY;
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new LibraryLambda(modifier, changed, 9);
+            endRestartGroup.block = new LibraryLambda(modifier, changed, 9);
         }
     }
 
-    public static final void drawIconRow(Function0 onClick, RenderOptions modifier, UiComposer composer, int changed) {
+    public static final void drawIconRow(Function0 onClick, RenderOptions modifier, Composer composer, int changed) {
         composer.startRestartGroup(-2006712290);
         int dirty = changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            BoxAlignment center = PassthroughEncoder.Center;
+            BoxAlignment center = Alignments.Center;
             RenderOptions sized = SizeModifiers.size(modifier, 24.0F);
-            MeasureRules measureRules = BoxMeasurePolicy.boxMeasure(center, false);
+            LayoutMeasurePolicy measureRules = LayoutMeasurePolicy.box(center, false);
             int hashCode = Long.hashCode(composer.compositionId);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, sized);
-            ComposeNodes.LAYOUT_NODE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             // A new layout node is created only while inserting. On recomposition the existing
             // node is reused, and the setters below update it.
             if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, measureRules, NodeKeys.SetMeasurePolicy);
-            NodeUpdater.set(composer, localMap, NodeKeys.SetDensity);
-            NodeUpdater.set(composer, hashCode, NodeKeys.SetId);
-            NodeUpdater.endNode(composer);
-            NodeUpdater.set(composer, materialized, NodeKeys.SetModifier);
+            NodeUpdater.set(composer, measureRules, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.prepareNode(composer);
+            NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
             VectorImage icon = PipeOpener.iconPainter();
             long primary = ColorUtils.PRIMARY;
             RenderOptions layoutSize = SizeModifiers.fillMax();
             Object interactionSource = composer.rememberedValue();
-            if (interactionSource == ComposerDefaults.Empty) {
+            if (interactionSource == EmptyMarker.EMPTY) {
                 interactionSource = new InteractionSource();
                 composer.updateRememberedValue(interactionSource);
             }
-            IconComposables.Icon(icon, null,
-                    TraceLogger.padding(AppUtil.withRippleAction(layoutSize, (InteractionSource) interactionSource,
-                            RippleDefaults.rippleStyle(4, false, 24.0F), false, null, onClick, 28), 12.0F),
+            Widgets.icon(icon, null,
+                    PaddingModifiers.padding(AppUtil.clickable(layoutSize, (InteractionSource) interactionSource,
+                            PressIndication.ripple(4, false, 24.0F), false, null, onClick, 28), 12.0F),
                     primary, composer, 3120, 0);
             composer.endReplaceableGroup(true);
         } else {
@@ -425,11 +425,11 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new IconRowLambda(onClick, modifier, changed, 0);
+            scope.block = new IconRowLambda(onClick, modifier, changed, 0);
         }
     }
 
-    public static final void drawThumbnail(boolean loading, Function0 onClick, String imageUrl, long signature, RenderOptions modifier, UiComposer composer, int changed) {
+    public static final void drawThumbnail(boolean loading, Function0 onClick, String imageUrl, long signature, RenderOptions modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1343566326);
         int dirty;
         // A nonzero slot in changed means the caller already reported that parameter's state, so
@@ -451,45 +451,45 @@ public abstract class ComposeHelpers implements MacEngine {
         // 9362 is 0x2492. Because 0x6000 always supplies bit 13, only the first four slots and bit
         // 0 decide whether the second argument is false.
         if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
-            BaseRenderOptions base = BaseRenderOptions.INSTANCE;
-            RenderOptions clipped = Scopes.clip(SizeModifiers.size(base, 84.0F), CornerShapes.rounded(8.0F));
+            RenderOptions base = RenderOptions.EMPTY;
+            RenderOptions clipped = Modifiers.clip(SizeModifiers.size(base, 84.0F), Shapes.rounded(8.0F));
             // 0x70 is onClick's slot, and 32 means changed, which rebuilds the click handler.
             int clickChanged = (flags & 0x70) == 32 ? 1 : 0;
             Object clickHandler = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.EMPTY;
             if (clickChanged != 0 || clickHandler == empty) {
                 clickHandler = new ClickHandler(2, onClick);
                 composer.updateRememberedValue(clickHandler);
             }
-            RenderOptions clickable = AppUtil.withSemanticsAction(clipped, false, null, null, (Function0) clickHandler, 15);
-            MeasureRules boxRules = BoxMeasurePolicy.boxMeasure(PassthroughEncoder.TopStart, false);
+            RenderOptions clickable = AppUtil.clickableDefaults(clipped, false, null, null, (Function0) clickHandler, 15);
+            LayoutMeasurePolicy boxRules = LayoutMeasurePolicy.box(Alignments.TopStart, false);
             int hashCode = Long.hashCode(composer.compositionId);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, clickable);
-            ComposeNodes.LAYOUT_NODE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            NodeFactory constructor = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeKey setMeasurePolicy = NodeKeys.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(composer, boxRules, setMeasurePolicy);
-            NodeKey setDensity = NodeKeys.SetDensity;
+            NodeSetter setDensity = NodeSetters.setLocalMap;
             NodeUpdater.set(composer, localMap, setDensity);
             Integer compositeKey = hashCode;
-            NodeKey setId = NodeKeys.SetId;
+            NodeSetter setId = NodeSetters.setCompositeKeyHash;
             NodeUpdater.set(composer, compositeKey, setId);
-            NodeUpdater.endNode(composer);
-            NodeKey setModifier = NodeKeys.SetModifier;
+            NodeUpdater.prepareNode(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
             NodeUpdater.set(composer, materialized, setModifier);
-            boolean inspectionMode = (Boolean) composer.consume(ExecutorHolder.inspectionMode);
+            boolean inspectionMode = (Boolean) composer.consume(Locals.inspectionMode);
             ImageColorFilter defaultColorFilter = ImageDefaults.DefaultColorFilter;
             if (inspectionMode) {
                 composer.startReplaceableGroup(-1759588755);
-                CompositingUtils.Image(ComposeWidgets.painterResource(2131231006, composer, 0), SizeModifiers.size(base, 84.0F),
+                Widgets.image(UiResources.painter(2131231006, composer, 0), SizeModifiers.size(base, 84.0F),
                         null, defaultColorFilter, 0.0F, composer, 25016, 104);
                 composer.endReplaceableGroup(false);
             } else {
@@ -505,22 +505,22 @@ public abstract class ComposeHelpers implements MacEngine {
                     onState = new ImageLambda(signature, 6);
                     composer.updateRememberedValue(onState);
                 }
-                AsyncImage.Image(model, imageSize, null, defaultColorFilter, 0.0F, (Function1) onState, composer, 25008, 488);
+                Widgets.asyncImage(model, imageSize, null, defaultColorFilter, 0.0F, (Function1) onState, composer, 25008, 488);
                 composer.endReplaceableGroup(false);
             }
             long surface = ColorUtils.SURFACE;
             // The edit badge is emitted after the image so it is drawn above it inside the box.
             // The loading overlay comes after both.
-            drawEditIcon(ColorUtils.withAlpha(surface, 0.2F), TraceLogger.padding(base, 4.0F), composer, 54, 0);
+            drawEditIcon(ColorUtils.withAlpha(surface, 0.2F), PaddingModifiers.padding(base, 4.0F), composer, 54, 0);
             // While loading, an 84-sized translucent cover with a centred progress indicator is
             // laid over the thumbnail.
             if (loading) {
                 composer.startReplaceableGroup(-1758760900);
-                RenderOptions overlay = StateFlowFactory.background(SizeModifiers.size(base, 84.0F),
-                        ColorUtils.withAlpha(surface, 0.4F), UiDefaults.DefaultShape);
-                MeasureRules centerRules = BoxMeasurePolicy.boxMeasure(PassthroughEncoder.Center, false);
+                RenderOptions overlay = Modifiers.background(SizeModifiers.size(base, 84.0F),
+                        ColorUtils.withAlpha(surface, 0.4F), Shapes.RECTANGLE);
+                LayoutMeasurePolicy centerRules = LayoutMeasurePolicy.box(Alignments.Center, false);
                 int overlayHash = Long.hashCode(composer.compositionId);
-                LocalMap overlayLocals = composer.currentCompositionLocalMap();
+                CompositionLocalMap overlayLocals = composer.currentCompositionLocalMap();
                 RenderOptions overlayMaterialized = ModifierChain.materialize(composer, overlay);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -533,7 +533,7 @@ public abstract class ComposeHelpers implements MacEngine {
                 MiscUtils.setCompositeKey(overlayHash, composer, setId, composer);
                 NodeUpdater.set(composer, overlayMaterialized, setModifier);
                 long primary = ColorUtils.PRIMARY;
-                CircularProgress.show(SizeModifiers.size(base, 24.0F), primary, 0.0F, 0L, 0, 0.0F, composer, 54, 60);
+                Widgets.circularProgress(SizeModifiers.size(base, 24.0F), primary, 0.0F, 0L, 0, 0.0F, composer, 54, 60);
                 composer.endReplaceableGroup(true);
                 composer.endReplaceableGroup(false);
             } else {
@@ -548,11 +548,11 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ThumbnailLambda(loading, onClick, imageUrl, signature, actualModifier, changed);
+            scope.block = new ThumbnailLambda(loading, onClick, imageUrl, signature, actualModifier, changed);
         }
     }
 
-    public static final void drawEditIcon(long background, RenderOptions modifier, UiComposer composer, int changed, int defaults) {
+    public static final void drawEditIcon(long background, RenderOptions modifier, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1133412502);
         int modifierDefault = defaults & 2;
         int dirty;
@@ -571,14 +571,14 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             if (modifierDefault != 0) {
-                actualModifier = BaseRenderOptions.INSTANCE;
+                actualModifier = RenderOptions.EMPTY;
             }
             VectorImage cachedEditIcon = IconCache.cachedEditIcon;
             // The vector is built on first use and stored in IconCache.cachedEditIcon. Later calls
             // reuse that instance.
             if (cachedEditIcon == null) {
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Edit", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                FillDefaults defaultFill = PathDefaults.defaultFill;
+                int defaultFill = PathDefaults.defaultFill;
                 SolidBrush solidBrush = new SolidBrush(ColorUtils.SURFACE);
                 PathBuilder pathBuilder = new PathBuilder(0);
                 pathBuilder.moveTo(3.0F, 17.25F);
@@ -601,21 +601,21 @@ public abstract class ComposeHelpers implements MacEngine {
                 IconCache.cachedEditIcon = cachedEditIcon;
             }
             long tint = ColorUtils.withAlpha(ColorUtils.PRIMARY, 0.6F);
-            IconComposables.Icon(cachedEditIcon, null,
-                    SizeModifiers.size(TraceLogger.padding(StateFlowFactory.background(actualModifier, background, CornerShapes.rounded(4.0F)), 3.0F), 20.0F),
+            Widgets.icon(cachedEditIcon, null,
+                    SizeModifiers.size(PaddingModifiers.padding(Modifiers.background(actualModifier, background, Shapes.rounded(4.0F)), 3.0F), 20.0F),
                     tint, composer, 3120, 0);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new EditIconLambda(background, actualModifier, changed, defaults);
+            scope.block = new EditIconLambda(background, actualModifier, changed, defaults);
         }
     }
 
     public static final void drawItemCard(String subtitle, boolean loading, boolean showSyncBanner, Function0 onThumbnailClick,
             Function0 onSyncClick, Function0 onTitleClick, String imageUrl, long signature, String title, RenderOptions modifier,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(492958846);
         int dirty = changed | (composer.changed(subtitle) ? 4 : 2) | (composer.changedBoolean(loading) ? 32 : 16)
                 | (composer.changedBoolean(showSyncBanner) ? 256 : 128) | (composer.changedInstance(onThumbnailClick) ? 2048 : 1024)
@@ -628,31 +628,31 @@ public abstract class ComposeHelpers implements MacEngine {
         // 0x12492492. So the second argument is false only when all ten slots report unchanged and
         // bit 0 of changed is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
-            BaseRenderOptions base = BaseRenderOptions.INSTANCE;
-            RenderOptions columnModifier = TraceLogger.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
-            HorizontalAlignment start = PassthroughEncoder.Start;
-            ColumnMeasure columnMeasure = ColumnLayouts.rememberColumn(AppUtils2.topArrangement, start, composer, 48);
+            RenderOptions base = RenderOptions.EMPTY;
+            RenderOptions columnModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
+            HorizontalAlignment start = Alignments.Start;
+            LayoutMeasurePolicy columnMeasure = LayoutMeasurePolicy.column(AppUtils2.topArrangement, start, composer, 48);
             int hashCode = Long.hashCode(composer.compositionId);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, columnModifier);
-            ComposeNodes.LAYOUT_NODE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeConstructor constructor = NodeFactories.CONSTRUCTOR;
+            NodeFactory constructor = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeKey setMeasurePolicy = NodeKeys.SetMeasurePolicy;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             NodeUpdater.set(composer, columnMeasure, setMeasurePolicy);
-            NodeKey setDensity = NodeKeys.SetDensity;
+            NodeSetter setDensity = NodeSetters.setLocalMap;
             NodeUpdater.set(composer, localMap, setDensity);
             Integer compositeKey = hashCode;
-            NodeKey setId = NodeKeys.SetId;
+            NodeSetter setId = NodeSetters.setCompositeKeyHash;
             NodeUpdater.set(composer, compositeKey, setId);
-            NodeUpdater.endNode(composer);
-            NodeKey setModifier = NodeKeys.SetModifier;
+            NodeUpdater.prepareNode(composer);
+            NodeSetter setModifier = NodeSetters.setModifier;
             NodeUpdater.set(composer, materialized, setModifier);
             int shifted = dirty >> 12;
             // Re-packs this card's change bits into drawThumbnail's layout of three bits per
@@ -661,20 +661,20 @@ public abstract class ComposeHelpers implements MacEngine {
             // 0x1c00 (both >> 12). Reordering either parameter list means changing these shifts.
             drawThumbnail(loading, onThumbnailClick, imageUrl, signature, null, composer,
                     shifted & 0x380 | (dirty >> 3 & 0xe | dirty >> 6 & 0x70) | shifted & 0x1c00);
-            RenderOptions titleClip = Scopes.clip(TraceLogger.paddingLTRB(base, 0.0F, 16.0F, 0.0F, 0.0F, 13), CornerShapes.rounded(8.0F));
+            RenderOptions titleClip = Modifiers.clip(PaddingModifiers.paddingEach(base, 0.0F, 16.0F, 0.0F, 0.0F, 13), Shapes.rounded(8.0F));
             // 0x70000 is onTitleClick's slot, and 131072 means changed.
             int titleClickChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
             Object titleHandler = composer.rememberedValue();
-            if (titleClickChanged != 0 || titleHandler == ComposerDefaults.Empty) {
+            if (titleClickChanged != 0 || titleHandler == EmptyMarker.EMPTY) {
                 titleHandler = new ClickHandler(1, onTitleClick);
                 composer.updateRememberedValue(titleHandler);
             }
-            RenderOptions titleRow = TraceLogger.paddingXY(
-                    AppUtil.withSemanticsAction(titleClip, false, null, null, (Function0) titleHandler, 15), 4.0F, 2.0F);
-            Corners rowMeasure = ColumnsLayout.rememberLayout(new SpacedArrangement(4.0F, new AlignmentFn(28)),
-                    PassthroughEncoder.CenterVertically, composer, 54);
+            RenderOptions titleRow = PaddingModifiers.paddingSymmetric(
+                    AppUtil.clickableDefaults(titleClip, false, null, null, (Function0) titleHandler, 15), 4.0F, 2.0F);
+            LayoutMeasurePolicy rowMeasure = LayoutMeasurePolicy.row(new Arrangement(4.0F, new Alignment(28)),
+                    Alignments.CenterVertically, composer, 54);
             int rowHash = Long.hashCode(composer.compositionId);
-            LocalMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             RenderOptions rowMaterialized = ModifierChain.materialize(composer, titleRow);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -691,7 +691,7 @@ public abstract class ComposeHelpers implements MacEngine {
             long primary = ColorUtils.PRIMARY;
             long sp = TextUnits.sp(20);
             TextWeight normal = TextWeight.Normal;
-            TextComposables.Text(titleText, new LineHeight(1.0F, false), primary, sp, normal, 0L, null, 0L, 2, false, 1, 0, null,
+            Texts.text(titleText, new WeightModifier(1.0F, false), primary, sp, normal, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 1597824, 24960, 241576);
             // Defaults 2 marks the modifier as omitted, so the badge uses the base modifier.
             drawEditIcon(ColorUtils.OUTLINE, null, composer, 6, 2);
@@ -701,7 +701,7 @@ public abstract class ComposeHelpers implements MacEngine {
                 composer.startReplaceableGroup(2139889286);
                 long subtitleColor = ColorUtils.withAlpha(primary, 0.7F);
                 long subtitleSize = TextUnits.sp(17);
-                TextComposables.Text(subtitle, TraceLogger.paddingLTRB(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), subtitleColor,
+                Texts.text(subtitle, PaddingModifiers.paddingEach(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), subtitleColor,
                         subtitleSize, null, 0L, null, 0L, 2, false, 1, 0, null, composer, dirty & 0xe | 0x61b0, 24960, 241640);
                 composer.endReplaceableGroup(false);
             } else {
@@ -712,13 +712,13 @@ public abstract class ComposeHelpers implements MacEngine {
                 composer.startReplaceableGroup(2140204494);
                 // shifted & 0xe is onSyncClick's slot (0xe000 >> 12), placed in drawSyncBanner's
                 // first slot.
-                drawSyncBanner(onSyncClick, TraceLogger.paddingLTRB(base, 0.0F, 24.0F, 0.0F, 0.0F, 13), composer, shifted & 0xe | 0x30);
+                drawSyncBanner(onSyncClick, PaddingModifiers.paddingEach(base, 0.0F, 24.0F, 0.0F, 0.0F, 13), composer, shifted & 0xe | 0x30);
                 composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(2140369786);
                 composer.endReplaceableGroup(false);
             }
-            TraceLogger.Spacer(composer, SizeModifiers.height(base, 24.0F));
+            PaddingModifiers.spacer(composer, SizeModifiers.height(base, 24.0F));
             composer.endReplaceableGroup(true);
             actualModifier = base;
         } else {
@@ -727,13 +727,13 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ItemCardLambda(subtitle, loading, showSyncBanner, onThumbnailClick, onSyncClick, onTitleClick,
+            scope.block = new ItemCardLambda(subtitle, loading, showSyncBanner, onThumbnailClick, onSyncClick, onTitleClick,
                     imageUrl, signature, title, actualModifier, changed);
         }
     }
 
     public static final void drawEmptyState(VectorImage imageVector, String label, Function0 onClick, RenderOptions modifier,
-            String value, UiComposer composer, int changed, int defaults) {
+            String value, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1925768840);
         int dirty = changed | (composer.changed(imageVector) ? 4 : 2) | (composer.changed(label) ? 32 : 16)
                 | (composer.changedInstance(onClick) ? 256 : 128);
@@ -759,47 +759,47 @@ public abstract class ComposeHelpers implements MacEngine {
             // 0x380 is onClick's slot, and 256 means changed.
             int clickChanged = (flags & 0x380) == 256 ? 1 : 0;
             Object clickHandler = composer.rememberedValue();
-            if (clickChanged != 0 || clickHandler == ComposerDefaults.Empty) {
+            if (clickChanged != 0 || clickHandler == EmptyMarker.EMPTY) {
                 clickHandler = new ClickHandler(0, onClick);
                 composer.updateRememberedValue(clickHandler);
             }
-            RenderOptions clickable = AppUtil.withSemanticsAction(fullWidth, false, null, null, (Function0) clickHandler, 15);
-            VerticalAlignment centerVertically = PassthroughEncoder.CenterVertically;
-            Corners rowMeasure = ColumnsLayout.rememberLayout(AppUtils2.lowPriorityQueue, centerVertically, composer, 48);
+            RenderOptions clickable = AppUtil.clickableDefaults(fullWidth, false, null, null, (Function0) clickHandler, 15);
+            Alignment centerVertically = Alignments.CenterVertically;
+            LayoutMeasurePolicy rowMeasure = LayoutMeasurePolicy.row(AppUtils2.lowPriorityQueue, centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compositionId);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, clickable);
-            ComposeNodes.LAYOUT_NODE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, rowMeasure, NodeKeys.SetMeasurePolicy);
-            NodeUpdater.set(composer, localMap, NodeKeys.SetDensity);
-            NodeUpdater.set(composer, hashCode, NodeKeys.SetId);
-            NodeUpdater.endNode(composer);
-            NodeUpdater.set(composer, materialized, NodeKeys.SetModifier);
-            BaseRenderOptions base = BaseRenderOptions.INSTANCE;
-            RenderOptions iconPadding = TraceLogger.padding(base, 16.0F);
+            NodeUpdater.set(composer, rowMeasure, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.prepareNode(composer);
+            NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
+            RenderOptions base = RenderOptions.EMPTY;
+            RenderOptions iconPadding = PaddingModifiers.padding(base, 16.0F);
             long primary = ColorUtils.PRIMARY;
-            IconComposables.Icon(imageVector, null, iconPadding, primary, composer, flags & 0xe | 0xdb0, 0);
-            RenderOptions labelModifier = TraceLogger.paddingSymmetric(new LineHeight(1.0F, true), 0.0F, 16.0F, 1);
+            Widgets.icon(imageVector, null, iconPadding, primary, composer, flags & 0xe | 0xdb0, 0);
+            RenderOptions labelModifier = PaddingModifiers.paddingSymmetric(new WeightModifier(1.0F, true), 0.0F, 16.0F, 1);
             TextWeight labelWeight = new TextWeight(400);
-            TextComposables.Text(label, labelModifier, primary, TextUnits.sp(16), labelWeight, 0L, null, 0L, 0, false, 0, 0, null,
+            Texts.text(label, labelModifier, primary, TextUnits.sp(16), labelWeight, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, flags >> 3 & 0xe | 0x186180, 0, 262056);
             if (actualValue != null) {
                 composer.startReplaceableGroup(-1186530527);
-                RenderOptions valuePadding = TraceLogger.padding(base, 16.0F);
+                RenderOptions valuePadding = PaddingModifiers.padding(base, 16.0F);
                 long valueColor = ColorUtils.withAlpha(primary, 0.4F);
                 TextWeight medium = TextWeight.Medium;
-                TextComposables.Text(actualValue, valuePadding, valueColor, TextUnits.sp(15), medium, 0L, null, 0L, 0, false, 0, 0,
+                Texts.text(actualValue, valuePadding, valueColor, TextUnits.sp(15), medium, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, flags >> 12 & 0xe | 0x1861b0, 0, 262056);
                 composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(-1186277226);
-                TraceLogger.Spacer(composer, SizeModifiers.width(base, 16.0F));
+                PaddingModifiers.spacer(composer, SizeModifiers.width(base, 16.0F));
                 composer.endReplaceableGroup(false);
             }
             composer.endReplaceableGroup(true);
@@ -808,11 +808,11 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new EmptyStateLambda(imageVector, label, onClick, modifier, actualValue, changed, defaults);
+            endRestartGroup.block = new EmptyStateLambda(imageVector, label, onClick, modifier, actualValue, changed, defaults);
         }
     }
 
-    public static final void drawSyncBanner(Function0 onClick, RenderOptions modifier, UiComposer composer, int changed) {
+    public static final void drawSyncBanner(Function0 onClick, RenderOptions modifier, Composer composer, int changed) {
         composer.startRestartGroup(1928124241);
         int dirty;
         if ((changed & 6) == 0) {
@@ -824,11 +824,11 @@ public abstract class ComposeHelpers implements MacEngine {
             dirty |= composer.changed(modifier) ? 32 : 16;
         }
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            String fullText = LayoutNodeUtils.stringResource(R.string.sync_banner__back_up__text, composer);
-            String colorText = LayoutNodeUtils.stringResource(R.string.sync_banner__back_up__color_text, composer);
+            String fullText = UiResources.string(R.string.sync_banner__back_up__text, composer);
+            String colorText = UiResources.string(R.string.sync_banner__back_up__color_text, composer);
             boolean textChanged = composer.changed(fullText) | composer.changed(colorText);
             Object stringResource = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.Empty;
+            EmptyMarker empty = EmptyMarker.EMPTY;
             if (textChanged || stringResource == empty) {
                 // The styled text is rebuilt only when either resource string changes; otherwise
                 // the remembered value is reused.
@@ -858,9 +858,9 @@ public abstract class ComposeHelpers implements MacEngine {
                 composer.updateRememberedValue(stringResource);
             }
             RichText rn1 = (RichText) stringResource;
-            RenderOptions clipped = Scopes.clip(SizeModifiers.fillMaxWidth(modifier, 1.0F), CornerShapes.rounded(12.0F));
+            RenderOptions clipped = Modifiers.clip(SizeModifiers.fillMaxWidth(modifier, 1.0F), Shapes.rounded(12.0F));
             long primary = ColorUtils.PRIMARY;
-            RenderOptions background = StateFlowFactory.background(clipped, ColorUtils.withAlpha(primary, 0.08F), UiDefaults.DefaultShape);
+            RenderOptions background = Modifiers.background(clipped, ColorUtils.withAlpha(primary, 0.08F), Shapes.RECTANGLE);
             // 0xe is onClick's slot, and 4 means changed.
             int clickChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedValue2 = composer.rememberedValue();
@@ -868,28 +868,28 @@ public abstract class ComposeHelpers implements MacEngine {
                 rememberedValue2 = new ClickHandler(3, onClick);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            RenderOptions padding = TraceLogger.padding(
-                    AppUtil.withSemanticsAction(background, false, null, null, (Function0) rememberedValue2, 15), 11.0F);
-            Corners layout = ColumnsLayout.rememberLayout(new SpacedArrangement(11.0F, new AlignmentFn(28)),
-                    PassthroughEncoder.CenterVertically, composer, 54);
+            RenderOptions padding = PaddingModifiers.padding(
+                    AppUtil.clickableDefaults(background, false, null, null, (Function0) rememberedValue2, 15), 11.0F);
+            LayoutMeasurePolicy layout = LayoutMeasurePolicy.row(new Arrangement(11.0F, new Alignment(28)),
+                    Alignments.CenterVertically, composer, 54);
             int hashCode = Long.hashCode(composer.compositionId);
-            LocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             RenderOptions materialized = ModifierChain.materialize(composer, padding);
-            ComposeNodes.LAYOUT_NODE.getClass();
+            NodeFactories.layoutNode.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+                composer.createNode(NodeFactories.layoutNode);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(composer, layout, NodeKeys.SetMeasurePolicy);
-            NodeUpdater.set(composer, currentCompositionLocalMap, NodeKeys.SetDensity);
-            NodeUpdater.set(composer, hashCode, NodeKeys.SetId);
-            NodeUpdater.endNode(composer);
-            NodeUpdater.set(composer, materialized, NodeKeys.SetModifier);
-            IconComposables.Icon(getCloudOffIcon(), null,
-                    SizeModifiers.size(TraceLogger.padding(BaseRenderOptions.INSTANCE, 3.0F), 22.0F), primary, composer, 3504, 0);
-            TextComposables.TextWithOptions(rn1, null, ColorUtils.withAlpha(primary, 0.6F), TextUnits.sp(13), 0L, 0L, 0, false, 0, 0,
+            NodeUpdater.set(composer, layout, NodeSetters.setMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalMap, NodeSetters.setLocalMap);
+            NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
+            NodeUpdater.prepareNode(composer);
+            NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
+            Widgets.icon(getCloudOffIcon(), null,
+                    SizeModifiers.size(PaddingModifiers.padding(RenderOptions.EMPTY, 3.0F), 22.0F), primary, composer, 3504, 0);
+            Texts.textWithOptions(rn1, null, ColorUtils.withAlpha(primary, 0.6F), TextUnits.sp(13), 0L, 0L, 0, false, 0, 0,
                     null, null, null, composer, 24960);
             composer.endReplaceableGroup(true);
         } else {
@@ -897,7 +897,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SyncBannerLambda(onClick, modifier, changed, 7);
+            scope.block = new SyncBannerLambda(onClick, modifier, changed, 7);
         }
     }
 
@@ -1041,7 +1041,7 @@ public abstract class ComposeHelpers implements MacEngine {
      * Appends the holder only when b is true; otherwise the base modifier is passed to then().
      */
     public static final RenderOptions modifierIf(final RenderOptions d, final boolean b, final InteractionSource interactionSource) {
-        return d.then(b ? new ModifierHolder(interactionSource) : BaseRenderOptions.INSTANCE);
+        return d.then(b ? new ModifierHolder(interactionSource) : RenderOptions.EMPTY);
     }
 
     public static final VectorImage getCloudOffIcon() {
@@ -1052,7 +1052,7 @@ public abstract class ComposeHelpers implements MacEngine {
             return icon;
         }
         final ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.CloudOff", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        FillDefaults defaultFill = PathDefaults.defaultFill;
+        int defaultFill = PathDefaults.defaultFill;
         final SolidBrush solidBrush = new SolidBrush(ColorUtils.SURFACE);
         final PathBuilder pathBuilder = new PathBuilder(0);
         pathBuilder.moveTo(19.35F, 10.04F);

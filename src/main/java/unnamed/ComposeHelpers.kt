@@ -126,7 +126,7 @@ abstract class ComposeHelpers : HelperContract {
         }
 
         @JvmStatic
-        fun applyNodeElement(modifier: UiModifier, owner: NodeOwnerSpec, config: NodeConfig, callback: NodeCallbackSpec, enabled: Boolean): UiModifier {
+        fun applyNodeElement(modifier: RenderOptions, owner: NodeOwnerSpec, config: NodeConfig, callback: NodeCallbackSpec, enabled: Boolean): RenderOptions {
             // The new element is appended after the existing chain, so it comes after modifier's
             // elements.
             return modifier.then(CustomNodeElement(owner, config, callback, enabled))
@@ -140,7 +140,7 @@ abstract class ComposeHelpers : HelperContract {
             BorderSpec.NONE
             // The color and offset helpers take fraction first, while lerpFloat below takes it
             // last.
-            val color = ColorMath.lerpColor(fraction, start.color, stop.color)
+            val color = ColorUtils.lerpColor(fraction, start.color, stop.color)
             val offset = ComposeUtils.lerpOffset(fraction, start.offset, stop.offset)
             val blurRadius = UiValues.lerpFloat(start.blurRadius, stop.blurRadius, fraction)
             // The constructor order is blur radius, color, offset.
@@ -211,10 +211,10 @@ abstract class ComposeHelpers : HelperContract {
             // this call to another place in the tree changes the key and a previously saved value
             // is no longer found.
             val key = composer.compoundKeyHash.toString(36)
-            val registry = composer.consume(NoOpUpdater2.LOCAL) as SaveRegistry?
+            val registry = composer.consume(Locals.saveRegistry) as SaveRegistry?
             var holder = composer.rememberedValue()
             var value: Any? = null
-            val empty = ComposerMarkers.EMPTY
+            val empty = EmptyMarker.EMPTY
             // The registry is consulted only on the first composition, while no holder is
             // remembered yet. Later compositions reuse the holder and never restore again.
             if (holder === empty) {
@@ -329,7 +329,7 @@ abstract class ComposeHelpers : HelperContract {
         @JvmStatic
         fun bpmSection(
             titleAction: Function0<*>, stepProvider: Function0<*>, bpmProvider: Function0<*>, range: Pair<*, *>?,
-            onBpmChange: Function1<*, *>, onStepChange: Function1<*, *>, modifier: UiModifier, composer: Composer, changed: Int
+            onBpmChange: Function1<*, *>, onStepChange: Function1<*, *>, modifier: RenderOptions, composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(-501001980)
             // Each parameter has a 3-bit slot: 2 means same, 4 means different, and each slot's
@@ -343,39 +343,39 @@ abstract class ComposeHelpers : HelperContract {
             // The body is skipped only when bit 0 is clear and every slot covered by 0x492493
             // reads "same".
             if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
-                val columnPolicy = ColumnPolicies.create(UiSupport.TOP_ARRANGEMENT, Alignments.START, composer, 0)
+                val columnPolicy = LayoutMeasurePolicy.column(Arrangement.TOP, Alignments.START, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, modifier)
+                val materialized = ModifierChain.materialize(composer, modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeConstructors.CONSTRUCTOR)
+                    composer.createNode(NodeFactories.layoutNode)
                 } else {
                     composer.useNode()
                 }
-                ComposeUtils.set(composer, columnPolicy, NodeSetters.SET_POLICY)
-                ComposeUtils.set(composer, localMap, NodeSetters.SET_LOCALS)
-                ComposeUtils.set(composer, keyHash, NodeSetters.SET_KEY_HASH)
-                ComposeUtils.commitKeyHash(composer)
-                ComposeUtils.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                NodeUpdater.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap)
+                NodeUpdater.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                NodeUpdater.prepareNode(composer)
+                NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
                 val title = UiResources.string(com.ralvalor.stems.R.string.time_pitch__bpm_title, composer)
                 val fontSize = TextUnits.sp(21)
                 val weight = TextWeight.PRIMARY
-                val color = (composer.consume(ColorLocals.COLORS) as AppColors).content
+                val color = (composer.consume(Locals.colors) as AppColors).content
                 val alignment = Alignments.CENTER_HORIZONTALLY
-                TextComponents.text(title, Paddings.symmetric(Sizing.wrapAligned(AlignmentWrap(alignment), 3), 0.0f, 6.0f, 1), color, fontSize, weight,
+                Texts.text(title, PaddingModifiers.paddingSymmetric(Sizing.wrapAligned(AlignmentWrap(alignment), 3), 0.0f, 6.0f, 1), color, fontSize, weight,
                         0L, TextAlignValue(3), 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261032)
                 // The providers are invoked during composition, so their current values are read
                 // on every run of the body.
                 val bpm = (bpmProvider.invoke() as Number).toFloat()
                 val step = (stepProvider.invoke() as Number).toInt()
-                val pickerModifier = Paddings.each(ModifierRoot.INSTANCE, 0.0f, 30.0f, 0.0f, 0.0f, 13)
-                val titleBlock = ComposeFactories.composableLambda(1463916314, TitleContent(1, titleAction), composer)
+                val pickerModifier = PaddingModifiers.paddingEach(RenderOptions.EMPTY, 0.0f, 30.0f, 0.0f, 0.0f, 13)
+                val titleBlock = ComposableLambdas.remember(1463916314, TitleContent(1, titleAction), composer)
                 // 0x70000 is onBpmChange's slot. The wrapper is rebuilt only when that slot reads
                 // "different".
                 val bpmChanged = (dirty and 0x70000) == 131072
                 var bpmCallback = composer.rememberedValue()
-                val empty = ComposerMarkers.EMPTY
+                val empty = EmptyMarker.EMPTY
                 if (bpmChanged || bpmCallback === empty) {
                     bpmCallback = IndexedCallback(onBpmChange, 10)
                     composer.updateRememberedValue(bpmCallback)
@@ -397,12 +397,12 @@ abstract class ComposeHelpers : HelperContract {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // The restart block receives the caller's original flags, not the dirty value.
-                scope.updateBlock = BpmSectionRestart(titleAction, stepProvider, bpmProvider, range, onBpmChange, onStepChange, modifier, changed)
+                scope.block = ScreenRenderer(titleAction, stepProvider, bpmProvider, range, onBpmChange, onStepChange, modifier, changed)
             }
         }
 
         @JvmStatic
-        fun panelScreen(modifier: UiModifier, composer: Composer, changed: Int) {
+        fun panelScreen(modifier: RenderOptions, composer: Composer, changed: Int) {
             var currentModifier = modifier
             composer.startRestartGroup(-321459927)
             // OR-ing in 6 fills slot 0 with non-zero flags, so the body runs unless bit 0 is clear
@@ -410,8 +410,8 @@ abstract class ComposeHelpers : HelperContract {
             val dirty = changed or 6
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 composer.startReplaceGroup(1010919507)
-                val isPreview = composer.consume(PreviewLocals.IS_PREVIEW) as Boolean
-                val empty = ComposerMarkers.EMPTY
+                val isPreview = composer.consume(Locals.inspectionMode) as Boolean
+                val empty = EmptyMarker.EMPTY
                 val model: PanelModel
                 // In preview mode a PreviewPanelModel replaces the view model, so no
                 // ViewModelStoreOwner is needed.
@@ -419,26 +419,26 @@ abstract class ComposeHelpers : HelperContract {
                     model = PreviewPanelModel(20)
                     composer.end(false)
                 } else {
-                    val scopeHandle = ComposeSupport.currentScope(831084042, composer)
+                    val scopeHandle = ViewModelFactory.rememberKey(831084042, composer)
                     var initializer = composer.rememberedValue()
                     if (initializer === empty) {
                         initializer = IndexedInitializer(19)
                         composer.updateRememberedValue(initializer)
                     }
-                    val factory = ComposeSupport.viewModelFactory(PanelViewModel::class.java, scopeHandle, initializer as Function1<*, *>, composer, false)
-                    val owner = LocalOwnerProvider.current(composer)
+                    val factory = ViewModelFactory.remember(PanelViewModel::class.java, scopeHandle, initializer as Function1<*, *>, composer, false)
+                    val owner = ViewModelFactory.currentOwner(composer)
                     // Without an owner, the method reports the problem and returns before any UI
                     // is emitted.
                     if (owner == null) {
                         DebugLog.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         return
                     }
-                    val extras = OwnerExtras.defaultExtras(owner)
-                    model = UiSupport.obtainViewModel(ClassRefs.kotlinClass(PanelViewModel::class.java), owner, null, factory, extras, composer) as PanelViewModel
+                    val extras = CreationExtras.of(owner)
+                    model = AppUtils2.createViewModel(ViewModelParams.of(PanelViewModel::class.java), owner, null, factory, extras, composer) as PanelViewModel
                     composer.end(false)
                 }
                 val content = model.contentState()
-                val visible = (model.isVisible() as StateHolder).getValue() as Boolean
+                val visible = (model.isVisible() as ObservableState<Any?>).getValue() as Boolean
                 val modelChanged = composer.changedInstance(model)
                 var dismiss = composer.rememberedValue()
                 // The dismiss callback is rebuilt whenever a different model instance arrives, so
@@ -448,16 +448,16 @@ abstract class ComposeHelpers : HelperContract {
                     composer.updateRememberedValue(dismiss)
                 }
                 TimePitchWidgets.visibilitySheet(visible, dismiss as Function0<*>,
-                        ComposeFactories.composableLambda(1037244115, PanelContent(4, content, model), composer), composer, 3456)
+                        ComposableLambdas.remember(1037244115, PanelContent(4, content, model), composer), composer, 3456)
                 // After the body runs, the restart block receives the root modifier, not the
                 // modifier that was passed in.
-                currentModifier = ModifierRoot.INSTANCE
+                currentModifier = RenderOptions.EMPTY
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = ModifierRestart(currentModifier, changed, 14)
+                scope.block = ModifierRestart(currentModifier, changed, 14)
             }
         }
 
@@ -467,7 +467,7 @@ abstract class ComposeHelpers : HelperContract {
          */
         @JvmStatic
         fun styledTextField(
-            value: String, onValueChange: Function1<*, *>, modifier: UiModifier, enabled: Boolean, textStyle: TextStyleSpec,
+            value: String, onValueChange: Function1<*, *>, modifier: RenderOptions, enabled: Boolean, textStyle: TextStyleSpec,
             label: ((Composer, Int) -> Any?)?, placeholder: ((Composer, Int) -> Any?)?, trailing: ((Composer, Int) -> Any?)?,
             keyboard: KeyboardSpec, actions: ActionsSpec, transform: VisualTransform, singleLine: Boolean, maxLines: Int, minLines: Int,
             shape: FieldShape, colors: FieldColors, composer: Composer, changed: Int, defaults: Int
@@ -560,7 +560,7 @@ abstract class ComposeHelpers : HelperContract {
                         isEnabled = true
                     }
                     if ((defaults and 0x20) != 0) {
-                        style = composer.consume(TextComponents.LOCAL_STYLE) as TextStyleSpec
+                        style = composer.consume(Locals.textStyle) as TextStyleSpec
                     } else {
                         style = textStyle
                     }
@@ -600,7 +600,7 @@ abstract class ComposeHelpers : HelperContract {
                 composer.endDefaults()
                 composer.startReplaceGroup(1310051731)
                 var tracker = composer.rememberedValue()
-                if (tracker === ComposerMarkers.EMPTY) {
+                if (tracker === EmptyMarker.EMPTY) {
                     tracker = InteractionTracker()
                     composer.updateRememberedValue(tracker)
                 }
@@ -625,8 +625,8 @@ abstract class ComposeHelpers : HelperContract {
                 // Only the resolved color is merged in. The other fields are passed as
                 // unspecified, so they keep the style's values.
                 val mergedStyle = style.merge(TextStyleSpec(textColor, 0L, null, 0L, 0, 0L, 16777214))
-                LocalProviders.provide(SelectionLocals.LOCAL.provides(fieldColors.selectionColors),
-                        ComposeFactories.composableLambda(1874034984,
+                LocalProviders.provide(Locals.selection.provides(fieldColors.selectionColors),
+                        ComposableLambdas.remember(1874034984,
                         TextFieldContent(modifier, currentLabel, fieldColors, value, onValueChange, isEnabled, mergedStyle, actions, transform, singleLine,
                         lines, minLineCount, keyboardSpec, interactions, currentPlaceholder, trailingSlot, fieldShape), composer), composer, 56)
             } else {
@@ -641,7 +641,7 @@ abstract class ComposeHelpers : HelperContract {
             if (scope != null) {
                 // The restart block receives the resolved values, so a restart reuses the defaults
                 // chosen here.
-                scope.updateBlock = TextFieldRestart(value, onValueChange, modifier, isEnabled, style, currentLabel, currentPlaceholder, trailingSlot,
+                scope.block = TextFieldRestart(value, onValueChange, modifier, isEnabled, style, currentLabel, currentPlaceholder, trailingSlot,
                         keyboardSpec, actions, transform, singleLine, lines, minLineCount, fieldShape, fieldColors, changed, defaults)
             }
         }
@@ -662,7 +662,7 @@ abstract class ComposeHelpers : HelperContract {
             val center = Alignments.CENTER
             val topStart = Alignments.TOP_START
             composer.startRestartGroup(753699262)
-            val root = ModifierRoot.INSTANCE
+            val root = RenderOptions.EMPTY
             var dirty: Int
             if ((changed and 6) == 0) {
                 dirty = changed or (if (composer.changed(root)) 4 else 2)
@@ -727,37 +727,37 @@ abstract class ComposeHelpers : HelperContract {
                         ((dirty and 0x70000000) == 536870912) or (progressBits == 4 || (dirtyLast and 8) != 0 && composer.changed(labelProgress))) or
                         composer.changedFloat(iconPadding)
                 var policy = composer.rememberedValue()
-                val empty = ComposerMarkers.EMPTY
+                val empty = EmptyMarker.EMPTY
                 if (policyChanged || policy === empty) {
                     val created = FieldMeasurePolicy(onLabelMeasured, singleLine, input, labelProgress, padding, iconPadding)
                     composer.updateRememberedValue(created)
                     policy = created
                 }
                 val measurePolicy = policy as FieldMeasurePolicy
-                val density = composer.consume(UiLocals.DENSITY) as ScreenDensity
-                val keyHash = KeyHashes.current(composer)
+                val density = composer.consume(Locals.density) as ScreenDensity
+                val keyHash = NodeUpdater.currentKeyHash(composer)
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, root)
+                val materialized = ModifierChain.materialize(composer, root)
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val constructor = NodeConstructors.CONSTRUCTOR
+                val constructor = NodeFactories.layoutNode
                 if (inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeSetters.SET_POLICY
-                ComposeUtils.set(composer, measurePolicy, setPolicy)
-                val setLocals = NodeSetters.SET_LOCALS
-                ComposeUtils.set(composer, localMap, setLocals)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
+                val setPolicy = NodeSetters.setMeasurePolicy
+                NodeUpdater.set(composer, measurePolicy, setPolicy)
+                val setLocals = NodeSetters.setLocalMap
+                NodeUpdater.set(composer, localMap, setLocals)
+                val setKeyHash = NodeSetters.setCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the remembered
                 // one, which avoids a redundant node update.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    ComposeSupport.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                    NodeUpdater.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
-                val setModifier = NodeSetters.SET_MODIFIER
-                ComposeUtils.set(composer, materialized, setModifier)
+                val setModifier = NodeSetters.setModifier
+                NodeUpdater.set(composer, materialized, setModifier)
                 // (dirtyLast shr 6) and 0xe moves container's flags from bits 7–9 down to bits
                 // 1–3, the callee's first-parameter slot. The same shift-and-mask pattern passes
                 // each slot's own flags below.
@@ -765,23 +765,23 @@ abstract class ComposeHelpers : HelperContract {
                 val slotModifier = IconSlotModifier.INSTANCE
                 if (leading != null) {
                     composer.startReplaceGroup(2145628269)
-                    val leadingModifier = LayoutIds.withId(root, "Leading").then(slotModifier)
-                    val boxPolicy = BoxPolicies.create(center, false)
-                    val boxKeyHash = KeyHashes.current(composer)
+                    val leadingModifier = Modifiers.layoutId(root, "Leading").then(slotModifier)
+                    val boxPolicy = LayoutMeasurePolicy.box(center, false)
+                    val boxKeyHash = NodeUpdater.currentKeyHash(composer)
                     val boxLocals = composer.currentLocalMap()
-                    val boxModifier = ModifierMaterializer.materialize(composer, leadingModifier)
+                    val boxModifier = ModifierChain.materialize(composer, leadingModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.set(composer, boxPolicy, setPolicy)
-                    ComposeUtils.set(composer, boxLocals, setLocals)
+                    NodeUpdater.set(composer, boxPolicy, setPolicy)
+                    NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        ComposeSupport.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        NodeUpdater.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    ComposeUtils.set(composer, boxModifier, setModifier)
+                    NodeUpdater.set(composer, boxModifier, setModifier)
                     leading(composer, (dirty shr 12) and 0xe)
                     composer.end(true)
                     composer.end(false)
@@ -794,23 +794,23 @@ abstract class ComposeHelpers : HelperContract {
                 }
                 if (trailing != null) {
                     composer.startReplaceGroup(2145917003)
-                    val trailingModifier = LayoutIds.withId(root, "Trailing").then(slotModifier)
-                    val boxPolicy = BoxPolicies.create(center, false)
-                    val boxKeyHash = KeyHashes.current(composer)
+                    val trailingModifier = Modifiers.layoutId(root, "Trailing").then(slotModifier)
+                    val boxPolicy = LayoutMeasurePolicy.box(center, false)
+                    val boxKeyHash = NodeUpdater.currentKeyHash(composer)
                     val boxLocals = composer.currentLocalMap()
-                    val boxModifier = ModifierMaterializer.materialize(composer, trailingModifier)
+                    val boxModifier = ModifierChain.materialize(composer, trailingModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.set(composer, boxPolicy, setPolicy)
-                    ComposeUtils.set(composer, boxLocals, setLocals)
+                    NodeUpdater.set(composer, boxPolicy, setPolicy)
+                    NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        ComposeSupport.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        NodeUpdater.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    ComposeUtils.set(composer, boxModifier, setModifier)
+                    NodeUpdater.set(composer, boxModifier, setModifier)
                     trailing(composer, (dirty shr 15) and 0xe)
                     composer.end(true)
                     composer.end(false)
@@ -839,24 +839,24 @@ abstract class ComposeHelpers : HelperContract {
                     composer.startReplaceGroup(2146868920)
                     // The prefix takes the start padding and adds 2 dp toward the text. Its height
                     // is at least 24 dp, with no upper bound (NaN).
-                    val prefixModifier = Paddings.each(Sizing.wrapHeight(Sizing.heightIn(LayoutIds.withId(root, "Prefix"), 24.0f, Float.NaN), null, 3),
+                    val prefixModifier = PaddingModifiers.paddingEach(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(Modifiers.layoutId(root, "Prefix"), 24.0f, Float.NaN), null, 3),
                             startPadding, 0.0f, 2.0f, 0.0f, 10)
-                    val boxPolicy = BoxPolicies.create(topStart, false)
-                    val boxKeyHash = KeyHashes.current(composer)
+                    val boxPolicy = LayoutMeasurePolicy.box(topStart, false)
+                    val boxKeyHash = NodeUpdater.currentKeyHash(composer)
                     val boxLocals = composer.currentLocalMap()
-                    val boxModifier = ModifierMaterializer.materialize(composer, prefixModifier)
+                    val boxModifier = ModifierChain.materialize(composer, prefixModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.set(composer, boxPolicy, setPolicy)
-                    ComposeUtils.set(composer, boxLocals, setLocals)
+                    NodeUpdater.set(composer, boxPolicy, setPolicy)
+                    NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        ComposeSupport.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        NodeUpdater.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    ComposeUtils.set(composer, boxModifier, setModifier)
+                    NodeUpdater.set(composer, boxModifier, setModifier)
                     prefix(composer, (dirty shr 18) and 0xe)
                     composer.end(true)
                     composer.end(false)
@@ -866,24 +866,24 @@ abstract class ComposeHelpers : HelperContract {
                 }
                 if (suffix != null) {
                     composer.startReplaceGroup(2147239866)
-                    val suffixModifier = Paddings.each(Sizing.wrapHeight(Sizing.heightIn(LayoutIds.withId(root, "Suffix"), 24.0f, Float.NaN), null, 3),
+                    val suffixModifier = PaddingModifiers.paddingEach(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(Modifiers.layoutId(root, "Suffix"), 24.0f, Float.NaN), null, 3),
                             2.0f, 0.0f, endPadding, 0.0f, 10)
-                    val boxPolicy = BoxPolicies.create(topStart, false)
-                    val boxKeyHash = KeyHashes.current(composer)
+                    val boxPolicy = LayoutMeasurePolicy.box(topStart, false)
+                    val boxKeyHash = NodeUpdater.currentKeyHash(composer)
                     val boxLocals = composer.currentLocalMap()
-                    val boxModifier = ModifierMaterializer.materialize(composer, suffixModifier)
+                    val boxModifier = ModifierChain.materialize(composer, suffixModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.set(composer, boxPolicy, setPolicy)
-                    ComposeUtils.set(composer, boxLocals, setLocals)
+                    NodeUpdater.set(composer, boxPolicy, setPolicy)
+                    NodeUpdater.set(composer, boxLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
-                        ComposeSupport.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
+                        NodeUpdater.updateKeyHash(boxKeyHash, composer, boxKeyHash, setKeyHash)
                     }
-                    ComposeUtils.set(composer, boxModifier, setModifier)
+                    NodeUpdater.set(composer, boxModifier, setModifier)
                     suffix(composer, (dirty shr 21) and 0xe)
                     composer.end(true)
                     composer.end(false)
@@ -893,35 +893,35 @@ abstract class ComposeHelpers : HelperContract {
                 }
                 // The text gets the side padding only where no prefix or suffix has already taken
                 // it, so the padding is never applied twice.
-                val textModifier = Paddings.each(Sizing.wrapHeight(Sizing.heightIn(root, 24.0f, Float.NaN), null, 3),
+                val textModifier = PaddingModifiers.paddingEach(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(root, 24.0f, Float.NaN), null, 3),
                         if (prefix == null) startPadding else 0.0f, 0.0f, if (suffix == null) endPadding else 0.0f, 0.0f, 10)
                 if (hint != null) {
                     composer.startReplaceGroup(-2147031666)
                     // Hint's flags move from bits 7–9 into bits 4–6, the slot after the modifier
                     // argument.
-                    hint.render(LayoutIds.withId(root, "Hint").then(textModifier), composer, (dirty shr 3) and 0x70)
+                    hint.render(Modifiers.layoutId(root, "Hint").then(textModifier), composer, (dirty shr 3) and 0x70)
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-2146940371)
                     composer.end(false)
                 }
-                val fieldModifier = LayoutIds.withId(root, "TextField").then(textModifier)
-                val fieldPolicy = BoxPolicies.create(topStart, true)
-                val fieldKeyHash = KeyHashes.current(composer)
+                val fieldModifier = Modifiers.layoutId(root, "TextField").then(textModifier)
+                val fieldPolicy = LayoutMeasurePolicy.box(topStart, true)
+                val fieldKeyHash = NodeUpdater.currentKeyHash(composer)
                 val fieldLocals = composer.currentLocalMap()
-                val fieldMaterialized = ModifierMaterializer.materialize(composer, fieldModifier)
+                val fieldMaterialized = ModifierChain.materialize(composer, fieldModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeUtils.set(composer, fieldPolicy, setPolicy)
-                ComposeUtils.set(composer, fieldLocals, setLocals)
+                NodeUpdater.set(composer, fieldPolicy, setPolicy)
+                NodeUpdater.set(composer, fieldLocals, setLocals)
                 if (composer.inserting || composer.rememberedValue() != fieldKeyHash) {
-                    ComposeSupport.updateKeyHash(fieldKeyHash, composer, fieldKeyHash, setKeyHash)
+                    NodeUpdater.updateKeyHash(fieldKeyHash, composer, fieldKeyHash, setKeyHash)
                 }
-                ComposeUtils.set(composer, fieldMaterialized, setModifier)
+                NodeUpdater.set(composer, fieldMaterialized, setModifier)
                 textField(composer, (dirty shr 3) and 0xe)
                 composer.end(true)
                 if (labelSlot != null) {
@@ -937,23 +937,23 @@ abstract class ComposeHelpers : HelperContract {
                     val supplier = progressSupplier as Function0<*>
                     // The label's layout reads progress through the supplier inside the layout
                     // step, not as a composed value.
-                    val labelModifier = LayoutIds.withId(Sizing.wrapHeight(LayoutModifiers.withLayout(root, IndexedContent(11, supplier)), null, 3), "Label").then(root)
-                    val labelPolicy = BoxPolicies.create(topStart, false)
-                    val labelKeyHash = KeyHashes.current(composer)
+                    val labelModifier = Modifiers.layoutId(SizeModifiers.wrapContentHeight(LayoutModifiers.withLayout(root, IndexedContent(11, supplier)), null, 3), "Label").then(root)
+                    val labelPolicy = LayoutMeasurePolicy.box(topStart, false)
+                    val labelKeyHash = NodeUpdater.currentKeyHash(composer)
                     val labelLocals = composer.currentLocalMap()
-                    val labelMaterialized = ModifierMaterializer.materialize(composer, labelModifier)
+                    val labelMaterialized = ModifierChain.materialize(composer, labelModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.set(composer, labelPolicy, setPolicy)
-                    ComposeUtils.set(composer, labelLocals, setLocals)
+                    NodeUpdater.set(composer, labelPolicy, setPolicy)
+                    NodeUpdater.set(composer, labelLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != labelKeyHash) {
-                        ComposeSupport.updateKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash)
+                        NodeUpdater.updateKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash)
                     }
-                    ComposeUtils.set(composer, labelMaterialized, setModifier)
+                    NodeUpdater.set(composer, labelMaterialized, setModifier)
                     labelSlot(composer, (dirty shr 9) and 0xe)
                     composer.end(true)
                     composer.end(false)
@@ -965,24 +965,24 @@ abstract class ComposeHelpers : HelperContract {
                     composer.startReplaceGroup(-2145844304)
                     // The supporting text is at least 16 dp tall, with 16 dp horizontal inset and
                     // 4 dp above.
-                    val supportingModifier = Paddings.values(Sizing.wrapHeight(Sizing.heightIn(LayoutIds.withId(root, "Supporting"), 16.0f, Float.NaN), null, 3),
+                    val supportingModifier = PaddingModifiers.padding(SizeModifiers.wrapContentHeight(SizeModifiers.heightIn(Modifiers.layoutId(root, "Supporting"), 16.0f, Float.NaN), null, 3),
                             Insets(16.0f, 4.0f, 16.0f, 0.0f))
-                    val supportingPolicy = BoxPolicies.create(topStart, false)
-                    val supportingKeyHash = KeyHashes.current(composer)
+                    val supportingPolicy = LayoutMeasurePolicy.box(topStart, false)
+                    val supportingKeyHash = NodeUpdater.currentKeyHash(composer)
                     val supportingLocals = composer.currentLocalMap()
-                    val supportingMaterialized = ModifierMaterializer.materialize(composer, supportingModifier)
+                    val supportingMaterialized = ModifierChain.materialize(composer, supportingModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeUtils.set(composer, supportingPolicy, setPolicy)
-                    ComposeUtils.set(composer, supportingLocals, setLocals)
+                    NodeUpdater.set(composer, supportingPolicy, setPolicy)
+                    NodeUpdater.set(composer, supportingLocals, setLocals)
                     if (composer.inserting || composer.rememberedValue() != supportingKeyHash) {
-                        ComposeSupport.updateKeyHash(supportingKeyHash, composer, supportingKeyHash, setKeyHash)
+                        NodeUpdater.updateKeyHash(supportingKeyHash, composer, supportingKeyHash, setKeyHash)
                     }
-                    ComposeUtils.set(composer, supportingMaterialized, setModifier)
+                    NodeUpdater.set(composer, supportingMaterialized, setModifier)
                     supporting(composer, (dirtyLast shr 9) and 0xe)
                     composer.end(true)
                     composer.end(false)
@@ -998,7 +998,7 @@ abstract class ComposeHelpers : HelperContract {
             if (scope != null) {
                 // The restart block receives the caller's original flags, not the locally computed
                 // dirty bits.
-                scope.updateBlock = FieldLayoutRestart(textField, hint, labelSlot, leading, trailing, prefix, suffix, singleLine, input, labelProgress,
+                scope.block = FieldLayoutRestart(textField, hint, labelSlot, leading, trailing, prefix, suffix, singleLine, input, labelProgress,
                         onLabelMeasured, container, supporting, padding, changed, changed1)
             }
         }
@@ -1008,7 +1008,7 @@ abstract class ComposeHelpers : HelperContract {
          * alpha otherwise. The change is animated.
          */
         @JvmStatic
-        fun subdivisionButton(enabled: Boolean, selected: Boolean, subdivision: HalfTime, onSelect: Function1<*, *>, modifier: UiModifier, composer: Composer, changed: Int) {
+        fun subdivisionButton(enabled: Boolean, selected: Boolean, subdivision: HalfTime, onSelect: Function1<*, *>, modifier: RenderOptions, composer: Composer, changed: Int) {
             composer.startRestartGroup(1704808943)
             val dirty = changed or (if (composer.changedBoolean(enabled)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
                     (if (composer.changedInstance(onSelect)) 2048 else 1024) or (if (composer.changed(modifier)) 16384 else 8192)
@@ -1016,41 +1016,41 @@ abstract class ComposeHelpers : HelperContract {
                 val color: Long
                 if (selected && enabled) {
                     composer.startReplaceGroup(-24749896)
-                    color = (composer.consume(ColorLocals.COLORS) as AppColors).content
+                    color = (composer.consume(Locals.colors) as AppColors).content
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(-24684827)
-                    color = ColorValue.copyAlpha((composer.consume(ColorLocals.COLORS) as AppColors).content, 0.1f)
+                    color = ColorUtils.withAlpha((composer.consume(Locals.colors) as AppColors).content, 0.1f)
                     composer.end(false)
                 }
-                val animated = ColorAnimations.animate(color, null, composer, 14)
-                val shape = ShapeFactory.rounded(10.0f)
-                val colorsLocal = ColorLocals.COLORS
-                val borderColor = ColorValue.copyAlpha((composer.consume(colorsLocal) as AppColors).content, 0.1f)
+                val animated = StateFlowFactory.animateColor(color, null, composer, 14)
+                val shape = Shapes.rounded(10.0f)
+                val colorsLocal = Locals.colors
+                val borderColor = ColorUtils.withAlpha((composer.consume(colorsLocal) as AppColors).content, 0.1f)
                 val border = StrokeSpec(1.0f, SolidBrush(borderColor))
                 val defaultPadding = ButtonStyles.CONTENT_PADDING
-                val buttonColors = ButtonStyles.colors(ColorValue.copyAlpha((composer.consume(colorsLocal) as AppColors).content, 0.1f),
-                        (animated.getValue() as ColorValue).value, 0L, (animated.getValue() as ColorValue).value, composer, 4)
+                val buttonColors = ButtonStyles.colors(ColorUtils.withAlpha((composer.consume(colorsLocal) as AppColors).content, 0.1f),
+                        (animated.getValue() as Long), 0L, (animated.getValue() as Long), composer, 4)
                 val noPadding = Insets(0.0f, 0.0f, 0.0f, 0.0f)
                 // onSelect's slot is 0x1c00. The click callback is rebuilt only when that slot
                 // reads "different".
                 val selectChanged = (dirty and 0x1c00) == 2048
                 var onClick = composer.rememberedValue()
-                if (selectChanged || onClick === ComposerMarkers.EMPTY) {
+                if (selectChanged || onClick === EmptyMarker.EMPTY) {
                     onClick = PairedCallback(9, onSelect, subdivision)
                     composer.updateRememberedValue(onClick)
                 }
                 // The content lambda receives the subdivision, and the button has no inner
                 // padding.
-                Buttons.button(onClick as Function0<*>, modifier, enabled, shape, buttonColors, null, border, noPadding,
-                        ComposeFactories.composableLambda(1344289247, IndexedContent(7, subdivision), composer), composer,
+                Widgets.button(onClick as Function0<*>, modifier, enabled, shape, buttonColors, null, border, noPadding,
+                        ComposableLambdas.remember(1344289247, IndexedContent(7, subdivision), composer), composer,
                         ((dirty shr 9) and 0x70) or 0x30c00000 or ((dirty shl 6) and 0x380), 288)
             } else {
                 composer.skipToGroupEnd()
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SubdivisionButtonRestart(enabled, selected, subdivision, onSelect, modifier, changed)
+                scope.block = SubdivisionButtonRestart(enabled, selected, subdivision, onSelect, modifier, changed)
             }
         }
 
@@ -1059,7 +1059,7 @@ abstract class ComposeHelpers : HelperContract {
          */
         @JvmStatic
         fun subdivisionSection(
-            enabledProvider: Function0<*>, isSelected: Function1<HalfTime, *>, onSelect: Function1<*, *>, modifier: UiModifier,
+            enabledProvider: Function0<*>, isSelected: Function1<HalfTime, *>, onSelect: Function1<*, *>, modifier: RenderOptions,
             composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(315762472)
@@ -1071,59 +1071,59 @@ abstract class ComposeHelpers : HelperContract {
                 // animate between them.
                 if (enabledProvider.invoke() as Boolean) {
                     composer.startReplaceGroup(901716607)
-                    color = (composer.consume(ColorLocals.COLORS) as AppColors).content
+                    color = (composer.consume(Locals.colors) as AppColors).content
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(901781025)
-                    color = (composer.consume(ColorLocals.COLORS) as AppColors).contentDisabled
+                    color = (composer.consume(Locals.colors) as AppColors).contentDisabled
                     composer.end(false)
                 }
-                val animated = ColorAnimations.animate(color, null, composer, 14)
-                val paddedModifier = Paddings.each(modifier, 16.0f, 0.0f, 16.0f, 0.0f, 10)
-                val columnPolicy = ColumnPolicies.create(UiSupport.TOP_ARRANGEMENT, Alignments.START, composer, 0)
+                val animated = StateFlowFactory.animateColor(color, null, composer, 14)
+                val paddedModifier = PaddingModifiers.paddingEach(modifier, 16.0f, 0.0f, 16.0f, 0.0f, 10)
+                val columnPolicy = LayoutMeasurePolicy.column(Arrangement.TOP, Alignments.START, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
+                val materialized = ModifierChain.materialize(composer, paddedModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val constructor = NodeConstructors.CONSTRUCTOR
+                val constructor = NodeFactories.layoutNode
                 if (inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeSetters.SET_POLICY
-                ComposeUtils.set(composer, columnPolicy, setPolicy)
-                val setLocals = NodeSetters.SET_LOCALS
-                ComposeUtils.set(composer, localMap, setLocals)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
-                ComposeUtils.set(composer, keyHash, setKeyHash)
-                ComposeUtils.commitKeyHash(composer)
-                val setModifier = NodeSetters.SET_MODIFIER
-                ComposeUtils.set(composer, materialized, setModifier)
+                val setPolicy = NodeSetters.setMeasurePolicy
+                NodeUpdater.set(composer, columnPolicy, setPolicy)
+                val setLocals = NodeSetters.setLocalMap
+                NodeUpdater.set(composer, localMap, setLocals)
+                val setKeyHash = NodeSetters.setCompositeKeyHash
+                NodeUpdater.set(composer, keyHash, setKeyHash)
+                NodeUpdater.prepareNode(composer)
+                val setModifier = NodeSetters.setModifier
+                NodeUpdater.set(composer, materialized, setModifier)
                 val title = UiResources.string(com.ralvalor.stems.R.string.time_pitch__metronome_subdivision_title, composer)
-                val titleColor = (animated.getValue() as ColorValue).value
-                val fontSize = TextUnits.pack(4294967296L, UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_sub_title_font_size, composer))
+                val titleColor = (animated.getValue() as Long)
+                val fontSize = TextUnits.pack(4294967296L, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_sub_title_font_size, composer))
                 val weight = TextWeight.SECONDARY
-                val root = ModifierRoot.INSTANCE
-                TextComponents.text(title, Sizing.fillWidth(root, 1.0f), titleColor, fontSize, weight, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null,
+                val root = RenderOptions.EMPTY
+                Texts.text(title, SizeModifiers.fillWidth(root, 1.0f), titleColor, fontSize, weight, 0L, TextAlignValue(3), 0L, 0, false, 0, 0, null,
                         composer, 1572912, 0, 261032)
-                val rowModifier = Sizing.fillWidth(root, 1.0f).then(WeightModifier(1.0f, true))
+                val rowModifier = SizeModifiers.fillWidth(root, 1.0f).then(WeightModifier(1.0f, true))
                 val vertical = Alignments.CENTER_VERTICALLY
-                val rowPolicy = RowPolicies.create(UiSupport.ROW_ARRANGEMENT, vertical, composer, 54)
+                val rowPolicy = LayoutMeasurePolicy.row(Arrangement.START, vertical, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
                 val rowLocals = composer.currentLocalMap()
-                val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                val rowMaterialized = ModifierChain.materialize(composer, rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeUtils.set(composer, rowPolicy, setPolicy)
-                ComposeUtils.set(composer, rowLocals, setLocals)
-                KeyFormatter.applyKeyHash(rowKeyHash, composer, setKeyHash, composer)
-                ComposeUtils.set(composer, rowMaterialized, setModifier)
+                NodeUpdater.set(composer, rowPolicy, setPolicy)
+                NodeUpdater.set(composer, rowLocals, setLocals)
+                NodeUpdater.applyKeyHash(rowKeyHash, composer, setKeyHash, composer)
+                NodeUpdater.set(composer, rowMaterialized, setModifier)
                 // Each button reads enabled and selected on its own, so the three calls happen in
                 // order within this composition.
                 val halfEnabled = enabledProvider.invoke() as Boolean
@@ -1132,7 +1132,7 @@ abstract class ComposeHelpers : HelperContract {
                 val selectBits = dirty and 0x380
                 val halfChanged = selectBits == 256
                 var onHalf = composer.rememberedValue()
-                val empty = ComposerMarkers.EMPTY
+                val empty = EmptyMarker.EMPTY
                 // Each button keeps its own remembered wrapper, and all three are rebuilt when
                 // onSelect's slot (0x380) reads "different".
                 if (halfChanged || onHalf === empty) {
@@ -1140,8 +1140,8 @@ abstract class ComposeHelpers : HelperContract {
                     composer.updateRememberedValue(onHalf)
                 }
                 subdivisionButton(halfEnabled, halfSelected, halfTime, onHalf as Function1<*, *>,
-                        Sizing.size(Paddings.symmetric(root, UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
-                        UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
+                        SizeModifiers.size(PaddingModifiers.paddingSymmetric(root, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
+                        UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
                 val oneEnabled = enabledProvider.invoke() as Boolean
                 val oneTime = HalfTime.ONE_TIME
                 val oneSelected = isSelected.invoke(oneTime) as Boolean
@@ -1152,8 +1152,8 @@ abstract class ComposeHelpers : HelperContract {
                     composer.updateRememberedValue(onOne)
                 }
                 subdivisionButton(oneEnabled, oneSelected, oneTime, onOne as Function1<*, *>,
-                        Sizing.size(Paddings.symmetric(root, UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
-                        UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
+                        SizeModifiers.size(PaddingModifiers.paddingSymmetric(root, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
+                        UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
                 val twoEnabled = enabledProvider.invoke() as Boolean
                 val twoTimes = HalfTime.TWO_TIMES
                 val twoSelected = isSelected.invoke(twoTimes) as Boolean
@@ -1164,8 +1164,8 @@ abstract class ComposeHelpers : HelperContract {
                     composer.updateRememberedValue(onTwo)
                 }
                 subdivisionButton(twoEnabled, twoSelected, twoTimes, onTwo as Function1<*, *>,
-                        Sizing.size(Paddings.symmetric(root, UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
-                        UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
+                        SizeModifiers.size(PaddingModifiers.paddingSymmetric(root, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
+                        UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
                 composer.end(true)
                 composer.end(true)
             } else {
@@ -1173,7 +1173,7 @@ abstract class ComposeHelpers : HelperContract {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SectionRestart(enabledProvider, isSelected, onSelect, modifier, changed, 3)
+                scope.block = SectionRestart(enabledProvider, isSelected, onSelect, modifier, changed, 3)
             }
         }
 
@@ -1182,7 +1182,7 @@ abstract class ComposeHelpers : HelperContract {
          * current value from enabledProvider.
          */
         @JvmStatic
-        fun metronomeHeader(enabledProvider: Function0<*>, onToggle: Function1<*, *>, modifier: UiModifier, composer: Composer, changed: Int) {
+        fun metronomeHeader(enabledProvider: Function0<*>, onToggle: Function1<*, *>, modifier: RenderOptions, composer: Composer, changed: Int) {
             composer.startRestartGroup(1596335497)
             val dirty = changed or (if (composer.changedInstance(enabledProvider)) 4 else 2) or (if (composer.changedInstance(onToggle)) 32 else 16)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
@@ -1192,37 +1192,37 @@ abstract class ComposeHelpers : HelperContract {
                 // when either slot reads "different".
                 val clickChanged = (toggleBits == 32) or (providerBits == 4)
                 var onClick = composer.rememberedValue()
-                val empty = ComposerMarkers.EMPTY
+                val empty = EmptyMarker.EMPTY
                 if (clickChanged || onClick === empty) {
                     onClick = PairedCallback(8, onToggle, enabledProvider)
                     composer.updateRememberedValue(onClick)
                 }
                 // The whole header is clickable. The switch below has its own callback built from
                 // the same inputs.
-                val clickModifier = Clickables.clickable(modifier, false, null, null, onClick as Function0<*>, 15)
-                val boxPolicy = BoxPolicies.create(Alignments.TOP_START, false)
+                val clickModifier = AppUtil.clickableDefaults(modifier, false, null, null, onClick as Function0<*>, 15)
+                val boxPolicy = LayoutMeasurePolicy.box(Alignments.TOP_START, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, clickModifier)
+                val materialized = ModifierChain.materialize(composer, clickModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(NodeConstructors.CONSTRUCTOR)
+                    composer.createNode(NodeFactories.layoutNode)
                 } else {
                     composer.useNode()
                 }
-                ComposeUtils.set(composer, boxPolicy, NodeSetters.SET_POLICY)
-                ComposeUtils.set(composer, localMap, NodeSetters.SET_LOCALS)
-                ComposeUtils.set(composer, keyHash, NodeSetters.SET_KEY_HASH)
-                ComposeUtils.commitKeyHash(composer)
-                ComposeUtils.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                NodeUpdater.set(composer, boxPolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap)
+                NodeUpdater.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                NodeUpdater.prepareNode(composer)
+                NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
                 val title = UiResources.string(com.ralvalor.stems.R.string.time_pitch__metronome_title, composer)
-                val color = (composer.consume(ColorLocals.COLORS) as AppColors).content
-                val fontSize = TextUnits.pack(4294967296L, UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_title_font_size, composer))
+                val color = (composer.consume(Locals.colors) as AppColors).content
+                val fontSize = TextUnits.pack(4294967296L, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_title_font_size, composer))
                 val weight = TextWeight.SECONDARY
                 val center = Alignments.CENTER
-                val boxScope = BoxScopeImpl.INSTANCE
-                val root = ModifierRoot.INSTANCE
-                TextComponents.text(title, Paddings.all(boxScope.align(root, center), 16.0f), color, fontSize, weight, 0L, TextAlignValue(3), 0L, 0, false,
+                val boxScope = LayoutScope.INSTANCE
+                val root = RenderOptions.EMPTY
+                Texts.text(title, PaddingModifiers.padding(boxScope.align(root, center), 16.0f), color, fontSize, weight, 0L, TextAlignValue(3), 0L, 0, false,
                         0, 0, null, composer, 1572864, 0, 261032)
                 val enabled = enabledProvider.invoke() as Boolean
                 val toggleChanged = (providerBits == 4) or (toggleBits == 32)
@@ -1231,7 +1231,7 @@ abstract class ComposeHelpers : HelperContract {
                     onChecked = ToggleCallback(0, onToggle, enabledProvider)
                     composer.updateRememberedValue(onChecked)
                 }
-                Switches.toggle(enabled, onChecked as Function1<*, *>, Paddings.each(boxScope.align(root, Alignments.CENTER_END), 16.0f, 0.0f, 16.0f, 0.0f, 10),
+                Widgets.toggle(enabled, onChecked as Function1<*, *>, PaddingModifiers.paddingEach(boxScope.align(root, Alignments.CENTER_END), 16.0f, 0.0f, 16.0f, 0.0f, 10),
                         false, null, composer, 0)
                 composer.end(true)
             } else {
@@ -1239,7 +1239,7 @@ abstract class ComposeHelpers : HelperContract {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = HeaderRestart(enabledProvider, onToggle, modifier, changed, 1)
+                scope.block = HeaderRestart(enabledProvider, onToggle, modifier, changed, 1)
             }
         }
 
@@ -1249,7 +1249,7 @@ abstract class ComposeHelpers : HelperContract {
          */
         @JvmStatic
         fun metronomeVolumeSection(
-            enabledProvider: Function0<*>, volumeProvider: Function0<*>, onVolumeChange: Function1<*, *>, modifier: UiModifier,
+            enabledProvider: Function0<*>, volumeProvider: Function0<*>, onVolumeChange: Function1<*, *>, modifier: RenderOptions,
             composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(-2041725030)
@@ -1259,71 +1259,71 @@ abstract class ComposeHelpers : HelperContract {
                 val color: Long
                 if (enabledProvider.invoke() as Boolean) {
                     composer.startReplaceGroup(296750861)
-                    color = (composer.consume(ColorLocals.COLORS) as AppColors).content
+                    color = (composer.consume(Locals.colors) as AppColors).content
                     composer.end(false)
                 } else {
                     composer.startReplaceGroup(296815279)
-                    color = (composer.consume(ColorLocals.COLORS) as AppColors).contentDisabled
+                    color = (composer.consume(Locals.colors) as AppColors).contentDisabled
                     composer.end(false)
                 }
-                val animated = ColorAnimations.animate(color, null, composer, 14)
-                val paddedModifier = Paddings.symmetric(modifier, 16.0f, 0.0f, 2)
-                val columnPolicy = ColumnPolicies.create(UiSupport.TOP_ARRANGEMENT, Alignments.START, composer, 0)
+                val animated = StateFlowFactory.animateColor(color, null, composer, 14)
+                val paddedModifier = PaddingModifiers.paddingSymmetric(modifier, 16.0f, 0.0f, 2)
+                val columnPolicy = LayoutMeasurePolicy.column(Arrangement.TOP, Alignments.START, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, paddedModifier)
+                val materialized = ModifierChain.materialize(composer, paddedModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val constructor = NodeConstructors.CONSTRUCTOR
+                val constructor = NodeFactories.layoutNode
                 if (inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = NodeSetters.SET_POLICY
-                ComposeUtils.set(composer, columnPolicy, setPolicy)
-                val setLocals = NodeSetters.SET_LOCALS
-                ComposeUtils.set(composer, localMap, setLocals)
-                val setKeyHash = NodeSetters.SET_KEY_HASH
-                ComposeUtils.set(composer, keyHash, setKeyHash)
-                ComposeUtils.commitKeyHash(composer)
-                val setModifier = NodeSetters.SET_MODIFIER
-                ComposeUtils.set(composer, materialized, setModifier)
+                val setPolicy = NodeSetters.setMeasurePolicy
+                NodeUpdater.set(composer, columnPolicy, setPolicy)
+                val setLocals = NodeSetters.setLocalMap
+                NodeUpdater.set(composer, localMap, setLocals)
+                val setKeyHash = NodeSetters.setCompositeKeyHash
+                NodeUpdater.set(composer, keyHash, setKeyHash)
+                NodeUpdater.prepareNode(composer)
+                val setModifier = NodeSetters.setModifier
+                NodeUpdater.set(composer, materialized, setModifier)
                 val title = UiResources.string(com.ralvalor.stems.R.string.time_pitch__metronome_volume_title, composer)
-                val titleColor = (animated.getValue() as ColorValue).value
-                val fontSize = TextUnits.pack(4294967296L, UiValues.dimension(com.ralvalor.stems.R.dimen.metronome_view_sub_title_font_size, composer))
+                val titleColor = (animated.getValue() as Long)
+                val fontSize = TextUnits.pack(4294967296L, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_sub_title_font_size, composer))
                 val weight = TextWeight.SECONDARY
-                TextComponents.text(title, Sizing.fillWidth(ModifierRoot.INSTANCE, 1.0f), titleColor, fontSize, weight, 0L, TextAlignValue(3), 0L, 0, false,
+                Texts.text(title, SizeModifiers.fillWidth(RenderOptions.EMPTY, 1.0f), titleColor, fontSize, weight, 0L, TextAlignValue(3), 0L, 0, false,
                         0, 0, null, composer, 1572912, 0, 261032)
                 val center = Alignments.CENTER
-                val boxModifier = Sizing.fillWidth(WeightModifier(1.0f, true), 1.0f)
-                val boxPolicy = BoxPolicies.create(center, false)
+                val boxModifier = SizeModifiers.fillWidth(WeightModifier(1.0f, true), 1.0f)
+                val boxPolicy = LayoutMeasurePolicy.box(center, false)
                 val boxKeyHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentLocalMap()
-                val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
+                val boxMaterialized = ModifierChain.materialize(composer, boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeUtils.set(composer, boxPolicy, setPolicy)
-                ComposeUtils.set(composer, boxLocals, setLocals)
-                KeyFormatter.applyKeyHash(boxKeyHash, composer, setKeyHash, composer)
-                ComposeUtils.set(composer, boxMaterialized, setModifier)
+                NodeUpdater.set(composer, boxPolicy, setPolicy)
+                NodeUpdater.set(composer, boxLocals, setLocals)
+                NodeUpdater.applyKeyHash(boxKeyHash, composer, setKeyHash, composer)
+                NodeUpdater.set(composer, boxMaterialized, setModifier)
                 val enabled = enabledProvider.invoke() as Boolean
                 val volume = (volumeProvider.invoke() as Number).toFloat()
                 val sliderStyles = SliderStyles.INSTANCE
-                val sliderColors = SliderStyles.colors((animated.getValue() as ColorValue).value, 0L, (animated.getValue() as ColorValue).value, composer, 990)
+                val sliderColors = SliderStyles.colors((animated.getValue() as Long), 0L, (animated.getValue() as Long), composer, 990)
                 // The slider's change callback is rebuilt only when onVolumeChange's slot (0x380)
                 // reads "different".
                 val volumeChanged = (dirty and 0x380) == 256
                 var onChange = composer.rememberedValue()
-                if (volumeChanged || onChange === ComposerMarkers.EMPTY) {
+                if (volumeChanged || onChange === EmptyMarker.EMPTY) {
                     onChange = IndexedCallback(onVolumeChange, 9)
                     composer.updateRememberedValue(onChange)
                 }
-                UiSupport.slider(volume, onChange as Function1<*, *>, null, enabled, null, sliderColors, null, composer, 0, 84)
+                Widgets.slider(volume, onChange as Function1<*, *>, null, enabled, null, sliderColors, null, composer, 0, 84)
                 composer.end(true)
                 composer.end(true)
             } else {
@@ -1331,7 +1331,7 @@ abstract class ComposeHelpers : HelperContract {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.updateBlock = SectionRestart(enabledProvider, volumeProvider, onVolumeChange, modifier, changed, 4)
+                scope.block = SectionRestart(enabledProvider, volumeProvider, onVolumeChange, modifier, changed, 4)
             }
         }
 
@@ -1658,6 +1658,40 @@ abstract class ComposeHelpers : HelperContract {
         @JvmStatic
         fun getNetworkClient(): NetworkClient {
             return AppContainer.INSTANCE.networkClient.value as NetworkClient
+        }
+
+        /**
+         * Reports through Checks.fail when status is null; otherwise returns without effect.
+         */
+        @JvmStatic
+        fun requireNotNullObject(status: Any?) {
+            if (status != null) {
+                return
+            }
+            Checks.fail("Object can not be null")
+        }
+
+        /**
+         * Returns the emoji support only when it is configured and its load state is 1. Callers treat
+         * null as a signal to use BreakIterator.
+         */
+        @JvmStatic
+        fun getEmojiCompat(): EmojiSupport? {
+            if (EmojiSupport.isConfigured()) {
+                val value = EmojiSupport.get()
+                if (value.getLoadState() == 1) {
+                    return value
+                }
+            }
+            return null
+        }
+
+        /**
+         * Always throws, with the key quoted in the message.
+         */
+        @JvmStatic
+        fun throwMissingSavedState(str: String?) {
+            throw IllegalArgumentException("No valid saved state was found for the key '" + str + "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
         }
 
         @JvmStatic

@@ -33,14 +33,14 @@ public final class ComposeLambdaBlock implements ComposableFunction {
     @Override
     public final Object invoke(Object it, Object operation, Object source) {
         int resultKind = this.kind;
-        ModifierRoot modifier = ModifierRoot.INSTANCE;
+        RenderOptions modifier = RenderOptions.EMPTY;
         PixelSize measuredSize = null;
         boolean showPauseAction = true;
 
         int flags = 0;
         // This sentinel marks a remembered slot that has never been filled. It is compared by
         // identity before any cached value is reused.
-        SlotMarker delegate = ResultCache.EMPTY;
+        SlotMarker delegate = EmptyMarker.EMPTY;
         Object customMessage = this.captured;
 
         // Each case reads it, operation and source in its own fixed order and types. Every kind
@@ -102,17 +102,17 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                 return showPauseAction;
             case 2:
                 SettingsPanel settingsPanel = (SettingsPanel) customMessage;
-                ColumnScopeRef columnScope = (ColumnScopeRef) it;
-                RenderState renderState = (RenderState) operation;
+                LayoutScope columnScope = (LayoutScope) it;
+                Composer renderState = (Composer) operation;
                 int intValue3 = ((Integer) source).intValue();
                 // The low bit and the 0x11 mask of the change flags decide whether to emit.
                 // Otherwise the group is skipped and the earlier output stands.
                 if (renderState.shouldRender(intValue3 & 1, (intValue3 & 17) != 16)) {
                     float f = 16;
-                    String titleSettings = LayoutNodeUtils.stringResource(R.string.player_settings__title, renderState);
-                    long v = ((ThemeColors) renderState.current(ThemeLocals.COLORS)).textColor;
+                    String titleSettings = UiResources.string(R.string.player_settings__title, renderState);
+                    long v = ((AppColors) renderState.current(Locals.colors)).textColor;
                     long resourceId = TextUnits.sp(16);
-                    TextElements.label(titleSettings, PaddingModifiers.padding(SizeModifiers.fillWidth(modifier, 1.0f), f), v, resourceId, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, renderState, 24624, 0, 261096);
+                    Texts.text(titleSettings, PaddingModifiers.padding(SizeModifiers.fillWidth(modifier, 1.0f), f), v, resourceId, null, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, renderState, 24624, 0, 261096);
                     // Each rememberedValue call reads the next slot, so these four lookups must
                     // keep this order. A callback is rebuilt only when the panel instance changed
                     // or the slot is still empty.
@@ -129,7 +129,7 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                         finishInstance = new SettingsAction(settingsPanel, 2);
                         renderState.updateRememberedValue(finishInstance);
                     }
-                    SettingsSections.upperSection(pauseAction, (Function0) finishInstance, PaddingModifiers.paddingDefaults(SizeModifiers.fillWidth(modifier, 1.0f), f, 0.0f, f, 0.0f, 10), renderState, 384);
+                    SettingsSections.upperSection(pauseAction, (Function0) finishInstance, PaddingModifiers.paddingEach(SizeModifiers.fillWidth(modifier, 1.0f), f, 0.0f, f, 0.0f, 10), renderState, 384);
                     PaddingModifiers.spacer(renderState, SizeModifiers.height(modifier, f));
                     boolean packedRange = renderState.changedInstance(settingsPanel);
                     Object lastPause = renderState.rememberedValue();
@@ -144,7 +144,7 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                         actualBytes = new SettingsAction(settingsPanel, 4);
                         renderState.updateRememberedValue(actualBytes);
                     }
-                    SettingsSections.lowerSection(pauseAction2, (Function0) actualBytes, PaddingModifiers.paddingDefaults(SizeModifiers.fillWidth(modifier, 1.0f), f, 0.0f, f, 0.0f, 10), renderState, 384);
+                    SettingsSections.lowerSection(pauseAction2, (Function0) actualBytes, PaddingModifiers.paddingEach(SizeModifiers.fillWidth(modifier, 1.0f), f, 0.0f, f, 0.0f, 10), renderState, 384);
                     PaddingModifiers.spacer(renderState, SizeModifiers.height(modifier, 32.0f));
                 } else {
                     renderState.skipToGroupEnd();
@@ -161,15 +161,15 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                 return Unit.INSTANCE;
             case 4:
                 TrialPopupModel popupModel = (TrialPopupModel) customMessage;
-                RowScopeRef rowScope = (RowScopeRef) it;
-                RenderState renderState1 = (RenderState) operation;
+                LayoutScope rowScope = (LayoutScope) it;
+                Composer renderState1 = (Composer) operation;
                 int intValue4 = ((Integer) source).intValue();
                 if (renderState1.shouldRender(intValue4 & 1, (intValue4 & 17) != 16)) {
-                    String contentHash = LayoutNodeUtils.stringResource(((Boolean) popupModel.trialEligible().getValue()).booleanValue() ? R.string.free_stemified_track_reach_pop_up_view_premium_button_free_trial_eligible : R.string.free_stemified_track_reach_pop_up_view_premium_button_free_trial_not_eligible, renderState1);
+                    String contentHash = UiResources.string(((Boolean) popupModel.trialEligible().getValue()).booleanValue() ? R.string.free_stemified_track_reach_pop_up_view_premium_button_free_trial_eligible : R.string.free_stemified_track_reach_pop_up_view_premium_button_free_trial_not_eligible, renderState1);
                     long packedRange1 = TextUnits.sp(16);
                     TextWeight statusContext = TextWeight.STRONG;
-                    long pauseFlow = ((ThemeColors) renderState1.current(ThemeLocals.COLORS)).textColor;
-                    TextElements.label(contentHash, SizeModifiers.fillWidth(modifier, 1.0f), pauseFlow, packedRange1, statusContext, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, renderState1, 1597488, 0, 261032);
+                    long pauseFlow = ((AppColors) renderState1.current(Locals.colors)).textColor;
+                    Texts.text(contentHash, SizeModifiers.fillWidth(modifier, 1.0f), pauseFlow, packedRange1, statusContext, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, renderState1, 1597488, 0, 261032);
                 } else {
                     renderState1.skipToGroupEnd();
                 }
@@ -205,7 +205,7 @@ public final class ComposeLambdaBlock implements ComposableFunction {
             case 6:
                 OptionsModel optionsModel = (OptionsModel) customMessage;
                 EntryScope entryScope = (EntryScope) it;
-                RenderState renderState2 = (RenderState) operation;
+                Composer renderState2 = (Composer) operation;
                 int intValue5 = ((Integer) source).intValue();
                 // When bits 0x6 are clear, the entry's change state is not yet known. It is filled
                 // in as 4 if the entry changed, else 2, before the 0x13 mask test below.
@@ -228,8 +228,8 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                 return Unit.INSTANCE;
             case 7:
                 SpeedMultiplier speed = (SpeedMultiplier) customMessage;
-                RowScopeRef rowScope2 = (RowScopeRef) it;
-                RenderState renderState3 = (RenderState) operation;
+                LayoutScope rowScope2 = (LayoutScope) it;
+                Composer renderState3 = (Composer) operation;
                 int intValue6 = ((Integer) source).intValue();
                 if (renderState3.shouldRender(intValue6 & 1, (intValue6 & 17) != 16)) {
                     int hasDownloaded3 = SpeedMultiplierSwitchMap.$SwitchMap$unnamed$SpeedMultiplier[speed.ordinal()];
@@ -246,7 +246,7 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                             break;
                     }
                     long x = TextUnits.sp(13);
-                    TextElements.label(speedLabel, null, 0L, x, null, 0L, null, 0L, 0, false, 0, 0, null, renderState3, 24576, 0, 262126);
+                    Texts.text(speedLabel, null, 0L, x, null, 0L, null, 0L, 0, false, 0, 0, null, renderState3, 24576, 0, 262126);
                 } else {
                     renderState3.skipToGroupEnd();
                 }
@@ -262,15 +262,15 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                 return Unit.INSTANCE;
             case 9:
                 PremiumBannerModel bannerModel = (PremiumBannerModel) customMessage;
-                RowScopeRef receiver = (RowScopeRef) it;
-                RenderState state = (RenderState) operation;
+                LayoutScope receiver = (LayoutScope) it;
+                Composer state = (Composer) operation;
                 int modifierInt = ((Integer) source).intValue();
                 if (state.shouldRender(modifierInt & 1, (modifierInt & 17) != 16)) {
-                    String currentMask = LayoutNodeUtils.stringResource(((Boolean) bannerModel.trialEligible().getValue()).booleanValue() ? R.string.premium_offer_banner_view_premium_button_free_trial_eligible : R.string.premium_offer_banner_view_premium_button_free_trial_not_eligible, state);
+                    String currentMask = UiResources.string(((Boolean) bannerModel.trialEligible().getValue()).booleanValue() ? R.string.premium_offer_banner_view_premium_button_free_trial_eligible : R.string.premium_offer_banner_view_premium_button_free_trial_not_eligible, state);
                     long isMatched2 = TextUnits.sp(16);
                     TextWeight bitsShift2 = TextWeight.STRONG;
-                    long unmatchedRules = ((ThemeColors) state.current(ThemeLocals.COLORS)).textColor;
-                    TextElements.label(currentMask, null, unmatchedRules, isMatched2, bitsShift2, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, state, 1597440, 0, 261034);
+                    long unmatchedRules = ((AppColors) state.current(Locals.colors)).textColor;
+                    Texts.text(currentMask, null, unmatchedRules, isMatched2, bitsShift2, 0L, new TextAlignValue(3), 0L, 0, false, 0, 0, null, state, 1597440, 0, 261034);
                 } else {
                     state.skipToGroupEnd();
                 }
@@ -301,20 +301,20 @@ public final class ComposeLambdaBlock implements ComposableFunction {
             case 12:
                 SelectionControl selectionOwner = (SelectionControl) customMessage;
                 ModifierChain baseChain = (ModifierChain) it;
-                RenderState renderState4 = (RenderState) operation;
+                Composer renderState4 = (Composer) operation;
                 // This group must be closed by the endGroup below on every path, or the slot table
                 // goes out of step.
                 renderState4.startGroup(1980580247);
-                LayoutContext layoutContext = (LayoutContext) renderState4.current(DensityLocals.DENSITY);
+                ScreenDensity layoutContext = (ScreenDensity) renderState4.current(Locals.density);
                 // The offset holder is created once, starting at PackedOffset(0L), and then kept.
                 // Both callbacks below share this same instance.
                 Object obj1 = renderState4.rememberedValue();
                 if (obj1 == delegate) {
-                    Object activeJobIds = StateFlowFactory.create(new PackedOffset(0L));
+                    Object activeJobIds = StateFlowFactory.mutableStateOf(new PackedOffset(0L));
                     renderState4.updateRememberedValue(activeJobIds);
                     obj1 = activeJobIds;
                 }
-                ObservableValue foundDown = (ObservableValue) obj1;
+                ObservableState foundDown = (ObservableState) obj1;
                 boolean hasFooter = renderState4.changedInstance(selectionOwner);
                 Object activeIds = renderState4.rememberedValue();
                 if (hasFooter || activeIds == delegate) {
@@ -336,8 +336,8 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                 return modifier1;
             default:
                 UrlPickerModel urlPicker = (UrlPickerModel) customMessage;
-                RowScopeRef receiver1 = (RowScopeRef) it;
-                RenderState state2 = (RenderState) operation;
+                LayoutScope receiver1 = (LayoutScope) it;
+                Composer state2 = (Composer) operation;
                 int modifierInt2 = ((Integer) source).intValue();
                 if (state2.shouldRender(modifierInt2 & 1, (modifierInt2 & 17) != 16)) {
                     Integer count1 = (Integer) urlPicker.downloadProgress().getValue();
@@ -347,16 +347,16 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                     // are kept apart.
                     if (count1 == null) {
                         state2.startGroup(1143242073);
-                        pauseText = LayoutNodeUtils.stringResource(R.string.common__continue, state2);
+                        pauseText = UiResources.string(R.string.common__continue, state2);
                         state2.endGroup(false);
                     } else {
                         state2.startGroup(1143342451);
-                        pauseText = LayoutNodeUtils.formattedStringResource(R.string.home__url_picker__downloading, new Object[]{count1}, state2);
+                        pauseText = UiResources.string(R.string.home__url_picker__downloading, new Object[]{count1}, state2);
                         state2.endGroup(false);
                     }
                     long itemCount = TextUnits.sp(16);
                     TextWeight linkList = TextWeight.STRONG;
-                    TextElements.label(pauseText, null, 0L, itemCount, linkList, 0L, null, 0L, 0, false, 0, 0, null, state2, 1597440, 0, 262062);
+                    Texts.text(pauseText, null, 0L, itemCount, linkList, 0L, null, 0L, 0, false, 0, 0, null, state2, 1597440, 0, 262062);
                 } else {
                     state2.skipToGroupEnd();
                 }

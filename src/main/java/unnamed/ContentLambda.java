@@ -15,22 +15,22 @@ public final class ContentLambda implements Function2 {
 
    @Override
    public Object invoke(Object state, Object changed) {
-      RenderState renderState = (RenderState)state;
+      Composer renderState = (Composer)state;
       ((Integer)changed).getClass();
       switch (this.variant) {
          case 0: {
             // Bit 1 is set before updating the flags, so changedFlags 6 becomes 7.
-            int flags = ColorResources.updateChangedFlags(this.changedFlags | 1);
+            int flags = Composer.updateChangedFlags(this.changedFlags | 1);
             RecordingContentView.show(this.composer, this.content, renderState, flags);
             return Unit.INSTANCE;
          }
          case 1: {
-            int flags = ColorResources.updateChangedFlags(this.changedFlags | 1);
+            int flags = Composer.updateChangedFlags(this.changedFlags | 1);
             RecordingControlsView.show(this.composer, this.content, renderState, flags);
             return Unit.INSTANCE;
          }
          default: {
-            int flags = ColorResources.updateChangedFlags(this.changedFlags | 1);
+            int flags = Composer.updateChangedFlags(this.changedFlags | 1);
             ResultHelper.show(this.composer, this.content, renderState, flags);
             return Unit.INSTANCE;
          }

@@ -17,8 +17,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
-import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine$EventListener;
-import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine$MetronomeSubdivision;
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine;
 import com.ralvalor.stems.action_job.ActionJobException;
 
 import java.io.IOException;
@@ -56,9 +55,10 @@ import org.json.JSONObject;
  * method casts it to the type it expects, so an instance must only be used through the interface
  * that matches what it was built with. Any other call fails with a ClassCastException.
  */
-public class DelegatingListener implements WebMessageListenerBoundaryInterface, PageHostCallbacks, MenuCallback, StemzAudioEngine$EventListener, ConnectionCallbacks, PositionProvider,
+public class DelegatingListener implements WebMessageListenerBoundaryInterface, PageHostCallbacks, MenuCallback, StemzAudioEngine.EventListener, ConnectionCallbacks, PositionProvider,
         ValueObserver, PageNavigationCallbacks, HeartbeatCallback, InstallReferrerStateListener, CueParser, RequestFactory, ValueProvider, ResourceLoaderFactory, ActionJob {
     public Object delegate;
+    public TaskRunner taskRunner;
 
     public DelegatingListener(String action, Bundle parameters) {
         // A null Bundle is replaced by an empty one, so buildUri always receives parameters.
@@ -150,7 +150,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         Stringifier prefetchItem = new Stringifier(index, measureResult);
         PrefetchHandleProvider provider = prefetchState.handleProvider;
         if (provider != null) {
-            SdkComponent subcomposeState = prefetchState.subcomposeState;
+            SubcomposeState subcomposeState = prefetchState.subcomposeState;
             PrefetchExecutor executor = (PrefetchExecutor)provider.executor;
             boolean isViewExecutor;
             if (executor instanceof ViewPrefetchExecutor) {
@@ -202,7 +202,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
                 if (ordinal == 2) {
                     return "unknown";
                 } else {
-                    Logger2.unreachable();
+                    BundleLogger.reportUnexpected();
                     return null;
                 }
             } else {
@@ -404,7 +404,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         if (packageName != null) {
             return packageName;
         } else {
-            BundleLogger.fail("Cannot return null from a non-@Nullable @Provides method");
+            DebugLog.fail("Cannot return null from a non-@Nullable @Provides method");
             return null;
         }
     }
@@ -450,13 +450,13 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
     }
 
     @Override
-    public ActionJobResult execute(StemsAction r) {
+    public ActionResult execute(StemsAction r) {
         GetStemsAction v1 = (GetStemsAction)r;
         v1.getClass();
         // Network availability is checked before any request. Without a connection the job fails
         // immediately as NETWORK_CONNECTION.
-        if (!((TaskRunner)this.delegate).isNetworkAvailable()) {
-            return new ActionJobFailure(new ActionJobException(ActionJobErrorType.NETWORK_CONNECTION, "Network connection not available", null, 4, null));
+        if (!this.taskRunner.isNetworkAvailable()) {
+            return new ActionFailure(new ActionJobException(ActionJobError.NETWORK_CONNECTION, "Network connection not available", null, 4, null));
         }
 
         Exception failure;
@@ -488,11 +488,11 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
 
                 if (!status.equals(ProcessingStatus.INSTANCE) && !status.equals(QueuedStatus.INSTANCE)) {
                     if (status instanceof ErrorStatus) {
-                        return new ActionJobFailure(new ActionJobException(ActionJobErrorType.SERVER_ERROR, "Received Song Error during SeparateStemsProjectActionJob with message : " + ((ErrorStatus)status).message, null, 4, null));
+                        return new ActionFailure(new ActionJobException(ActionJobError.SERVER_ERROR, "Received Song Error during SeparateStemsProjectActionJob with message : " + ((ErrorStatus)status).message, null, 4, null));
                     }
 
                     if (status.equals(StemsEmptyTag.INSTANCE)) {
-                        return new ActionJobFailure(new ActionJobException(ActionJobErrorType.SERVER_ERROR, "Cannot manage Song status 'Archived' into SeparateStemsProjectActionJob", null, 4, null));
+                        return new ActionFailure(new ActionJobException(ActionJobError.SERVER_ERROR, "Cannot manage Song status 'Archived' into SeparateStemsProjectActionJob", null, 4, null));
                     }
 
                     if (!status.equals(CompletedStatus.INSTANCE)) {
@@ -502,7 +502,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
                     }
 
                     if (song.separationTypes.contains(SeparationType.SPLIT_6)) {
-                        return new ActionJobSuccess((Object)null);
+                        return new ActionSuccess((Object)null);
                     }
 
                     requestSeparation(songId);
@@ -517,7 +517,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
 
         // ActionJobExceptions pass through with their own error type. Any other exception is
         // wrapped as OTHER and keeps its message.
-        return new ActionJobFailure(failure instanceof ActionJobException ? (ActionJobException) failure : new ActionJobException(ActionJobErrorType.OTHER, failure.getMessage(), failure));
+        return new ActionFailure(failure instanceof ActionJobException ? (ActionJobException) failure : new ActionJobException(ActionJobError.OTHER, failure.getMessage(), failure));
     }
 
     @Override
@@ -532,7 +532,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         if (listener != null) {
             // The listener's target must wrap a PageContainerActivity. finishAffinity also closes
             // the activities below it in the same task.
-            Activity activity = (PageContainerActivity)((AppServiceBridge)((ServiceWrapper)listener).target).activity;
+            Activity activity = (PageContainerActivity)((AppServiceBridge)((ServiceWrapper)listener).target).delegate;
             int backPressedBehaviour = PageContainerActivity.l0;
             if (finishAffinity) {
                 activity.finishAffinity();
@@ -553,16 +553,16 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
     }
 
     public StemsResultData fetchSong(String songId) throws ActionJobException, IOException, JSONException {
-        ApiResponse response = ((TaskRunner)this.delegate).songApi().getSong(songId).execute();
+        ApiResponse response = this.taskRunner.songApi().getSong(songId).execute();
         ResponseContent body = (ResponseContent)response.body;
-        HttpResponse raw = response.raw;
+        RawResponse raw = response.raw;
         // A Song is parsed only from a successful response with a non-null body. Anything else
         // throws SERVER_ERROR with the HTTP code and message.
         if (raw.isSuccessful() && body != null) {
-            JSONObject json = new JSONObject(body.text());
+            JSONObject json = new JSONObject(body.readString());
             return SongParser.parse(json);
         } else {
-            throw new ActionJobException(ActionJobErrorType.SERVER_ERROR, "Server error when trying to get Song with id: " + songId + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null);
+            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + songId + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null);
         }
     }
 
@@ -637,7 +637,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
                     // only when ReferrerTracker is not already marked as crashing. A failure while
                     // storing it is recorded against ReferrerTracker, so the flag below is still
                     // written.
-                    if (referrer != null && (StringsKt.v(referrer, "fb") || StringsKt.v(referrer, "facebook")) && !crashingObjects.contains(ReferrerTracker.class)) {
+                    if (referrer != null && (StringsKt.contains(referrer, "fb", false) || StringsKt.contains(referrer, "facebook", false)) && !crashingObjects.contains(ReferrerTracker.class)) {
                         try {
                             SharedPreferences referrerPreferences = SdkSettings.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
                             referrerPreferences.edit().putString("install_referrer", referrer).apply();
@@ -682,7 +682,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
     }
 
     @Override
-    public void onMetronomeSubdivisionChanged(StemzAudioEngine$MetronomeSubdivision subdivision) {
+    public void onMetronomeSubdivisionChanged(StemzAudioEngine.MetronomeSubdivision subdivision) {
         subdivision.getClass();
         PlaybackController controller = (PlaybackController)this.delegate;
         MainHandler.post(controller.handler, new DispatchTask2(11, controller, subdivision));
@@ -887,7 +887,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
     }
 
     public void requestSeparation(String id) throws ActionJobException, IOException, JSONException {
-        SongApi api = ((TaskRunner)this.delegate).songApi();
+        SongApi api = this.taskRunner.songApi();
         id.getClass();
         // The request asks for a split_6 separation of this song. If the JSON media type cannot be
         // parsed, the body is sent with a null content type.
@@ -904,11 +904,11 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         } catch (IllegalArgumentException ignored) {
         }
 
-        ApiResponse response = api.separate(RequestBodies.create(body, contentType)).execute();
+        ApiResponse response = api.startSeparation(RequestBodies.create(body, contentType)).execute();
         // Any non-successful HTTP response is turned into a SERVER_ERROR.
         if (!response.raw.isSuccessful()) {
-            HttpResponse raw = response.raw;
-            throw new ActionJobException(ActionJobErrorType.SERVER_ERROR, "Server error when trying to get Song with id: " + id + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null);
+            RawResponse raw = response.raw;
+            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + id + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null);
         }
     }
 
@@ -916,7 +916,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         // A null delegate means the manager was disposed. This check must stay before the cast is
         // used.
         if ((ObserverManager)this.delegate == null) {
-            Checks.illegalState("Called runAndWatch on a manager that has been disposed of");
+            DebugLog.illegalState("Called runAndWatch on a manager that has been disposed of");
         }
 
         ObserverManager manager = (ObserverManager)this.delegate;
@@ -931,7 +931,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
                 MultiChannelManager multi = new MultiChannelManager();
                 channel = single.channel;
                 if (channel == null) {
-                    Checks.illegalState("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
+                    DebugLog.illegalState("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second");
                 }
 
                 HashSlots observers = single.observers;

@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Keeps per-id download states and notifies observers. The bundled "mala_mia" track is served from
@@ -20,21 +23,21 @@ import kotlin.collections.CollectionsKt;
  */
 public final class DemoTrackRepository {
     public final StemzApplication application;
-    public final TaskRunner taskRunner;
-    public final StringsRepository strings;
-    public final MainHandler mainHandler;
+    public final TaskRunner network;
+    public final AudioAssetStore strings;
+    public final HandlerHolder handler;
     public final ArrayList observers;
     public final HashMap states;
-    public final LinkedNode demoNode;
+    public final LinkedNode executor;
 
-    public DemoTrackRepository(StemzApplication application, TaskRunner taskRunner, StringsRepository stringsRepository, MainHandler mainHandler, AppFlavor flavor) {
+    public DemoTrackRepository(StemzApplication application, TaskRunner taskRunner, AudioAssetStore stringsRepository, HandlerHolder mainHandler, UserStore flavor) {
         this.application = application;
-        this.taskRunner = taskRunner;
+        this.network = taskRunner;
         this.strings = stringsRepository;
-        this.mainHandler = mainHandler;
+        this.handler = mainHandler;
         this.observers = new ArrayList();
         this.states = new HashMap();
-        this.demoNode = new LinkedNode("stemified_track_demo", 9);
+        this.executor = new LinkedNode("stemified_track_demo", 9);
     }
 
     /**
@@ -57,7 +60,7 @@ public final class DemoTrackRepository {
      * Copies one bundled stem from assets into filesDir. A non-empty file already at the target
      * counts as copied and is left alone.
      */
-    public final void copyEmbeddedStem(Instrument instrument) {
+    public final void addTrack(StemsType instrument) {
         try {
             String assetPath = "embedded_tracks/mala_mia/" + instrument.id + ".opus";
             String embeddedPath = getEmbeddedPath(instrument);
@@ -71,7 +74,7 @@ public final class DemoTrackRepository {
             }
             InputStream open = this.application.getResources().getAssets().open(assetPath);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            CommonUtils.copy(open, fileOutputStream);
+            ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
             open.close();
             fileOutputStream.close();
         } catch (Throwable th) {
@@ -92,17 +95,17 @@ public final class DemoTrackRepository {
             DemoTrack demoTrack = findDemoTrack(str);
             // An unknown id is reported and yields null, not a state object.
             if (demoTrack == null) {
-                ErrorReporter.report("Unknown demo track, id : ".concat(str));
+                ErrorLog.report("Unknown demo track, id : ".concat(str));
                 return null;
             }
             // A demo track is available only once every stem file is cached.
-            EnumEntryList entries = Instrument.ENTRIES;
+            List entries = java.util.Arrays.asList(StemsType.values());
             // A single missing stem file makes the track missing. With no instruments at all it
             // counts as available.
             if (!entries.isEmpty()) {
                 Iterator it = entries.iterator();
                 while (it.hasNext()) {
-                    if (!getDemoFile(demoTrack, (Instrument) it.next()).exists()) {
+                    if (!getInstrumentFile(demoTrack, (StemsType) it.next()).exists()) {
                         return DemoTrackMissing.INSTANCE;
                     }
                 }
@@ -115,35 +118,35 @@ public final class DemoTrackRepository {
      * Builds cacheDir/demo_tracks/<track id>/<instrument id>_<suffix>.opus. For example, track
      * "t1", instrument "bass" and suffix "v2" give demo_tracks/t1/bass_v2.opus.
      */
-    public final File getDemoFile(DemoTrack demoTrack, Instrument i) {
-        String str = (String) MapUtils.getValue(i, demoTrack.stemSuffixes);
+    public final File getInstrumentFile(DemoTrack demoTrack, StemsType i) {
+        String str = (String) MapsKt.getValue(demoTrack.stemSuffixes, i);
         return new File(new File(this.application.getCacheDir(), "demo_tracks"), demoTrack.id + "/" + i.id + "_" + str + ".opus");
     }
 
     /**
      * Mirrors the asset layout used by copyEmbeddedStem, but under filesDir.
      */
-    public final String getEmbeddedPath(Instrument i) {
+    public final String getEmbeddedPath(StemsType i) {
         return this.application.getFilesDir().getAbsolutePath() + "/embedded_tracks/mala_mia/" + i.id + ".opus";
     }
 
     public final ArrayList getTrackItems() {
-        Iterable embeddedTracks = SingletonListHelper.listOf(new EmbeddedTrack());
+        Iterable embeddedTracks = SingletonListHelper.listOf(new TrackSeed());
         // 10 is the capacity used when the iterable's size is not known.
-        int embeddedCount = CollectionUtils.collectionSizeOrDefault(embeddedTracks, 10);
+        int embeddedCount = CollectionsKt.collectionSizeOrDefault(embeddedTracks, 10);
         ArrayList arrayList = new ArrayList(embeddedCount);
         Iterator it = embeddedTracks.iterator();
         while (it.hasNext()) {
             it.next();
             // The embedded track lists its six stems in this fixed order, independent of
-            // Instrument.ENTRIES.
-            StemsTypeEntry[] stems = {new StemsTypeEntry(getEmbeddedPath(Instrument.VOCALS), Instrument.VOCALS), new StemsTypeEntry(getEmbeddedPath(Instrument.BASS), Instrument.BASS), new StemsTypeEntry(getEmbeddedPath(Instrument.DRUMS), Instrument.DRUMS), new StemsTypeEntry(getEmbeddedPath(Instrument.PIANO), Instrument.PIANO), new StemsTypeEntry(getEmbeddedPath(Instrument.GUITAR), Instrument.GUITAR), new StemsTypeEntry(getEmbeddedPath(Instrument.OTHER), Instrument.OTHER)};
-            List stemList = ListUtils.listOf(stems);
+            // StemsType.values().
+            StemsTypeEntry[] stems = {new StemsTypeEntry(getEmbeddedPath(StemsType.VOCALS), StemsType.VOCALS), new StemsTypeEntry(getEmbeddedPath(StemsType.BASS), StemsType.BASS), new StemsTypeEntry(getEmbeddedPath(StemsType.DRUMS), StemsType.DRUMS), new StemsTypeEntry(getEmbeddedPath(StemsType.PIANO), StemsType.PIANO), new StemsTypeEntry(getEmbeddedPath(StemsType.GUITAR), StemsType.GUITAR), new StemsTypeEntry(getEmbeddedPath(StemsType.OTHER), StemsType.OTHER)};
+            List stemList = CollectionsKt.listOf(stems);
             DemoTrackItem demoTrackItem = new DemoTrackItem("mala_mia", "Mala Mía", "Jane Doe", "file:///android_asset/embedded_tracks/mala_mia/thumbnail.webp", stemList);
             arrayList.add(demoTrackItem);
         }
         Iterable iterable = GenreCatalog.genres;
-        int genreCount = CollectionUtils.collectionSizeOrDefault(iterable, 10);
+        int genreCount = CollectionsKt.collectionSizeOrDefault(iterable, 10);
         ArrayList arrayList2 = new ArrayList(genreCount);
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
@@ -153,20 +156,34 @@ public final class DemoTrackRepository {
             // Every catalog track gets the same artist string from resources.
             String artist = this.strings.getString(R.string.stemz);
             String thumbnail = "file:///android_asset/demo_tracks/" + demoTrack.id + "/thumbnail.webp";
-            AbstractReadOnlyList entries = Instrument.ENTRIES;
-            int entryCount = CollectionUtils.collectionSizeOrDefault(entries, 10);
+            List entries = java.util.Arrays.asList(StemsType.values());
+            int entryCount = CollectionsKt.collectionSizeOrDefault(entries, 10);
             ArrayList arrayList3 = new ArrayList(entryCount);
             Iterator it3 = entries.iterator();
             while (it3.hasNext()) {
-                Instrument i = (Instrument) it3.next();
+                StemsType i = (StemsType) it3.next();
                 // The path is given whether or not the file has been downloaded yet. getState
                 // decides availability.
-                String path = getDemoFile(demoTrack, i).getPath();
+                String path = getInstrumentFile(demoTrack, i).getPath();
                 arrayList3.add(new StemsTypeEntry(Objects.requireNonNull(path), i));
             }
             arrayList2.add(new DemoTrackItem(id, title, artist, thumbnail, arrayList3));
         }
-        return CollectionsKt.H(arrayList, arrayList2);
+        return new ArrayList(CollectionsKt.plus((java.util.Collection) arrayList, (Iterable) arrayList2));
+    }
+
+    /**
+     * Starts downloading a genre demo's stems on the demo executor (DispatchTask's demo branch);
+     * progress and the end come back through updateState.
+     */
+    public final void downloadTrack(String id) {
+        DemoTrack demoTrack = findDemoTrack(id);
+        if (demoTrack == null) {
+            ErrorLog.report("Unknown demo track, id : ".concat(id));
+            return;
+        }
+        updateState(id, new DemoTrackDownloading(0.0f));
+        this.executor.execute(new DispatchTask(29, this, demoTrack, id));
     }
 
     public final void updateState(String id, DemoTrackState demoTrackState) {
@@ -186,7 +203,7 @@ public final class DemoTrackRepository {
             DemoTrackListener listener = (DemoTrackListener) arrayList.get(index);
             index++;
             TrackViewModel viewModel = listener.viewModel;
-            TrackInfo track = viewModel.track;
+            DemoTrackItem track = viewModel.track;
             ObservableState observableState = viewModel.downloadState;
             if (id.equals(track.id)) {
                 DownloadState newState = viewModel.computeDownloadState();
@@ -197,14 +214,14 @@ public final class DemoTrackRepository {
                     // Animate the remaining progress to completion before switching to the new state.
                     long duration = (long) ((1.0f - viewModel.progress.floatValue()) * 1000.0f);
                     CallbackAction onFinished = new CallbackAction(28, viewModel);
-                    TaskJob job = viewModel.progressJob;
+                    Job job = viewModel.progressJob;
                     // Cancels the old job before launching, so two animations never drive progress
                     // at once.
                     if (job != null) {
                         job.cancel(null);
                     }
                     viewModel.progressJob = null;
-                    viewModel.progressJob = CoroutineLauncher.launch(Scopes.viewModelScope(viewModel), null, new ProgressAnimation(viewModel, 1.0f, duration, onFinished, null), 3);
+                    viewModel.progressJob = CoroutineLauncher.launch(Scopes.viewModelScope(viewModel), null, new DemoProgressAnimation(viewModel, 1.0f, duration, onFinished, null), 3);
                 } else {
                     observableState.setValue(newState);
                     viewModel.refresh();

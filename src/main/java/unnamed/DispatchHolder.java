@@ -21,7 +21,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.ads.internal.client.zzcu;
 import com.google.android.gms.ads.internal.client.zzcv;
 import com.google.android.gms.ads.internal.util.client.zzo;
@@ -36,6 +36,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
+import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -105,9 +106,9 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
 
     public DispatchHolder(final SourceStream source, final ArrayList tertiary, final BufferPool secondary) {
         this.kind = 20;
-        Guards.requireNonNull(secondary, "Argument must not be null");
+        Objects.requireNonNull(secondary, "Argument must not be null");
         this.secondary = secondary;
-        Guards.requireNonNull(tertiary, "Argument must not be null");
+        Objects.requireNonNull(tertiary, "Argument must not be null");
         this.tertiary = tertiary;
         this.primary = new UserRole(source, secondary);
     }
@@ -263,9 +264,9 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
             // Requires AppContainer.instance to be set already, and connectivity must be an
             // available system service; otherwise getClass throws NullPointerException.
             case 26: {
-                AppContainer container = AppContainer.instance;
+                AppContainer2 container = AppContainer2.instance;
                 container.getClass();
-                Context context = (StemzApplication) container.module.application;
+                Context context = (StemzApplication) container.application;
                 this.primary = context;
                 Object systemService = context.getSystemService("connectivity");
                 systemService.getClass();
@@ -509,7 +510,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
                         second.add(item);
                         return;
                     }
-                    Logger2.unreachable();
+                    BundleLogger.reportUnexpected();
                     return;
                 }
                 if (item.owner != null) {
@@ -841,7 +842,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
     }
 
     @Override
-    public ImageHeaderParser$ImageType getImageType() {
+    public ImageHeaderParser.ImageType getImageType() {
         final List list = (List) this.tertiary;
         final RecyclableStream stream = (RecyclableStream) ((UserRole) this.primary).payload;
         // Every image read starts with reset, because a previous header parse or decode may have
@@ -1034,7 +1035,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         IdTokenOption option = new IdTokenOption();
         ArrayList options = new ArrayList<>();
         options.add(option);
-        TokenRequest request = new TokenRequest(CollectionsKt.R(options));
+        TokenRequest request = new TokenRequest(CollectionsKt.toList(options));
         service.getClass();
         DispatchCallback tokenCallback = new DispatchCallback(18, box, this, latch);
         helper.getClass();
@@ -1115,7 +1116,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
                     return;
                 }
             }
-            Logger2.unreachable();
+            BundleLogger.reportUnexpected();
             return;
         }
         logSyncError("Billing manager not initialized yet.");

@@ -26,7 +26,8 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ThreadPoolExecutor
-import kotlin.text.StringsKt
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 /**
  * Runs one of several unrelated jobs chosen by caseId. The three arguments are cast to whatever
@@ -47,6 +48,13 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
      */
     constructor(listener: Listener2, methodName: String, listenerMethod: Any?, methodNameNum: Int)
             : this(caseId = methodNameNum, firstArg = methodName, secondArg = listener, thirdArg = listenerMethod)
+
+    /** Two-object form: case 25 hands ClientBridge's listener to the event callback. */
+    constructor(caseId: Int, firstArg: Any?, secondArg: Any?) : this(caseId, firstArg, secondArg, null) {
+        twoArgs = true
+    }
+
+    private var twoArgs = false
 
     private fun refreshState() {
         val userScope = firstArg as LibraryScope
@@ -90,7 +98,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
         try {
             controller.processResult(controllerImpl, savedInstanceState)
             controller.handleSuccess(controllerImpl, savedInstanceState)
-        } catch (cause: ServiceException) {
+        } catch (cause: AuthServiceException) {
             val coreError = cause.error
             controller.handleError(controllerImpl, coreError.errorType, coreError.errorMessage(), coreError.errorCode.toString())
         } catch (e: AuthException) {
@@ -112,7 +120,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
 
     private fun dispatchItems() {
         val modalAction = firstArg as ModalAction
-        val page = secondArg as PagesContainerView
+        val page = secondArg as ScreenRegistry
         val request = thirdArg as ActionRequest
         val actions = modalAction.actions as List<ScreenAction>
 
@@ -125,13 +133,13 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
         val cacheStorage = firstArg as StemifiedTrackCacheStorage
         val stemTrack = secondArg as SourcedTrackItem
         val storageUUID = thirdArg as String
-        val db = cacheStorage.database
+        val db = cacheStorage.trackDao
         val cacheRecord = StemifiedTrackCacheStorage.toSourceRecord(stemTrack)
         // The cache record is removed through DatabaseExecutor, and then the directory for
         // storageUUID is deleted.
-        DatabaseExecutor.execute(db.dao, false, true, ListenerRegistryLambda(db, cacheRecord, 0))
+        DatabaseExecutor.execute(db.database, false, true, ListenerRegistryLambda(db, cacheRecord, 0))
 
-        StemifiedTrackCacheStorage.deleteDirectory(File(cacheStorage.getTrackDirectory(storageUUID)))
+        StemifiedTrackCacheStorage.deleteRecursively(File(cacheStorage.getTrackDirectory(storageUUID)))
     }
 
     private fun decodeCover() {
@@ -201,7 +209,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
         // A decode exception, non-positive bounds, a null stream or a null bitmap all end here:
         // IndexedRunnable(17) is posted and nothing is saved.
         if (bitmapFile == null) {
-            HandlerHolder.post(thisLocal.handlerSource, IndexedRunnable(17, thisLocal))
+            thisLocal.handlerSource.post(IndexedRunnable(17, thisLocal))
             return
         }
         val mediaMetadataManager = thisLocal.manager
@@ -215,6 +223,10 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
     }
 
     override fun run() {
+        if (twoArgs && caseId == 25) {
+            (firstArg as ResultCallback2).onResult(secondArg)
+            return
+        }
         when (caseId) {
             0 -> {
                 val method = firstArg as SignInMethod
@@ -359,7 +371,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
             }
             6 -> {
                 (thirdArg as ResultCallback).run {
-                    onResult(UserScope.combine(firstArg as ArrayList<*>, secondArg as List<*>))
+                    onCompleted(UserScope.combine(firstArg as ArrayList<*>, secondArg as List<*>))
                 }
             }
             7 -> {
@@ -367,7 +379,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 val key = secondArg as String?
                 val value = thirdArg as String?
                 try {
-                    (firebaseCrash.metadata.customKeys as KeyValueStore).put(key, value)
+                    (firebaseCrash.metadata.customKeys as CustomKeyStore).put(key, value)
                 } catch (th: IllegalArgumentException) {
                     // Flag value 2 is ApplicationInfo.FLAG_DEBUGGABLE. A null context always falls
                     // through to the log.
@@ -389,10 +401,10 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 // Ordinals 0 and 1 both map to MEDIA. Any other ordinal returns without emitting
                 // an event.
                 val audioSource = when (dataAudioSource.ordinal) {
-                    0, 1 -> AudioSource.MEDIA
-                    2 -> AudioSource.GALLERY
-                    3 -> AudioSource.RECORD
-                    4 -> AudioSource.URL
+                    0, 1 -> PickedSource.MEDIA
+                    2 -> PickedSource.GALLERY
+                    3 -> PickedSource.RECORD
+                    4 -> PickedSource.URL
                     else -> {
                         ErrorLog.noBranchMatched()
                         return
@@ -401,7 +413,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 val mediaMetadata: MetaInfo? = try {
                     val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(remoteData.context, pathWithBrand)
-                    if (audioSource == AudioSource.RECORD) {
+                    if (audioSource == PickedSource.RECORD) {
                         // Key 9 is METADATA_KEY_DURATION, in milliseconds. A missing value counts
                         // as 0, which passes both duration limits.
                         val recordDuration = retriever.extractMetadata(9)
@@ -413,7 +425,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         val length = File(Objects.requireNonNull(pathWithBrand.path)).length()
                         MetaInfo(pathWithBrand, recordName, null, "audio/opus", duration, length, null, false)
                     } else {
-                        val mimeType = (if (audioSource == AudioSource.URL) {
+                        val mimeType = (if (audioSource == PickedSource.URL) {
                             // For URL sources the mime type comes from the file's own metadata
                             // (key 12, METADATA_KEY_MIMETYPE) rather than from the content
                             // resolver.
@@ -442,16 +454,16 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                             } else {
                                 null
                             }
-                            val nameAndSize = if (audioSource == AudioSource.URL) {
+                            val nameAndSize = if (audioSource == PickedSource.URL) {
                                 val file = File(Objects.requireNonNull(pathWithBrand.path))
                                 val name = file.name
-                                Pair(StringsKt.J(name), file.length())
+                                Pair(name.substringBeforeLast('.'), file.length())
                             } else {
                                 remoteData.queryNameAndSize(pathWithBrand)
                             }
                             val fileName = nameAndSize.first as String
                             val fileSize = (nameAndSize.second as Number).toLong()
-                            val displayName = if (audioSource == AudioSource.GALLERY) {
+                            val displayName = if (audioSource == PickedSource.GALLERY) {
                                 val format: DateFormat = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US)
                                 "Stemz_video_" + format.format(Date(System.currentTimeMillis()))
                             } else {
@@ -460,7 +472,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                             MetaInfo(pathWithBrand, displayName, artist, mimeType, duration, fileSize, cover, mimeType.startsWith("video/"))
                         } finally {
                             if (Build.VERSION.SDK_INT >= 29) {
-                                HashUtils.closeRetriever(retriever)
+                                retriever.close()
                             } else {
                                 retriever.release()
                             }
@@ -495,8 +507,8 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     return
                 }
                 val videoFile: MetaInfo? = if (mediaMetadata.isVideo) {
-                    val outputFileName = KeyFormatter.prefixed(System.currentTimeMillis(), "audio_from_video_temp_file__")
-                    val outputPath = HashUtils.join("$sourcePath/stemify_temp_cache", "/", outputFileName)
+                    val outputFileName = MiscUtils.prefixed(System.currentTimeMillis(), "audio_from_video_temp_file__")
+                    val outputPath = MiscUtils.join("$sourcePath/stemify_temp_cache", "/", outputFileName)
                     val tempFile = File(outputPath)
                     if (tempFile.exists()) {
                         tempFile.delete()
@@ -538,8 +550,8 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     return
                 } else {
                     val coverFile = if (coverDrawable != null) {
-                        val name2 = KeyFormatter.prefixed(System.currentTimeMillis(), "thumbnail_temp_file__")
-                        val outputPath = HashUtils.join("$sourcePath/stemify_temp_cache", "/", name2)
+                        val name2 = MiscUtils.prefixed(System.currentTimeMillis(), "thumbnail_temp_file__")
+                        val outputPath = MiscUtils.join("$sourcePath/stemify_temp_cache", "/", name2)
                         val tempFile = File(outputPath)
                         if (tempFile.exists()) {
                             tempFile.delete()
@@ -556,7 +568,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         }
                     } else null
                     val projectInfo = ProjectInfo(videoFile.uri, videoFile.name, videoFile.artist, videoFile.mimeType, videoFile.duration, videoFile.size, coverFile, dataAudioSource)
-                    HandlerHolder.post(fileInfo.handler, CreateStemsRunnable(2, fileInfo, projectInfo))
+                    fileInfo.handler.post(TaskRunnable(2, fileInfo, projectInfo))
                     return
                 }
             }
@@ -565,9 +577,9 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     (firstArg as CreateStemsController)
                 }.let { controller ->
                     val projectName = secondArg as String
-                    File((thirdArg as ProjectInfo).thumbnailPath).run {
+                    File((thirdArg as ProjectInfo).thumbnailPath!!).run {
                         try {
-                            FileUtils.copy(this, File(controller.thumbnailStore.getThumbnailPath(projectName)), 4)
+                            copyTo(File(controller.thumbnailStore.getThumbnailPath(projectName)))
                         } catch (e: Exception) {
                             // a missing thumbnail copy is ignored
                         }
@@ -591,10 +603,10 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 }
             }
             11 -> {
-                val thisServer = firstArg as CallbackDispatcher
+                val thisServer = firstArg as ViewHolderWrapper
                 val callback = secondArg as CallCallback
-                val response = thirdArg as CallResponse
-                val call = thisServer.call as ExecutorCall
+                val response = thirdArg as HttpResponse
+                val call = thisServer.secondary as CallbackExecutor
                 // Cancellation is checked when the callback runs, so a call canceled after its
                 // response arrived still reports an IOException("Canceled") instead of the
                 // response.
@@ -605,10 +617,10 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 }
             }
             12 -> {
-                val server = firstArg as CallbackDispatcher
+                val server = firstArg as ViewHolderWrapper
                 val callback = secondArg as CallCallback
                 val error = thirdArg as Throwable?
-                callback.onFailure(server.call as ExecutorCall, error)
+                callback.onFailure(server.secondary as CallbackExecutor, error)
             }
             13 -> {
                 val manager = firstArg as TransitionHost
@@ -650,7 +662,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 val callback = thirdArg as Runnable
                 // Nothing is registered once FailureGuard has disabled this class. Any throwable
                 // from proxy creation or the reflective call goes to handleThrowable.
-                if (!FailureGuard.disabledClasses.contains(ReflectiveListenerRegistrar::class.java)) {
+                if (!CrashShield.crashingObjects.contains(ReflectiveListenerRegistrar::class.java)) {
                     try {
                         val listenerClass = registrar.listenerClass
                         val proxy = Proxy.newProxyInstance(listenerClass.classLoader, arrayOf<Class<*>>(listenerClass),
@@ -658,7 +670,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         ReflectionUtils.invokeMethod(registrar.ownerClass, registrar.getInstance(), registrar.registerMethod,
                             arrayOf<Any?>(wrapper.target, proxy))
                     } catch (tr: Throwable) {
-                        FailureGuard.handleThrowable(ReflectiveListenerRegistrar::class.java, tr)
+                        CrashShield.handleThrowable(ReflectiveListenerRegistrar::class.java, tr)
                     }
                 }
             }
@@ -668,7 +680,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 val callback = thirdArg as Runnable
                 // Skipped once FailureGuard has disabled this class. Failures from proxy creation
                 // or the reflective query go to handleThrowable.
-                if (!FailureGuard.disabledClasses.contains(ReflectiveQueryRegistrar::class.java)) {
+                if (!CrashShield.crashingObjects.contains(ReflectiveQueryRegistrar::class.java)) {
                     try {
                         val listenerClass = registrar.listenerClass
                         val handlerArgs = arrayOf<Any?>(wrapper, callback)
@@ -677,7 +689,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         ReflectionUtils.invokeMethod(registrar.ownerClass, registrar.getInstance(), registrar.queryMethod,
                             arrayOf<Any?>(registrar.toArgument(wrapper), proxy))
                     } catch (tr: Throwable) {
-                        FailureGuard.handleThrowable(ReflectiveQueryRegistrar::class.java, tr)
+                        CrashShield.handleThrowable(ReflectiveQueryRegistrar::class.java, tr)
                     }
                 }
             }
@@ -757,31 +769,31 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 var index = 0
                 var allDownloaded = true
                 // Download each missing instrument file, reporting progress after every instrument
-                for (instrument in Instrument.entries) {
+                for (instrument in StemsType.values()) {
                     val file = repository.getInstrumentFile(track, instrument)
                     if (!file.exists()) {
-                        val filename = MapUtils.lookup(instrument, track.id) as String
+                        val filename = track.stemSuffixes.getValue(instrument) as String
                         // The download goes to a ".tmp" sibling and is renamed into place only
                         // after a full copy, so a partial file never appears under the final name.
-                        val tempFilePath = StringUtils.concat(file.path, ".tmp")
+                        val tempFilePath = MiscUtils.join(file.path, ".tmp")
                         val tempFile = File(tempFilePath)
                         val downloaded = try {
-                            val builder = ServiceHolder(19)
-                            builder.url("https://cdn.example/raw_files/$filename")
+                            val builder = Request.Builder()
+                            builder.url(System.getProperty(DEMO_FILES_URL_PROPERTY, "https://cdn.example/raw_files/") + filename)
                             val request = builder.build()
-                            val client = repository.network.client.value as HttpClient
-                            val response = HttpCall(client, request).execute()
+                            val client = repository.network.client.value as OkHttpClient
+                            val response = client.newCall(request).execute()
                             val copied = response.use {
                                 val body = it.body
                                 // A non-success status or a missing body counts as failure, and
                                 // nothing is written.
-                                if (!it.isSuccessful() || body == null) {
+                                if (!it.isSuccessful || body == null) {
                                     false
                                 } else {
                                     file.parentFile?.mkdirs()
                                     body.source().inputStream().use { input ->
                                         FileOutputStream(tempFile).use { output ->
-                                            StreamUtils.copy(input, output)
+                                            input.copyTo(output)
                                         }
                                     }
                                     true
@@ -804,13 +816,18 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     }
                     // Files already present count too. Example: with 4 instruments the posted
                     // values are 0.25, 0.5, 0.75 and 1.0.
-                    val progress = (index + 1.0f) / Instrument.entries.size
-                    HandlerHolder.post(handler, ProgressRunnable(repository, track, progress))
+                    val progress = (index + 1.0f) / StemsType.values().size
+                    handler.post(ProgressRunnable(repository, track, progress))
                     index++
                 }
                 // Always posted, with false if any instrument failed.
-                HandlerHolder.post(handler, CompletionRunnable(repository, callbackId, allDownloaded))
+                handler.post(CompletionRunnable(repository, callbackId, allDownloaded))
             }
         }
+    }
+
+    companion object {
+        /** System property that points the demo-track downloads at another host; ends with '/'. */
+        const val DEMO_FILES_URL_PROPERTY = "stems.demo_files_url"
     }
 }

@@ -12,7 +12,7 @@ import android.util.LongSparseArray;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.ralvalor.android.sdk.dynamic_screen.action.ForgetPasswordAction;
-import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine$MetronomeSubdivision;
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,7 +68,7 @@ public final class DispatchTask2 implements Runnable {
             callback.handle(value);
             return;
         }
-        Checks.illegalState("provide() can be called only once.");
+        DebugLog.illegalState("provide() can be called only once.");
     }
 
     /**
@@ -120,7 +120,7 @@ public final class DispatchTask2 implements Runnable {
                 else {
                     // A result that is neither a failure nor the success instance is treated as
                     // impossible.
-                    Unreachable.fail();
+                    BundleLogger.reportUnexpected();
                 }
                 break;
             case 1:
@@ -284,22 +284,22 @@ public final class DispatchTask2 implements Runnable {
                 break;
             case 11:
                 PlaybackController controller = (PlaybackController)first;
-                StemzAudioEngine$MetronomeSubdivision subdivision = (StemzAudioEngine$MetronomeSubdivision)second;
+                StemzAudioEngine.MetronomeSubdivision subdivision = (StemzAudioEngine.MetronomeSubdivision)second;
                 for(Object o : controller.listeners) {
-                    ((StateEvent)o).getClass();
+                    ((ActionCallback)o).getClass();
                     MetronomeDivision division = PlaybackController.toDivision(subdivision);
                     // Only type 1 events and, within them, type 4 actions get the new division.
                     // Each matching job gets its own launched update.
-                    if(((StateEvent)o).type != 1) {
+                    if(((ActionCallback)o).kind != 1) {
                         continue;
                     }
-                    for(Object o2 : ((PlaybackHolder)((StateEvent)o).target).actions) {
-                        ((SessionAction)o2).getClass();
-                        if(((SessionAction)o2).type != 4) {
+                    for(Object o2 : ((StemMixer)((ActionCallback)o).target).actions) {
+                        ((ActionCallback)o2).getClass();
+                        if(((ActionCallback)o2).kind != 4) {
                             continue;
                         }
-                        TrackDownloadJob job = (TrackDownloadJob)((SessionAction)o2).target;
-                        MetadataParser.launch(Scopes.of(job), null, new DivisionUpdateBlock(job, division, null, 6), 3);
+                        BpmSliderViewModel job = (BpmSliderViewModel)((ActionCallback)o2).target;
+                        CoroutineLauncher.launch(Scopes.viewModelScope(job), null, new DivisionUpdateBlock(job, division, null, 6), 3);
                     }
                 }
                 break;
@@ -404,7 +404,7 @@ public final class DispatchTask2 implements Runnable {
                         break;
                     }
                     default: {
-                        Unreachable.fail();
+                        BundleLogger.reportUnexpected();
                         return;
                     }
                 }
@@ -438,7 +438,7 @@ public final class DispatchTask2 implements Runnable {
                 PaywallSource paywallSource;
                 // A null status gives -1 and so UNKNOWN. Any status missing from the switch map
                 // falls to Unreachable.fail().
-                switch(status == null ? -1 : mc0.$SwitchMap$unnamed$sc6[status.ordinal()]) {
+                switch(status == null ? -1 : status.ordinal() + 1) {
                     case 1: {
                         paywallSource = PaywallSource.ONBOARDING;
                         break;
@@ -496,7 +496,7 @@ public final class DispatchTask2 implements Runnable {
                         break;
                     }
                     default: {
-                        Unreachable.fail();
+                        BundleLogger.reportUnexpected();
                         return;
                     }
                 }
@@ -577,7 +577,7 @@ public final class DispatchTask2 implements Runnable {
                         break;
                     }
                     default: {
-                        Unreachable.fail();
+                        BundleLogger.reportUnexpected();
                         return;
                     }
                 }
@@ -592,7 +592,7 @@ public final class DispatchTask2 implements Runnable {
                         break;
                     }
                     default: {
-                        Unreachable.fail();
+                        BundleLogger.reportUnexpected();
                         return;
                     }
                 }

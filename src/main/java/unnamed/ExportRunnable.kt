@@ -3,6 +3,8 @@ package unnamed
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.util.Log
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine
 
 import java.io.File
 import java.io.IOException
@@ -81,30 +83,29 @@ class ExportRunnable(
                 }
             }
             else -> {
-                val exportType = input as ExportType
-                val runner = context as ExportRunner
+                val exportType = input as ExportScope
+                val runner = context as ExportManager
                 val baseName = flag as String
-                val destination = extra as ExportDestination
+                val destination = extra as AudioFileFormat
                 @Suppress("UNCHECKED_CAST")
-                val stems = collection as List<StemExport>
-                val callback = store as ExportCallback
-                val listener = holder as ExportListener
+                val stems = collection as List<ExportStemGroup>
+                val listener = holder as ExportResultListener
                 var result: ExportResult
-                if (exportType == MixExport) {
-                    val manager = runner.exportManager
+                if (exportType == NoStemsScope) {
+                    val manager = runner
                     // A second export is refused while the engine is busy. This returns without
                     // posting any callback, so no result is delivered.
                     if (manager.engineExporter.engine.isExporting()) {
-                        DevLog.error("Could not launch an export when an export is already processing")
+                        DebugLog.error("Could not launch an export when an export is already processing")
                         return
                     }
                     // Cleared before starting so a cancel request left from an earlier export does
                     // not carry over.
                     manager.cancelRequested = false
-                    val file = manager.createOutputFile(destination.folder, baseName)
+                    val file = manager.createOutputFile(destination, baseName)
                     // Progress updates run only for the duration of the export. The finally block
                     // stops them whether the export succeeds or throws.
-                    TaskPoster.post(manager.progressHandler, manager.progressUpdater)
+                    manager.progressHandler.post(manager.progressUpdater)
                     var exported = false
                     try {
                         manager.engineExporter.engine.exportMix(file.absolutePath)
@@ -120,24 +121,24 @@ class ExportRunnable(
                 } else if (stems.isEmpty()) {
                     result = ExportFailed
                 } else {
-                    val manager = runner.exportManager
+                    val manager = runner
                     if (manager.engineExporter.engine.isExporting()) {
-                        DevLog.error("Could not launch an export when an export is already processing")
+                        DebugLog.error("Could not launch an export when an export is already processing")
                         return
                     }
                     manager.cancelRequested = false
                     // One output file per stem, named baseName_suffix. Targets are paired with
                     // files by index, so both lists keep the stem order.
                     val files = stems.map { item ->
-                        manager.createOutputFile(destination.folder, "${baseName}_${item.suffix}")
+                        manager.createOutputFile(destination, "${baseName}_${item.suffix}")
                     }
                     val targets = stems.mapIndexed { index, item ->
-                        StemTarget(files[index].absolutePath, item.stem)
+                        StemzAudioEngine.ExportTrack(files[index].absolutePath, item.indexes.toIntArray())
                     }
-                    TaskPoster.post(manager.progressHandler, manager.progressUpdater)
+                    manager.progressHandler.post(manager.progressUpdater)
                     var exported = false
                     try {
-                        manager.engineExporter.exportStems(targets)
+                        manager.engineExporter.engine.exportMultiTrack(targets.toTypedArray())
                         exported = true
                     } catch (e: IllegalStateException) {
                         Log.e("ExportManagerImpl", "Exception on AudioEngine side during Separated export : $e")
@@ -158,14 +159,14 @@ class ExportRunnable(
                             val copy = File(targetDir, item.name)
                             item.copyTo(copy)
                             MediaScannerConnection.scanFile(
-                                AppServices.instance.application,
+                                runner.shapeHolder.session.app,
                                 arrayOf(copy.absolutePath),
                                 null,
                                 null
                             )
                         } catch (e: IOException) {
                             Log.e("ExportRunnerManagerImpl", "Exception during copy to externalStorage of Export", e)
-                            runner.crashReporter.crashlytics.recordException(
+                            FirebaseCrashlytics.getInstance().recordException(
                                 Exception("Exception during copy to externalStorage of Export", e)
                             )
                             result = ExportFailed
@@ -175,7 +176,8 @@ class ExportRunnable(
                 }
                 // Every path except the busy-engine returns ends here with exactly one result
                 // posted.
-                TaskPoster.post(runner.callbackHandler, DeferredTask(result, runner, callback, listener, 6))
+                val delivered = result
+                runner.callbackHandler.post { listener.onExportResult(delivered) }
             }
         }
     }

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 
-import kotlin.text.StringsKt
 
 class ExportViewModel(
     val navigator: AnalyticsTracker,
@@ -121,11 +120,11 @@ class ExportViewModel(
                 val mixer = manager.stemMixer
                 val loadedStems = mixer.stems
                 if (loadedStems != null) {
-                    val stemList = loadedStems.stemList
+                    val stemList = loadedStems.stems
                     val trackId = loadedStems.stemifiedTrackId
                     val track = manager.trackRepository.tracks().firstOrNull { it.trackId() == trackId }
                     if (track != null) {
-                        val title = StringsKt.J(track.title())
+                        val title = track.title().trim()
                         // The format depends on the declaration order of ExportOptions; reordering
                         // its entries changes the file format chosen.
                         val format = when (options.ordinal) {
@@ -135,34 +134,31 @@ class ExportViewModel(
                             3 -> AudioFileFormat.FLAC
                             4 -> AudioFileFormat.WAV
                             else -> {
-                                WhenErrors.noBranchMatched()
+                                throw NoWhenBranchMatchedException()
                                 return
                             }
                         }
                         // No-stems scope exports with no groups; in the other scopes any group
                         // without stems is dropped, so the list may be empty.
-                        val groups: Collection<StemGroup> = if (scope == NoStemsScope) {
+                        val groups: Collection<ExportStemGroup> = if (scope == NoStemsScope) {
                             emptyList()
                         } else if (scope == AllStemsScope) {
-                            // The mixer is refreshed before reading the selection and stem groups.
-                            mixer.refresh()
-                            val selectedStems = manager.exportSettings.selectedStems
+                            val selectedStems = manager.instrumentStore.activeInstruments
                             // One group per selected stem category, plus the group of remaining stems
-                            (StemCategory.values().filter { selectedStems.contains(it) }
+                            (StemsType.values().filter { selectedStems.contains(it) }
                                 .map { ExportManager.stemGroup(stemList, it) } + manager.otherStemsGroup(stemList))
                                 .filter { it.stems.isNotEmpty() }
                         } else if (scope is SingleStemScope) {
-                            mixer.refresh()
                             val stemType = scope.stemType
                             listOf(
-                                if (stemType == StemCategory.OTHER) manager.otherStemsGroup(stemList)
+                                if (stemType == StemsType.OTHER) manager.otherStemsGroup(stemList)
                                 else ExportManager.stemGroup(stemList, stemType)
                             ).filter { it.stems.isNotEmpty() }
                         } else {
-                            WhenErrors.noBranchMatched()
+                            throw NoWhenBranchMatchedException()
                             return
                         }
-                        manager.taskRunner.submit(ExportTask(scope, manager, title, format, groups, track, i, 1))
+                        manager.taskRunner.submit(ExportRunnable(scope, manager, title, format, groups, track, i, 1))
                         return
                     }
                     DebugLog.warn("Try to export an unknown track : " + trackId)

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.net.Uri
+import okhttp3.Call
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
 import java.io.File
 import java.io.FileOutputStream
 import java.nio.charset.Charset
@@ -15,32 +21,32 @@ import kotlin.text.RegexOption
 class FileDownloader(
     val directory: File,
     val callback: TaskRunner,
-    val dispatcher: MainHandler,
+    val dispatcher: HandlerHolder,
     val handler: LinkedNode,
 ) {
     @Volatile
-    var call: FetchCall? = null
+    var call: Call? = null
     /**
      * Bumped on every cancel; progress posted under an older count is dropped.
      */
     @Volatile
     var cancelCount: Int = 0
 
-    val listeners: MutableList<DownloadStateListener> = mutableListOf()
+    val listeners: MutableList<UrlDownloadListener> = mutableListOf()
 
     @JvmField
-    var state: DownloadState = DownloadIdle.INSTANCE
+    var state: UrlDownloadState = DownloadIdle
 
     fun cancelDownload() {
         // Only a running download can be cancelled; in any other state this is a no-op.
         if (state !is DownloadProgress) return
         cancelCount++
         call?.cancel()
-        setState(DownloadIdle.INSTANCE)
+        setState(DownloadIdle)
         handler.enqueue(IndexedTask(5, this))
     }
 
-    fun setState(newState: DownloadState) {
+    fun setState(newState: UrlDownloadState) {
         // Repeating the current state notifies no one.
         if (state == newState) {
             return
@@ -51,7 +57,7 @@ class FileDownloader(
                 val model = listener.model
                 val downloader = model.downloader
                 val current = downloader.state
-                val idle = DownloadIdle.INSTANCE
+                val idle = DownloadIdle
                 if (current == idle) {
                     model.progressState.setValue(null)
                     continue
@@ -107,10 +113,10 @@ class FileDownloader(
 
     fun download(
         cancelCount: Int,
-        response: FetchResponse,
+        response: Response,
         isHttps: Boolean,
-    ): DownloadState {
-        if (!response.isSuccessful()) {
+    ): UrlDownloadState {
+        if (!response.isSuccessful) {
             return DownloadFailed(if (isHttps) DownloadFailureReason.HTTPS_UNAVAILABLE else DownloadFailureReason.UNSUPPORTED_LINK)
         }
 
@@ -132,7 +138,7 @@ class FileDownloader(
             "$DEFAULT_FILE_NAME_PREFIX${
                 SimpleDateFormat(DEFAULT_FILE_NAME_DATE_FORMAT, Locale.US).format(Date(System.currentTimeMillis()))
             }"
-        val url = response.request.url as ParsedUrl
+        val url = response.request.url
 
         // filename* comes first, then filename, then the decoded last path segment; an empty
         // result falls back to the default name.
@@ -192,6 +198,23 @@ class FileDownloader(
         return DownloadCompleted(Uri.fromFile(destinationFile))
     }
 
+    /**
+     * Runs on [handler]: fetches the resolved URL through the app's HTTP client and downloads the
+     * body. The result is posted on the main thread unless a cancel or a newer submit came since.
+     */
+    fun fetch(attempt: Int, outcome: ResolvedOutcome) {
+        val newCall = (callback.client.value as OkHttpClient).newCall(Request.Builder().url(outcome.url).build())
+        call = newCall
+        val result = try {
+            newCall.execute().use { download(attempt, it, outcome.upgraded) }
+        } catch (e: IOException) {
+            DownloadFailed(DownloadFailureReason.NETWORK)
+        }
+        dispatcher.post {
+            if (cancelCount == attempt) setState(result)
+        }
+    }
+
     companion object {
         private const val MAX_FILE_SIZE: Long = 50_000_000 // 50Mb
         /**
@@ -234,7 +257,7 @@ class FileDownloader(
         fun isParsableUrl(url: String): Boolean {
             val parsed =
                 try {
-                    ParsedUrlBuilder(0).apply { parse(null, url.trim()) }.build()
+                    url.trim().toHttpUrl()
                 } catch (e: IllegalArgumentException) {
                     null
                 }

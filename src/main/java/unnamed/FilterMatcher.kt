@@ -7,22 +7,22 @@ public class FilterMatcher(
      * Evaluates nested filters recursively. An empty any-of is false and an empty all-of is true.
      * Unknown filter types throw.
      */
-    public fun matches(filter: AudienceFilter): Boolean {
+    public fun matches(filter: Filter): Boolean {
         when (filter) {
-            is AnyOfFilter -> {
-                return filter.filters.any {
+            is OrFilter -> {
+                return filter.children.any {
                     matches(it)
                 }
             }
-            is AllOfFilter -> {
-                return filter.filters.all {
+            is AndFilter -> {
+                return filter.children.all {
                     matches(it)
                 }
             }
-            is KeyFilter -> {
-                val value = filter.expected
+            is PredicateFilter -> {
+                val value = filter.value
                 // An ANY expectation matches before any key is looked up.
-                if (value == FilterExpectation.ANY) {
+                if (value == PredicateValue.ANY) {
                     return true
                 }
                 val key = filter.key
@@ -92,12 +92,12 @@ public class FilterMatcher(
                 }
                 // An expectation other than TRUE or FALSE never matches.
                 return when (value) {
-                    FilterExpectation.TRUE -> matches
-                    FilterExpectation.FALSE -> !matches
+                    PredicateValue.TRUE -> matches
+                    PredicateValue.FALSE -> !matches
                     else -> false
                 }
             }
-            is AlwaysFilter -> {
+            is LiteralFilter -> {
                 return true
             }
             else -> throw UnsupportedOperationException("Filter not supported. Found: $filter")

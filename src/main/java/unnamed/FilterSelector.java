@@ -58,7 +58,7 @@ public final class FilterSelector {
         else
         {
             // An unknown filter type is reported and counts 0, so it never wins on wildcards.
-            errToUser.error(filter, "Unsupported filter. Found: ");
+            DebugLog.error("Unsupported filter. Found: " + filter);
             return 0;
         }
     }
@@ -106,7 +106,7 @@ public final class FilterSelector {
         }
         else
         {
-            errToUser.error(filter, "Unsupported filter. Found: ");
+            DebugLog.error("Unsupported filter. Found: " + filter);
             return 0;
         }
     }

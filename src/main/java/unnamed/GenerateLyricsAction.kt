@@ -11,7 +11,7 @@ public class GenerateLyricsAction(
      * A fresh random id per instance. Two actions for the same project are still equal and hash
      * alike, although their ids and JSON differ.
      */
-    val actionId = SharedUtils.randomId()
+    val actionId = java.util.UUID.randomUUID().toString()
 
     override val id: String
         get() = actionId

@@ -38,7 +38,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             pagePresenter.getClass();
             List pages = pagePresenter.pages;
             pagePresenter.screenState.logNextPage(new PlacementInfo(pagePresenter.placement), pagePresenter.placementKey, pageId, pagePresenter.holder.getFlags(), pagePresenter.pageIds(pages), pagePresenter.pageLabels(pages), pagePresenter.pageTypes(pages));
-            ScrollContainer scrollContainer = ((PagerBinding) ((WriterContext) pagePresenter.holder.secondary).content).viewPager;
+            ScrollContainer scrollContainer = ((PagerBinding) ((PagerContext) pagePresenter.holder.secondary).content).viewPager;
             PageAdapter adapter = scrollContainer.getAdapter();
             adapter.getClass();
             scrollContainer.setCurrentItem(((PagesAdapter) adapter).pages.size() - 1);
@@ -68,8 +68,8 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
                 }
             }
             if (surveyId != null) {
-                ArrayList answers = ((SurveyStateStore) this.variableStore).answersFor(surveyId);
-                ActionOrigin origin = actionRequest.handler.resolveOrigin(actionRequest, SetRoleAction.USER);
+                ArrayList answers = ((SurveyStateStore) this.variableStore).getAnswerIds(surveyId);
+                UserScope origin = actionRequest.scopeResolver.resolve(actionRequest, UserRole.USER);
                 DispatchHolder dispatchHolder = this.eventBuilder;
                 ScreenContext screenContext = (ScreenContext) dispatchHolder.primary;
                 OperationInfo operationInfo = dispatchHolder.buildRecord(screenContext, origin);
@@ -96,7 +96,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
                 return;
             }
             pagePresenter2.screenState.logPreviousPage(new PlacementInfo(pagePresenter2.placement), pagePresenter2.placementKey, flags, pagePresenter2.pageIds(pages2), pagePresenter2.pageLabels(pages2), pagePresenter2.pageTypes(pages2));
-            WriterContext writerContext = (WriterContext) viewHolderWrapper.secondary;
+            PagerContext writerContext = (PagerContext) viewHolderWrapper.secondary;
             int i = flags - 1;
             if (i < 0) {
                 writerContext.getClass();

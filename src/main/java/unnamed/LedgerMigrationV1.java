@@ -46,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -66,7 +67,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * secondary hold, and each method casts them to the types of the role it serves. Calling a method
  * on an instance built for another kind fails with a ClassCastException.
  */
-public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, MetadataSource, ValueHolder, Closeable, Tagged, Stopwatch {
+public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, MetadataSource, ResultSource, Closeable, Tagged, Stopwatch {
     public static final ErrorLogger2Holder INSTANCE = new ErrorLogger2Holder();
     public static final DefaultEventEntry DEFAULT = new DefaultEventEntry();
     public final int kind;
@@ -84,12 +85,12 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
         this.secondary = preferences.getString("app_instance_id", null);
         PendingTask task;
         try {
-            AnalyticsExecutor executor;
+            ThreadPoolExecutor executor;
             // The executor is created once and shared across instances under the FirebaseAnalytics
             // class lock. It runs one thread with a 30 s keep-alive and a queue of 100 tasks.
             synchronized (FirebaseAnalytics.class) {
                 if (analytics.b == null) {
-                    analytics.b = new AnalyticsExecutor(0, 1, 30L, TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
+                    analytics.b = new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
                 }
                 executor = analytics.b;
             }
@@ -100,7 +101,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
             client.enqueue(new ErrorLogTask(client, "Failed to schedule task for getAppInstanceId", null));
             task = TaskFactory.failed(e);
         }
-        ResultCallback callback = new ResultCallback(1, this);
+        InstanceIdCallback callback = new InstanceIdCallback(1, this);
         ListenerAdapter listener = new ListenerAdapter(29, callback);
         task.addSuccessListener(TaskExecutors.DEFAULT, listener);
         task.addFailureListener(new LogHelper(11));
@@ -125,7 +126,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
     }
 
     /**
-     * secondary holds the token listeners that notifyTokenListeners walks.
+     * secondary holds the token listeners that updateCachedToken walks.
      */
     public LedgerMigrationV1(LazyPreferences renderer) {
         this.kind = 2;
@@ -140,7 +141,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
         this.secondary = event;
     }
 
-    public LedgerMigrationV1(NetworkClient httpClient, StemPathResolver downloadResolver) {
+    public LedgerMigrationV1(TaskRunner httpClient, StemifiedTrackCacheStorage downloadResolver) {
         this.kind = 11;
         httpClient.getClass();
         downloadResolver.getClass();
@@ -274,7 +275,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
      * A path with no parent directory raises and returns without writing anything. An existing
      * file is deleted and recreated, so a failed copy leaves a partial file behind.
      */
-    public static void saveStream(HttpResponseBody stream, String path) throws ActionJobException {
+    public static void saveStream(ResponseContent stream, String path) throws ActionJobException {
         File file = new File(path);
         if (file.getParentFile() == null) {
             DebugLog.raise("destinationPath isn't appropriate to allow saveFile working, destinationPath : ".concat(path));
@@ -292,7 +293,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
                 parentDir.mkdirs();
             }
             file.createNewFile();
-            InputStream input = stream.source().inputStream();
+            InputStream input = stream.byteStream();
             try {
                 FileOutputStream output = new FileOutputStream(file);
                 try {
@@ -317,10 +318,10 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
     }
 
     /**
-     * Ordinals map 0 vocals, 1 bass, 2 drums, 3 piano, 4 guitar, 5 other. Reordering Instrument
+     * Ordinals map 0 vocals, 1 bass, 2 drums, 3 piano, 4 guitar, 5 other. Reordering StemsType
      * changes which URL each stem gets.
      */
-    public static String resolveFormat(Instrument instrument, SongDetails resolver) {
+    public static String resolveFormat(StemsType instrument, SongDetails resolver) {
         StemGroup formatSelector = resolver.stems;
         switch (instrument.ordinal()) {
             case 0:
@@ -336,7 +337,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
             case 5:
                 return formatSelector.urls.otherUrl;
             default:
-                Logger2.unreachable();
+                BundleLogger.reportUnexpected();
                 return null;
         }
     }
@@ -345,7 +346,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
      * Malformed JSON or any missing required key gives null, the same as having no stored token.
      * Only "unrecoverable" is optional and defaults to false.
      */
-    public AccountToken loadAccountToken() {
+    public AccountToken readToken() {
         String stored = ((SharedPreferences) ((LazyPreferences) this.primary).getValue())
                 .getString("account2kit.account_token.1", null);
         if (stored != null) {
@@ -423,7 +424,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
             DebugLog.raise(StringBuilders.concat("Missing required properties:", builder));
             return null;
         }
-        NullReporter.raise("Null registrationStatus");
+        DebugLog.raise("Null registrationStatus");
         return null;
     }
 
@@ -431,7 +432,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
      * commit() writes synchronously before listeners are told, so a listener that reads the token
      * back sees the new value. JSONException surfaces unchecked through rethrowUnchecked.
      */
-    public void saveAccountToken(AccountToken token) {
+    public void saveToken(AccountToken token) {
         try {
             JSONObject object = new JSONObject();
             object.put("access_token", token.accessToken);
@@ -445,7 +446,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
             serialized.getClass();
             ((SharedPreferences) ((LazyPreferences) this.primary).getValue()).edit()
                     .putString("account2kit.account_token.1", serialized).commit();
-            notifyTokenListeners(token);
+            updateCachedToken(token);
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
@@ -681,32 +682,32 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
     }
 
     /**
-     * Connectivity is checked before the song request. Stems download in Instrument.ALL order, and
+     * Connectivity is checked before the song request. Stems download in StemsType.ALL order, and
      * the first failure aborts the rest. Files already saved stay on disk.
      */
     @Override
-    public ActionJobResult execute(ActionJobParams params) {
+    public ActionResult execute(ActionJobParams params) {
         DownloadParams downloadParams = (DownloadParams) params;
         downloadParams.getClass();
         String projectId = downloadParams.projectId;
-        if (!((NetworkClient) this.primary).isConnected()) {
-            return new ActionJobFailure(new ActionJobException(ActionJobError.NETWORK_CONNECTION,
+        if (!((TaskRunner) this.primary).isNetworkAvailable()) {
+            return new ActionFailure(new ActionJobException(ActionJobError.NETWORK_CONNECTION,
                     "Network connection not available", null, 4, null));
         }
         try {
             SongDetails resolver = fetchSong(projectId);
-            for (Instrument encoding : (Iterable<Instrument>) Instrument.ALL) {
+            for (StemsType encoding : (Iterable<StemsType>) StemsType.ALL) {
                 // resolveFormat returns the stem's download URL. That URL is passed as
-                // downloadStem's second argument; the file path comes from the StemPathResolver.
+                // downloadStem's second argument; the file path comes from the StemifiedTrackCacheStorage.
                 downloadStem(projectId, resolveFormat(encoding, resolver), encoding);
             }
         } catch (Exception e) {
             // ActionJobExceptions keep their error code. Anything else, including JSON parse
             // errors from fetchSong, becomes ActionJobError.OTHER.
-            return new ActionJobFailure(e instanceof ActionJobException ? (ActionJobException) e
+            return new ActionFailure(e instanceof ActionJobException ? (ActionJobException) e
                     : new ActionJobException(ActionJobError.OTHER, e.getMessage(), e));
         }
-        return new ActionJobSuccess(null);
+        return new ActionSuccess(null);
     }
 
     /**
@@ -723,18 +724,18 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
         }
     }
 
-    public void downloadStem(String projectId, String destinationPath, Instrument targetEncoding) throws ActionJobException {
-        NetworkClient httpClient = (NetworkClient) this.primary;
+    public void downloadStem(String projectId, String destinationPath, StemsType targetEncoding) throws ActionJobException {
+        TaskRunner httpClient = (TaskRunner) this.primary;
         // Connectivity is rechecked before each stem, so losing the network midway fails with
         // NETWORK_CONNECTION and not with a server error.
-        if (!httpClient.isConnected()) {
+        if (!httpClient.isNetworkAvailable()) {
             throw new ActionJobException(ActionJobError.NETWORK_CONNECTION, "Network connection not available", null, 4, null);
         }
         try {
-            HttpResponse response = httpClient.api().download(destinationPath).execute();
+            ApiResponse response = httpClient.songApi().importSong(destinationPath).execute();
             Object responseBody = response.body;
             RawResponse status = response.raw;
-            HttpResponseBody body = (HttpResponseBody) responseBody;
+            ResponseContent body = (ResponseContent) responseBody;
             // A non-success code and a successful response with no body are both reported as
             // SERVER_ERROR, with the code and message included.
             if (!status.isSuccessful() || body == null) {
@@ -743,7 +744,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
                                 + projectId + ", server responseCode : " + status.code + ", message : "
                                 + status.message, null, 4, null);
             }
-            saveStream(body, ((StemPathResolver) this.secondary).pathFor(projectId, targetEncoding));
+            saveStream(body, ((StemifiedTrackCacheStorage) this.secondary).getAudioFilePath(projectId, targetEncoding));
         } catch (IOException e) {
             String message = e.getMessage();
             String details = StringBuilders.start("Exception occurred when trying to download file with url: ",
@@ -757,11 +758,11 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
      * JSONException.
      */
     public SongDetails fetchSong(String projectId) throws ActionJobException, IOException, JSONException {
-        HttpResponse response = ((NetworkClient) this.primary).api().getSong(projectId).execute();
-        HttpResponseBody body = (HttpResponseBody) response.body;
+        ApiResponse response = ((TaskRunner) this.primary).songApi().getSong(projectId).execute();
+        ResponseContent body = (ResponseContent) response.body;
         RawResponse status = response.raw;
         if (status.isSuccessful() && body != null) {
-            JSONObject jsonBody = new JSONObject(body.string());
+            JSONObject jsonBody = new JSONObject(body.readString());
             JSONObject results = jsonBody.getJSONObject("results");
             JSONObject split6 = results.getJSONObject("split_6");
             JSONObject bass = split6.getJSONObject("bass");
@@ -952,14 +953,14 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
     }
 
     public ImageLoader getImageLoader() {
-        return (ImageLoader) ((LazyDelegate) this.secondary).getValue();
+        return (ImageLoader) ((kotlin.Lazy) this.secondary).getValue();
     }
 
     /**
      * Main thread only; the manager map is a plain HashMap. There is one manager per lifecycle,
      * and a removal listener is registered on the lifecycle adapter for that key.
      */
-    public ImageRequestManager getOrCreateRequestManager(Context context, com.bumptech.glide.a glide,
+    public ImageRequestManager getOrCreateRequestManager(Context context, com.bumptech.glide.Glide glide,
             HostLifecycle lifecycle, FragmentHost fragmentHost, boolean isParentVisible) {
         Threads.assertMainThread();
         Threads.assertMainThread();
@@ -1085,9 +1086,9 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
      * Holds the listener-list lock while delivering. For each waiter it blocks until that waiter
      * reports ready, so the caller, saveAccountToken included, waits for every registered waiter.
      */
-    public void notifyTokenListeners(AccountToken newToken) {
+    public void updateCachedToken(AccountToken newToken) {
         synchronized ((ArrayList) this.secondary) {
-            Iterator iterator = CollectionsKt.R((ArrayList) this.secondary).iterator();
+            Iterator iterator = CollectionsKt.toList((ArrayList) this.secondary).iterator();
             while (iterator.hasNext()) {
                 TokenWaiter wrapped = ((TokenListener) iterator.next()).waiter;
                 synchronized (wrapped.lock) {

@@ -421,7 +421,7 @@ class LifecycleDispatcher(
             11 -> {
                 (owner as TaskExecutor).execute(ActivityEventTask(this, activity, 1))
             }
-            10 -> { (owner as ActivityTracker).currentActivity = activity }
+            10 -> { (owner as AppLifecycle).currentActivity = activity }
             1, 7, 9 -> {} // no-op
             else -> onScreenResumed(ScreenRef.from(activity))
         }
@@ -459,7 +459,7 @@ class LifecycleDispatcher(
                 val holder = owner as DispatchHolder
                 holder.activityRef = WeakReference(activity)
             }
-            10 -> { (owner as ActivityTracker).currentActivity = activity }
+            10 -> { (owner as AppLifecycle).currentActivity = activity }
             // Kind 11 forwards every callback to the executor with an event code: 0 started, 1
             // resumed, 2 paused, 3 stopped, 4 destroyed.
             11 -> {
@@ -480,7 +480,7 @@ class LifecycleDispatcher(
                 }
             }
             // Same rule as kind 2: only the activity being stopped is cleared.
-            10 -> { val tracker = owner as ActivityTracker; if (tracker.currentActivity == activity) tracker.currentActivity = null }
+            10 -> { val tracker = owner as AppLifecycle; if (tracker.currentActivity == activity) tracker.currentActivity = null }
             11 -> {
                 (owner as TaskExecutor).execute(ActivityEventTask(this, activity, 3))
             }

@@ -10,7 +10,7 @@ public enum LogLevel {
     WARNING(3),
     ERROR(4);
 
-    private static final EntryList $ENTRIES = new ArrayEntryList(values());
+    private static final kotlin.enums.EnumEntries<LogLevel> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int level;
 
     LogLevel(int level) {

@@ -38,6 +38,6 @@ public final class MeasureSpecPair {
     public final String toString() {
         int n = this.widthSpec;
         int n2 = this.heightSpec;
-        return HashUtils.concat("MeasureSpecWidthHeight(widthMeasureSpecComputed=", n, ", heightMeasureSpecComputed=", n2, ")");
+        return "MeasureSpecWidthHeight(widthMeasureSpecComputed=" + n + ", heightMeasureSpecComputed=" + n2 + ")";
     }
 }

@@ -64,6 +64,41 @@ abstract class MiscUtils {
     @JvmField
     val sharedLambdas: SharedLambdas = SharedLambdas(20)
 
+    /** Factory of the list pool that TypedHolder's provider chain caches once. */
+    @JvmField
+    val listPool: Factory = Factory { ArrayList<Any?>() }
+
+    // Services held by the app container, typed by each caller.
+    @JvmStatic
+    fun <T> getRepository(): T = AppContainer2.instance!!.repository.value as T
+
+    @JvmStatic
+    fun <T> getConfigStore(): T = AppContainer2.instance!!.configStore.value as T
+
+    @JvmStatic
+    fun <T> getUserStore(): T = AppContainer2.instance!!.userStore.value as T
+
+    @JvmStatic
+    fun <T> getAppSettings(): T = AppContainer2.instance!!.appSettings.value as T
+
+    @JvmStatic
+    fun <T> getPreferences(): T = AppContainer2.instance!!.preferences.value as T
+
+    @JvmStatic
+    fun join(vararg parts: Any?): String = parts.joinToString("")
+
+    @JvmStatic
+    fun prefixed(value: Any?, prefix: String): String = prefix + value
+
+    /** Applies the composite key hash to the node only when it is new or has changed. */
+    @JvmStatic
+    fun setCompositeKey(hash: Int, composer: Composer, setter: NodeSetter, node: Composer) {
+      if (composer.inserting || composer.rememberedValue() != hash) {
+        composer.updateRememberedValue(hash)
+        NodeUpdater.set(node, hash, setter)
+      }
+    }
+
     /** Extracts the 5-bit index segment of [hash] at the given [shift]. */
     @JvmStatic
     fun indexSegment(hash: Int, shift: Int): Int {

@@ -29,6 +29,8 @@ import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.common.util.concurrent.ListenableFuture
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity
 import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenMetadataView
@@ -60,7 +62,7 @@ import java.util.concurrent.atomic.AtomicReference
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
 // Holds two slots whose meaning depends on [kind].
-class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementLauncher, ModuleHandle, ReviewManager,
+class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementLauncher, ModuleHandle, PlayReviewManager,
     DeferredCall, LibraryComponent, StoreStateReducer {
     /**
      * Set once per instance. Every method casts first and second to the types its kind stores, so
@@ -69,6 +71,10 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
     val kind: Int
     var first: Any? = null
     var second: Any? = null
+
+    /** Kind 19: the Handler of the "billing-kit-gms-module" thread. */
+    val handler: Any?
+        get() = second
 
     constructor(kind: Int) {
         this.kind = kind
@@ -130,7 +136,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
     }
 
     // kind 19
-    constructor(context: Context, handle: ModuleHandle, config: BillingConfig) {
+    constructor(context: Context, eventBus: EventBus, overrideParameters: OverrideParameters) {
         this.kind = 19
         this.first = context.applicationContext
         val handlerThread = HandlerThread("billing-kit-gms-module")
@@ -554,7 +560,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
      * Succeeds only for the exact object the last requestReviewFlow returned, compared by
      * identity. Any other info fails with code -2.
      */
-    override fun launchReviewFlow(activity: Activity, info: ReviewInfo): Task {
+    override fun launchReviewFlow(activity: Activity, info: ReviewInfo): Task<*> {
         if (info === second as PendingReviewInfo?) {
             return Tasks.forResult(null)
         }
@@ -840,7 +846,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
         return Unit
     }
 
-    override fun requestReviewFlow(): Task {
+    override fun requestReviewFlow(): Task<*> {
         val s = PendingReviewInfo(
             PendingIntent.getBroadcast(
                 first as StemzApplication,

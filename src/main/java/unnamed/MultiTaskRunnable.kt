@@ -150,7 +150,7 @@ class MultiTaskRunnable : Runnable {
                 onPopupShowingChanged(hireState)
                 wasPopupShowing = hireState
             }
-            5 -> (target as FirstXpStepView).refresh()
+            5 -> (target as FirstXpStepView).showValidated()
             6 -> {
                 val mThis = target as ActionBinding
                 val events: MutableList<StoredEvent> = ArrayList()
@@ -188,7 +188,7 @@ class MultiTaskRunnable : Runnable {
                     val storedEventDao = (mThis.eventDatabase as StoredEventDatabase).storedEventDao()
                     // The insert blocks until it finishes, so the preference is cleared only after
                     // the rows are written.
-                    RoomDbUtil.performBlocking(storedEventDao.database, false, true, DaoCall(14, storedEventDao, newEvents))
+                    DatabaseExecutor.execute(storedEventDao.database, false, true, DaoCall(14, storedEventDao, newEvents))
                     eventRepoPreference.edit().remove("events").apply()
                 }
             }
@@ -268,7 +268,7 @@ class MultiTaskRunnable : Runnable {
             14 -> {
                 val manager = target as BillingErrorHandler
                 Log.e("GmsBillingManager", "Connection to play store has failed.")
-                val finalResult = BillingResultWrapper(BillingResponseCodes.ERROR, BillingResultCode.STORE_SERVICE_UNAVAILABLE)
+                val finalResult = BillingResultWrapper(BillingResponseCodes.ERROR, PurchaseErrorCode.STORE_SERVICE_UNAVAILABLE)
                 // Every registered listener receives the same STORE_SERVICE_UNAVAILABLE result.
                 for (messages in manager.listeners) {
                     ((messages as BillingListener).owner.synchronizer as PatchSynchronizer).onBillingResult(finalResult)
@@ -593,7 +593,7 @@ class MultiTaskRunnable : Runnable {
                 // returns.
                 updatePending = false
             }
-            27 -> with(target as LifecycleObserver) {
+            27 -> with(target as ProcessLifecycleDispatcher) {
                 val registry = lifecycleRegistry
                 // ON_PAUSE is sent only when no component is resumed.
                 if (resumedCounter == 0) {

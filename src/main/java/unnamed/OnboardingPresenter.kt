@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  */
 class OnboardingPresenter(
         private val appState: AppStateHolder,
-        private val lifecycle: LifecycleOwner,
+        private val lifecycle: ContainerLifecycleOwner,
         private val onboardingManager: AnalyticsTracker,
         analyticsService: Analytics,
         private val deepLinkHandler: DeepLinkHandler,
@@ -22,13 +22,13 @@ class OnboardingPresenter(
         listenerRegistry: ListenerRegistry2,
 ) : BaseViewModel(), OnboardingView {
 
-    override fun getStemificationState(): ObservableState = stemificationState
+    override fun getStemificationState(): ObservableState<Boolean> = stemificationState
 
-    private val stemificationState: ObservableState = StateFlowFactory.newState(false)
+    private val stemificationState: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(false)
 
     private val analytics = actionDispatcher
 
-    private val statusListener = StatusListener(1, this)
+    private val statusListener = LifecycleObserver(1, this)
 
     private val onboardingListener = OnboardingListener(1, this)
 
@@ -69,7 +69,7 @@ class OnboardingPresenter(
 
     override fun onCreate(intent: Intent) {
         analytics.dispatch(CreateAction)
-        val lifecycleListeners = lifecycle.listeners
+        val lifecycleListeners = lifecycle.observers
         // The contains check stops a repeated onCreate from registering the same listener twice.
         if (!lifecycleListeners.contains(statusListener)) {
             lifecycleListeners.add(statusListener)
@@ -90,11 +90,11 @@ class OnboardingPresenter(
             IdleStatus -> {
                 stemificationState.setValue(false)
             }
-            is RecordingStatus, is ErrorStatus -> {
+            is RecordingStatus, is RecordedStatus -> {
                 stemificationState.setValue(true)
             }
             else -> {
-                ErrorLog.report()
+                ErrorLog.unexpectedBranch()
                 return
             }
         }
@@ -107,7 +107,7 @@ class OnboardingPresenter(
 
     override fun onDestroy() {
         analytics.dispatch(DestroyAction)
-        lifecycle.listeners.remove(statusListener)
+        lifecycle.observers.remove(statusListener)
         onboardingManager.listeners.remove(onboardingListener)
     }
 
@@ -134,7 +134,7 @@ class OnboardingPresenter(
         // Listeners are notified only when the destination actually changes.
         if (navigator.destination != next) {
             navigator.destination = next
-            for (listener in navigator.listeners) {
+            for (listener in navigator.handlers) {
                 listener.onDestinationChanged()
             }
         }
@@ -194,7 +194,7 @@ class OnboardingPresenter(
                             else -> {
                                 // An unexpected state is reported and the stems reload below is
                                 // skipped.
-                                ErrorLog.report()
+                                ErrorLog.unexpectedBranch()
                                 return
                             }
                         }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.math.MathKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
@@ -14,14 +15,14 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
     public static final float STEP_SIZE;
     public final EventLogger2 scope;
     public final EmptyHandler source;
-    public final PlaybackHolder player;
+    public final StemMixer player;
     public final NetworkMonitor settings;
     public final StateCell enabledState;
     public final StateCell progressState;
     public final StateCell displayTextState;
     public final StateCell rangeState;
     public final SliderListener listener;
-    public final SessionAction playerListener;
+    public final ActionCallback playerListener;
     public final ExportListener settingsListener;
 
     static {
@@ -33,7 +34,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
 
     public PitchSliderState(EventLogger2 scope,
                             EmptyHandler source,
-                            PlaybackHolder player,
+                            StemMixer player,
                             NetworkMonitor settings) {
         super();
         this.scope = scope;
@@ -45,7 +46,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         displayTextState = StateFactory.of(pitchToText(((Number) progressState.getValue()).floatValue()));
         rangeState = StateFactory.of(getPitchRange());
         listener = new SliderListener(this);
-        playerListener = new SessionAction(5, this);
+        playerListener = new ActionCallback(5, this);
         settingsListener = new ExportListener(10, this);
 
         ArrayList listeners = source.listeners;
@@ -65,7 +66,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
     }
 
     public static String pitchToText(float sliderProgress) {
-        int pitch = MathUtils.roundToInt(progressToPitch(sliderProgress));
+        int pitch = MathKt.roundToInt(progressToPitch(sliderProgress));
         if (pitch > 0) {
             return StringConcat.prepend(pitch, "+");
         }
@@ -93,9 +94,9 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         Pair pitchRange = getPitchRange();
         if (pitchRange != null) {
             float lastStep = SLIDER_STEPS - 1;
-            int anchorIndex = MathUtils.roundToInt(STEP_SIZE * lastStep);
+            int anchorIndex = MathKt.roundToInt(STEP_SIZE * lastStep);
             addedProgress = RangeUtils.clamp(
-                    (RangeUtils.clampInt(MathUtils.roundToInt(addedProgress * lastStep) - anchorIndex,
+                    (RangeUtils.clampInt(MathKt.roundToInt(addedProgress * lastStep) - anchorIndex,
                             ((Number) pitchRange.getFirst()).intValue(),
                             ((Number) pitchRange.getSecond()).intValue()) + anchorIndex) / lastStep,
                     0.0F, 1.0F);
@@ -119,7 +120,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
     }
 
     public final Pair getPitchRange() {
-        StemInfo stems = player.stems;
+        PlayerTrack stems = player.stems;
         if (stems == null) {
             return null;
         }
@@ -132,7 +133,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
 
     public final boolean isOutOfRange(float addedProgress) {
         float lastStep = SLIDER_STEPS - 1;
-        int newPitch = MathUtils.roundToInt(addedProgress * lastStep) - MathUtils.roundToInt(lastStep * STEP_SIZE);
+        int newPitch = MathKt.roundToInt(addedProgress * lastStep) - MathKt.roundToInt(lastStep * STEP_SIZE);
 
         Pair pitchRange = getPitchRange();
         if (pitchRange != null) {
@@ -160,7 +161,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         }
         if (!isOutOfRange(addedProgress)) {
             float pitch = progressToPitch(addedProgress);
-            player.engine.controls.setPitch(pitch);
+            player.playerHolder.engine.setPitch(pitch);
         }
 
         // Even though the pitch value is out of the defined range, we should still update the

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Dispatches a player state change, selected by [kind], to the subscribers of [owner].
  */
 class PlayerStateRunnable(
-    val owner: Session,
+    val owner: PlaybackController,
     val kind: Int,
 ) : Runnable {
     /**
@@ -23,10 +23,10 @@ class PlayerStateRunnable(
                             val mixer = state.target as StemMixer
                             // Throws if no repository track has the current track's
                             // stemifiedTrackId.
-                            val loadedItem = mixer.trackRepository.tracks()
-                                .find { trackItem -> trackItem.id() == mixer.currentTrack?.stemifiedTrackId }!!
+                            val loadedItem = mixer.clock.tracks()
+                                .find { trackItem -> trackItem.id() == mixer.stems?.stemifiedTrackId }!!
                             if (loadedItem is DemoTrackItem) {
-                                val notifier = mixer.demoNotifier
+                                val notifier = mixer.stemProvider
                                 // The triggered flag makes demo listeners fire only the first time
                                 // a demo track is seen.
                                 if (!notifier.triggered) {
@@ -53,7 +53,7 @@ class PlayerStateRunnable(
                                         val trackMixer = trackLoadAction.mixer
                                         // With no current track, only this callback is skipped and
                                         // the loop moves to the next entry.
-                                        val currentTrack = trackMixer.currentTrack ?: continue
+                                        val currentTrack = trackMixer.stems ?: continue
                                         val stemifiedTrackId = currentTrack.stemifiedTrackId
                                         // A missing track throws IllegalStateException, which also
                                         // stops every remaining callback and subscriber.
@@ -63,7 +63,7 @@ class PlayerStateRunnable(
 
                                         val tracker = trackLoadAction.tracker
                                         val name = track.artist() ?: ""
-                                        val duration = trackMixer.engine.timeline.duration()
+                                        val duration = trackMixer.playerHolder.engine.getDuration()
                                         // An unknown origin or item type is reported and the entry
                                         // is skipped before the load counter changes.
                                         val source = when (track) {
@@ -200,7 +200,7 @@ class PlayerStateRunnable(
                                     0 -> {
                                         (entry.target as StemMixerViewModel).run {
                                             cancelProgressUpdates()
-                                            positionState.value = player.position()
+                                            refreshState()
                                         }
                                     }
                                     3 -> (entry.target as LibraryController).onPlaybackChanged()
@@ -240,7 +240,7 @@ class PlayerStateRunnable(
                                     0 -> {
                                         (entry.target as StemMixerViewModel).run {
                                             scheduleProgressUpdates()
-                                            positionState.value = player.position()
+                                            refreshState()
                                         }
                                     }
                                     3 -> (entry.target as LibraryController).onPlaybackChanged()
@@ -259,7 +259,7 @@ class PlayerStateRunnable(
                                     0 -> {
                                         (entry.target as StemMixerViewModel).run {
                                             cancelProgressUpdates()
-                                            positionState.value = player.position()
+                                            refreshState()
                                         }
                                     }
                                     3 -> (entry.target as LibraryController).onPlaybackChanged()

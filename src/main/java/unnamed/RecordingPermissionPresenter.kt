@@ -37,7 +37,7 @@ class RecordingPermissionPresenter(
             is RecordingStatus, IdleStatus -> {
                 updateState(CameraMode.RECORD)
             }
-            is ErrorStatus -> {
+            is RecordedStatus -> {
                 // An error while the preview still holds a recording counts as RECORD.
                 if (preview.recording != null) {
                     updateState(CameraMode.RECORD)
@@ -72,7 +72,7 @@ class RecordingPermissionPresenter(
     private fun computeInitialState(): CameraMode? {
         return when (val status = recorder.status) {
             is RecordingStatus, IdleStatus -> CameraMode.RECORD
-            is ErrorStatus -> {
+            is RecordedStatus -> {
                 if (preview.recording != null) {
                     CameraMode.RECORD
                 } else {
@@ -104,7 +104,7 @@ class RecordingPermissionPresenter(
                     }
                 }
             }
-            is ErrorStatus, is RecordingStatus -> {
+            is RecordedStatus, is RecordingStatus -> {
             }
             else -> {
                 ErrorLog.report()

@@ -19,7 +19,7 @@ class RecordingViewModel(
     private val isActive = StateFlowFactory.create(false)
     private val segments = ObservableList<Segment>()
     
-    private val recorderListener = object : RecorderListener {
+    private val recorderListener = object : RecorderListener() {
         override fun onRecordingStarted() {
             refreshRecordingState()
         }
@@ -49,7 +49,7 @@ class RecordingViewModel(
     private val stopRunnable = Runnable {
         updateTimerText()
         refreshSegments()
-        mainHandler.post(stopRunnable)
+        mainHandler.schedule(stopRunnable, TIMER_PERIOD_MS)
     }
     
     private val sessionListener = PreviewSession.Listener {
@@ -92,7 +92,7 @@ class RecordingViewModel(
     override fun onStop() {
         isRecording = false
         isActive.value = false
-        mainHandler.remove(stopRunnable)
+        mainHandler.cancel(stopRunnable)
     }
     
     override fun onCancel() {
@@ -131,10 +131,10 @@ class RecordingViewModel(
         isRecordingState.value = recorder.status is RecordingStatus
         refreshCanStart()
         if (isRecordingState.value) {
-            mainHandler.remove(stopRunnable)
-            mainHandler.post(stopRunnable)
+            mainHandler.cancel(stopRunnable)
+            mainHandler.schedule(stopRunnable, TIMER_PERIOD_MS)
         } else {
-            mainHandler.remove(stopRunnable)
+            mainHandler.cancel(stopRunnable)
         }
     }
     
@@ -181,7 +181,7 @@ class RecordingViewModel(
      * Minutes are not capped, so 3725 s gives "62:05:00".
      */
     fun updateTimerText() {
-        val totalSeconds = recorder.engine.timer.elapsedSeconds()
+        val totalSeconds = recorder.engine.getRecorderCurrentTime()
         val minutes = totalSeconds.toInt() / 60
         val seconds = totalSeconds.toInt() % 60
         val hundredths = ((totalSeconds - totalSeconds.toInt()) * 100).toInt()
@@ -222,7 +222,7 @@ class RecordingViewModel(
         
         val currentStatus = recorder.status
         when (currentStatus) {
-            is RecordingStatus, is ErrorStatus -> {
+            is RecordingStatus, is RecordedStatus -> {
                 ErrorLogger.logInvalidState(currentStatus, "Could not call `start` when status is `", "`")
             }
             IdleStatus -> {
@@ -243,7 +243,7 @@ class RecordingViewModel(
     override fun onStopClicked(onStopped: () -> Unit) {
         if (recorder.status is IdleStatus) return
         recorder.stop()
-        mainHandler.remove(stopRunnable)
+        mainHandler.cancel(stopRunnable)
         onStopped()
     }
     
@@ -254,7 +254,7 @@ class RecordingViewModel(
         if (recorder.status is RecordingStatus) {
             discardPopupVisible.value = true
         } else {
-            mainHandler.remove(stopRunnable)
+            mainHandler.cancel(stopRunnable)
             onDiscard()
         }
     }
@@ -273,7 +273,7 @@ class RecordingViewModel(
             if (recorder.status is RecordingStatus) {
                 discardPopupVisible.value = true
             } else {
-                mainHandler.remove(stopRunnable)
+                mainHandler.cancel(stopRunnable)
                 onDiscard()
             }
         }
@@ -286,6 +286,11 @@ class RecordingViewModel(
     override fun unregisterListeners() {
         recorder.listeners.remove(recorderListener)
         session.listeners.remove(sessionListener)
-        mainHandler.remove(stopRunnable)
+        mainHandler.cancel(stopRunnable)
+    }
+
+    companion object {
+        /** How often the timer text and the waveform refresh while recording. */
+        const val TIMER_PERIOD_MS = 50L
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Called with a RenderState and an Integer. The constructor's trailing int argument is not stored.
+ * Called with a Composer and an Integer. The constructor's trailing int argument is not stored.
  */
 public final class ScreenRenderer implements Function2 {
     public final Function0 loadingCallback;
@@ -30,11 +30,11 @@ public final class ScreenRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RenderState renderState = (RenderState) obj;
+        Composer renderState = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Delegates all stored callbacks, the state and a fixed color resource to
-        // ActionTextBinder.
-        ActionTextBinder.bind(
+        // Restarts the BPM section with all stored callbacks, the state and fixed flags:
+        // ComposeHelpers.bpmSection.
+        ComposeHelpers.bpmSection(
                 loadingCallback,
                 emptyCallback,
                 errorCallback,
@@ -43,7 +43,7 @@ public final class ScreenRenderer implements Function2 {
                 onChange,
                 options,
                 renderState,
-                ColorResources.resolve(12585985));
+                Composer.updateChangedFlags(12585985));
 
         return Unit.INSTANCE;
     }

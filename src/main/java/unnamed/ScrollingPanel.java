@@ -126,8 +126,8 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     public final void updateWaveformWindow() {
         Float zero = 0.0f;
         RecorderStatus status = this.recording.status;
-        if (status instanceof ErrorStatus) {
-            List waveform = (List)((ErrorStatus) status).waveform;
+        if (status instanceof RecordedStatus) {
+            List waveform = (List)((RecordedStatus) status).waveform;
             if (!waveform.isEmpty()) {
                 // Centre bar index, from the player position or from the scrub position clamped to
                 // the waveform length. Example: 2000 ms / 41.666668 gives bar 48.
@@ -215,14 +215,14 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     /**
      * Order matters: mark prepared, replace a released player, install the recording as the only
      * media source, prepare if idle, then refresh the UI from the new player. Any status other
-     * than ErrorStatus is passed to unexpectedStatus.
+     * than RecordedStatus is passed to unexpectedStatus.
      */
     @Override
     public final void onRecordingReady() {
         this.isPrepared = true;
         RecorderStatus status = this.recording.status;
-        if (status instanceof ErrorStatus) {
-            String uri = ((ErrorStatus) status).uri;
+        if (status instanceof RecordedStatus) {
+            String uri = ((RecordedStatus) status).uri;
             AudioRecordPlayerManager manager = this.playerManager;
             AudioSessionHolder player = manager.player;
             player.ensureInitialized();
@@ -383,7 +383,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     @Override
     public final void onShareClicked(ContinueAction continueAction) {
         RecorderStatus status = this.recording.status;
-        if (status instanceof ErrorStatus) {
+        if (status instanceof RecordedStatus) {
             if (this.playerManager.player.isPlaying()) {
                 this.playerManager.pause();
             }
@@ -393,7 +393,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
                 this.playerManager.release();
                 continueAction.invoke();
             } else {
-                Uri uripath2 = Uri.parse(((ErrorStatus) status).uri);
+                Uri uripath2 = Uri.parse(((RecordedStatus) status).uri);
                 uripath2.getClass();
                 this.navigator.share(uripath2, ShareSource.RECORD);
                 this.recording.stop();

@@ -137,7 +137,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
                 this.delegate = new Handler(looper);
                 break;
             default:
-                SequentialExecutor directExecutor = new SequentialExecutor();
+                SequentialExecutor directExecutor = new SequentialExecutor(Runnable::run);
                 this.delegate = directExecutor;
         }
     }
@@ -168,8 +168,8 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
         LinkedHashMap aliases = builder.aliases;
         ArrayList fetchers = builder.fetchers;
         ArrayList interceptors = builder.interceptors;
-        SdkComponent aliasRegistry = new SdkComponent(interceptors, aliases, fetchers);
-        SdkComponent fetcherRegistry = new SdkComponent(emptyCollection, emptyCollection, emptyCollection);
+        ComponentRegistry aliasRegistry = new ComponentRegistry(interceptors, aliases, fetchers);
+        ComponentRegistry fetcherRegistry = new ComponentRegistry(emptyCollection, emptyCollection, emptyCollection);
         ComponentBundle components = new ComponentBundle(application, httpRequestService, aliasRegistry, fetcherRegistry, 17);
         this.delegate = new SdkInitializer(components);
     }
@@ -181,7 +181,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
 
     public ServiceWrapper(Context context, ProductWatchers productWatchers, LogHandler logHandler) {
         ClientComponent component = new ClientComponent(productWatchers, context, logHandler);
-        LazyProvider builder = (LazyProvider) component.clientProvider;
+        SdkClientProvider builder = (SdkClientProvider) component.clientProvider;
         Object client = builder.get();
 
         this.delegate = (SdkClient) client;
@@ -200,7 +200,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
     }
 
     /**
-     * 16 gives a PlatformService with a null client; every other value shares one SettingsStore,
+     * 16 gives a PlatformService with a null client; every other value shares one PublisherOptionsStore,
      * created on first use.
      */
     public ServiceWrapper(Context context, int cacheFolderName) {
@@ -212,11 +212,11 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
             default:
                 // This check takes no lock of its own; getInstance reaches it while holding the
                 // class lock.
-                if (SettingsStore.instance == null) {
-                    SettingsStore.instance = new SettingsStore(context);
+                if (PublisherOptionsStore.instance == null) {
+                    PublisherOptionsStore.instance = new PublisherOptionsStore(context);
                 }
 
-                this.delegate = SettingsStore.instance;
+                this.delegate = PublisherOptionsStore.instance;
                 break;
         }
     }
@@ -312,11 +312,9 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      * Any call failure resumes the waiting continuation with the throwable wrapped as a failure.
      */
     @Override
-    public void onError(HttpCall call, Throwable throwable) {
-        ResumableContinuation continuation = (ResumableContinuation) delegate;
-
-        OutcomeCompanion companion = Outcome.Companion;
-        OutcomeFailure failure = new OutcomeFailure(throwable);
+    public void onError(RemoteCall call, Throwable throwable) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) delegate;
+        Object failure = kotlin.ResultKt.createFailure(throwable);
         continuation.resumeWith(failure);
     }
 
@@ -325,8 +323,8 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      * fails with MissingBodyException, and any other response fails with HttpStatusException.
      */
     @Override
-    public void handleResponse(HttpCall call, HttpResponse response) {
-        ResumableContinuation continuation = (ResumableContinuation) delegate;
+    public void handleResponse(RemoteCall call, HttpResponse response) {
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) delegate;
         if (response.raw.isSuccessful()) {
             Object body = response.body;
             if (body == null) {
@@ -338,19 +336,15 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
                 Class cls = invocation.service;
                 Method method = invocation.method;
                 MissingBodyException missingBody = new MissingBodyException("Response from " + cls.getName() + "." + method.getName() + " was null but response body type was declared as non-null");
-
-                OutcomeCompanion companion = Outcome.Companion;
-                OutcomeFailure emptyBody = new OutcomeFailure(missingBody);
+                Object emptyBody = kotlin.ResultKt.createFailure(missingBody);
                 continuation.resumeWith(emptyBody);
             } else {
-                OutcomeCompanion companion = Outcome.Companion;
                 continuation.resumeWith(body);
             }
         } else {
-            OutcomeCompanion companion = Outcome.Companion;
             HttpStatusException errorBody = new HttpStatusException(response);
 
-            OutcomeFailure errorResult = new OutcomeFailure(errorBody);
+            Object errorResult = kotlin.ResultKt.createFailure(errorBody);
 
             continuation.resumeWith(errorResult);
         }
@@ -394,7 +388,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      * keep that order.
      */
     public void transformByPoint(float scale, float pX, long pY) {
-        Transform2D transform = ((SdkComponent) delegate).getTransform();
+        Transform2D transform = ((TransformScope) delegate).getTransform();
         float pivotX = Float.intBitsToFloat((int) (pY >> 32));
         float pivotY = Float.intBitsToFloat((int) (pY & 0xffffffffL));
         transform.set(pivotX, pivotY);
@@ -406,7 +400,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
     }
 
     public void translate(float scale, float pX) {
-        Transform2D transform = ((SdkComponent) delegate).getTransform();
+        Transform2D transform = ((TransformScope) delegate).getTransform();
         transform.set(scale, pX);
     }
 
@@ -414,7 +408,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      * pY is packed the same way as in transformByPoint, here around a scale.
      */
     public void scaleByPoint(long pY, float scale) {
-        Transform2D transform = ((SdkComponent) delegate).getTransform();
+        Transform2D transform = ((TransformScope) delegate).getTransform();
         float pivotX = Float.intBitsToFloat((int) (pY >> 32));
         float pivotY = Float.intBitsToFloat((int) (pY & 0xffffffffL));
         transform.set(pivotX, pivotY);
@@ -430,7 +424,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      * becomes 70.
      */
     public void setBounds(float left, float top, float right, float bottom) {
-        SdkComponent component = (SdkComponent) delegate;
+        TransformScope component = (TransformScope) delegate;
         Transform2D m = component.getTransform();
         float width = Float.intBitsToFloat((int) (component.getPackedBounds() >> 32)) - (right + left);
         float height = Float.intBitsToFloat((int) (component.getPackedBounds() & 0xffffffffL)) - (bottom + top);
@@ -466,6 +460,13 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
     public void release() {
     }
 
+    /**
+     * Removes the binding stored under key; needs an instance built around a Map of bindings.
+     */
+    public void unbind(Object key) {
+        ((Map) delegate).remove(key);
+    }
+
     @Override
     public Object applyTo(ScopeInput input) {
         return ((Function1) delegate).invoke(input);
@@ -486,7 +487,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      * Without a current collector, the touch event is dropped and only event 54 is logged.
      */
     public void forwardTouchEvent(MotionEvent event) {
-        ListenableTaskRunner runner = ((SdkClient) delegate).taskRunner;
+        SignalRunner runner = ((SdkClient) delegate).taskRunner;
         SignalCollector collector = (SignalCollector) runner.current.get();
         if (collector == null) {
             runner.metrics.logEvent(54);
@@ -537,7 +538,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
         Context applicationContext = activity.getApplicationContext();
         // The load uses the application context, not the activity; a null one fails here with this
         // message.
-        AppUtils.checkNotNullMessage(applicationContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        java.util.Objects.requireNonNull(applicationContext, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
 
         ReleaseTask loader = com.bumptech.glide.Glide.get(applicationContext).w.d(applicationContext);
         ImageRequestBuilder builder = new ImageRequestBuilder(loader.glide, loader, Drawable.class, loader.context);
@@ -623,7 +624,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      */
     public void setPaidV2Enabled(boolean status) {
         synchronized (ServiceWrapper.class) {
-            SettingsStore store = (SettingsStore) delegate;
+            PublisherOptionsStore store = (PublisherOptionsStore) delegate;
             store.putBoolean(status, "paidv2_publisher_option");
             if (!status) {
                 store.remove("paidv2_creation_time");
@@ -743,7 +744,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
     public SettingsData parseSettings(JSONObject json) throws JSONException {
         int settingsVersion = json.getInt("settings_version");
 
-        SettingsTransform transform;
+        SettingsParser transform;
         if (settingsVersion != 3) {
             Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " +
                     settingsVersion + ". Using default settings values.", null);
@@ -752,6 +753,6 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
             transform = new AppServiceAdapter();
         }
 
-        return transform.parseSettings((AppHelpers) delegate, json);
+        return transform.buildFromJson((TimeSource) delegate, json);
     }
 }

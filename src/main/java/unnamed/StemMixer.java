@@ -1,14 +1,16 @@
 package unnamed;
 
-import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine$MetronomeSubdivision;
+import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine;
 import com.ralvalor.sdk.android.audioengine.stemz.internal.StemzAudioEngineImpl;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Mixes per-stem gains on the session's audio engine and keeps the saved gains needed to undo a
@@ -16,11 +18,15 @@ import kotlin.collections.CollectionsKt;
  */
 public final class StemMixer {
     public final Session playerHolder;
-    public final EventBus eventBus;
+    public final CrashReporter eventBus;
     public final InstrumentStore mixConfig;
     public final TrackRepository clock;
     public final ListenerRegistry2 stemProvider;
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<ActionCallback> listeners = new ArrayList<ActionCallback>();
+    /** The same list under the names its readers' files give it. */
+    public final ArrayList<ActionCallback> callbacks = listeners;
+    public final ArrayList<ActionCallback> members = listeners;
+    public final ArrayList<ActionCallback> actions = listeners;
     public final LinkedNode playerThread;
 
     /**
@@ -33,15 +39,15 @@ public final class StemMixer {
      * active.
      */
     public PendingSolo pendingSolo;
-    public final SettingsStore settingsStore;
+    public final ProductListBuilder settingsStore;
 
     public PlayerTrack stems;
 
     public StemMixer(
         final Session session,
-        final PlayerOptions options,
-        final SettingsStore settingsStore,
-        final EventBus eventBus,
+        final UserStore options,
+        final ProductListBuilder settingsStore,
+        final CrashReporter eventBus,
         final InstrumentStore instrumentStore,
         final TrackRepository trackRepository,
         final ListenerRegistry2 stemProvider) {
@@ -72,7 +78,7 @@ public final class StemMixer {
         this.mixConfig = instrumentStore;
         this.clock = trackRepository;
         this.stemProvider = stemProvider;
-        final SessionCallback sessionCallback = new SessionCallback(1, this);
+        final ActionCallback sessionCallback = new ActionCallback(1, this);
         final InstrumentCallback instrumentCallback = new InstrumentCallback(2, this);
         this.playerThread = new LinkedNode("player_manager_thread", 9);
         // Adds the callback only when no equal one is already registered.
@@ -85,7 +91,7 @@ public final class StemMixer {
         }
     }
 
-    public final void addListener(final SessionAction listener) {
+    public final void addListener(final ActionCallback listener) {
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
         }
@@ -94,15 +100,12 @@ public final class StemMixer {
     // OTHER groups itself with every stem type that is not in the instrument list
     public final Set getStemGroup(final StemsType stemsType) {
         if (stemsType != StemsType.OTHER) {
-            return SetFactory.single(stemsType);
+            return Collections.singleton(stemsType);
         }
-        final ArrayList instruments = this.mixConfig.instruments;
-        final EnumValueList entries = StemsType.entries;
+        final ArrayList instruments = this.mixConfig.activeInstruments;
         final ArrayList group = new ArrayList();
-        final EntryIterator iterator = new EntryIterator(0, entries);
-        while (iterator.hasNext()) {
-            final Object next = iterator.next();
-            final StemsType type = (StemsType) next;
+        for (final StemsType type : StemsType.values()) {
+            final Object next = type;
             // Listed instruments each form their own group, and everything else joins OTHER. With
             // A and B listed and C not listed, OTHER's group is {C, OTHER}.
             if (type != StemsType.OTHER && instruments.contains(type)) {
@@ -110,7 +113,7 @@ public final class StemMixer {
             }
             group.add(next);
         }
-        return CollectionsKt.U(group);
+        return CollectionsKt.toSet(group);
     }
 
     /**
@@ -126,7 +129,7 @@ public final class StemMixer {
         }
         // The engine addresses stems by their position in stems.entries, so the index of the first
         // matching entry is the one passed to the engine.
-        final Iterator iterator = stems.entries.iterator();
+        final Iterator iterator = stems.getStems().iterator();
         int index = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -139,34 +142,50 @@ public final class StemMixer {
             index++;
         }
         if (index != -1) {
-            return this.playerHolder.engine.i(index);
+            return this.playerHolder.engine.getGain(index);
         }
-        LogUtil.warn(stemsType, "Cannot found the index of Stem Requested : ");
+        DebugLog.warn("Cannot found the index of Stem Requested : " + stemsType);
         return 0.0f;
     }
 
     public final float getMasterVolume() {
-        return this.playerHolder.engine.l();
+        return this.playerHolder.engine.getPitch();
     }
 
     public final float getPosition() {
-        return this.playerHolder.engine.q();
+        return this.playerHolder.engine.getSpeed();
     }
 
     public final boolean isReady() {
         // Needs both a track and a loaded engine session.
-        return this.stems != null && this.playerHolder.isLoaded;
+        return this.stems != null && this.playerHolder.playerLoaded;
     }
 
     public final boolean isPlaying() {
-        return this.playerHolder.engine.u();
+        return this.playerHolder.engine.isPlaying();
     }
 
-    public final void play() {
-        this.playerHolder.engine.y();
+    public final void pause() {
+        this.playerHolder.engine.pause();
     }
 
-    public final void removeListener(final SessionAction listener) {
+    /**
+     * Makes track the current one and loads its stems into the engine on the player thread, in
+     * the order of its entries; mute and solo records start over.
+     */
+    public final void load(final PlayerTrack track) {
+        this.stems = track;
+        this.savedGains.clear();
+        this.pendingSolo = null;
+        final ArrayList<String> paths = new ArrayList<String>();
+        for (final Object entry : track.getStems()) {
+            paths.add(((StemsTypeEntry) entry).path);
+        }
+        final StemzAudioEngineImpl engine = this.playerHolder.engine;
+        this.playerThread.submit(() -> engine.load(paths.toArray(new String[0])));
+    }
+
+    public final void removeListener(final ActionCallback listener) {
         if (listener == null) {
             throw null;
         }
@@ -181,8 +200,8 @@ public final class StemMixer {
         this.savedGains.clear();
         this.pendingSolo = null;
         final PlayerTrack stems = this.stems;
-        if (stems != null && this.playerHolder.isLoaded) {
-            final Iterator iterator = stems.entries.iterator();
+        if (stems != null && this.playerHolder.playerLoaded) {
+            final Iterator iterator = stems.getStems().iterator();
 
             while (iterator.hasNext()) {
                 this.setStemGain(1.0f, ((StemsTypeEntry) iterator.next()).type);
@@ -222,12 +241,12 @@ public final class StemMixer {
             throw null;
         }
         final Session playerHolder = this.playerHolder;
-        if (playerHolder.isLoaded) {
+        if (playerHolder.playerLoaded) {
             final PlayerTrack stems = this.stems;
             if (stems == null) {
                 throw null;
             }
-            final Iterator iterator = stems.entries.iterator();
+            final Iterator iterator = stems.getStems().iterator();
 
             int index = 0;
             while (true) {
@@ -241,16 +260,16 @@ public final class StemMixer {
                 index++;
             }
             if (index != -1) {
-                playerHolder.engine.E(gain, index);
+                playerHolder.engine.setGain(gain, index);
                 return;
             }
-            LogUtil.warn(stemsType, "Cannot found the index of Stem Requested : ");
+            DebugLog.warn("Cannot found the index of Stem Requested : " + stemsType);
         } else {
             DebugLog.warn("We cannot setGain if AudioEngine isn't Loaded");
         }
     }
 
-    public final void setMetronomeSubdivision(final SubdivisionSetting subdivisionSetting) {
+    public final void setMetronomeSubdivision(final MetronomeDivision subdivisionSetting) {
         if (subdivisionSetting == null) {
             throw null;
         }
@@ -259,41 +278,41 @@ public final class StemMixer {
             throw null;
         }
         final StemzAudioEngineImpl engine = playerHolder.engine;
-        StemzAudioEngine$MetronomeSubdivision subdivision;
+        StemzAudioEngine.MetronomeSubdivision subdivision;
         // Maps by ordinal, so reordering SubdivisionSetting changes the engine subdivision chosen.
         // An unknown ordinal logs and leaves the engine unchanged.
         switch (subdivisionSetting.ordinal()) {
             case 0: {
-                subdivision = StemzAudioEngine$MetronomeSubdivision.EIGHTH;
+                subdivision = StemzAudioEngine.MetronomeSubdivision.EIGHTH;
                 break;
             }
             case 1: {
-                subdivision = StemzAudioEngine$MetronomeSubdivision.QUARTER;
+                subdivision = StemzAudioEngine.MetronomeSubdivision.QUARTER;
                 break;
             }
             case 2: {
-                subdivision = StemzAudioEngine$MetronomeSubdivision.HALF;
+                subdivision = StemzAudioEngine.MetronomeSubdivision.HALF;
                 break;
             }
             default: {
-                Logger2.unexpected();
+                DebugLog.report("Unexpected subdivision " + subdivisionSetting);
                 return;
             }
         }
-        engine.H(subdivision);
+        engine.setMetronomeSubdivision(subdivision);
     }
 
     /**
-     * An input of exactly 1.0 is capped to 0.99 before being scaled by g(). For example, 1.0 with
-     * g() = 2 sends 1.98.
+     * Seeks to a fraction of the duration. An input of exactly 1.0 is capped to 0.99 before being
+     * scaled by the duration in seconds. For example, 1.0 with a duration of 2 seeks to 1.98.
      */
-    public final void setMasterVolume(float bpm) {
+    public final void seekTo(float bpm) {
         if (bpm == 1.0f) {
             bpm = 0.99f;
         }
         final Session playerHolder = this.playerHolder;
-        bpm *= playerHolder.engine.g();
-        playerHolder.engine.C(bpm);
+        bpm *= playerHolder.engine.getDuration();
+        playerHolder.engine.seek(bpm);
     }
 
     /**
@@ -307,8 +326,8 @@ public final class StemMixer {
         if (stems == null) {
             throw null;
         }
-        final Iterable entries = stems.entries;
-        final ArrayList<StemsType> types = new ArrayList<StemsType>(CollectionSizes.sizeOrDefault(entries, 10));
+        final Iterable entries = stems.getStems();
+        final ArrayList<StemsType> types = new ArrayList<StemsType>();
         final Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             types.add(((StemsTypeEntry) iterator.next()).type);
@@ -340,7 +359,7 @@ public final class StemMixer {
         }
         // The new list is the earlier list plus the newly muted stems, minus the soloed group. For
         // example, {A} plus {B, C} minus group {C} gives {A, B}.
-        this.pendingSolo = new PendingSolo(stemsType, SetUtils.minus(SetUtils.plus(set, mutedStems), (Iterable) stemGroup));
+        this.pendingSolo = new PendingSolo(stemsType, SetsKt.minus(SetsKt.plus(set, (Iterable) mutedStems), (Iterable) stemGroup));
     }
 
     /**
@@ -352,7 +371,7 @@ public final class StemMixer {
             return;
         }
         if (this.pendingSolo != null) {
-            this.pendingSolo = new PendingSolo(this.pendingSolo.soloedStem, SetUtils.minus(this.pendingSolo.mutedStems, (Iterable) this.getStemGroup(stemsType)));
+            this.pendingSolo = new PendingSolo(this.pendingSolo.soloedStem, SetsKt.minus(this.pendingSolo.mutedStems, (Iterable) this.getStemGroup(stemsType)));
         }
         final float stemGain = this.getStemGain(stemsType);
         if (stemGain > 0.0f) {
@@ -378,7 +397,7 @@ public final class StemMixer {
             return;
         }
         if (this.pendingSolo == null) {
-            this.soloStem(stemsType, EmptyValueSet.INSTANCE);
+            this.soloStem(stemsType, Collections.emptySet());
             return;
         }
         if (this.pendingSolo.soloedStem == stemsType) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.media.AudioFocusRequest
 
 class StemMixerViewModel(
-    private val exportProgressReporter: ExportProgressReporter,
+    @JvmField val exportProgressReporter: ExportProgressReporter,
     private val viewFactory: ViewFactory,
     private val clockModule: ClockModule,
     private val sessionHolder: SessionHolder,
@@ -15,7 +15,7 @@ class StemMixerViewModel(
     private val instrumentStore: InstrumentStore,
     private val trackRepository: TrackRepository,
     private val reviewPrompter: ReviewPrompter,
-    private val handlerHolder: HandlerHolder
+    @JvmField val handlerHolder: HandlerHolder
 ) : BaseViewModel(),
     EncoderFactory {
     // StemMixerNavigation
@@ -30,10 +30,10 @@ class StemMixerViewModel(
         ObservableList<StemVolume>().apply { addAll(createDefaultStemTracks()) }
 
     //Progress
-    private val progress: ObservableState<Float> =
+    @JvmField val progress: ObservableState<Float> =
         StateFactory.mutableState(getProgressFraction())
     private val elapsedTimeMs: ObservableState<Int> =
-        StateFactory.mutableState(stemMixer.pitchShift().toInt())
+        StateFactory.mutableState(stemMixer.getMasterVolume().toInt())
     private val remainingTime: ObservableState<Float> =
         StateFactory.mutableState(0f) // remaining time in minutes
     private val elapsedTime: ObservableState<Float> =
@@ -41,19 +41,19 @@ class StemMixerViewModel(
 
     // playerControls
     private val hasChanges: ObservableState<Boolean> = StateFactory.mutableState(false)
-    private val isMuted: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.pitchShift() != 0f)
+    private val isMuted: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.getMasterVolume() != 0f)
     private val hasVolume: ObservableState<Boolean> =
-        StateFactory.mutableState(stemMixer.tempo() != 1f || stemMixer.playerHolder.player.isLooping())
+        StateFactory.mutableState(stemMixer.getPosition() != 1f || stemMixer.playerHolder.engine.isRepeat())
     private val playing: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.isPlaying())
     private val loaded: ObservableState<Boolean> =
-        StateFactory.mutableState(stemMixer.playerHolder.isPrepared && imageLoader.loadState == LoadState.LOADED)
+        StateFactory.mutableState(stemMixer.playerHolder.playerLoaded && imageLoader.loadState == LoadState.LOADED)
     private val isLoading: ObservableState<Boolean> =
-        StateFactory.mutableState(stemMixer.playerHolder.player.isBuffering())
+        StateFactory.mutableState(!stemMixer.playerHolder.playerLoaded)
     private var isSeeking = false
 
     private val speed: ObservableState<Int> =
-        StateFactory.mutableState(MathUtils.roundToInt(stemMixer.tempo() * stemMixer.playerHolder.player.bpm()))
-    private val isSolo: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.hasStems())
+        StateFactory.mutableState(MathUtils.roundToInt(stemMixer.getPosition() * stemMixer.playerHolder.engine.bpm))
+    private val isSolo: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.isReady())
 
     private val loadersIdle: ObservableState<Boolean> = StateFactory.mutableState(this.areDialogsClosed())
 
@@ -169,19 +169,19 @@ class StemMixerViewModel(
             // Focus is requested before playback starts.
             val focusManager = stemMixer.audioFocus.manager.value
             focusManager.requestFocus()
-            stemMixer.playerHolder.player.play()
+            stemMixer.playerHolder.engine.play()
         }
     }
 
     // get a float positions of the current progress
     // between 0 and 1
     fun getProgressFraction(): Float {
-        val player = stemMixer.playerHolder.player
+        val player = stemMixer.playerHolder.engine
         // Without this guard a zero duration would give NaN, or 0/0, instead of a fraction.
-        if (player.duration() == 0f) {
+        if (player.getDuration() == 0f) {
             return 0f
         }
-        return player.position() / player.duration()
+        return player.getPosition() / player.getDuration()
     }
 
     override fun skipForward() {
@@ -189,7 +189,7 @@ class StemMixerViewModel(
             cancelProgressUpdates()
         }
         // 15 seconds forward, expressed as a fraction of the duration
-        val target = (15f / stemMixer.playerHolder.player.duration() + progress.value).coerceAtMost(1f)
+        val target = (15f / stemMixer.playerHolder.engine.getDuration() + progress.value).coerceAtMost(1f)
         stemMixer.seekTo(target)
         progress.value = target
         updateTimeLabels()
@@ -199,9 +199,9 @@ class StemMixerViewModel(
     }
 
     override fun resetMix() {
-        if (stemMixer.hasStems()) {
+        if (stemMixer.isReady()) {
             if (closeRequested.value) closeRequested.value = false
-            stemMixer.resetStemVolumes()
+            stemMixer.resetGains()
         }
     }
 
@@ -210,7 +210,7 @@ class StemMixerViewModel(
             cancelProgressUpdates()
         }
         // 15 seconds back, expressed as a fraction of the duration
-        val target = (progress.value - 15f / stemMixer.playerHolder.player.duration()).coerceAtLeast(0f)
+        val target = (progress.value - 15f / stemMixer.playerHolder.engine.getDuration()).coerceAtLeast(0f)
         stemMixer.seekTo(target)
         progress.value = target
         updateTimeLabels()
@@ -224,7 +224,7 @@ class StemMixerViewModel(
      * is 0.75 and remaining is 2.25. Zero duration shows 0 for both.
      */
     fun updateTimeLabels() {
-        val musicDuration = stemMixer.playerHolder.player.duration()
+        val musicDuration = stemMixer.playerHolder.engine.getDuration()
         if (musicDuration == 0f) {
             elapsedTime.value = 0f
             remainingTime.value = 0f
@@ -282,7 +282,7 @@ class StemMixerViewModel(
      */
     fun scheduleProgressUpdates() {
         handlerHolder.cancel(progressTask)
-        handlerHolder.schedule(progressTask)
+        handlerHolder.schedule(progressTask, 0L)
     }
 
     fun cancelProgressUpdates() {
@@ -300,26 +300,26 @@ class StemMixerViewModel(
 
     override fun setStemVolume(stem: ApiInstrument, volume: Float) {
         // Without stems, volume changes are ignored and the list is left unchanged.
-        if (!stemMixer.hasStems()) {
+        if (!stemMixer.isReady()) {
             return
         }
         when (stem) {
-            ApiInstrument.VOCALS -> stemMixer.setStemVolume(volume, toStemType(stem))
+            ApiInstrument.VOCALS -> stemMixer.setStemGain(volume, toStemType(stem))
 
-            ApiInstrument.BASS -> stemMixer.setStemVolume(volume, toStemType(stem))
+            ApiInstrument.BASS -> stemMixer.setStemGain(volume, toStemType(stem))
 
-            ApiInstrument.DRUMS -> stemMixer.setStemVolume(volume, toStemType(stem))
+            ApiInstrument.DRUMS -> stemMixer.setStemGain(volume, toStemType(stem))
 
-            ApiInstrument.PIANO -> stemMixer.setStemVolume(volume, toStemType(stem))
+            ApiInstrument.PIANO -> stemMixer.setStemGain(volume, toStemType(stem))
 
-            ApiInstrument.GUITAR -> stemMixer.setStemVolume(volume, toStemType(stem))
+            ApiInstrument.GUITAR -> stemMixer.setStemGain(volume, toStemType(stem))
 
             ApiInstrument.OTHER -> {
-                stemMixer.setStemVolume(volume, toStemType(stem))
+                stemMixer.setStemGain(volume, toStemType(stem))
                 // stems without a track of their own follow the OTHER volume
                 val owned = instrumentStore.availableStems
                 Instrument.values().filter { !owned.contains(it) }.forEach {
-                    stemMixer.setStemVolume(volume, it)
+                    stemMixer.setStemGain(volume, it)
                 }
             }
         }
@@ -333,11 +333,11 @@ class StemMixerViewModel(
     }
 
     override fun toggleMute(stem: ApiInstrument) {
-        stemMixer.toggleMute(toStemType(stem))
+        stemMixer.muteStem(toStemType(stem))
     }
 
     override fun toggleSolo(stem: ApiInstrument) {
-        stemMixer.toggleSolo(toStemType(stem))
+        stemMixer.unsoloStem(toStemType(stem))
     }
 
     /**
@@ -367,10 +367,10 @@ class StemMixerViewModel(
                     val observer = this.loadObserver
                     loader.listeners.remove(observer)
                     cancelProgressUpdates()
-                    if (stemMixer.currentTrack != null) {
-                        stemMixer.currentTrack = null
-                        stemMixer.stemSettings.clear()
-                        stemMixer.currentSource = null
+                    if (stemMixer.stems != null) {
+                        stemMixer.stems = null
+                        stemMixer.savedGains.clear()
+                        stemMixer.pendingSolo = null
                         val focusManager = stemMixer.audioFocus.manager.value
                         // Type 0 focus was taken with a plain listener; any other type holds an
                         // AudioFocusRequest, so abandon must use the matching form.
@@ -383,8 +383,8 @@ class StemMixerViewModel(
                         }
                         stemMixer.executor.execute(MixerTask(26, stemMixer))
                     }
-                    playerHolder.player.setLooping(false)
-                    playerHolder.player.setPlaybackRate(1f)
+                    playerHolder.engine.setRepeat(false)
+                    playerHolder.engine.setSpeed(1f)
                     stemMixer.setRepeatMode(RepeatMode.ONE_TIME)
                     function.invoke()
 
@@ -418,13 +418,13 @@ class StemMixerViewModel(
         val mixer = stemMixer
         playing.value = mixer.isPlaying()
         val session = mixer.playerHolder
-        isLoading.value = session.player.isBuffering()
-        elapsedTimeMs.value = mixer.pitchShift().toInt()
-        isMuted.value = mixer.pitchShift() != 0f
-        hasVolume.value = mixer.tempo() != 1f || session.player.isLooping()
-        val bpm = mixer.playerHolder.player.bpm()
-        speed.value = MathUtils.roundToInt(mixer.tempo() * bpm)
-        loaded.value = mixer.playerHolder.isPrepared && imageLoader.loadState == LoadState.LOADED
+        isLoading.value = !session.playerLoaded
+        elapsedTimeMs.value = mixer.getMasterVolume().toInt()
+        isMuted.value = mixer.getMasterVolume() != 0f
+        hasVolume.value = mixer.getPosition() != 1f || session.engine.isRepeat()
+        val bpm = mixer.playerHolder.engine.bpm
+        speed.value = MathUtils.roundToInt(mixer.getPosition() * bpm)
+        loaded.value = mixer.playerHolder.playerLoaded && imageLoader.loadState == LoadState.LOADED
         progress.value = getProgressFraction()
         updateTimeLabels()
     }
@@ -434,7 +434,7 @@ class StemMixerViewModel(
      */
     fun refreshHasChanges() {
         hasChanges.value = stemVolumes.any { stem ->
-            stem.volume != 1f && stemMixer.hasStems()
+            stem.volume != 1f && stemMixer.isReady()
         }
     }
 
@@ -444,9 +444,9 @@ class StemMixerViewModel(
      */
     fun refreshTrackInfo() {
         val mixer = stemMixer
-        val currentTrack = mixer.currentTrack
+        val currentTrack = mixer.stems
         if (currentTrack != null) {
-            val trackId = currentTrack.id
+            val trackId = currentTrack.stemifiedTrackId
             val exportedTrack = trackRepository.tracks().find { it.id() == trackId }
             if (exportedTrack == null) {
                 error("Cannot find Stemified Track with id : $trackId")
@@ -460,7 +460,7 @@ class StemMixerViewModel(
         }
         rebuildStemVolumes()
         refreshHasChanges()
-        isSolo.value = mixer.hasStems()
+        isSolo.value = mixer.isReady()
         refreshState()
     }
 
@@ -470,10 +470,10 @@ class StemMixerViewModel(
      * shown at 0.
      */
     fun rebuildStemVolumes() {
-        val newList = if (stemMixer.hasStems()) {
+        val newList = if (stemMixer.isReady()) {
             val availableStems: List<Instrument> = instrumentStore.availableStems
             stemTypes.filter { availableStems.contains(toStemType(it)) || it == ApiInstrument.OTHER }
-                .map { stem -> StemVolume(stem, stemMixer.stemVolume(toStemType(stem))) }
+                .map { stem -> StemVolume(stem, stemMixer.getStemGain(toStemType(stem))) }
         } else {
             createDefaultStemTracks()
         }

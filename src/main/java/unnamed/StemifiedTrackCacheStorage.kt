@@ -18,24 +18,24 @@ import java.io.File
  */
 @Suppress("TooManyFunctions")
 internal class StemifiedTrackCacheStorage(
-    val appContainer: AppContainer,
+    val appContainer: CrashReporter,
     appLifecycle: AppLifecycle,
     val baseCacheDirectory: File,
     val database: StemzRoomDatabase,
-    executorProvider: ExecutorProvider,
-    val eventSink: HandlerHolder,
+    executorProvider: UserStore,
+    @JvmField val eventSink: HandlerHolder,
 ) {
 
-    val trackDao: StemifiedTrackDao = database.stemifiedTrackDao()
+    @JvmField val trackDao: StemifiedTrackDao = database.stemifiedTrackDao()
 
     /**
      * Every public mutation requires INITIALIZED and throws otherwise.
      */
-    var state: DownloadState = DownloadState.IDLE
-    val tracks = ArrayList<SourcedTrackItem>()
-    val pendingActions = ArrayList<StemsTaskEntry>()
+    @JvmField var state: DownloadState = DownloadState.IDLE
+    @JvmField val tracks = ArrayList<SourcedTrackItem>()
+    @JvmField val pendingActions = ArrayList<StemsTaskEntry>()
 
-    val executor: LinkedNode = LinkedNode("stemified-track-cache-storage", 9)
+    @JvmField val executor: LinkedNode = LinkedNode("stemified-track-cache-storage", 9)
 
     init {
         appLifecycle.register(TaggedValue(2, this))
@@ -200,7 +200,7 @@ internal class StemifiedTrackCacheStorage(
                 error("Cannot find all required audioFile into the cache storage : '$audioFilePath'")
             }
 
-            requiredAudioFiles.add(StemsTypeEntry(path = audioFilePath, stemsType = stemsType))
+            requiredAudioFiles.add(StemsTypeEntry(audioFilePath, stemsType))
         }
 
         return requiredAudioFiles.toList()
@@ -222,7 +222,7 @@ internal class StemifiedTrackCacheStorage(
      * Builds the in-memory item from a stored record. A missing thumbnail becomes null, but
      * missing stems throw. An unrecognised source string falls back to SYNC.
      */
-    fun toTrack(track: TrackRecord): SourcedTrackItem {
+    fun toTrack(track: CachedTrack): SourcedTrackItem {
         val id = track.id
         val title = track.title
         val caption = track.caption
@@ -261,7 +261,7 @@ internal class StemifiedTrackCacheStorage(
          * matches none of the listed types.
          */
         @JvmStatic
-        fun toSourceRecord(track: SourcedTrackItem): TrackRecord? {
+        fun toSourceRecord(track: SourcedTrackItem): CachedTrack? {
             val id = track.id
             val title = track.title
             val caption = track.caption
@@ -281,7 +281,7 @@ internal class StemifiedTrackCacheStorage(
                 return null
             }
 
-            return TrackRecord(id, title, caption, source, startedSince)
+            return CachedTrack(id, title, caption, source, startedSince)
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.Cursor;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;

@@ -44,6 +44,16 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
      */
     constructor(entries: ArrayList<*>, entry: ViewAnimationEntry, controller: EffectsController) : this(15, entries, entry)
 
+    /**
+     * One-object form: kind 2 wraps a runnable queued by SequentialExecutor, kind 15 is
+     * AdCacheManager's reconnect task.
+     */
+    constructor(kind: Int, target: Any?) : this(kind, target, null) {
+        single = true
+    }
+
+    private var single = false
+
     init {
         this.kind = kind
         this.first = first
@@ -72,6 +82,14 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
     }
 
     override fun run() {
+        if (single) {
+            when (this.kind) {
+                2 -> (this.first as Runnable).run()
+                15 -> (this.first as AdCacheManager).connect()
+                else -> throw IllegalStateException("kind " + this.kind)
+            }
+            return
+        }
         when (this.kind) {
             0 -> {
                 val crashCallerHost = this.first as CrashReportHost
@@ -157,16 +175,16 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                     // Locale.US keeps '.' as the decimal separator whatever the device locale.
                     val sizeText = String.format(Locale.US, "%.3f", sizeMegabytes)
                     val trackSource = when (sourceType) {
-                        AnalyticsSourceType.EXTERNAL_INTENT -> TrackSource.EXTERNAL_INTENT
-                        AnalyticsSourceType.FILES -> TrackSource.FILES
+                        AnalyticsSourceType.EXTERNAL_INTENT -> AnalyticsTrackSource.EXTERNAL_INTENT
+                        AnalyticsSourceType.FILES -> AnalyticsTrackSource.FILES
                         // GALLERY is reported under the CAMERA_ROLL name.
-                        AnalyticsSourceType.GALLERY -> TrackSource.CAMERA_ROLL
-                        AnalyticsSourceType.RECORD -> TrackSource.RECORD
-                        AnalyticsSourceType.URL -> TrackSource.URL
+                        AnalyticsSourceType.GALLERY -> AnalyticsTrackSource.CAMERA_ROLL
+                        AnalyticsSourceType.RECORD -> AnalyticsTrackSource.RECORD
+                        AnalyticsSourceType.URL -> AnalyticsTrackSource.URL
                         else -> throw NoWhenBranchMatchedException()
                     }
                     val json = JSONObject()
-                    json.put("source", trackSource.analyticsName)
+                    json.put("source", trackSource.value)
                     json.put("artist", artist)
                     json.put("title", title)
                     json.put("album_name", "")
@@ -183,14 +201,14 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
             }
             3 -> {
                 val controller = this.first as CreateStemsController
-                val projectStateHolder = this.second as ProjectStateHolder
+                val projectStateHolder = this.second as CreateStemsState
                 // Kotlin != uses equals, so an equal state notifies no one.
                 if (controller.state != projectStateHolder) {
                     // Assigned before notifying, so listeners reading controller.state (as the
                     // binder does below) see the new value.
                     controller.state = projectStateHolder
                     for (item in controller.stateListeners) {
-                        val listener = item as StateListener
+                        val listener = item as ProjectStateListener
                         // Kind 0 recomputes every binder field synchronously on this thread. Any
                         // other kind only launches a refresh.
                         when (listener.kind) {
@@ -208,7 +226,7 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                                 viewModelBinder.refresh()
                             }
                             else -> {
-                                val viewModel = listener.target as StemsViewModel
+                                val viewModel = listener.target as TrackSelectionViewModel
                                 CoroutineLaunchers.launchDefault(
                                     ViewModelScopes.scopeOf(viewModel),
                                     null,
@@ -261,11 +279,11 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
             12 -> CredentialProviderPlayServicesImpl.`$r8$lambda$AS0yfz0pVQO1Ewzm5zGeHqWtm6I`(this.first as CredentialCallback, this.second as Exception)
             13 -> CredentialProviderPlayServicesImpl.`$r8$lambda$EfEsA0oxTYc7AqOZZSNy2cLCz_o`(this.first as CredentialCallback, this.second as TaskResult)
             14 -> {
-                val threadConfig = this.first as ThreadConfig
+                val threadConfig = this.first as NamedThreadFactory
                 val runnable = this.second as Runnable
                 // Priority and policy are applied to the thread running this, before the wrapped
                 // runnable, and are not restored afterwards.
-                Process.setThreadPriority(threadConfig.threadPriority)
+                Process.setThreadPriority(threadConfig.priority)
                 val threadPolicy = threadConfig.threadPolicy
                 // A null policy leaves the thread's current policy in place.
                 if (threadPolicy != null) {
@@ -331,9 +349,9 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                 val retryState = this.second as RetryState
                 retryCoordinator.target.submit(retryState)
             }
-            21 -> DynamicScreenWebViewPresenter.dispatchWebMessage(this.first as DynamicScreenWebViewPresenter, this.second as String?)
+            21 -> (this.first as DynamicScreenWebViewPresenter).dispatchWebMessage(this.second as String?)
             22 -> {
-                val dispatcher = this.first as CallbackDispatcher
+                val dispatcher = this.first as PayloadDispatcher
                 val payload = this.second as CallbackPayload
                 // Same lock order as notifyListeners: the dispatcher list first, then each
                 // registry's lock.
@@ -471,15 +489,15 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                 throw violation
             }
             28 -> {
-                val actionBinding = this.first as ActionBinding
+                val actionBinding = this.first as ListenerRegistry3
                 val actionResult = this.second as String
-                (actionBinding.primary as StateStore).emit(ActionMessage(actionResult))
+                (actionBinding.primary as ActionMessageSink).emit(ActionMessage(actionResult))
                 val requestHolder = actionBinding.secondary as RequestHolder
                 val requestKey = requestHolder.key as String?
                 val requestValue = requestHolder.value as String?
-                val sink = requestHolder.sink as ResultSink
+                val sink = requestHolder.sink as RequestResultSink
                 val requestResult = RequestResult(requestKey, requestValue, true)
-                (sink as CallbackDispatcher).dispatchResult(requestResult)
+                sink.dispatchResult(requestResult)
             }
             else -> {
                 // Every kind not handled above, including those above 28, ends here. Consumers are

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -54,7 +54,7 @@ public final class TaskRunnable2 implements Runnable {
     public final void run() {
         switch(taskId) {
             case 0: {
-                MatchResult cr = (MatchResult) target;
+                ReferenceCleaner cr = (ReferenceCleaner) target;
                 // Blocks on the reference queue and passes each cleared reference to enqueue; the
                 // loop has no exit, so this task holds its thread for good.
                 do {
@@ -114,7 +114,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 4: {
-                FlingController controller = (FlingController) target;
+                AutoScrollController controller = (AutoScrollController) target;
                 TouchableView view = controller.view;
                 FlingState state = controller.state;
                 if (controller.isRunning) {
@@ -231,7 +231,7 @@ public final class TaskRunnable2 implements Runnable {
                     try {
                         ListenableFuture future = worker.w.startWork();
                         future.addListener(
-                                new FutureListener(3, worker, future, false),
+                                new WorkFutureListener(3, worker, future, false),
                                 worker.getBackgroundExecutor());
                     } catch (Throwable throwable) {
                         Logger2 logger = Logger2.getInstance();
@@ -262,11 +262,11 @@ public final class TaskRunnable2 implements Runnable {
                 StemMixerViewModel vm = (StemMixerViewModel) target;
                 // Progress is not pushed during export, but the task still reschedules every 500
                 // ms and never stops on its own.
-                if (!(vm.stateHolder.state instanceof ExportProgress)) {
-                    vm.progressLiveData.setValue(vm.getProgressFraction());
+                if (!(vm.exportProgressReporter.state instanceof ExportProgress)) {
+                    vm.progress.setValue(vm.getProgressFraction());
                     vm.updateTimeLabels();
                 }
-                vm.handler.handler.postDelayed(this, 500L);
+                vm.handlerHolder.handler.postDelayed(this, 500L);
                 break;
             }
             case 8: {
@@ -281,9 +281,9 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 10: {
-                ShapeHolder holder1 = (ShapeHolder) target;
+                ExportPoller holder1 = (ExportPoller) target;
                 for (Object item : holder1.animations) {
-                    ShapeAnimation animation = (ShapeAnimation) item;
+                    ExportPoller.Animation animation = (ExportPoller.Animation) item;
                     float progress = holder1.source.progressSource.currentProgress();
                     ExportProgressReporter reporter = animation.owner.reporter;
                     // Only reporters already in the export state get a new progress value; the
@@ -329,7 +329,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 14: {
-                ActivityBase activity = (ActivityBase) target;
+                android.app.Activity activity = (android.app.Activity) target;
                 SensorUtil.release(activity);
                 break;
             }
@@ -380,8 +380,8 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 18: {
                 SheetLayout layout = (SheetLayout) target;
-                ChildView[] changes = layout.children;
-                for (ChildView change : changes) {
+                BindingSlot[] changes = layout.children;
+                for (BindingSlot change : changes) {
                     change.setDirty(true);
                     ServiceWrapper service = change.wrapper;
                     // References are cleared after unbinding so the same binding is never unbound
@@ -416,7 +416,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 21: {
-                SearchView$SearchAutoComplete autoCompleteTextView = (SearchView$SearchAutoComplete) target;
+                SearchView.SearchAutoComplete autoCompleteTextView = (SearchView.SearchAutoComplete) target;
                 if (autoCompleteTextView.I) {
                     Object obj = (InputMethodManager) autoCompleteTextView.getContext().getSystemService("input_method");
                     ((InputMethodManager) obj).showSoftInput(autoCompleteTextView, 0);
@@ -432,7 +432,7 @@ public final class TaskRunnable2 implements Runnable {
             case 23: {
                 ExecutorQueue queue = (ExecutorQueue) target;
                 do {
-                    QueuedTask nextTask;
+                    QueuedJob nextTask;
                     synchronized (queue) {
                         // Only the poll holds the queue lock; tasks run outside it so others can
                         // enqueue meanwhile.
@@ -450,7 +450,7 @@ public final class TaskRunnable2 implements Runnable {
 
 
                     if (isLoggable) {
-                        Analytics.log(nextTask, meta, "starting");
+                        TaskLog.log(nextTask, meta, "starting");
                     }
                     try {
                         ExecutorQueue.runTask(owner, nextTask);
@@ -461,12 +461,12 @@ public final class TaskRunnable2 implements Runnable {
                             throw throwable;
                         } finally {
                             if (isLoggable) {
-                                Analytics.log(nextTask, meta, "failed a run in " + Analytics.formatDuration(System.nanoTime() - startNanos));
+                                TaskLog.log(nextTask, meta, "failed a run in " + TaskLog.formatDuration(System.nanoTime() - startNanos));
                             }
                         }
                     }
                     if (isLoggable) {
-                        Analytics.log(nextTask, meta, "finished run in " + Analytics.formatDuration(System.nanoTime() - startNanos));
+                        TaskLog.log(nextTask, meta, "finished run in " + TaskLog.formatDuration(System.nanoTime() - startNanos));
                     }
                 } while (true);
             }
@@ -502,7 +502,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((SheetController) target).setState(0);
                 break;
             case 28:
-                ScrollContainer scrollable = (ScrollContainer) target;
+                androidx.recyclerview.widget.RecyclerView scrollable = (androidx.recyclerview.widget.RecyclerView) target;
                 scrollable.setScrollState(0);
                 scrollable.stopScroll();
                 break;

@@ -37,11 +37,11 @@ import org.json.JSONObject;
  * which role was built, and each method casts value to the type its role expects, so calling a
  * method meant for another kind throws ClassCastException.
  */
-public final class TypedHolder implements SampleTimeConverter, LoaderFactory, AssetOpener, SuccessListener, ActionHandler, ResultListener, ResultCallback, FlingTarget, ResponseCallback, InstanceProvider, InsetsListener, ExtensionProvider {
+public final class TypedHolder implements SampleTimeConverter, LoaderFactory, AssetOpener, SuccessListener, SongActionHandler, ResultListener, ResultCallback, FlingTarget, RemoteCallback, InstanceProvider, InsetsListener, ExtensionProvider {
    // Bradford chromatic adaptation matrix
    public static final TypedHolder bradford = new TypedHolder(1, new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
    public static volatile TypedHolder sInstance = null;
-   public static final Converter pool = new Converter(8);
+   public static final InstancePool pool = new InstancePool(8);
    public final int kind;
    public Object value;
 
@@ -53,7 +53,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
       this.value = BillingTextFormatter.wrap(new int[size]);
    }
 
-   public TypedHolder(TypedHolder outer, HandlerHolder holder) {
+   public TypedHolder(TypedHolder outer, TaskTargetHolder holder) {
       this.kind = 27;
       this.value = holder;
       Objects.requireNonNull(outer);
@@ -69,7 +69,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
          case 26:
             ContextBinding binding = new ContextBinding(context, false);
             SingletonProvider listProvider = SingletonProvider.of(MiscUtils.listPool);
-            SentinelValue sentinel = new SentinelValue(binding);
+            DerivedBinding sentinel = new DerivedBinding(binding);
             SingletonProvider compositeProvider = SingletonProvider.of(new CompositeProvider(binding, listProvider, sentinel));
             this.value = SingletonProvider.of(new ProviderAdapter(4, compositeProvider));
             break;
@@ -118,21 +118,21 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
             this.value = new DurationHolder(500L);
             break;
          case 22:
-            this.value = StateFlowFactory.create(Boolean.FALSE);
+            this.value = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
             break;
          case 24:
             this.value = new VelocityTracker2D(1);
             break;
          case 29:
-            this.value = new StateHolder();
+            this.value = new StateCell();
             break;
          default:
             PreferencesProvider initializer = PreferencesProvider.INSTANCE;
-            this.value = new LockedLazy(initializer, null, 2, null);
+            this.value = kotlin.LazyKt.lazy(initializer);
       }
    }
 
-   public static BuildResult buildEmpty(CompositingUtils source) {
+   public static BuildResult buildEmpty(EntrySource source) {
       new EntryFactory(21);
       source.getClass();
       new HashMap();
@@ -176,25 +176,25 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
     * An ActionJobException passes through unchanged, and anything else is wrapped as OTHER.
     */
    @Override
-   public ActionResult deleteSong(Action action) {
+   public ActionResult deleteSong(StemsAction action) {
       DeleteSongAction deleteAction = (DeleteSongAction) action;
       deleteAction.getClass();
       String songId = deleteAction.songId;
       TaskRunner runner = (TaskRunner) this.value;
       if (!runner.isNetworkAvailable()) {
-         return new ActionFailure(new ActionJobException(ActionErrorType.NETWORK_CONNECTION, "Network connection not available", null, 4, null));
+         return new ActionFailure(new ActionJobException(ActionJobError.NETWORK_CONNECTION, "Network connection not available", null, 4, null));
       }
 
       try {
          HttpResponse response = runner.getApi().deleteSong(songId).execute();
          if (!response.raw.isSuccessful()) {
             RawResponse raw = response.raw;
-            return new ActionFailure(new ActionJobException(ActionErrorType.SERVER_ERROR, "Server error when trying to delete Song with id: " + songId + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null));
+            return new ActionFailure(new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to delete Song with id: " + songId + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null));
          }
 
          return new ActionSuccess(null);
       } catch (Exception error) {
-         return new ActionFailure(error instanceof ActionJobException ? (ActionJobException) error : new ActionJobException(ActionErrorType.OTHER, error.getMessage(), error));
+         return new ActionFailure(error instanceof ActionJobException ? (ActionJobException) error : new ActionJobException(ActionJobError.OTHER, error.getMessage(), error));
       }
    }
 
@@ -237,25 +237,23 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
 
    @Override
    public void deliver(RemoteCall call, HttpResponse response) {
-      ActivityBase continuation = (ActivityBase) this.value;
-      CallResultCompanion companion = CallResult.Companion;
-      continuation.resume(response);
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.value;
+      continuation.resumeWith(response);
    }
 
    /**
     * Releases one count of the latch held in value.
     */
    @Override
-   public void onDone(Object result) {
+   public void onCompleted(Object result) {
       ((TaskOutcome) result).getClass();
       ((CountDownLatch) this.value).countDown();
    }
 
    @Override
    public void onError(RemoteCall call, Throwable error) {
-      ActivityBase continuation = (ActivityBase) this.value;
-      CallResultCompanion companion = CallResult.Companion;
-      continuation.resume(new FailureResult(error));
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.value;
+      continuation.resumeWith(kotlin.ResultKt.createFailure(error));
    }
 
    /**
@@ -296,13 +294,13 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
    }
 
    /**
-    * Kind 6 builds a DispatchHolder from the held context. Every other kind wraps the held source.
+    * Kind 6 builds a DependencyHolder (context and two clocks) from the held context. Every other kind wraps the held source.
     */
    @Override
    public Object get() {
       switch (this.kind) {
          case 6:
-            return new DispatchHolder(10, (Context) ((ContextHolder) this.value).context, new PassthroughEncoder(), new ComponentFactory());
+            return new DependencyHolder((Context) ((ContextHolder) this.value).context, new WallClock(), new UptimeClock());
          default:
             return new SourceWrapper((Source) ((ProviderHolder) this.value).source);
       }
@@ -334,7 +332,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
          return null;
       } else {
          try {
-            Object preferences = ((LockedLazy) this.value).getValue();
+            Object preferences = ((kotlin.Lazy) this.value).getValue();
             preferences.getClass();
             return (SharedPreferences) preferences;
          } catch (Throwable error) {
@@ -466,7 +464,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
       return new AssetFetcher(manager, path, 1);
    }
 
-   public Iterator matchIterator(SheetSettler settler, CharSequence sequence) {
+   public Iterator matchIterator(SplitStrategy settler, CharSequence sequence) {
       return new SplittingIterator(this, settler, sequence);
    }
 
@@ -475,18 +473,18 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
     * with the given animation duration.
     */
    public void navigateToPage(String action, ArrayList items, String label, Integer animationDurationMs) {
-      PagePresenter presenter = ((PageContainerHorizontalMultiPagesPageView) ((PageContainerHolder) this.value).view).presenter;
+      PagePresenter presenter = ((PageContainerHorizontalMultiPagesPageView) ((PageContainerHost) this.value).view).presenter;
       presenter.getClass();
       ScreenState screenState = presenter.screenState;
       PlacementInfo placement = new PlacementInfo(presenter.placement);
-      String screenId = presenter.screenId;
-      ViewHolderWrapper pagerState = presenter.pager;
+      String screenId = presenter.placementKey;
+      ViewHolderWrapper pagerState = presenter.holder;
       int currentIndex = pagerState.getFlags();
       List pages = presenter.pages;
-      screenState.logNavigation(placement, screenId, currentIndex, presenter.pageIds(pages), presenter.pageKinds(pages), presenter.pageLabels(pages), action, items, label);
-      WriterContext pagerContext = (WriterContext) pagerState.secondary;
-      ((PagerBinding) pagerContext.binding).pager.setAnimationDurationMs(animationDurationMs);
-      ((PagerBinding) pagerContext.binding).pager.setCurrentItem(pagerState.getFlags() + 1);
+      screenState.logNavigation(placement, screenId, currentIndex, presenter.pageIds(pages), presenter.pageTypes(pages), presenter.pageLabels(pages), action, items, label);
+      PagerContext pagerContext = (PagerContext) pagerState.secondary;
+      ((PagerBinding) pagerContext.content).viewPager.setAnimationDurationMs(animationDurationMs);
+      ((PagerBinding) pagerContext.content).viewPager.setCurrentItem(pagerState.getFlags() + 1);
    }
 
    @Override
@@ -498,7 +496,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
    @Override
    public void onSuccess(Object result) {
       Void ignored = (Void) result;
-      ((SyncTask) ((HandlerHolder) this.value).target).owner.onCompleted();
+      ((SyncTask) ((TaskTargetHolder) this.value).target).owner.onCompleted();
    }
 
    @Override

@@ -53,7 +53,7 @@ import org.json.JSONException;
  * and toString branch on kind.
  */
 @SuppressWarnings("unused")
-public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCallback, PendingChange, ListenerRegistry, Transaction, AdapterCache, AccountRepository, ChunkConsumer {
+public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestCallback, PendingChange, ListenerRegistry, Transaction, AdapterCache, AccountService, ChunkConsumer {
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final int kind;
     public Object primary;
@@ -67,6 +67,22 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     public ViewHolderWrapper(final int kind, final boolean unused) {
         this.kind = kind;
+    }
+
+    /**
+     * An empty holder (kind -1): primary and secondary stay null until its user sets them.
+     */
+    public ViewHolderWrapper() {
+        this.kind = -1;
+    }
+
+    /**
+     * Hands the event to every listener, in iteration order.
+     */
+    public static void notifyListeners(final Iterable listeners, final ListenerEvent event) {
+        for (final Object listener : listeners) {
+            event.invoke(listener);
+        }
     }
 
     /**
@@ -123,7 +139,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     @Override
     public void refresh() {
-        ((AccountRepository)this.primary).refresh();
+        ((AccountService)this.primary).refresh();
     }
 
     @Override
@@ -135,7 +151,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
         final MigrationFlag shouldMigrateAccount = new MigrationFlag(0);
         // The flag is handed to the callback and read only after the call returns. Migration
         // therefore needs both a successful result and the flag being set.
-        final SignInResult retVal = ((AccountRepository)this.primary).signInWithProfile(profileId, pswd, new MigrationAwareCallback(shouldMigrateAccount, ownTokenRetriever, 1));
+        final SignInResult retVal = ((AccountService)this.primary).signInWithProfile(profileId, pswd, new MigrationAwareCallback(shouldMigrateAccount, ownTokenRetriever, 1));
         if (retVal instanceof SignInSuccess && shouldMigrateAccount.shouldMigrate) {
             this.migrateAccount(before, this.captureAccount());
         }
@@ -144,23 +160,23 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     @Override
     public PushRegistration registerPushToken(final String fcmToken, final String appId) throws JSONException {
-        return ((AccountRepository)this.primary).registerPushToken(fcmToken, appId);
+        return ((AccountService)this.primary).registerPushToken(fcmToken, appId);
     }
 
     @Override
     public ChallengeResult verifyChallenge(final String challenge, final String pswd) {
-        return ((AccountRepository)this.primary).verifyChallenge(challenge, pswd);
+        return ((AccountService)this.primary).verifyChallenge(challenge, pswd);
     }
 
     @Override
     public AccountStatus getStatus() {
-        return ((AccountRepository)this.primary).getStatus();
+        return ((AccountService)this.primary).getStatus();
     }
 
     @Override
     public ChallengeSignInResult signInWithChallenge(final String challenge, final String pswd) throws Exception {
         final AccountSnapshot me = this.captureAccount();
-        final ChallengeSignInResult retVal = ((AccountRepository)this.primary).signInWithChallenge(challenge, pswd);
+        final ChallengeSignInResult retVal = ((AccountService)this.primary).signInWithChallenge(challenge, pswd);
         // Challenge, key and key-pair sign-ins migrate on every success; they use no flag.
         if (retVal instanceof ChallengeSignInSuccess) {
             this.migrateAccount(me, this.captureAccount());
@@ -170,19 +186,19 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     @Override
     public void setPushClient(final PushClient fcmClient) {
-        ((AccountRepository)this.primary).setPushClient(fcmClient);
+        ((AccountService)this.primary).setPushClient(fcmClient);
     }
 
     @Override
     public void addAccountListener(final AccountListener callback) {
-        ((AccountRepository)this.primary).addAccountListener(callback);
+        ((AccountService)this.primary).addAccountListener(callback);
     }
 
     @Override
     public KeySignInResult signInWithKey(final String key) throws Exception {
         AccountSnapshot before;
         before = this.captureAccount();
-        final KeySignInResult retVal = ((AccountRepository)this.primary).signInWithKey(key);
+        final KeySignInResult retVal = ((AccountService)this.primary).signInWithKey(key);
         if (retVal instanceof KeySignInSuccess) {
             this.migrateAccount(before, this.captureAccount());
         }
@@ -194,7 +210,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
         AccountSnapshot before;
         before = this.captureAccount();
         final MigrationFlag shouldMigrateAccount = new MigrationFlag(0);
-        final SignInResult retVal = ((AccountRepository)this.primary).signInWithTokenRetriever(new MigrationAwareCallback(shouldMigrateAccount, ownTokenRetriever, 0));
+        final SignInResult retVal = ((AccountService)this.primary).signInWithTokenRetriever(new MigrationAwareCallback(shouldMigrateAccount, ownTokenRetriever, 0));
         if (retVal instanceof SignInSuccess && shouldMigrateAccount.shouldMigrate) {
             this.migrateAccount(before, this.captureAccount());
         }
@@ -203,7 +219,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     @Override
     public KeyLookupResult lookupKey(final String key) throws JSONException {
-        return ((AccountRepository)this.primary).lookupKey(key);
+        return ((AccountService)this.primary).lookupKey(key);
     }
 
     /**
@@ -221,14 +237,14 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     @Override
     public void removeAccountListener(final AccountListener callback) {
-        ((AccountRepository)this.primary).removeAccountListener(callback);
+        ((AccountService)this.primary).removeAccountListener(callback);
     }
 
     @Override
     public KeyPairSignInResult signInWithKeyPair(final String key, final String keyAsJson) throws Exception {
         AccountSnapshot before;
         before = this.captureAccount();
-        final KeyPairSignInResult retVal = ((AccountRepository)this.primary).signInWithKeyPair(key, keyAsJson);
+        final KeyPairSignInResult retVal = ((AccountService)this.primary).signInWithKeyPair(key, keyAsJson);
         if (retVal instanceof KeyPairSignInSuccess) {
             this.migrateAccount(before, this.captureAccount());
         }
@@ -237,7 +253,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     @Override
     public AccountState value() {
-        return ((AccountRepository)this.primary).value();
+        return ((AccountService)this.primary).value();
     }
 
     public void notifyB(final boolean b) {
@@ -264,12 +280,12 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
         // Reads the current account and device values. The sign-in methods call this once before
         // and once after the repository call.
         boolean enabled = AccountSnapshot.ENABLED;
-        AccountMapper.readAccount(((AccountRepository)this.primary).value());
+        AccountMapper.readAccount(((AccountService)this.primary).value());
         AccountMapper.readDevice(((DeviceRepository)this.secondary).value());
         return new AccountSnapshot();
     }
 
-    public ViewHolderWrapper(final AccountRepository repository, final DeviceRepository device, final LogUtil logUtil) {
+    public ViewHolderWrapper(final AccountService repository, final DeviceRepository device, final LogUtil logUtil) {
         this.kind = 28;
         // getClass on a null reference throws NullPointerException, so null arguments fail here,
         // before anything is stored.
@@ -340,7 +356,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
             }
             case 22: {
                 this.primary = new AtomicReference<>();
-                this.secondary = new Counter(0);
+                this.secondary = new java.util.concurrent.atomic.AtomicInteger(0);
                 return;
             }
             default: {
@@ -357,7 +373,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
         this.secondary = secondary;
     }
 
-    public ViewHolderWrapper(final CallbackExecutor executor, final ResultCallback callback) {
+    public ViewHolderWrapper(final CallbackExecutor executor, final CallCallback callback) {
         this.kind = 8;
         this.secondary = executor;
         this.primary = callback;
@@ -366,7 +382,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     public ViewHolderWrapper(final View primary) {
         this.kind = 0;
         this.primary = primary;
-        this.secondary = LazyFactory.create(ThreadSafetyMode.NONE, new ViewServiceLookup(2, this));
+        this.secondary = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewServiceLookup(2, this));
     }
 
     public ViewHolderWrapper(final PlayerHolder t) {
@@ -374,17 +390,17 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
         this.secondary = t;
     }
 
-    public ViewHolderWrapper(final SdkComponent sdkComponent) {
+    public ViewHolderWrapper(final SessionComponent sdkComponent) {
         this.kind = 13;
         this.secondary = sdkComponent;
         // Construction fails with NullPointerException if the application's base context is null.
         this.primary = new ContextStore(Objects.requireNonNull(((StemzApplication)((ValueHolder)((AudioSessionState)sdkComponent.state).holder).value).getBaseContext()));
     }
 
-    public ViewHolderWrapper(final ServiceHolder service) {
+    public ViewHolderWrapper(final RegistryHolder service) {
         this.kind = 19;
         this.secondary = service;
-        this.primary = (LoggerProvider)((DatabaseHolder)service.target).registry;
+        this.primary = (LoggerProvider)((RegistryTarget)service.target).registry;
     }
 
     public void notifyC(final boolean b) {
@@ -653,17 +669,17 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     }
 
     public InputMethodManager getInputMethodManager() {
-        return (InputMethodManager)((LazyHolder)this.secondary).getValue();
+        return (InputMethodManager)((kotlin.Lazy)this.secondary).getValue();
     }
 
-    public Session getActiveSession() {
+    public EditSession getActiveSession() {
         final SessionRegistry registry = (SessionRegistry)this.primary;
         // Two-step lookup: the token in secondary maps to a key, and the key maps to a session.
         // The result is null if either step finds nothing.
         final SessionKey key = (SessionKey)registry.tokens.lookup(this.secondary);
-        Session session;
+        EditSession session;
         if (key != null) {
-            session = (Session)registry.sessions.lookup(key);
+            session = (EditSession)registry.sessions.lookup(key);
         }
         else {
             session = null;
@@ -672,7 +688,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     }
 
     public int getFlags() {
-        return FormatOptions.toFlags((FormatOptions)((WriterContext)this.secondary).options);
+        return FormatOptions.toFlags((FormatOptions)((PagerContext)this.secondary).options);
     }
 
     @Override
@@ -696,7 +712,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
         switch (this.kind) {
             case 18: {
                 // Cancels only when the active session exists and has a handler.
-                final Session activeSession = this.getActiveSession();
+                final EditSession activeSession = this.getActiveSession();
                 if ((activeSession != null ? activeSession.handler : null) != null) {
                     SessionRegistry.cancelFor((SessionRegistry)this.primary, this.secondary);
                 }
@@ -750,7 +766,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
             final String h = SelectionRange.describe(RangeUtil.pack(m.selectionStart, m.selectionEnd));
             sb.append("Error while applying EditCommand batch to buffer (length=" + b + ", composition=" + f + ", selection=" + h + "):");
             sb.append('\n');
-            CollectionsKt.C(list, sb, new InAppEventAdapter(command, this), 60);
+            CollectionsKt.joinTo(list, sb, ", ", "", "", -1, "...", new EditCommandFormatter(command, this));
             final String string = sb.toString();
             throw new RuntimeException(string, ex);
         }
@@ -812,18 +828,18 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     }
 
     @Override
-    public void dispatchResult(RequestHandle listenerRegistrar, Response response) {
+    public void dispatchResult(RequestHandle listenerRegistrar, HttpResponse response) {
         // The callback runs on the executor's thread, not on the calling thread. Errors take the
         // same route.
         final Executor d = ((CallbackExecutor)this.secondary).executor;
-        final ResultCallback callback = (ResultCallback)this.primary;
+        final CallCallback callback = (CallCallback)this.primary;
         Runnable runnable = new DispatchTask(11, this, callback, response);
         d.execute(runnable);
     }
 
     @Override
     public boolean evaluate(MultiCallback request) {
-        final Session activeSession = this.getActiveSession();
+        final EditSession activeSession = this.getActiveSession();
         Function1 readObserver = null;
         SessionHandler handler;
         if (activeSession != null) {
@@ -833,13 +849,13 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
             handler = null;
         }
         if (handler != null && !handler.isDone()) {
-            final SnapshotState current = ResultHelper.current();
+            final SnapshotState current = SnapshotScope.current();
             if (current != null) {
                 readObserver = current.readObserver();
             }
             // The read observer is captured before entering the new snapshot, so restore can
             // reinstate it.
-            final SnapshotState entered = ResultHelper.enter(current);
+            final SnapshotState entered = SnapshotScope.enter(current);
             boolean handled;
             try {
                 handled = handler.handle(request);
@@ -847,7 +863,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
             finally {
                 // Runs in finally, so the previous snapshot is restored even when the handler
                 // throws.
-                ResultHelper.restore(current, entered, readObserver);
+                SnapshotScope.restore(current, entered, readObserver);
             }
             return handled;
         }
@@ -858,7 +874,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     @Override
     public CommitResult apply() {
         final SessionRegistry registry = (SessionRegistry)this.primary;
-        final Session activeSession = this.getActiveSession();
+        final EditSession activeSession = this.getActiveSession();
         if (activeSession != null) {
             // The active session is detached before committing.
             registry.detach(activeSession, false);
@@ -868,7 +884,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     @Override
     public boolean isComplete() {
-        final Session activeSession = this.getActiveSession();
+        final EditSession activeSession = this.getActiveSession();
         if (activeSession != null) {
             final SessionHandler f = activeSession.handler;
             if (f != null) {
@@ -881,7 +897,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     @Override
     public void onError(final RequestHandle request, final Throwable t) {
         final Executor d = ((CallbackExecutor)this.secondary).executor;
-        final ResultCallback callback = (ResultCallback)this.primary;
+        final CallCallback callback = (CallCallback)this.primary;
         Runnable runnable = new DispatchTask(12, this, callback, t);
         d.execute(runnable);
     }
@@ -916,7 +932,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
         final Context context = (Context)((ContextHolder)this.primary).context;
         final Object dispatcher = ((TypedHolder)this.secondary).get();
         // Each call builds a new registry; nothing is cached.
-        return new BackendRegistry(context, (DispatchHolder)dispatcher);
+        return new BackendRegistry(context, (DependencyHolder)dispatcher);
     }
 
     @Override
@@ -975,7 +991,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
             // Events whose "_o" parameter is "clx" go to primary; all others go to secondary. A
             // null target drops the event.
             if ("clx".equals(params.getString("_o"))) {
-                sink = (SdkComponent)this.primary;
+                sink = (EventSink)this.primary;
             }
             else {
                 sink = (AnalyticsSink)this.secondary;
@@ -987,21 +1003,21 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     }
 
     public void pauseVideos() {
-        final Iterator<DynamicScreenVideoReaderView> iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).pagesByKey.values().iterator();
+        final Iterator iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).pagesByKey.values().iterator();
         while (iterator.hasNext()) {
-            iterator.next().pauseVideo();
+            ((DynamicScreenVideoReaderView)iterator.next()).pauseVideo();
         }
     }
 
     public void postPendingCallbacks() {
         final PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView = (PageContainerHorizontalMultiPagesPageView)this.primary;
-        final HashMap<ModalAction, Runnable> hashMap = (HashMap<ModalAction, Runnable>)pageContainerHorizontalMultiPagesPageView.viewsByKey;
-        final Iterator<ModalAction> iterator = hashMap.keySet().iterator();
+        final HashMap hashMap = (HashMap)pageContainerHorizontalMultiPagesPageView.viewsByKey;
+        final Iterator iterator = hashMap.keySet().iterator();
         while (iterator.hasNext()) {
-            final ModalAction action = iterator.next();
+            final ModalAction action = (ModalAction)iterator.next();
             // Each runnable is posted with its action's delay. removePendingCallbacks removes the
             // same runnables, which cancels whatever is still pending.
-            final Runnable runnable = hashMap.get(action);
+            final Runnable runnable = (Runnable)hashMap.get(action);
             pageContainerHorizontalMultiPagesPageView.postDelayed(runnable, action.delayMillis);
         }
     }
@@ -1014,8 +1030,8 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
 
     public void removePendingCallbacks() {
         final PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView = (PageContainerHorizontalMultiPagesPageView)this.primary;
-        final HashMap<ModalAction, Runnable> hashMap = (HashMap<ModalAction, Runnable>)pageContainerHorizontalMultiPagesPageView.viewsByKey;
-        final Iterator<ModalAction> iterator = hashMap.keySet().iterator();
+        final HashMap hashMap = (HashMap)pageContainerHorizontalMultiPagesPageView.viewsByKey;
+        final Iterator iterator = hashMap.keySet().iterator();
         while (iterator.hasNext()) {
             pageContainerHorizontalMultiPagesPageView.removeCallbacks((Runnable)hashMap.get(iterator.next()));
         }
@@ -1044,22 +1060,22 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, ResultCa
     }
 
     @Override
-    public void request(final Activity activity, final ListenerHandle tb) {
+    public void request(final Activity activity, final ResultCallback4 tb) {
         // A null activity throws here, before the request reaches the registry.
         activity.getClass();
-        final ServiceHolder holder = (ServiceHolder)this.secondary;
-        ((LoggerProvider)((DatabaseHolder)holder.target).registry).request(activity, new MultiCallback(20, holder, tb));
+        final RegistryHolder holder = (RegistryHolder)this.secondary;
+        ((LoggerProvider)((RegistryTarget)holder.target).registry).request(activity, new MultiCallback(20, holder, tb));
     }
 
     public void startVideos() {
-        final Iterator<DynamicScreenVideoReaderView> iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).pagesByKey.values().iterator();
+        final Iterator iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).pagesByKey.values().iterator();
         while (iterator.hasNext()) {
-            iterator.next().startVideo();
+            ((DynamicScreenVideoReaderView)iterator.next()).startVideo();
         }
     }
 
     @Override
-    public boolean removeListener(final ListenerKey key) {
+    public boolean removeListener(final ListenerHandle key) {
         return ((ListenerRegistry)this.primary).removeListener(key);
     }
 

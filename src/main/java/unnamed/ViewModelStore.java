@@ -20,7 +20,7 @@ public final class ViewModelStore
      */
     public final void clear() {
         final LinkedHashMap store = this.store;
-        final Iterable iterable = MapUtils.copyOf(store).values();
+        final Iterable iterable = new LinkedHashMap(store).values();
         store.clear();
         final Iterator iterator = iterable.iterator();
         while (iterator.hasNext()) {
@@ -31,7 +31,7 @@ public final class ViewModelStore
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder();
-        final Object simpleName = ClassReflection.getKotlinClass(ViewModelStore.class).getSimpleName();
+        final Object simpleName = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ViewModelStore.class).getSimpleName();
         Object name = simpleName;
         if (simpleName == null) {
             name = "ViewModelStore";
@@ -42,7 +42,7 @@ public final class ViewModelStore
         sb.append('@');
         sb.append(hexHash);
         sb.append("(keys=");
-        sb.append(CollectionsKt.U(this.store.keySet()));
+        sb.append(CollectionsKt.toList(this.store.keySet()));
         sb.append(')');
         return sb.toString();
     }

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.Lazy;
+
 import unnamed.ActionCallback;
 import unnamed.ActionDispatcher;
 import unnamed.AnalyticsExecutor;
@@ -19,7 +21,7 @@ import unnamed.AppConstants;
 import unnamed.AppContainer2;
 import unnamed.AppHolder;
 import unnamed.AppServiceBridge;
-import unnamed.AppVisibilityTracker;
+import unnamed.AppLifecycle;
 import unnamed.ConfigHolder;
 import unnamed.CrashReporting;
 import unnamed.DebugCrashReporter;
@@ -29,26 +31,26 @@ import unnamed.DownloadState;
 import unnamed.DownloadStateListener;
 import unnamed.EngineCallback;
 import unnamed.FirebaseCrashReporter;
-import unnamed.LazyValue;
 import unnamed.LifecycleDispatcher;
 import unnamed.LifecycleObserver;
-import unnamed.LifecycleOwner;
-import unnamed.LifecycleWiring;
+import unnamed.ContainerLifecycleOwner;
 import unnamed.LogLevel;
 import unnamed.NavigationListener;
 import unnamed.Navigator;
 import unnamed.OnboardingListener;
 import unnamed.PendingPopupRequest;
 import unnamed.PlaybackController;
+import unnamed.PopupController;
+import unnamed.PopupRequestListener;
 import unnamed.SdkInitializer;
 import unnamed.SetUserIdTask;
 import unnamed.SingletonListHelper;
 import unnamed.SongPopupListener;
 import unnamed.StemifiedTrackCacheStorage;
 import unnamed.StemsTaskEntry;
-import unnamed.StemsTrackSet;
 import unnamed.StemsType;
 import unnamed.TrackLoadAction;
+import unnamed.TrackRepository;
 import unnamed.TrackSeed;
 import unnamed.WriterContext;
 
@@ -70,7 +72,7 @@ public final class StemzApplication extends Application {
             // supplies the user id.
             if (AppHolder.instance == null) {
                 AppHolder.instance = new AppHolder(this);
-                AppConfig config = ((ConfigHolder) ((LazyValue) AppHolder.instance.configHolderLazy).getValue()).config;
+                AppConfig config = ((ConfigHolder) ((Lazy) AppHolder.instance.configHolderLazy).getValue()).config;
                 boolean debug = config.debug;
                 String userId = (String) config.userId;
 
@@ -101,7 +103,7 @@ public final class StemzApplication extends Application {
             AppContainer2 container = AppContainer2.instance;
             container.getClass();
 
-            StemifiedTrackCacheStorage storageState = (StemifiedTrackCacheStorage) container.storageLazy.getValue();
+            StemifiedTrackCacheStorage storageState = (StemifiedTrackCacheStorage) container.stemsCacheStorage.getValue();
             // Initialization starts only from IDLE, so a store in any other state is left alone.
             // The state becomes INITIALIZING before pending actions run and before the listener
             // task is submitted.
@@ -115,7 +117,7 @@ public final class StemzApplication extends Application {
             AppContainer2 container3 = AppContainer2.instance;
             container3.getClass();
 
-            DemoTrackRepository repository = (DemoTrackRepository) container3.demoRepositoryLazy.getValue();
+            DemoTrackRepository repository = (DemoTrackRepository) container3.demoTrackRepository.getValue();
 
             // The list holds a single seed, so the six stem types are added exactly once, in this
             // order.
@@ -138,7 +140,7 @@ public final class StemzApplication extends Application {
             AppContainer2 container4 = AppContainer2.instance;
             container4.getClass();
 
-            StemsTrackSet trackSet = (StemsTrackSet) container4.trackRepositoryLazy.getValue();
+            TrackRepository trackSet = (TrackRepository) container4.trackRepository.getValue();
             trackSet.storage.getClass();
             trackSet.entry.getClass();
 
@@ -151,7 +153,7 @@ public final class StemzApplication extends Application {
             AppContainer2 container5 = AppContainer2.instance;
             container5.getClass();
 
-            PlaybackController playbackController = (PlaybackController) container5.playbackLazy.getValue();
+            PlaybackController playbackController = (PlaybackController) container5.session.getValue();
             StemzAudioEngineImpl audioEngineImpl = playbackController.engine;
             StemzApplication appInMainDemo = playbackController.app;
 
@@ -170,13 +172,13 @@ public final class StemzApplication extends Application {
             AppContainer2 container6 = AppContainer2.instance;
             container6.getClass();
 
-            TrackLoadAction trackLoadAction = (TrackLoadAction) container6.trackLoadLazy.getValue();
+            TrackLoadAction trackLoadAction = (TrackLoadAction) container6.trackLoadAction.getValue();
             trackLoadAction.dispatcher.dispatch(trackLoadAction.action);
 
             AppContainer2 container7 = AppContainer2.instance;
             container7.getClass();
 
-            AppVisibilityTracker visibilityTracker = (AppVisibilityTracker) container7.visibilityLazy.getValue();
+            AppLifecycle visibilityTracker = (AppLifecycle) container7.appLifecycle.getValue();
             // The registered flag stops the same lifecycle callbacks from being registered twice
             // on the application.
             if (!visibilityTracker.registered) {
@@ -187,7 +189,7 @@ public final class StemzApplication extends Application {
             AppContainer2 container8 = AppContainer2.instance;
             container8.getClass();
 
-            AnalyticsTracker analyticsTracker = (AnalyticsTracker) container8.analyticsLazy.getValue();
+            AnalyticsTracker analyticsTracker = (AnalyticsTracker) container8.analyticsTracker.getValue();
             if (!analyticsTracker.registered) {
                 analyticsTracker.application.registerActivityLifecycleCallbacks(new LifecycleDispatcher(2, analyticsTracker));
                 analyticsTracker.registered = true;
@@ -195,9 +197,9 @@ public final class StemzApplication extends Application {
 
             AppContainer2 container9 = AppContainer2.instance;
             container9.getClass();
-            LifecycleWiring wiring = (LifecycleWiring) container9.wiringLazy.getValue();
+            PopupController wiring = (PopupController) container9.popupController.getValue();
 
-            LifecycleOwner lifecycle = wiring.lifecycleOwner;
+            ContainerLifecycleOwner lifecycle = wiring.lifecycleOwner;
             // Each of the five registrations below adds a freshly built listener only if no equal
             // one (by equals) is already in the list.
             LifecycleObserver onCreateListener = new LifecycleObserver(0, wiring);
@@ -216,7 +218,7 @@ public final class StemzApplication extends Application {
             }
 
             PendingPopupRequest pendingPopup = wiring.pendingPopup;
-            SongPopupListener songPopupListener = new SongPopupListener(0, wiring);
+            SongPopupListener songPopupListener = new PopupRequestListener(0, wiring);
             ArrayList<SongPopupListener> requests = pendingPopup.requests;
             if (!requests.contains(songPopupListener)) {
                 requests.add(songPopupListener);

@@ -1,7 +1,7 @@
 package com.ralvalor.android.sdk.dynamic_screen.action
 
 import unnamed.Action
-import unnamed.ActionFilter
+import unnamed.Filter
 import unnamed.ResourceTextSource
 import unnamed.TextSource
 import unnamed.ViewAction
@@ -11,7 +11,7 @@ class LoginAction(
   val emailTextSource: TextSource,
   val passwordTextSource: TextSource,
   nextActionCandidates: List<Action>,
-  filter: ActionFilter,
+  filter: Filter,
   val resultTransform: (ActionResult) -> ((Map<String, Any>) -> Unit),
 ) : ViewAction(view_id, nextActionCandidates, filter) {
 
@@ -23,7 +23,7 @@ class LoginAction(
     emailResId: Int,
     passwordResId: Int,
     nextActionCandidates: List<Action>,
-    filter: ActionFilter,
+    filter: Filter,
   ) : this(
     targetResId,
     emailTextSource = ResourceTextSource(emailResId),

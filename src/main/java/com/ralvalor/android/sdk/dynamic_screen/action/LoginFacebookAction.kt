@@ -1,13 +1,13 @@
 package com.ralvalor.android.sdk.dynamic_screen.action
 
 import unnamed.Action
-import unnamed.ActionFilter
+import unnamed.Filter
 import unnamed.ViewAction
 
 class LoginFacebookAction(
   view_id: Int,
   nextActionCandidates: List<Action>,
-  filter: ActionFilter,
+  filter: Filter,
   val resultTransform: (ActionResult) -> ((Map<String, Any>) -> Unit),
 ) : ViewAction(view_id, nextActionCandidates, filter) {
 
@@ -17,7 +17,7 @@ class LoginFacebookAction(
   constructor(
     targetResId: Int,
     nextActionCandidates: List<Action>,
-    filter: ActionFilter,
+    filter: Filter,
   ) : this(
     targetResId,
     nextActionCandidates = nextActionCandidates,

@@ -1,7 +1,7 @@
 package com.ralvalor.android.sdk.dynamic_screen.action
 
 import unnamed.Action
-import unnamed.ActionFilter
+import unnamed.Filter
 import unnamed.ResourceTextSource
 import unnamed.TextSource
 import unnamed.ViewAction
@@ -17,7 +17,7 @@ class RegisterAction(
   val termsAcceptanceCheckboxResId: Int,
   val termsAcceptanceCheckboxInverse: Boolean,
   nextActionCandidates: List<Action>,
-  filter: ActionFilter,
+  filter: Filter,
   val resultTransform: (ActionResult) -> ((Map<String, Any>) -> Unit),
 ) : ViewAction(view_id, nextActionCandidates, filter) {
 
@@ -37,7 +37,7 @@ class RegisterAction(
     termsAcceptanceCheckboxResId: Int,
     termsAcceptanceCheckboxInverse: Boolean,
     nextActionCandidates: List<Action>,
-    filter: ActionFilter,
+    filter: Filter,
   ) : this(
     targetResId,
     emailTextSource = ResourceTextSource(emailResId),

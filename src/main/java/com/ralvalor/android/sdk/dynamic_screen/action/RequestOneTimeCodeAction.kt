@@ -1,7 +1,7 @@
 package com.ralvalor.android.sdk.dynamic_screen.action
 
 import unnamed.Action
-import unnamed.ActionFilter
+import unnamed.Filter
 import unnamed.ResourceTextSource
 import unnamed.TextSource
 import unnamed.ViewAction
@@ -13,7 +13,7 @@ class RequestOneTimeCodeAction(
   view_id: Int,
   val emailTextSource: TextSource,
   nextActionCandidates: List<Action>,
-  filter: ActionFilter,
+  filter: Filter,
   val resultTransform: (ActionResult) -> ((Map<String, Any>) -> Unit),
 ) : ViewAction(view_id, nextActionCandidates, filter) {
 
@@ -29,7 +29,7 @@ class RequestOneTimeCodeAction(
     targetResId: Int,
     emailResId: Int,
     nextActionCandidates: List<Action>,
-    filter: ActionFilter,
+    filter: Filter,
   ) : this(
     targetResId,
     emailTextSource = ResourceTextSource(emailResId),

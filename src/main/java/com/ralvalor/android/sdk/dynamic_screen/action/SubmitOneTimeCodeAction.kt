@@ -1,7 +1,7 @@
 package com.ralvalor.android.sdk.dynamic_screen.action
 
 import unnamed.Action
-import unnamed.ActionFilter
+import unnamed.Filter
 import unnamed.ResourceTextSource
 import unnamed.TextSource
 import unnamed.ViewAction
@@ -15,7 +15,7 @@ class SubmitOneTimeCodeAction(
   val codeTextSource: TextSource,
   val emailTextSource: TextSource,
   nextActionCandidates: List<Action>,
-  filter: ActionFilter,
+  filter: Filter,
   val resultTransform: (ActionResult) -> ((Map<String, Any>) -> Unit),
 ) : ViewAction(view_id, nextActionCandidates, filter) {
 
@@ -36,7 +36,7 @@ class SubmitOneTimeCodeAction(
     codeResId: Int,
     emailResId: Int,
     nextActionCandidates: List<Action>,
-    filter: ActionFilter,
+    filter: Filter,
   ) : this(
     targetResId,
     codeTextSource = ResourceTextSource(codeResId),

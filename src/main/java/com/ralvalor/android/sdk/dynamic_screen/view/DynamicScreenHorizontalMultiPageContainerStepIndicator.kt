@@ -1,16 +1,15 @@
 package com.ralvalor.android.sdk.dynamic_screen.view
 
-import unnamed.PageChangeListener
 import unnamed.ScrollContainer
 
 /**
  * Listens to page changes itself; the two-argument setViewPager also selects the initial page.
  */
-interface DynamicScreenHorizontalMultiPageContainerStepIndicator : PageChangeListener {
+interface DynamicScreenHorizontalMultiPageContainerStepIndicator : ScrollContainer.OnPageChangeListener {
     fun setViewPager(view: ScrollContainer?)
     fun setViewPager(view: ScrollContainer?, initialPosition: Int)
     fun setCurrentItem(item: Int)
-    fun setOnPageChangeListener(listener: PageChangeListener)
+    fun setOnPageChangeListener(listener: ScrollContainer.OnPageChangeListener)
     fun notifyDataSetChanged()
     override fun onPageScrollStateChanged(state: Int)
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int)

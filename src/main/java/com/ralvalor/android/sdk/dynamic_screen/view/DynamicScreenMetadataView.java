@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.AppHolder;
-import unnamed.AppState;
+import unnamed.TemplateState;
 import unnamed.DynamicScreenStyleable;
-import unnamed.HighlightType;
+import unnamed.TemplateMode;
 import unnamed.SurfaceInfo;
-import unnamed.ViewHighlighter;
+import unnamed.EmbeddedUiUtils;
 
 /**
  * Zero-sized group that draws nothing. It only carries the highlight flag.
@@ -66,11 +66,11 @@ public class DynamicScreenMetadataView extends ViewGroup {
         // ViewGroup or the cast throws.
         if (isInEditMode() && highlightViews) {
             final ViewGroup parent = (ViewGroup) getParent();
-            ViewHighlighter.highlight(parent);
+            EmbeddedUiUtils.highlightViews(parent);
         } else if (highlightViews) {
-            final AppHolder appHolder = AppHolder.INSTANCE;
-            final SurfaceInfo surfaceInfo = ((AppState) appHolder.state.getValue()).surfaceInfo;
-            final HighlightType[] highlightTypes = HighlightType.values();
+            final AppHolder appHolder = AppHolder.instance;
+            final SurfaceInfo surfaceInfo = appHolder.templateStateLazy.getValue().surfaceInfo;
+            final TemplateMode[] highlightTypes = TemplateMode.values();
         }
     }
 

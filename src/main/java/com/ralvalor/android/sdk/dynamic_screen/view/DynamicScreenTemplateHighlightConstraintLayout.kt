@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.AppContainer
+import unnamed.AppHolder
 import unnamed.EmbeddedUiUtils
 import unnamed.TemplateMode
 
@@ -25,7 +25,7 @@ class DynamicScreenTemplateHighlightConstraintLayout @JvmOverloads constructor(
             EmbeddedUiUtils.highlightViews(parent)
         } else {
             // The template state is read, but no highlighting is applied outside edit mode.
-            val templateStateHolder = AppContainer.instance.templateStateLazy.value
+            val templateStateHolder = AppHolder.instance.templateStateLazy.value
             @Suppress("UNUSED_VARIABLE")
             val surfaceInfo = templateStateHolder.surfaceInfo
             @Suppress("UNUSED_VARIABLE")

@@ -79,7 +79,7 @@ internal class DynamicScreenInjectTextActionView @JvmOverloads constructor(
 
         injectTextAction = InjectTextAction(
             targetResId,
-            Objects.requireNonNull(textString),
+            textString!!,
             disableHtmlParsing,
             embeddedInjectBillingActions,
             Objects.requireNonNull(DynamicScreenActionViewUtils.extractNextActionCandidates(children)),

@@ -16,7 +16,7 @@ import unnamed.ComposeHelpers;
 import unnamed.DebugLog;
 import unnamed.ExecuteNextActionsCondition;
 import unnamed.PermissionAction;
-import unnamed.PermissionRequest;
+import unnamed.ScreenRoute;
 import unnamed.Styleable;
 
 /**
@@ -112,7 +112,7 @@ public class DynamicScreenPermissionActionView
                 executeNextActionsCondition,
                 DynamicScreenActionViewUtils.extractNextActionCandidates(children),
                 DynamicScreenActionViewUtils.extractFilter(children),
-                new PermissionRequest(29));
+                new ScreenRoute(29));
     }
 
     public void setTargetResId(int targetResId) {

@@ -74,7 +74,7 @@ internal class DynamicScreenSetStatusActionView @JvmOverloads constructor(
 
         formFieldAction = FormFieldAction(
             targetResId,
-            Objects.requireNonNull(key),
+            key!!,
             status,
             Objects.requireNonNull(DynamicScreenActionViewUtils.extractNextActionCandidates(children)),
             Objects.requireNonNull(DynamicScreenActionViewUtils.extractFilter(children))

@@ -16,7 +16,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActionFilter;
+import unnamed.Filter;
 import unnamed.DebugLog;
 import unnamed.ErrorLogger;
 import unnamed.Action;
@@ -187,7 +187,7 @@ public class DynamicScreenShowHideOnConditionsActionView extends ViewGroup imple
         super.onFinishInflate();
         List<View> children = DynamicScreenActionViewUtils.collectChildren(this);
         List<Action> nextActionCandidate = DynamicScreenActionViewUtils.extractNextActionCandidates(children);
-        ActionFilter filter = DynamicScreenActionViewUtils.extractFilter(children);
+        Filter filter = DynamicScreenActionViewUtils.extractFilter(children);
         // Built from the field values at this moment. Later calls to setTargetResId,
         // setInputImageIds or setInputTextIds assign new values to the fields and do not reach
         // this action.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.ActionFilter;
+import unnamed.Filter;
 import unnamed.DebugLog;
 import unnamed.Action;
 import unnamed.StyleableAttributes;
@@ -74,7 +74,7 @@ public class DynamicScreenShowPasswordActionView extends ViewGroup implements Dy
         List<View> children = DynamicScreenActionViewUtils.collectChildren(this);
         int newTargetResId = targetResId;
         List<Action> nextActionCandidate = DynamicScreenActionViewUtils.extractNextActionCandidates(children);
-        ActionFilter filter = DynamicScreenActionViewUtils.extractFilter(children);
+        Filter filter = DynamicScreenActionViewUtils.extractFilter(children);
         action = new ShowPasswordAction(newTargetResId, nextActionCandidate, filter);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.ActionFilter;
+import unnamed.Filter;
 import unnamed.SubmitMagicLinkCodeAction;
 import unnamed.DebugLog;
 import unnamed.Action;
@@ -79,7 +79,7 @@ public class DynamicScreenSubmitMagicLinkCodeActionView extends ViewGroup implem
         super.onFinishInflate();
         final List<View> subViews = DynamicScreenActionViewUtils.collectChildren(this);
         List<Action> nextActionCandidates = DynamicScreenActionViewUtils.extractNextActionCandidates(subViews);
-        ActionFilter nextActionFilter = DynamicScreenActionViewUtils.extractFilter(subViews);
+        Filter nextActionFilter = DynamicScreenActionViewUtils.extractFilter(subViews);
         action = new SubmitMagicLinkCodeAction(targetResId, codeResId, nextActionCandidates, nextActionFilter);
     }
 

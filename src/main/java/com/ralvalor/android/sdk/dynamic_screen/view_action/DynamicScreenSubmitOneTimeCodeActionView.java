@@ -10,7 +10,7 @@ import com.ralvalor.android.sdk.dynamic_screen.action.SubmitOneTimeCodeAction;
 
 import java.util.List;
 
-import unnamed.ActionFilter;
+import unnamed.Filter;
 import unnamed.DebugLog;
 import unnamed.Action;
 import unnamed.StyleableAttributes;
@@ -91,7 +91,7 @@ public class DynamicScreenSubmitOneTimeCodeActionView extends ViewGroup implemen
         super.onFinishInflate();
         final List<View> subViews = DynamicScreenActionViewUtils.collectChildren(this);
         List<Action> nextActionCandidates = DynamicScreenActionViewUtils.extractNextActionCandidates(subViews);
-        ActionFilter nextActionFilter = DynamicScreenActionViewUtils.extractFilter(subViews);
+        Filter nextActionFilter = DynamicScreenActionViewUtils.extractFilter(subViews);
         action = new SubmitOneTimeCodeAction(targetResId, codeResId, emailResId, nextActionCandidates, nextActionFilter);
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.ActionFilter;
+import unnamed.Filter;
 import unnamed.SurveyAnswerType;
 import unnamed.DebugLog;
 import unnamed.SurveyActionOnTargetType;
@@ -181,7 +181,7 @@ public class DynamicScreenSurveyChoiceActionView extends ViewGroup implements Dy
         super.onFinishInflate();
         final List<View> subViews = DynamicScreenActionViewUtils.collectChildren(this);
         List<Action> nextActionCandidates = DynamicScreenActionViewUtils.extractNextActionCandidates(subViews);
-        ActionFilter nextActionFilter = DynamicScreenActionViewUtils.extractFilter(subViews);
+        Filter nextActionFilter = DynamicScreenActionViewUtils.extractFilter(subViews);
         // The question and answer ids are passed as they are, which includes null when neither the
         // attribute nor a setter provided them.
         action = new SurveyChoiceAction(

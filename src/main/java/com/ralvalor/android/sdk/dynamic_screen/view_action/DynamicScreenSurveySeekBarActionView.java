@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import unnamed.DebugLog;
-import unnamed.ActionFilter;
+import unnamed.Filter;
 import unnamed.SurveySeekBarAction;
 import unnamed.Action;
 import unnamed.StyleableAttributes;
@@ -83,7 +83,7 @@ public class DynamicScreenSurveySeekBarActionView extends ViewGroup implements D
         super.onFinishInflate();
         List<View> children = DynamicScreenActionViewUtils.collectChildren(this);
         String newSurveySeekBarQuestionId = surveySeekBarQuestionId;
-        ActionFilter filter = DynamicScreenActionViewUtils.extractFilter(children);
+        Filter filter = DynamicScreenActionViewUtils.extractFilter(children);
         // With a null question id the action is never created, so getAction keeps returning null
         // and logging even after inflation.
         if (newSurveySeekBarQuestionId != null) {

@@ -55,6 +55,10 @@ internal class DynamicScreenTemplateRuleTextActionView @JvmOverloads constructor
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
 
+    fun setTargetResId(targetResId: Int) {
+        this.targetResId = targetResId
+    }
+
     /**
      * The action is rebuilt from the children as they stand at inflation.
      */

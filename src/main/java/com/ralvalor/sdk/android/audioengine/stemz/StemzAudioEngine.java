@@ -36,7 +36,7 @@ public interface StemzAudioEngine {
 
         void onExportCancelled();
 
-        void onExportFinished(String path);
+        void onExportFinished(String[] paths);
 
         void onMetronomeActiveChanged(boolean active);
 
@@ -69,6 +69,31 @@ public interface StemzAudioEngine {
         void onPlayerTrimStartChanged(float trimStart);
 
         void onPlayerUnloaded();
+    }
+
+    /** The engine's event callbacks, in the form the wrapper hands to the native side. */
+    @Keep
+    public interface EventListener extends Listener {
+    }
+
+    /** Where the engine sends its log lines and non-fatal errors. */
+    @Keep
+    public interface ReportListener {
+        void log(String message);
+
+        void sendNonFatal(String message);
+    }
+
+    /** One file of a multi-track export: the output path and the loaded stems mixed into it. */
+    @Keep
+    public static final class ExportTrack {
+        public final String path;
+        public final int[] trackIndexes;
+
+        public ExportTrack(String path, int[] trackIndexes) {
+            this.path = path;
+            this.trackIndexes = trackIndexes;
+        }
     }
 
     /**

@@ -23,6 +23,10 @@ internal class Ds3Ui20241016FirstXpView @JvmOverloads constructor(
 
     private val stepsContainer: FrameLayout = contentView.findViewById(R.id.ds3_ui_20241016_first_xp_view_steps)
 
+    /** The steps container, where step views are swapped in (TaskRunnable kinds 18 and 19). */
+    val contentContainer: FrameLayout
+        get() = stepsContainer
+
     /**
      * This resolves only when the direct parent is a Ds3Ui20240606FirstXp5StepsView. Any other
      * parent yields null.

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import unnamed.ButtonTouchListener
 import unnamed.Styleables
-import unnamed.ValueHolder
+import unnamed.MutableHolder
 
 class Ds3Ui20241016FirstXpViewButton @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class Ds3Ui20241016FirstXpViewButton @JvmOverloads constructor(
         const val DEFAULT_STATE = 0
     }
 
-    private val cornerShape = ValueHolder()
+    private val cornerShape = MutableHolder()
 
     private val clipPath = Path()
     private var bounds = RectF()

@@ -50,11 +50,11 @@ class RatioFrameLayout @JvmOverloads constructor(
         val heightMeasureSpec = MeasureSpec.getSize(heightSpec)
         val factor = ratio.widthPart / ratio.heightPart
         return MeasureSpecPair(
-            widthSpec = MeasureSpec.makeMeasureSpec(
+            MeasureSpec.makeMeasureSpec(
                 (heightMeasureSpec * factor).toInt(),
                 MeasureSpec.EXACTLY
             ),
-            heightSpec = MeasureSpec.makeMeasureSpec(
+            MeasureSpec.makeMeasureSpec(
                 heightMeasureSpec,
                 MeasureSpec.EXACTLY
             )
@@ -66,11 +66,11 @@ class RatioFrameLayout @JvmOverloads constructor(
         // The product is truncated, so a width of 1080 at 16:9 gives a height of 607, not 607.5.
         val factor = ratio.heightPart / ratio.widthPart
         return MeasureSpecPair(
-            widthSpec = MeasureSpec.makeMeasureSpec(
+            MeasureSpec.makeMeasureSpec(
                 widthMeasureSpec,
                 MeasureSpec.EXACTLY
             ),
-            heightSpec = MeasureSpec.makeMeasureSpec(
+            MeasureSpec.makeMeasureSpec(
                 (widthMeasureSpec * factor).toInt(),
                 MeasureSpec.EXACTLY
             )

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_view.PageContainerView
 import com.ralvalor.stems.R
 import unnamed.ActivityNavigator
 import unnamed.AppHelpers
@@ -17,7 +18,6 @@ import unnamed.EdgeToEdgeHelper
 import unnamed.EmptyUserAction
 import unnamed.PageContainerConfig
 import unnamed.PageContainerPresenter
-import unnamed.PipeOpener
 import unnamed.PlacementRequest
 import unnamed.TransitionController
 import unnamed.UserAction
@@ -57,9 +57,9 @@ internal class PageContainerActivity : BaseActivity() {
    * Resolved on first access, which must come after setContentView. NONE skips locking because
    * only the main thread touches these views.
    */
-  private val pageContainerView: View by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.dynamic_screen_page_container_activity_page_container_view) }
-  private val retryCustomUiContainer: View by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.dynamic_screen_page_container_activity_retry_custom_ui_container) }
-  private val loaderCustomUiContainer: View by lazy(LazyThreadSafetyMode.NONE) { findViewById(R.id.dynamic_screen_page_container_activity_loader_custom_ui_container) }
+  internal val pageContainerView: PageContainerView by lazy(LazyThreadSafetyMode.NONE) { findViewById<PageContainerView>(R.id.dynamic_screen_page_container_activity_page_container_view)!! }
+  private val retryCustomUiContainer: View by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.dynamic_screen_page_container_activity_retry_custom_ui_container)!! }
+  private val loaderCustomUiContainer: View by lazy(LazyThreadSafetyMode.NONE) { findViewById<View>(R.id.dynamic_screen_page_container_activity_loader_custom_ui_container)!! }
 
   private lateinit var retryContainer: View
   private lateinit var retryButton: View
@@ -79,8 +79,8 @@ internal class PageContainerActivity : BaseActivity() {
       return
     }
 
-    val placementKey = AppHelpers.getBundleString(EXTRA_KEY_PLACEMENT_KEY, extras)
-    val placementRequestId = AppHelpers.getBundleString(EXTRA_KEY_PLACEMENT_REQUEST_ID, extras)
+    val placementKey = AppHelpers.getBundleString(EXTRA_KEY_PLACEMENT_KEY, extras) ?: return
+    val placementRequestId = AppHelpers.getBundleString(EXTRA_KEY_PLACEMENT_REQUEST_ID, extras) ?: return
     // Checked first because getLong returns 0 for a missing key, which could not be told apart
     // from a real timestamp of 0.
     if (extras.containsKey(EXTRA_KEY_PLACEMENT_REQUEST_TIMESTAMP) == false) {
@@ -108,7 +108,7 @@ internal class PageContainerActivity : BaseActivity() {
     // Only the request currently held in placement state may be shown. For any other request, such
     // as a stale intent, the activity finishes without inflating its layout.
     if (AppHolder.instance.placementState.placementRequest != placementRequest) {
-      PipeOpener.open()
+      DebugLog.warn("Placement request is not the one held in placement state: $placementRequest")
       userAction = EmptyUserAction()
       finish()
       return
@@ -130,12 +130,12 @@ internal class PageContainerActivity : BaseActivity() {
     // attachToRoot true places the default retry UI inside the container, so the activity-level
     // findViewById calls below can reach its views.
     layoutInflater.inflate(R.layout.dynamic_screen_page_container_activity_default_retry_custom_ui, retryCustomUiContainer as ViewGroup, true)
-    retryContainer = findViewById(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry_container)
-    retryButton = findViewById(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry)
+    retryContainer = findViewById<View>(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry_container)!!
+    retryButton = findViewById<View>(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry)!!
 
     layoutInflater.inflate(R.layout.dynamic_screen_page_container_activity_default_loader_custom_ui, loaderCustomUiContainer as ViewGroup, true)
-    loaderContainer = findViewById(R.id.dynamic_screen_page_container_activity_default_loader_custom_ui_loader_container)
-    val loader = findViewById<ProgressBar>(R.id.dynamic_screen_page_container_activity_default_loader_custom_ui_loader)
+    loaderContainer = findViewById<View>(R.id.dynamic_screen_page_container_activity_default_loader_custom_ui_loader_container)!!
+    val loader = findViewById<ProgressBar>(R.id.dynamic_screen_page_container_activity_default_loader_custom_ui_loader)!!
     val tintColorRes = R.color.dynamic_screen_page_container_activity_loader
     val tintColor = loader.context.getColor(tintColorRes)
     // SRC_IN keeps the drawable's shape and alpha and replaces its colour with the tint.

@@ -119,6 +119,9 @@ class DynamicScreenWebViewPresenter(
         }
     }
 
+    /** The worker-thread half of getAccessToken, as TaskRunnable kind 21 runs it. */
+    internal fun dispatchWebMessage(operationId: String?) = completeAccessToken(operationId!!)
+
     /**
      * Returns the list of answer IDs for the given question ID,
      * which is expected to be a question previously defined using the
@@ -126,7 +129,7 @@ class DynamicScreenWebViewPresenter(
      */
     override fun getAnswerIds(questionId: String): Array<String> {
         // The ids are copied into an array because that is the type the JavaScript side receives.
-        val answerIds = surveyManager.answerIds(questionId)
+        val answerIds = surveyManager.getAnswerIds(questionId)
         return answerIds.toTypedArray()
     }
 
@@ -782,7 +785,7 @@ class DynamicScreenWebViewPresenter(
      * Removes all the answer IDs for a given question.
      */
     private fun removeAllAnswerIds(questionId: String) {
-        val answerIds = surveyManager.answerIds(questionId)
+        val answerIds = surveyManager.getAnswerIds(questionId)
         answerIds.forEach {
             val action = surveyChoiceAction(
                 questionId,

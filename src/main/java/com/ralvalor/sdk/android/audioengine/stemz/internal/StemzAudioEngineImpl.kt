@@ -9,11 +9,10 @@ import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine.ReportListene
 import com.ralvalor.stems.application.StemzApplication
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import unnamed.AppServiceBridge
 import unnamed.AudioConfig
-import unnamed.DebugConfig
 import unnamed.DebugLog
 import unnamed.DelegatingListener
+import unnamed.WriterContext
 
 @Suppress("UnusedPrivateMember", "KotlinJniMissingFunction")
 class StemzAudioEngineImpl {
@@ -24,7 +23,7 @@ class StemzAudioEngineImpl {
      */
     companion object {
         init {
-            System.loadLibrary("stemz-audio-engine")
+            StemzNativeEngine.loadLibrary("stemz-audio-engine")
         }
     }
 
@@ -47,8 +46,8 @@ class StemzAudioEngineImpl {
      */
     fun init2(
         application: StemzApplication,
-        debugConfig: DebugConfig,
-        audioService: AppServiceBridge
+        debugConfig: WriterContext,
+        audioService: ReportListener
     ) {
         val ctx = application.applicationContext
         if (nativePointer == 0L) {
@@ -89,7 +88,7 @@ class StemzAudioEngineImpl {
                     nativePointer = nativeInit(
                         sampleRate, maxFrames, Math.max(2048, maxFrames),
                         false,
-                        debugConfig.minLogLevel.ordinal, audioService
+                        debugConfig.logLevel.ordinal, audioService
                     )
                 } else {
                     DebugLog.warn("Singleton has not been initialized. Use init(Context) to initialize it at least the first time.")
@@ -314,52 +313,52 @@ class StemzAudioEngineImpl {
         return nativeExportMultiTrack(nativePointer, exportTracks)
     }
 
-    private external fun nativeCancelExport(pointer: Long)
-    private external fun nativeComputeAudioFileHash(path: String): String
-    private external fun nativeExportMix(pointer: Long, path: String)
-    private external fun nativeExportMultiTrack(pointer: Long, exportTracks: Array<ExportTrack>)
-    private external fun nativeGetBPM(pointer: Long): Float
-    private external fun nativeGetDuration(pointer: Long): Float
-    private external fun nativeGetExportProgression(pointer: Long): Float
-    private external fun nativeGetGain(pointer: Long, index: Int): Float
-    private external fun nativeGetMetronomeGain(pointer: Long): Float
-    private external fun nativeGetMetronomeSubdivision(pointer: Long): Int
-    private external fun nativeGetPitch(pointer: Long): Float
-    private external fun nativeGetPosition(pointer: Long): Float
-    private external fun nativeGetRecorderCurrentTime(pointer: Long): Float
-    private external fun nativeGetRecorderWaveform(pointer: Long): ByteBuffer?
-    private external fun nativeGetRecorderWaveformSize(pointer: Long): Int
-    private external fun nativeGetSpeed(pointer: Long): Float
-    private external fun nativeInit(
+    private fun nativeCancelExport(pointer: Long) = StemzNativeEngine.nativeCancelExport(pointer)
+    private fun nativeComputeAudioFileHash(path: String): String = StemzNativeEngine.nativeComputeAudioFileHash(path)
+    private fun nativeExportMix(pointer: Long, path: String) = StemzNativeEngine.nativeExportMix(pointer, path)
+    private fun nativeExportMultiTrack(pointer: Long, exportTracks: Array<ExportTrack>) = StemzNativeEngine.nativeExportMultiTrack(pointer, exportTracks)
+    private fun nativeGetBPM(pointer: Long): Float = StemzNativeEngine.nativeGetBPM(pointer)
+    private fun nativeGetDuration(pointer: Long): Float = StemzNativeEngine.nativeGetDuration(pointer)
+    private fun nativeGetExportProgression(pointer: Long): Float = StemzNativeEngine.nativeGetExportProgression(pointer)
+    private fun nativeGetGain(pointer: Long, index: Int): Float = StemzNativeEngine.nativeGetGain(pointer, index)
+    private fun nativeGetMetronomeGain(pointer: Long): Float = StemzNativeEngine.nativeGetMetronomeGain(pointer)
+    private fun nativeGetMetronomeSubdivision(pointer: Long): Int = StemzNativeEngine.nativeGetMetronomeSubdivision(pointer)
+    private fun nativeGetPitch(pointer: Long): Float = StemzNativeEngine.nativeGetPitch(pointer)
+    private fun nativeGetPosition(pointer: Long): Float = StemzNativeEngine.nativeGetPosition(pointer)
+    private fun nativeGetRecorderCurrentTime(pointer: Long): Float = StemzNativeEngine.nativeGetRecorderCurrentTime(pointer)
+    private fun nativeGetRecorderWaveform(pointer: Long): ByteBuffer? = StemzNativeEngine.nativeGetRecorderWaveform(pointer)
+    private fun nativeGetRecorderWaveformSize(pointer: Long): Int = StemzNativeEngine.nativeGetRecorderWaveformSize(pointer)
+    private fun nativeGetSpeed(pointer: Long): Float = StemzNativeEngine.nativeGetSpeed(pointer)
+    private fun nativeInit(
         sampleRate: Float,
         requestedFramesPerBurst: Int,
         maxFramesPerSlice: Int,
         logcatLogEnabled: Boolean,
         minLogLevel: Int,
         reportListener: ReportListener
-    ): Long
+    ): Long = StemzNativeEngine.nativeInit(sampleRate, requestedFramesPerBurst, maxFramesPerSlice, logcatLogEnabled, minLogLevel, reportListener)
 
-    private external fun nativeIsExporting(pointer: Long): Boolean
-    private external fun nativeIsMetronomeActive(pointer: Long): Boolean
-    private external fun nativeIsPlaying(pointer: Long): Boolean
-    private external fun nativeIsRepeat(pointer: Long): Boolean
-    private external fun nativeLoad(pointer: Long, filePaths: Array<String>, mixFilePath: String?)
-    private external fun nativeLoadMetronomeSound(pointer: Long, path: String)
-    private external fun nativePause(pointer: Long)
-    private external fun nativePlay(pointer: Long)
-    private external fun nativePrepareRecorder(pointer: Long, path: String, waveformFrameRate: Int)
-    private external fun nativeResetRecorder(pointer: Long)
-    private external fun nativeSeek(pointer: Long, position: Float)
-    private external fun nativeSetEventListener(pointer: Long, listener: EventListener?)
-    private external fun nativeSetGain(pointer: Long, gain: Float, index: Int)
-    private external fun nativeSetMetronomeActive(pointer: Long, active: Boolean)
-    private external fun nativeSetMetronomeGain(pointer: Long, gain: Float)
-    private external fun nativeSetMetronomeSubdivision(pointer: Long, subdivision: Int)
-    private external fun nativeSetPitch(pointer: Long, pitch: Float)
-    private external fun nativeSetRepeat(pointer: Long, repeat: Boolean)
-    private external fun nativeSetSpeed(pointer: Long, speed: Float)
-    private external fun nativeStartAudioEngine(pointer: Long)
-    private external fun nativeStartRecorder(pointer: Long)
-    private external fun nativeStopRecorder(pointer: Long): String
-    private external fun nativeUnload(pointer: Long)
+    private fun nativeIsExporting(pointer: Long): Boolean = StemzNativeEngine.nativeIsExporting(pointer)
+    private fun nativeIsMetronomeActive(pointer: Long): Boolean = StemzNativeEngine.nativeIsMetronomeActive(pointer)
+    private fun nativeIsPlaying(pointer: Long): Boolean = StemzNativeEngine.nativeIsPlaying(pointer)
+    private fun nativeIsRepeat(pointer: Long): Boolean = StemzNativeEngine.nativeIsRepeat(pointer)
+    private fun nativeLoad(pointer: Long, filePaths: Array<String>, mixFilePath: String?) = StemzNativeEngine.nativeLoad(pointer, filePaths, mixFilePath)
+    private fun nativeLoadMetronomeSound(pointer: Long, path: String) = StemzNativeEngine.nativeLoadMetronomeSound(pointer, path)
+    private fun nativePause(pointer: Long) = StemzNativeEngine.nativePause(pointer)
+    private fun nativePlay(pointer: Long) = StemzNativeEngine.nativePlay(pointer)
+    private fun nativePrepareRecorder(pointer: Long, path: String, waveformFrameRate: Int) = StemzNativeEngine.nativePrepareRecorder(pointer, path, waveformFrameRate)
+    private fun nativeResetRecorder(pointer: Long) = StemzNativeEngine.nativeResetRecorder(pointer)
+    private fun nativeSeek(pointer: Long, position: Float) = StemzNativeEngine.nativeSeek(pointer, position)
+    private fun nativeSetEventListener(pointer: Long, listener: EventListener?) = StemzNativeEngine.nativeSetEventListener(pointer, listener)
+    private fun nativeSetGain(pointer: Long, gain: Float, index: Int) = StemzNativeEngine.nativeSetGain(pointer, gain, index)
+    private fun nativeSetMetronomeActive(pointer: Long, active: Boolean) = StemzNativeEngine.nativeSetMetronomeActive(pointer, active)
+    private fun nativeSetMetronomeGain(pointer: Long, gain: Float) = StemzNativeEngine.nativeSetMetronomeGain(pointer, gain)
+    private fun nativeSetMetronomeSubdivision(pointer: Long, subdivision: Int) = StemzNativeEngine.nativeSetMetronomeSubdivision(pointer, subdivision)
+    private fun nativeSetPitch(pointer: Long, pitch: Float) = StemzNativeEngine.nativeSetPitch(pointer, pitch)
+    private fun nativeSetRepeat(pointer: Long, repeat: Boolean) = StemzNativeEngine.nativeSetRepeat(pointer, repeat)
+    private fun nativeSetSpeed(pointer: Long, speed: Float) = StemzNativeEngine.nativeSetSpeed(pointer, speed)
+    private fun nativeStartAudioEngine(pointer: Long) = StemzNativeEngine.nativeStartAudioEngine(pointer)
+    private fun nativeStartRecorder(pointer: Long) = StemzNativeEngine.nativeStartRecorder(pointer)
+    private fun nativeStopRecorder(pointer: Long): String = StemzNativeEngine.nativeStopRecorder(pointer)
+    private fun nativeUnload(pointer: Long) = StemzNativeEngine.nativeUnload(pointer)
 }

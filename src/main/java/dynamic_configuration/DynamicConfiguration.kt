@@ -1,0 +1,4 @@
+package dynamic_configuration
+
+/** The storage contract's name for a parsed navigation pack. */
+typealias DynamicConfiguration = unnamed.NavigationManifest

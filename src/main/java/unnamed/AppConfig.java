@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+
+import java.util.UUID;
+
+/**
+ * The SDK configuration: debug when the app is debuggable, and a user id made once per install
+ * and kept in the "user_profile" preferences.
+ */
+public final class AppConfig {
+    public final boolean debug;
+    public final Object userId;
+    public final Object application;
+
+    public AppConfig(boolean debug, Object userId, Object application) {
+        this.debug = debug;
+        this.userId = userId;
+        this.application = application;
+    }
+
+    public static AppConfig load(Context application) {
+        boolean debug = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        SharedPreferences preferences = application.getSharedPreferences("user_profile", 0);
+        String userId = preferences.getString("user_id", null);
+        if (userId == null) {
+            userId = UUID.randomUUID().toString();
+            preferences.edit().putString("user_id", userId).apply();
+        }
+        return new AppConfig(debug, userId, application);
+    }
+}

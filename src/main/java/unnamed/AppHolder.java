@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.ralvalor.stems.application.StemzApplication;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** The SDK's core holder: its configuration, its initializer and the placement it may show. */
+public final class AppHolder {
+    public static AppHolder instance;
+
+    public final StemzApplication application;
+    public final Lazy configHolderLazy;
+    public final Object serviceWrapper;
+    public final Object componentHolder;
+    public final PlacementState placementState = new PlacementState();
+    public final SdkHolder sdkHolder = new SdkHolder(new SdkContainer(this));
+    /** The screen host last started (LifecycleDispatcher kind 4). */
+    public java.lang.ref.WeakReference activityRef;
+    /** Template display state of the dynamic screens (dynscreen). */
+    public final Lazy<TemplateState> templateStateLazy = LazyKt.lazy(TemplateState::new);
+    /** Dynamic-screen services (dynscreen): survey answers, screen inputs, navigation pack and SDK events. */
+    public final Lazy<SurveyStateStore> surveyState = LazyKt.lazy(() ->
+            new SurveyStateStore(this.application.getSharedPreferences("dynamic_screen_survey_manager", 0)));
+    public final Lazy<FormData> screenInputStore = LazyKt.lazy(() ->
+            new FormData(this.application.getSharedPreferences("dynamic_screen_screen_input_manager", 0)));
+    public final Lazy<EventTracker> eventTracker = LazyKt.lazy(() -> new EventTracker(new NavigationPackStore(this.application)));
+
+    public AppHolder(StemzApplication application) {
+        this.application = application;
+        this.configHolderLazy = LazyKt.lazy(() -> new ConfigHolder(AppConfig.load(application)));
+        this.serviceWrapper = new ServiceWrapper(application);
+        // No analytics component is built for the SDK here; AppInfoProvider gets none.
+        this.componentHolder = new ValueHolder(null);
+    }
+}

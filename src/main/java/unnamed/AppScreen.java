@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Screens reported by AnalyticsTracker.onScreenShown. */
+public enum AppScreen {
+    ONBOARDING
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the file of a new stems project was picked from. */
+enum class AudioSourceType { EXTERNAL_INTENT, FILES, GALLERY, RECORD, URL }

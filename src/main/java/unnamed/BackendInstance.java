@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A transport backend built by a CctBackendFactory. */
+public interface BackendInstance {
+}

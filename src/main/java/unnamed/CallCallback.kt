@@ -1,0 +1,8 @@
+package unnamed
+
+/** Receives the outcome of an HTTP call whose callbacks are moved onto an executor. */
+interface CallCallback {
+    fun onResponse(call: CallbackExecutor, response: HttpResponse)
+
+    fun onFailure(call: CallbackExecutor, error: Throwable?)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value delivered to every PayloadCallback. */
+class CallbackPayload(@JvmField val value: Any?)

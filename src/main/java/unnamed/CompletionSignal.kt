@@ -1,0 +1,6 @@
+package unnamed
+
+/** Signalled once a referrer has been handled. */
+fun interface CompletionSignal {
+    fun signal()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Runs a fragment container's pending view effects; only passed along when an entry is queued. */
+class EffectsController

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An app service built by the app container (ServiceProvider / DependencyProvider). */
+public class EmptyHandler {
+}

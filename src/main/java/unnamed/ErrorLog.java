@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Reports of branches that should never run; each call logs with a stack trace and returns. */
+public final class ErrorLog {
+    private static final String TAG = "ErrorLog";
+
+    private ErrorLog() {
+    }
+
+    public static void unreachable() {
+        Log.e(TAG, "Unreachable code reached", new IllegalStateException());
+    }
+
+    public static void report(String message) {
+        Log.e(TAG, message, new IllegalStateException(message));
+    }
+
+    public static void unexpectedBranch() {
+        Log.e(TAG, "Unexpected branch", new IllegalStateException());
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+import android.util.Log
+import com.ralvalor.android.sdk.dynamic_screen.internal.dynamic_configuration_synchronization_storage_file.DynamicConfigurationSynchronizationStorageFile
+import com.ralvalor.android.sdk.dynamic_screen.internal.dynamic_configuration_synchronization_storage_file.DynamicConfigurationSynchronizationStorageFile.Result
+
+/** SDK events that listeners of the EventTracker hear. */
+enum class TrackerEvent { CONFIGURATION_UPDATED, ON_BOARDING_MARKED_COMPLETED, PAGE_DISPLAYED, PAGE_HIDDEN }
+
+/** What a page view reports when it shows or hides a page. */
+class PageInfo(
+    @JvmField val key: String,
+    @JvmField val type: String,
+    @JvmField val elapsedMs: Long,
+    @JvmField val name: String,
+    @JvmField val pageId: String,
+    @JvmField val url: String,
+    @JvmField val tags: Set<String>,
+)
+
+/**
+ * The dynamic-screen SDK's configuration and event hub: it hands out the navigation pack of its
+ * storage (loaded once, reloaded after configurationUpdated) and passes SDK events to its
+ * listeners.
+ */
+class EventTracker internal constructor(private val storage: DynamicConfigurationSynchronizationStorageFile) {
+    fun interface Listener {
+        fun onEvent(event: TrackerEvent)
+    }
+
+    private val listeners = ArrayList<Listener>()
+    private var configuration: NavigationManifest? = null
+
+    fun addListener(listener: Listener) {
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    fun removeListener(listener: Listener) {
+        listeners.remove(listener)
+    }
+
+    /** The navigation pack, or null when the storage holds none that parses. */
+    fun dynamicConfiguration(): NavigationManifest? {
+        configuration?.let { return it }
+        val result = storage.load()
+        if (result is Result.Failure) {
+            Log.w(TAG, "No navigation pack", result.exception)
+        }
+        configuration = (result as? Result.Success)?.dynamicConfiguration
+        return configuration
+    }
+
+    /** Called when the storage got a new pack: it is read again on next use. */
+    fun configurationUpdated() {
+        configuration = null
+        onEvent(TrackerEvent.CONFIGURATION_UPDATED)
+    }
+
+    fun onEvent(event: TrackerEvent) {
+        for (listener in ArrayList(listeners)) {
+            listener.onEvent(event)
+        }
+    }
+
+    fun trackPageDisplayed(trackingId: String, page: PageInfo) {
+        Log.i(TAG, "page displayed $trackingId ${page.pageId} ${page.url} after ${page.elapsedMs} ms")
+        onEvent(TrackerEvent.PAGE_DISPLAYED)
+    }
+
+    fun trackPageHidden(trackingId: String, page: PageInfo) {
+        Log.i(TAG, "page hidden $trackingId ${page.pageId} ${page.url} after ${page.elapsedMs} ms")
+        onEvent(TrackerEvent.PAGE_HIDDEN)
+    }
+
+    private companion object {
+        const val TAG = "EventTracker"
+    }
+}

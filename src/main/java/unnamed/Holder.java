@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A holder of state (StateHolder). */
+public interface Holder {
+}

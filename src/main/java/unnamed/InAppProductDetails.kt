@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Store details of an in-app product (price, currency), for the product they describe.
+ */
+interface InAppProductDetails {
+    fun getProduct(): InAppProductId
+}

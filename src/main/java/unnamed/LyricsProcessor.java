@@ -1,0 +1,20 @@
+package unnamed;
+
+/** An app service built by the app container (ServiceProvider / DependencyProvider). */
+public class LyricsProcessor {
+    public final SongRepository songRepository;
+    public final com.ralvalor.stems.application.StemzApplication application;
+    public final Analytics analytics;
+    public final StemifiedTrackCacheStorage storage;
+    public final HandlerHolder handlerHolder;
+    public final UserStore userStore;
+
+    public LyricsProcessor(SongRepository songRepository, com.ralvalor.stems.application.StemzApplication application, Analytics analytics, StemifiedTrackCacheStorage storage, HandlerHolder handlerHolder, UserStore userStore) {
+        this.songRepository = songRepository;
+        this.application = application;
+        this.analytics = analytics;
+        this.storage = storage;
+        this.handlerHolder = handlerHolder;
+        this.userStore = userStore;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A service handed out by ServiceRegistry. */
+public interface NetworkService {
+}

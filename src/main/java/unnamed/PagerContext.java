@@ -1,0 +1,12 @@
+package unnamed;
+
+/** The multi-page container's pager: its view binding (content) and paging state (options). */
+public final class PagerContext {
+    public final Object content;
+    public final Object options;
+
+    public PagerContext(PagerBinding content, FormatOptions options) {
+        this.content = content;
+        this.options = options;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Receives request results. */
+fun interface RequestResultSink {
+    fun dispatchResult(result: RequestResult)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Consumes a task's outcome. */
+fun interface ResultConsumer {
+    fun accept(outcome: TaskOutcome)
+}

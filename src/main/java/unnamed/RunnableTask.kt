@@ -1,0 +1,4 @@
+package unnamed
+
+/** A queued runnable. */
+class RunnableTask(@JvmField val runnable: Runnable)

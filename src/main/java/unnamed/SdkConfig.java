@@ -1,0 +1,6 @@
+package unnamed;
+
+/** SDK settings. */
+public final class SdkConfig {
+    public boolean legacyMode;
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * The SDK's initializer, built by ServiceWrapper. initialize publishes it once and runs the
+ * callbacks waiting for it; a repeated call changes nothing.
+ */
+public final class SdkInitializer {
+    public static SdkInitializer instance;
+    private static final ArrayList<Runnable> waiting = new ArrayList<>();
+
+    public final Object components;
+    public final SdkConfig config = new SdkConfig();
+    public final EventClient eventClient = new EventClient();
+    public MultiRoleHolder dispatcher;
+
+    public SdkInitializer(Object components) {
+        this.components = components;
+    }
+
+    public static void initialize(Context context, Object options) {
+        ArrayList<Runnable> callbacks;
+        synchronized (waiting) {
+            if (instance != null) {
+                return;
+            }
+            instance = (SdkInitializer) ((ServiceWrapper) AppHolder.instance.serviceWrapper).delegate;
+            callbacks = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable callback : callbacks) {
+            callback.run();
+        }
+    }
+
+    /** Runs callback once the SDK is initialized (not at all if it already is). */
+    public static void onInitialized(Runnable callback) {
+        synchronized (waiting) {
+            if (instance == null) {
+                waiting.add(callback);
+            }
+        }
+    }
+}

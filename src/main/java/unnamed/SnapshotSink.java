@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives ledger snapshots. */
+public interface SnapshotSink {
+    void accept(LedgerSnapshot snapshot);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Listener of PendingPopupRequest. */
+public interface SongPopupListener {
+    void onPopupRequested();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** An app service built by the app container (ServiceProvider / DependencyProvider). */
+public class SongRepository {
+    public final ActionModule actionModule;
+    public final Analytics analytics;
+    public final HandlerHolder handlerHolder;
+    public final LinkedNode executor;
+
+    public SongRepository(ActionModule actionModule, Analytics analytics, HandlerHolder handlerHolder, LinkedNode executor) {
+        this.actionModule = actionModule;
+        this.analytics = analytics;
+        this.handlerHolder = handlerHolder;
+        this.executor = executor;
+    }
+}

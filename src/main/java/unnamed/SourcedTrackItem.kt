@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * A stemified track of the cache storage, with its stem files.
+ */
+data class SourcedTrackItem(
+    val id: String,
+    val title: String,
+    val caption: String?,
+    val thumbnailPath: String?,
+    val stems: List<StemsTypeEntry>,
+    val startAt: Long,
+    val source: SourceType,
+)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A player state change handed to a PlayerHolder's handler. */
+open class StateChange

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action job on the user's songs, run by a SongActionHandler. */
+public interface StemsAction {
+}

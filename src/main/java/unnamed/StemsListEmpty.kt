@@ -1,0 +1,4 @@
+package unnamed
+
+/** StemificationController's state while the stems list holds nothing. */
+object StemsListEmpty

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Build;
+
+/** UI helpers of the stems screens. */
+public final class StemsUiUtils {
+    private StemsUiUtils() {
+    }
+
+    /** The permissions needed to read and write the user's audio files on this Android version. */
+    public static String[] storagePermissions() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            return new String[] {"android.permission.READ_MEDIA_AUDIO"};
+        }
+        return new String[] {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    }
+}

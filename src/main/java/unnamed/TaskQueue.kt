@@ -1,0 +1,7 @@
+package unnamed
+
+/** Runnables waiting for a task to finish. */
+class TaskQueue {
+    @JvmField
+    val pendingRunnables = ArrayList<RunnableTask>()
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+/** Runs background work on the given pool. */
+public final class TaskRunner {
+    public final Context context;
+    public final Executor executor;
+
+    public TaskRunner(Context context, Executor executor) {
+        this.context = context;
+        this.executor = executor;
+    }
+
+    public final void submit(Runnable task) {
+        executor.execute(task);
+    }
+}

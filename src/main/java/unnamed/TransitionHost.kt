@@ -1,0 +1,6 @@
+package unnamed
+
+import android.view.ViewGroup
+
+/** A fragment container whose view transitions are ended once an animation is done. */
+class TransitionHost(@JvmField val container: ViewGroup)

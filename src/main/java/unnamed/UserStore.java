@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app's user store. */
+public final class UserStore {
+}

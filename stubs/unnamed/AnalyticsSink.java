@@ -1,0 +1,5 @@
+// Stand-in for the crash reporter's analytics event receiver.
+package unnamed;
+
+public interface AnalyticsSink extends EventSink {
+}

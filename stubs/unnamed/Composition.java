@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function2;
+
+// Stand-in for the UI toolkit's composition host (renderer, draws nothing): runs the content with
+// one Composer, keeps the node tree, and re-runs the content on the main looper after a state it
+// read is written. Effects queued during a pass run after it.
+public final class Composition {
+    private static final List<Composition> LIVE = new CopyOnWriteArrayList<>();
+
+    public final Composer composer = new Composer(this);
+    private final CompositionLocalMap rootLocals;
+    private final List<Runnable> afterPass = new ArrayList<>();
+    private Function2 content;
+    private boolean pending;
+    private int passes;
+
+    public Composition(CompositionLocalMap rootLocals) {
+        this.rootLocals = rootLocals;
+    }
+
+    public void setContent(Function2 content) {
+        this.content = content;
+        if (!LIVE.contains(this)) {
+            LIVE.add(this);
+        }
+        recompose();
+    }
+
+    public void recompose() {
+        pending = false;
+        passes++;
+        composer.locals = rootLocals;
+        composer.beginPass();
+        content.invoke(composer, 1);
+        composer.endPass();
+        List<Runnable> effects = new ArrayList<>(afterPass);
+        afterPass.clear();
+        for (Runnable effect : effects) {
+            effect.run();
+        }
+    }
+
+    /** Asks for one more pass, coalesced, on the main looper. */
+    public void invalidate() {
+        if (!pending && content != null) {
+            pending = true;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (pending) {
+                    recompose();
+                }
+            });
+        }
+    }
+
+    /** Queues work to run once the current pass is over. */
+    public void afterPass(Runnable effect) {
+        afterPass.add(effect);
+    }
+
+    public void dispose() {
+        LIVE.remove(this);
+        content = null;
+        pending = false;
+    }
+
+    public UiNode root() {
+        return composer.root;
+    }
+
+    public int passes() {
+        return passes;
+    }
+
+    /** A state holder was written: every live composition takes another pass. */
+    public static void stateChanged() {
+        for (Composition composition : LIVE) {
+            composition.invalidate();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the sign-in service's device repository.
+package unnamed;
+
+public interface DeviceRepository {
+    Object value();
+}

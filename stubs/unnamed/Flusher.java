@@ -1,0 +1,6 @@
+// Stand-in for anything that TaskRunnable2 flushes by default.
+package unnamed;
+
+public interface Flusher {
+    void flush();
+}

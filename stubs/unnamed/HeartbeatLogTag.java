@@ -1,0 +1,9 @@
+// Stand-in for the event kit's heartbeat log tag.
+package unnamed;
+
+public final class HeartbeatLogTag {
+    public static final String value = "Heartbeat";
+
+    private HeartbeatLogTag() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the event kit's heartbeat emitter state.
+package unnamed;
+
+public enum HeartbeatStatus {
+    ALIVE, DEAD
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the installations service's auth token.
+class InstallationToken(@JvmField val token: String)

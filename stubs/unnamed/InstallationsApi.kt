@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the installations service interface (an outside service).
+interface InstallationsApi

@@ -1,0 +1,6 @@
+// Stand-in for a factory of one instance.
+package unnamed;
+
+public interface InstanceFactory {
+    Object get();
+}

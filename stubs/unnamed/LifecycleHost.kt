@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for a lifecycle owner told to its observers.
+interface LifecycleHost

@@ -1,0 +1,5 @@
+// Stand-in for the image library's model loader.
+package unnamed;
+
+public interface Loader {
+}

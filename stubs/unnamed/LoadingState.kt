@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the preview's loading screen state with its message.
+data class LoadingState(val message: String)

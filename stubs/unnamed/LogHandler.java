@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK dependency handed to ClientComponent.
+package unnamed;
+
+public interface LogHandler {
+}

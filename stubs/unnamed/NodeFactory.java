@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for the UI toolkit's node constructor (renderer, draws nothing).
+public interface NodeFactory {
+    UiNode create();
+}

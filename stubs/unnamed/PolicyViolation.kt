@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the fragment library's strict-mode violation.
+open class PolicyViolation(message: String?) : RuntimeException(message)

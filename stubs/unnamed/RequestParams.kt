@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the ad SDK's initialization request parameters.
+class RequestParams

@@ -1,0 +1,33 @@
+package unnamed;
+
+// Stand-in for the UI toolkit's screen density (renderer, draws nothing): pixels per dp and the
+// font scale.
+public final class ScreenDensity {
+    public final float density;
+    public final float fontScale;
+
+    public ScreenDensity(float density, float fontScale) {
+        this.density = density;
+        this.fontScale = fontScale;
+    }
+
+    public float getDensity() {
+        return density;
+    }
+
+    public float getFontScale() {
+        return fontScale;
+    }
+
+    public float pxToDp(int px) {
+        return px / density;
+    }
+
+    public float toPx(float dp) {
+        return dp * density;
+    }
+
+    public int roundToPx(float dp) {
+        return Math.round(dp * density);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the crash reporter's session settings.
+data class SessionSettings(val maxCustomExceptionEvents: Int, val maxCompleteSessionsCount: Int)

@@ -1,0 +1,16 @@
+// Stand-in for the UI library's fragment: its host, the manager that owns it, and a pending transition.
+package unnamed;
+
+public class StateFragment {
+    public Object pending;
+    public Object host;
+    public DelayedReveal owner;
+
+    public Object getHost() {
+        return host;
+    }
+
+    public DelayedReveal getOwner() {
+        return owner;
+    }
+}

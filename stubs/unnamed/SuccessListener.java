@@ -1,0 +1,6 @@
+// Stand-in for a library callback with one result.
+package unnamed;
+
+public interface SuccessListener {
+    void onSuccess(Object result);
+}

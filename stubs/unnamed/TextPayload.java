@@ -1,0 +1,15 @@
+// Stand-in for the UI toolkit's annotated text: its plain text.
+package unnamed;
+
+public final class TextPayload {
+    public final String text;
+
+    public TextPayload(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI runtime's input session transaction.
+package unnamed;
+
+public interface Transaction {
+    CommitResult apply();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the serialization library's type adapter.
+package unnamed;
+
+public interface TypeAdapter {
+}
