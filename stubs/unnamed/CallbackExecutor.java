@@ -5,9 +5,9 @@ import java.util.concurrent.Executor;
 
 public final class CallbackExecutor {
     public final Executor executor;
-    public final RequestHandle delegate;
+    public final retrofit2.Call delegate;
 
-    public CallbackExecutor(Executor executor, RequestHandle delegate) {
+    public CallbackExecutor(Executor executor, retrofit2.Call delegate) {
         this.executor = executor;
         this.delegate = delegate;
     }

@@ -15,4 +15,9 @@ public final class ComposableLambdas {
         composer.endReplaceGroup(false);
         return block;
     }
+
+    /** A composable lambda made outside a remember: the block itself, as the slot type callers use. */
+    public static kotlin.jvm.functions.Function3 holder(Object block, boolean tracked, int key) {
+        return (kotlin.jvm.functions.Function3) block;
+    }
 }

@@ -16,6 +16,7 @@ public final class Composition {
     public final Composer composer = new Composer(this);
     private final CompositionLocalMap rootLocals;
     private final List<Runnable> afterPass = new ArrayList<>();
+    final List<kotlin.jvm.functions.Function0> backHandlers = new ArrayList<>();
     private Function2 content;
     private boolean pending;
     private int passes;
@@ -36,6 +37,7 @@ public final class Composition {
         pending = false;
         passes++;
         composer.locals = rootLocals;
+        backHandlers.clear();
         composer.beginPass();
         content.invoke(composer, 1);
         composer.endPass();
@@ -61,6 +63,15 @@ public final class Composition {
     /** Queues work to run once the current pass is over. */
     public void afterPass(Runnable effect) {
         afterPass.add(effect);
+    }
+
+    /** The host's back press: runs the latest enabled back handler; false when there is none. */
+    public boolean onBackPressed() {
+        if (backHandlers.isEmpty()) {
+            return false;
+        }
+        backHandlers.get(backHandlers.size() - 1).invoke();
+        return true;
     }
 
     public void dispose() {

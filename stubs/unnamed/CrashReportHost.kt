@@ -27,6 +27,10 @@ class CrashReportHost {
         val userId: Any = AtomicMarkableReference<String?>(null, false)
         @JvmField
         val worker: Any = WorkerHolder()
+        /** The user id as last written by the worker (UserIdWriteTask). */
+        @JvmField
+        @Volatile
+        var writtenUserId: String? = null
     }
 
     class CrashHandler {

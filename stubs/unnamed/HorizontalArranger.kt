@@ -4,5 +4,5 @@ package unnamed
 interface HorizontalArranger {
     fun spacing(): Float
 
-    fun arrangeHorizontally(density: DisplayDensity, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDir, outPositions: IntArray)
+    fun arrangeHorizontally(density: ScreenDensity, totalSize: Int, sizes: IntArray, layoutDirection: LayoutDirection, outPositions: IntArray)
 }

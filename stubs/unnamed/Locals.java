@@ -18,4 +18,11 @@ public final class Locals {
 
     private Locals() {
     }
+
+    /** Runs content with the given local values provided, for its whole subtree. */
+    public static void provide(CompositionLocalMap values, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
+        composer.startProviders(values);
+        content.invoke(composer, changed >> 3 & 14);
+        composer.endProviders();
+    }
 }

@@ -11,6 +11,6 @@ public final class PreferencesProvider implements Function0 {
 
     @Override
     public Object invoke() {
-        return SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appLinkPreferences", 0);
+        return SdkContext.applicationContext().getSharedPreferences("com.facebook.sdk.appLinkPreferences", 0);
     }
 }

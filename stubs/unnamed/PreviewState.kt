@@ -5,26 +5,26 @@ import kotlin.jvm.functions.Function0
 // Stand-in for the screen state interfaces that the UI previews fill with fixed values.
 interface PreviewState {
     fun expectNothing()
-    fun getStatusMessage(): ReadableState
-    fun getTitle(): ReadableState
-    fun getHalfProgress(): ReadableState
-    fun hasPermission(): MutableValueState
-    fun getDefaultTime(): MutableValueState
-    fun onPositive(): MutableValueState
-    fun isLoading(): MutableValueState
+    fun getStatusMessage(): Text
+    fun getTitle(): Text
+    fun getHalfProgress(): Text
+    fun hasPermission(): ObservableState<*>
+    fun getDefaultTime(): ObservableState<*>
+    fun onPositive(): ObservableState<*>
+    fun isLoading(): ObservableState<*>
     fun onDismissed()
     fun getLevels(): StateList
     fun onConfirm(action: Function0<Unit>?)
-    fun getState(): MutableValueState
+    fun getState(): ObservableState<*>
     fun clear()
-    fun isEnabled(): ReadableState
-    fun getError(): MutableValueState
+    fun isEnabled(): Text
+    fun getError(): ObservableState<*>
     fun cancel()
-    fun getSelection(): MutableValueState
+    fun getSelection(): ObservableState<*>
     fun reset()
     fun refresh()
-    fun getElapsedTime(): LongState
-    fun isVisible(): MutableValueState
-    fun isExpanded(): MutableValueState
+    fun getElapsedTime(): ObservableState<*>
+    fun isVisible(): ObservableState<*>
+    fun isExpanded(): ObservableState<*>
     fun retry()
 }

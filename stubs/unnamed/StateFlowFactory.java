@@ -24,6 +24,16 @@ public final class StateFlowFactory {
         return new ObservableState<>(value);
     }
 
+    /** The view models' name for mutableStateOf. */
+    public static <T> ObservableState<T> createState(T value) {
+        return mutableStateOf(value);
+    }
+
+    /** The view models' name for mutableStateOf. */
+    public static <T> ObservableState<T> create(T value) {
+        return mutableStateOf(value);
+    }
+
     /** A state that always holds the value of the latest pass. */
     public static ObservableState rememberUpdatedState(Object value, Composer composer) {
         composer.startReplaceGroup(-1058319986);
@@ -33,13 +43,15 @@ public final class StateFlowFactory {
             composer.updateRememberedValue(state);
         }
         composer.endReplaceGroup(false);
-        ((ObservableState) state).setValue(value);
+        if (!java.util.Objects.equals(((ObservableState) state).getValue(), value)) {
+            ((ObservableState) state).setValue(value);
+        }
         return (ObservableState) state;
     }
 
     /** A state computed by calculation; read again at each pass of the composition. */
     public static ObservableState derivedState(Function0 calculation) {
-        return new ObservableState(calculation.invoke()) {
+        return new ObservableState<Object>(calculation.invoke()) {
             @Override
             public Object getValue() {
                 return calculation.invoke();
@@ -104,5 +116,12 @@ public final class StateFlowFactory {
     /** An animated colour: the stand-in shows the target at once, as a state. */
     public static ObservableState animateColor(long target, Object spec, Composer composer, int changed) {
         return rememberUpdatedState(target, composer);
+    }
+
+    /** Registers onBack with the host for this pass while enabled (the latest enabled one wins). */
+    public static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed, int defaults) {
+        if (enabled) {
+            composer.composition.backHandlers.add(onBack);
+        }
     }
 }

@@ -4,5 +4,5 @@ package unnamed
 interface VerticalArranger {
     fun spacing(): Float
 
-    fun arrangeVertically(totalSize: Int, density: MeasureDensity, sizes: IntArray, outPositions: IntArray)
+    fun arrangeVertically(totalSize: Int, density: ScreenDensity, sizes: IntArray, outPositions: IntArray)
 }

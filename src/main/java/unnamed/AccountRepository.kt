@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 class AccountRepository(
     val repository: AccountStore,
     val dataSource: ClockProvider,
-    val featureSource: ListenerRegistry,
-    val clock: SdkComponent
+    val featureSource: SongTipRegistry,
+    val clock: Any?
 ) {
     val scope = CoroutineScope(Dispatchers.Default)
     val pendingActions = ArrayList<AccountListener>()
@@ -42,9 +42,9 @@ class AccountRepository(
     public fun updateState(newState: AccountState) {
         if (state != newState) {
             state = newState
+            val listeners = pendingActions
             // The size is read once, so a listener added during dispatch is not called until the
             // next change.
-            val listeners = pendingActions
             val size = listeners.size
             var i = 0
             while (i < size) {
@@ -71,7 +71,7 @@ class AccountRepository(
                         // This reads state through the target's repository. state was assigned
                         // above, so this shows newState only when that repository is this
                         // instance.
-                        target.stateSummary.value = target.accountRepository.state.summary()
+                        target.isLoggedIn.value = target.accountRepository.state.isLoggedIn()
                     }
                     4 -> StateRefresher.refresh(listener.target as StateRefresher)
                     5 -> (listener.target as OfferViewModel).onAccountStateChanged()
@@ -125,7 +125,7 @@ class AccountRepository(
                                     target.updates.post(QueueUpdate(target, 2))
                                 }
                                 9 -> {
-                                    val target = member.target as SettingsViewModel
+                                    val target = member.target as AccountSettingsViewModel
                                     CoroutineLauncher.launch(Scopes.viewModelScope(target), null, SettingsUpdateTask(target, null, 3), 3)
                                 }
                                 10 -> {
@@ -159,7 +159,7 @@ class AccountRepository(
         @JvmStatic
         fun createState(
             repository: AccountRepository,
-            snapshot: AccountSnapshot,
+            snapshot: AccountStatusSnapshot,
             rawFeatures: List<FeatureEntry>,
             appleFeatures: List<FeatureEntry>,
             webFeatures: List<FeatureEntry>
@@ -199,11 +199,11 @@ class AccountRepository(
                     webRawFeatures.plusFeatures(StorePlatform.WEB) +
                     features.plusFeatures(StorePlatform.GOOGLE) +
                     features.mapNotNull {
-                        if (it == "stems.features.max") MaxEntitlement.INSTANCE else null
+                        if (it == "stems.features.max") MaxEntitlement else null
                     }).ifEmpty {
                 // With no entitlements at all, the list holds NoEntitlement instead of being
                 // empty.
-                listOf(NoEntitlement.INSTANCE)
+                listOf(NoEntitlement)
             }
         }
     }

@@ -116,7 +116,7 @@ public class ActionBinder {
             } else {
                 // Targeting the back button triggers the navigation now, at bind time, rather than
                 // on a click.
-                navigationHandler.handle(navigateAction);
+                navigationHandler.registerAction(navigateAction);
             }
         } else if (action instanceof BackAction) {
             BackAction backAction = (BackAction) action;
@@ -124,7 +124,7 @@ public class ActionBinder {
                 view = rootView.findViewById(backAction.viewId);
                 view.setOnClickListener(new ActionClickListener(this, params, backAction, 3));
             } else {
-                navigationHandler.handle(backAction);
+                navigationHandler.registerAction(backAction);
             }
         } else if (action instanceof CompletionVideoAction) {
             CompletionVideoAction completionVideoAction = (CompletionVideoAction) action;
@@ -138,7 +138,7 @@ public class ActionBinder {
         } else if (action instanceof ModalAction) {
             // Modals have no view target and no back button check; they are shown as soon as the
             // action is bound.
-            navigationHandler.showModal((ModalAction) action, createContext(this, params));
+            navigationHandler.registerModalAction((ModalAction) action, createContext(this, params));
         } else if (action instanceof ImageSetAction) {
             ImageSetAction imageSetAction = (ImageSetAction) action;
             if (imageSetAction.viewId != R.id.ds_back_button_id) {
@@ -297,7 +297,7 @@ public class ActionBinder {
                     ErrorLogger.log(closeScreenAction, "View is null for action: ");
                 }
             } else {
-                this.navigationHandler.handle(closeScreenAction);
+                this.navigationHandler.registerAction(closeScreenAction);
             }
         } else if (action instanceof OfferPremiumPassAction) {
             OfferPremiumPassAction offerPremiumPassAction = (OfferPremiumPassAction) action;
@@ -321,7 +321,7 @@ public class ActionBinder {
                     ErrorLogger.log(onBoardingCompleteAction, "View is null for action: ");
                 }
             } else {
-                navigationHandler.handle(onBoardingCompleteAction);
+                navigationHandler.registerAction(onBoardingCompleteAction);
             }
         } else if (action instanceof OpenUrlAction) {
             OpenUrlAction openUrlAction = (OpenUrlAction) action;
@@ -351,7 +351,7 @@ public class ActionBinder {
             ReadVideoAction readVideoAction = (ReadVideoAction) action;
             if (readVideoAction.viewId != R.id.ds_back_button_id) {
                 DynamicScreenVideoReaderView videoView = rootView.findViewById(readVideoAction.viewId);
-                navigationHandler.readVideo(videoView);
+                navigationHandler.registerVideoReaderView(videoView);
             } else {
                 DebugLog.log("ReadVideoAction should not target back button");
             }
@@ -465,7 +465,7 @@ public class ActionBinder {
                     ErrorLogger.log(viewRequest2, "View is null for action: ");
                 }
             } else {
-                navigationHandler.handle(viewRequest2);
+                navigationHandler.registerAction(viewRequest2);
             }
         } else if (action instanceof SurveySeekBarAction) {
             SurveySeekBarAction surveySeekBarAction = (SurveySeekBarAction) action;
@@ -580,9 +580,9 @@ public class ActionBinder {
             }
         } else if (action instanceof UnhandledAction) {
 
-        } else if (action instanceof ApplyAction) {
-            // ApplyAction needs no view and is applied immediately.
-            actionExecutor.applyAction((ApplyAction) action, createContext(this, params));
+        } else if (action instanceof VideoReaderAction) {
+            // VideoReaderAction needs no view and is applied immediately.
+            actionExecutor.applyAction((VideoReaderAction) action, createContext(this, params));
         } else if (action instanceof FormFieldAction) {
             FormFieldAction formFieldAction = (FormFieldAction) action;
             // The field value is written into formData at bind time, not on user input.

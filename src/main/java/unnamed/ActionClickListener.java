@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // Most branches build a fresh ActionRequest on every click instead of reusing one.
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                handler.actionExecutor.execute((BuyAction) target,ctx);
+                handler.actionExecutor.applyAction((BuyAction) target,ctx);
                 handler.screenState.trackBuyClicked(new PlacementInfo(handler.configProvider), handler.screenId);
                 break;
             }
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScreenSession session = (ScreenSession) handler.resourceProvider.session;
                 OperationInfo record = handler.resourceProvider.buildRecord(session, scope);
                 ((EventReporter) handler.resourceProvider.reporter).trackCustomEvent(session.source, record, value);
-                handler.actionExecutor.execute(action, ctx);
+                handler.actionExecutor.applyAction(action, ctx);
                 break;
             }
             case 2: {
@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Selection is tracked before navigation runs.
                 handler.screenState.trackSkuSelected(new PlacementInfo(handler.configProvider), handler.screenId, selection);
-                handler.actionExecutor.execute(t,ctx);
+                handler.actionExecutor.applyAction(t,ctx);
                 break;
             }
             case 3: {
@@ -136,12 +136,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Kind is written on the shared target each click, so the executor always sees
                 // CLOSE_BUTTON_CLICKED.
                 cast.kind = e;
-                handler.actionExecutor.execute(cast, ctx);
+                handler.actionExecutor.applyAction(cast, ctx);
                 break;
             }
             case 4: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                handler.actionExecutor.execute((ForgetPasswordAction) target,ctx);
+                handler.actionExecutor.applyAction((ForgetPasswordAction) target,ctx);
                 break;
             }
             case 5: {
@@ -150,14 +150,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Login branches 5–8 call sendBroadcastEvent with their provider first. Register
                 // branches 14–18 call sendSync instead.
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM);
-                handler.actionExecutor.execute((LoginAction) target,ctx);
+                handler.actionExecutor.applyAction((LoginAction) target,ctx);
                 break;
             }
             case 6: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.APPLE);
-                handler.actionExecutor.execute(
+                handler.actionExecutor.applyAction(
                     (LoginAppleAction) target,ctx);
                 break;
             }
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.FACEBOOK);
-                handler.actionExecutor.execute(
+                handler.actionExecutor.applyAction(
                     (LoginFacebookAction) target,ctx);
                 break;
             }
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.GOOGLE);
-                handler.actionExecutor.execute((LoginGoogleAction) target,ctx);
+                handler.actionExecutor.applyAction((LoginGoogleAction) target,ctx);
                 break;
             }
             case 9: {
@@ -190,37 +190,37 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (actionResult != null) {
                     Map currentDynamicConfiguration = actionResult.navigationPack.graphs;
                     if (currentDynamicConfiguration.containsKey(placementKey)) {
-                        NavigationGraph currentNav = (NavigationGraph) MapAccess.getValue(placementKey, currentDynamicConfiguration);
-                        HashMap availableActions = currentNav.actions;
+                        NavigationGraph currentNav = (NavigationGraph) currentDynamicConfiguration.get(placementKey);
+                        Map availableActions = currentNav.destinations;
                         if (availableActions.containsKey(navigationTarget)) {
                             // The value stored under navigationTarget is the uuid sent with the
                             // navigation tracking.
-                            String navigationUuid = (String) MapAccess.getValue(navigationTarget, availableActions);
+                            String navigationUuid = (String) availableActions.get(navigationTarget);
                             handler.screenState.trackNavigation(new PlacementInfo(simpleAction), handler.screenId, navigationUuid);
-                            handler.actionExecutor.execute(t,ctx);
+                            handler.actionExecutor.applyAction(t,ctx);
                         } else {
-                            BundleLogger.log(MessageBuilder.concatBuilder("Cannot create page_container_uuid destination for navigationTarget:", navigationTarget,
-                                " because cannot find, into the nav-graph associated to the placement key: ", placementKey,
-                                ", a navigation action with the target: "), navigationTarget);
+                            DebugLog.log("Cannot create page_container_uuid destination for navigationTarget:" + navigationTarget
+                                + " because cannot find, into the nav-graph associated to the placement key: " + placementKey
+                                + ", a navigation action with the target: " + navigationTarget);
                         }
                     } else {
-                        DebugLog.log(MessageBuilder.concat("Cannot create page_container_uuid destination for navigationTarget:", navigationTarget,
-                            " because cannot find, inside the navigation pack, a graph associated to the placement key: ", placementKey));
+                        DebugLog.log("Cannot create page_container_uuid destination for navigationTarget:" + navigationTarget
+                            + " because cannot find, inside the navigation pack, a graph associated to the placement key: " + placementKey);
                     }
                 } else {
-                    DebugLog.log(MessageBuilder.concat("Cannot create page_container_uuid destination for navigationTarget:", navigationTarget,
-                        " because dynamicConfiguration is null. placementKey: ", placementKey));
+                    DebugLog.log("Cannot create page_container_uuid destination for navigationTarget:" + navigationTarget
+                        + " because dynamicConfiguration is null. placementKey: " + placementKey);
                 }
                 break;
             }
             case 10: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                handler.actionExecutor.execute((OfferPremiumPassAction) target,ctx);
+                handler.actionExecutor.applyAction((OfferPremiumPassAction) target,ctx);
                 break;
             }
             case 11: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                handler.actionExecutor.execute((OnBoardingCompleteAction) target,ctx);
+                handler.actionExecutor.applyAction((OnBoardingCompleteAction) target,ctx);
                 break;
             }
             case 12: {
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 OpenUrlAction t = (OpenUrlAction) target;
                 // The URL is tracked before it is opened.
                 handler.screenState.trackOpenUrl(new PlacementInfo(handler.configProvider), handler.screenId, t.url);
-                handler.actionExecutor.execute(t,ctx);
+                handler.actionExecutor.applyAction(t,ctx);
                 break;
             }
             case 13: {
@@ -242,35 +242,35 @@ public final class ActionClickListener implements View.OnClickListener {
                 OperationInfo handle = handler.resourceProvider.buildRecord(session, scope);
                 ((EventReporter) handler.resourceProvider.reporter).trackPermissionsRequested(session.source, handle, permissions);
 
-                handler.actionExecutor.execute(t,ctx);
+                handler.actionExecutor.applyAction(t,ctx);
                 break;
             }
             case 14: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.MWM);
-                handler.actionExecutor.execute((RegisterAction) target,ctx);
+                handler.actionExecutor.applyAction((RegisterAction) target,ctx);
                 break;
             }
             case 15: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.APPLE);
-                handler.actionExecutor.execute((RegisterAppleAction) target,ctx);
+                handler.actionExecutor.applyAction((RegisterAppleAction) target,ctx);
                 break;
             }
             case 16: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.FACEBOOK);
-                handler.actionExecutor.execute((RegisterFacebookAction) target, ctx);
+                handler.actionExecutor.applyAction((RegisterFacebookAction) target, ctx);
                 break;
             }
             case 17: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.GOOGLE);
-                handler.actionExecutor.execute((RegisterGoogleAction) target,ctx);
+                handler.actionExecutor.applyAction((RegisterGoogleAction) target,ctx);
                 break;
             }
             case 18: {
@@ -278,17 +278,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.MWM);
                 // Password-less registration reports the same MWM provider as branch 14.
-                handler.actionExecutor.execute((RegisterWithoutPasswordAction) target, ctx);
+                handler.actionExecutor.applyAction((RegisterWithoutPasswordAction) target, ctx);
                 break;
             }
             case 19: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                handler.actionExecutor.execute((RequestMagicLinkAction) target,ctx);
+                handler.actionExecutor.applyAction((RequestMagicLinkAction) target,ctx);
                 break;
             }
             case 20: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                handler.actionExecutor.execute((RequestOneTimeCodeAction) target,ctx);
+                handler.actionExecutor.applyAction((RequestOneTimeCodeAction) target,ctx);
                 break;
             }
             case 21: {
@@ -297,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScreenSession session = (ScreenSession) handler.resourceProvider.session;
                 OperationInfo ops = handler.resourceProvider.buildRecord(session, scope);
                 ((EventReporter) handler.resourceProvider.reporter).trackRatingRequested(session.source, ops);
-                handler.actionExecutor.execute((RequestRatingAction) target,ctx);
+                handler.actionExecutor.applyAction((RequestRatingAction) target,ctx);
                 break;
             }
             case 22: {
@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 simpleAction.kind = kind;
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 handler.screenState.trackReturnToApp(new PlacementInfo(handler.configProvider), handler.screenId);
-                handler.actionExecutor.execute(simpleAction,ctx);
+                handler.actionExecutor.applyAction(simpleAction,ctx);
                 break;
             }
             case 23: {
@@ -316,14 +316,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Magic-link code submission reports MWM_CONNECTION_CODE. One-time codes in branch
                 // 24 report MWM_ONE_TIME_CODE.
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM_CONNECTION_CODE);
-                handler.actionExecutor.execute((SubmitMagicLinkCodeAction) target,ctx);
+                handler.actionExecutor.applyAction((SubmitMagicLinkCodeAction) target,ctx);
                 break;
             }
             case 24: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM_ONE_TIME_CODE);
-                handler.actionExecutor.execute((SubmitOneTimeCodeAction) target,ctx);
+                handler.actionExecutor.applyAction((SubmitOneTimeCodeAction) target,ctx);
                 break;
             }
             case 25: {
@@ -331,13 +331,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // throws.
                 SimpleActionBinder binder = (SimpleActionBinder) handler;
                 ActionRequest ctx = SimpleActionBinder.createContext(binder, dispatcher);
-                binder.actionExecutor.execute((HostAction) target,ctx);
+                binder.actionExecutor.applyAction((HostAction) target,ctx);
                 break;
             }
             case 26: {
                 SimpleActionBinder binder = (SimpleActionBinder) handler;
                 ActionRequest ctx = SimpleActionBinder.createContext(binder, dispatcher);
-                binder.actionExecutor.execute((LinkedAction) target,ctx);
+                binder.actionExecutor.applyAction((LinkedAction) target,ctx);
                 break;
             }
             // Catches every actionType above 26 and any negative one; target must be a
@@ -345,7 +345,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SimpleActionBinder binder = (SimpleActionBinder) handler;
                 ActionRequest ctx = SimpleActionBinder.createContext(binder, dispatcher);
-                binder.actionExecutor.execute((PassThroughAction) target,ctx);
+                binder.actionExecutor.applyAction((PassThroughAction) target,ctx);
                 break;
             }
         }

@@ -40,7 +40,7 @@ import org.json.JSONObject
  * Most branches then run the filtered child actions with the same request, so a chain of actions
  * is handled by recursion through applyAction.
  */
-class ActionExecutor(
+open class ActionExecutor(
     @JvmField val activity: Activity,
     @JvmField val actionResolver: FilterSelector,
     @JvmField val screenState: ScreenStateHolder,
@@ -101,7 +101,7 @@ class ActionExecutor(
      * link requests, premium offer) set loading and return without running child actions here.
      * Their callback is given the action and the request instead.
      */
-    fun applyAction(action: ScreenAction, request: ActionRequest) {
+    open fun applyAction(action: ScreenAction, request: ActionRequest) {
         // Both casts run for every action, even those that never use them. If eventBuilder holds
         // other types, every action fails here with ClassCastException.
         val sessionAnalytics: AnalyticsListener = eventBuilder.analytics as AnalyticsListener
@@ -113,7 +113,7 @@ class ActionExecutor(
         } else if (action is PurchaseAction) {
             val productId: String = action.productId
             val isSubscription: Boolean = action.isSubscription
-            val callback = RequestCallback(
+            val callback = ActionCompletion(
                 this,
                 action,
                 requestCallback,
@@ -135,15 +135,15 @@ class ActionExecutor(
                 applyAction(actionChain, request)
             }
         } else if (action is BackAction) {
-            val eventInfo: EmbeddedEventInfo = action.closeReason
-            val closeAll: Boolean = action.closeAll
+            val eventInfo: EmbeddedEventInfo = action.reason
+            val closeAll: Boolean = action.isFinishAffinity
             // The close is logged before the screen is closed. The follow-up is chosen only after
             // closeScreen has run.
             analyticsTracker.logClose(PlacementInfo(placementInfo), placementKey, eventInfo)
             screenState.closeScreen(eventInfo, closeAll)
             // selectFirst runs at most one of nextActions. This differs from the filtered lists
             // elsewhere, where every surviving child runs. A null result ends the branch.
-            val select: ScreenAction? = actionResolver.selectBest(action.nextActions)
+            val select: ScreenAction? = actionResolver.selectBest(action.childActions)
             if (select != null) {
                 applyAction(select, request)
             }
@@ -156,7 +156,7 @@ class ActionExecutor(
             // isInEditMode is true in the layout preview. There, both the image binding and the
             // child actions are skipped.
             if (!view.isInEditMode) {
-                val resolver = ImageSource(pageSession, sessionInfo, accountStore, deviceInfo)
+                val resolver = ImageSetResolver(pageSession, sessionInfo, accountStore, deviceInfo)
                 val builder = ImageSetBuilder(0)
 
                 builder.imageCache = imageCache
@@ -203,7 +203,7 @@ class ActionExecutor(
             // For any other provider, loading is cleared and the action's resultTransform receives
             // false synchronously.
             screenState.setLoading(false)
-            action.resultTransform.onResult(false)
+            action.resultTransform(false)
         } else if (action is VisibilityAction) {
             rootView.findViewById<View>(action.viewId).setVisibility(action.visibility)
         } else if (action is PasswordVisibilityAction) {
@@ -241,7 +241,6 @@ class ActionExecutor(
                         || placeholder is RemoteSource && placeholder.path.contains("{{")
                         || src is RemoteSource && src.path.contains("{{")
                     ) {
-                        val buildMode = (AppHolder.INSTANCE.buildSettings.value as BuildSettings).mode
                         Debug.report("Template layout detected in a non template debug mode")
                         return
                     }
@@ -407,7 +406,7 @@ class ActionExecutor(
                 val text: String = action.text
                 val view: View = rootView.findViewById(idInjTxt)
                 val callback = InjectTextCallback(3, this)
-                FormFieldHelpers.injectText(
+                ActionTextBinder.bindText(
                     action,
                     callback,
                     view,
@@ -503,11 +502,11 @@ class ActionExecutor(
             loginFlow.login(
                 email,
                 pwd,
-                LoginCallback(this, requestCallback, request, action, 2)
+                ActionCompletion(this, requestCallback, request, action, 2)
             )
         } else if (action is LoginAppleAction) {
             screenState.setLoading(true)
-            val listener = ImageSetVariantLoader(
+            val listener = ActionCompletion(
                 this,
                 requestCallback,
                 request,
@@ -517,7 +516,7 @@ class ActionExecutor(
             loginFlow.loginWith(AuthProvider.APPLE, listener)
         } else if (action is LoginFacebookAction) {
             screenState.setLoading(true)
-            val listener = RequestCallback(
+            val listener = ActionCompletion(
                 this,
                 requestCallback,
                 request,
@@ -527,7 +526,7 @@ class ActionExecutor(
             loginFlow.loginWith(AuthProvider.FACEBOOK, listener)
         } else if (action is LoginGoogleAction) {
             screenState.setLoading(true)
-            val listener = LoginCallback(
+            val listener = ActionCompletion(
                 this,
                 requestCallback,
                 request,
@@ -544,7 +543,7 @@ class ActionExecutor(
             }
         } else if (action is OfferPremiumPassAction) {
             screenState.setLoading(true)
-            val listener = ImageSetVariantLoader(
+            val listener = ActionCompletion(
                 this,
                 requestCallback,
                 request,
@@ -554,37 +553,36 @@ class ActionExecutor(
             authService.offerPremium(listener)
         } else if (action is OnBoardingCompleteAction) {
             val wizardState: OnBoardingState = onBoardingState
-            val onBoardingProgress: OnBoardingProgress = wizardState.progress
-            val progress2: OnBoardingProgress = wizardState.progress
+            val onBoardingProgress: OnboardingStorage = wizardState.progress
+            val progress2: OnboardingStorage = wizardState.progress
             // The stored flag is read from preferences once per progress object. The in-memory
             // value is only the default for that read.
             if (!onBoardingProgress.loaded) {
                 onBoardingProgress.loaded = true
-                onBoardingProgress.completed = (onBoardingProgress.preferences as SharedPreferences)
-                    .getBoolean("key.key_on_boarding_complete", onBoardingProgress.completed)
+                onBoardingProgress.value = (onBoardingProgress.preferences as SharedPreferences)
+                    .getBoolean("key.key_on_boarding_complete", onBoardingProgress.value)
             }
-            if (!onBoardingProgress.completed) {
+            if (!onBoardingProgress.value) {
                 if (!progress2.loaded) {
                     progress2.loaded = true
-                    progress2.completed = (progress2.preferences as SharedPreferences)
-                        .getBoolean("key.key_on_boarding_complete", progress2.completed)
+                    progress2.value = (progress2.preferences as SharedPreferences)
+                        .getBoolean("key.key_on_boarding_complete", progress2.value)
                 }
-                if (!progress2.completed) {
+                if (!progress2.value) {
                     val preferences: SharedPreferences = progress2.preferences as SharedPreferences
                     if (!progress2.loaded) {
                         progress2.loaded = true
-                        progress2.completed = preferences.getBoolean("key.key_on_boarding_complete", progress2.completed)
+                        progress2.value = preferences.getBoolean("key.key_on_boarding_complete", progress2.value)
                     }
-                    val buildMode = (progress2.settings as BuildSettings).mode
                     // completed is set and written with apply(), which persists asynchronously. A
                     // read from another process right after may not see it yet.
-                    progress2.completed = true
+                    progress2.value = true
                     val editor: SharedPreferences.Editor = preferences.edit()
-                    editor.putBoolean("key.key_on_boarding_complete", progress2.completed)
+                    editor.putBoolean("key.key_on_boarding_complete", progress2.value)
                     editor.apply()
                     val iterator = wizardState.listeners.iterator()
                     if (iterator.hasNext()) {
-                        throw IteratorErrors.nextAsThrowable(iterator)
+                        throw iterator.next()
                     }
                 }
 
@@ -611,7 +609,7 @@ class ActionExecutor(
             }
         } else if (action is PermissionAction) {
             val permissions: List<String> = action.permissions
-            val listener = RequestCallback(
+            val listener = ActionCompletion(
                 this,
                 requestCallback,
                 request,
@@ -624,7 +622,7 @@ class ActionExecutor(
             for (value: String in permissions) {
                 // A return of 0 is PackageManager.PERMISSION_GRANTED. Only permissions not yet
                 // granted are collected.
-                if (PermissionHelper.checkPermission(activity, value) == 0) {
+                if (activity.checkSelfPermission(value) == 0) {
                     continue
                 }
                 missing.add(value)
@@ -633,10 +631,10 @@ class ActionExecutor(
             // receives the full list with true at once.
             if (!missing.isEmpty()) {
                 // 4243 is the permission request code
-                PermissionHelper.requestPermissions(activity, missing.toTypedArray(), 4243)
+                activity.requestPermissions(missing.toTypedArray(), 4243)
                 return
             }
-            val cb: RequestCallback? = pendingPermissionCallback.callback
+            val cb: ActionCompletion? = pendingPermissionCallback.callback
             if (cb != null) {
                 cb.onPermissionsResult(permissions, true)
             }
@@ -674,7 +672,7 @@ class ActionExecutor(
                 username,
                 pwd,
                 result,
-                LoginCallback(this, requestCallback, request, action, 4)
+                ActionCompletion(this, requestCallback, request, action, 4)
             )
         } else if (action is RegisterAppleAction) {
             val result: CheckState? = resolveCheckedState(
@@ -682,7 +680,7 @@ class ActionExecutor(
                 action.checkboxInverse
             )
             screenState.setLoading(true)
-            val listener = ImageSetVariantLoader(this, requestCallback, request, action, 6)
+            val listener = ActionCompletion(this, requestCallback, request, action, 6)
             loginFlow.registerWith(AuthProvider.APPLE, result, listener)
         } else if (action is RegisterFacebookAction) {
             val result: CheckState? = resolveCheckedState(
@@ -690,7 +688,7 @@ class ActionExecutor(
                 action.checkboxInverse
             )
             screenState.setLoading(true)
-            val listener = RequestCallback(this, requestCallback, request, action, 6)
+            val listener = ActionCompletion(this, requestCallback, request, action, 6)
             loginFlow.registerWith(AuthProvider.FACEBOOK, result, listener)
         } else if (action is RegisterGoogleAction) {
             val result: CheckState? = resolveCheckedState(
@@ -698,7 +696,7 @@ class ActionExecutor(
                 action.checkboxInverse
             )
             screenState.setLoading(true)
-            val listener = LoginCallback(this, requestCallback, request, action, 5)
+            val listener = ActionCompletion(this, requestCallback, request, action, 5)
             loginFlow.registerWith(AuthProvider.GOOGLE, result, listener)
         } else if (action is RegisterWithoutPasswordAction) {
             val acceptanceStatus: CheckState? =
@@ -709,7 +707,7 @@ class ActionExecutor(
                 email,
                 "",
                 acceptanceStatus,
-                ImageSetVariantLoader(this, requestCallback, request, action, 7)
+                ActionCompletion(this, requestCallback, request, action, 7)
             )
         } else if (action is RequestMagicLinkAction) {
             val email: String = screenState.resolveText(action.emailKey)
@@ -718,11 +716,11 @@ class ActionExecutor(
             loginFlow.requestMagicLink(
                 email,
                 magicLinkOrigin,
-                MagicLinkCallback(
-                    5,
+                ActionCompletion(
                     this,
                     action,
-                    request
+                    requestCallback,
+                    request, 5
                 )
             )
         } else if (action is RequestOneTimeCodeAction) {
@@ -750,7 +748,7 @@ class ActionExecutor(
                 requestCallback.resolve(request, UserRole.BACKGROUND)
             )
             sessionAnalytics.logRatingRequested(operation.placementInfo, scopedEvent, elapsedMs)
-            action.resultCallback.onResult(false)
+            action.resultCallback(false)
             val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is ViewRequest) {
@@ -852,7 +850,7 @@ class ActionExecutor(
             screenState.setLoading(true)
             loginFlow.submitMagicLinkCode(
                 code,
-                RequestCallback(
+                ActionCompletion(
                     this,
                     requestCallback,
                     request,
@@ -887,7 +885,7 @@ class ActionExecutor(
             loginFlow.submitOneTimeCode(
                 code,
                 email,
-                LoginCallback(
+                ActionCompletion(
                     this,
                     action,
                     requestCallback,
@@ -961,7 +959,7 @@ class ActionExecutor(
             applyChildActions(action, chain, request)
         } else if (action is UnhandledAction) {
             Debug.report("Template's action should not be executed")
-        } else if (action is ApplyAction) {
+        } else if (action is VideoReaderAction) {
             val callback = PlaybackHelper(
                 imageCache,
                 placementKey,
@@ -1084,7 +1082,7 @@ class ActionExecutor(
                     // The destination id travels under this extra key, so any reader must use the
                     // same string.
                     intent.putExtra("page_container_activity.extra.page_container_uuid", destId)
-                    PageContainerIntents.putExtras(intent, placementRequest, closeAction, shouldFinishOnNavigate)
+                    AppHelpers.putPlacementExtras(intent, placementRequest, closeAction, shouldFinishOnNavigate)
                     context.startActivity(intent)
                     return
                 }

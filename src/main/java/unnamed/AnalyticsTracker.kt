@@ -11,6 +11,7 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
 
 /**
  * Starts the onboarding placement and follows the started activity (LifecycleDispatcher kind 2).
@@ -32,6 +33,13 @@ class AnalyticsTracker(
     val sectionHolder = SectionHolder()
     val scope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
 
+    init {
+        // The onboarding placement closing (its activity finishes) ends the onboarding.
+        AppHolder.instance.signalRoot.addListener { request ->
+            if (request.placementKey.endsWith("#onboarding")) scope.launch { onOnboardingClosed() }
+        }
+    }
+
     class SectionHolder {
         var section: AppSection? = null
     }
@@ -49,6 +57,7 @@ class AnalyticsTracker(
             .putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY, request.placementKey)
             .putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_REQUEST_ID, request.id)
             .putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_REQUEST_TIMESTAMP, request.requestTimestampMs)
+            .putExtra(PageContainerActivity.EXTRA_KEY_BACK_PRESSED_BEHAVIOUR, PageContainerActivity.CLOSE_ACTION_BEHAVIOUR_FINISH)
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

@@ -22,6 +22,8 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.text.Charsets
+import okhttp3.Protocol
+import okio.Buffer
 
 open class AppHelpers(@JvmField val mode: Int) :
     PlaybackSource,
@@ -327,33 +329,33 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun pause() {}
 
-    override fun positionSeconds(): StateSource = StateSources.of(0)
+    override fun positionSeconds(): Text = StateFactory.mutableStateOf(0)
 
-    override fun soloStem(stem: Stem) {}
+    override fun soloStem(stem: StemsType) {}
 
-    override fun statusState(): StateSource = StateSources.of(StatusMessage("Processing..."))
+    override fun statusState(): Text = StateFactory.mutableStateOf(StatusMessage("Processing..."))
 
     override fun setLooping(enabled: Boolean, onDone: () -> Unit) {}
 
     override fun stemVolumes(): StateList =
-        StateSources.ofList(
-            arrayOf(
-                StemVolume(Stem.VOCALS, 1.0f),
-                StemVolume(Stem.BASS, 0.5f),
-                StemVolume(Stem.DRUMS, 0.0f),
-                StemVolume(Stem.PIANO, 0.0f),
-                StemVolume(Stem.GUITAR, 0.0f),
-                StemVolume(Stem.OTHER, 0.25f),
+        StateList(
+            listOf(
+                StemVolume(StemsType.VOCALS, 1.0f),
+                StemVolume(StemsType.BASS, 0.5f),
+                StemVolume(StemsType.DRUMS, 0.0f),
+                StemVolume(StemsType.PIANO, 0.0f),
+                StemVolume(StemsType.GUITAR, 0.0f),
+                StemVolume(StemsType.OTHER, 0.25f),
             ),
         )
 
-    override fun muteStem(stem: Stem) {}
+    override fun muteStem(stem: StemsType) {}
 
-    override fun isReady(): StateSource = StateSources.of(true)
+    override fun isReady(): Text = StateFactory.mutableStateOf(true)
 
     override fun stop() {}
 
-    override fun isLooping(): StateSource = StateSources.of(false)
+    override fun isLooping(): Text = StateFactory.mutableStateOf(false)
 
     override fun export(onDone: () -> Unit) {}
 
@@ -361,23 +363,23 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun skipPrevious() {}
 
-    override fun loopStart(): StateSource = StateSources.of(0.3f)
+    override fun loopStart(): Text = StateFactory.mutableStateOf(0.3f)
 
     override fun mapTime(value: Long): Long = value
 
-    override fun isBuffering(): StateSource = StateSources.of(false)
+    override fun isBuffering(): Text = StateFactory.mutableStateOf(false)
 
-    override fun playerState(): MutableStateSource = StateSources.of(PlayerStatus.DEFAULT)
+    override fun playerState(): ObservableState<*> = StateFactory.mutableStateOf(PlayerStatus.DEFAULT)
 
     override fun isSupported(c: Class<*>): Boolean = LiteMessageBase::class.java.isAssignableFrom(c)
 
-    override fun playbackSpeed(): StateSource = StateSources.of(1.3f)
+    override fun playbackSpeed(): Text = StateFactory.mutableStateOf(1.3f)
 
-    override fun isLoaded(): StateSource = StateSources.of(true)
+    override fun isLoaded(): Text = StateFactory.mutableStateOf(true)
 
     override fun release() {}
 
-    override fun errorState(): MutableStateSource = StateSources.of(null)
+    override fun errorState(): ObservableState<*> = StateFactory.mutableStateOf(null)
 
     override fun spacing(): Float = 0.0f
 
@@ -395,44 +397,44 @@ open class AppHelpers(@JvmField val mode: Int) :
         return null
     }
 
-    override fun unmuteStem(stem: Stem) {}
+    override fun unmuteStem(stem: StemsType) {}
 
-    override fun getTitle(): StateSource =
+    override fun getTitle(): Text =
         when (mode) {
-            11 -> StateSources.of("Title")
-            else -> StateSources.of("Title")
+            11 -> StateFactory.mutableStateOf("Title")
+            else -> StateFactory.mutableStateOf("Title")
         }
 
-    override fun progress(): StateSource = FloatState(0.5f)
+    override fun progress(): Text = ObservableState(0.5f)
 
-    override fun artist(): StateSource = StateSources.of("Artist")
+    override fun artist(): Text = StateFactory.mutableStateOf("Artist")
 
     override fun toggleLoop() {}
 
-    override fun isPlaying(): StateSource = StateSources.of(false)
+    override fun isPlaying(): Text = StateFactory.mutableStateOf(false)
 
     override fun resetStems() {}
 
-    override fun controlsVisible(): MutableStateSource = StateSources.of(true)
+    override fun controlsVisible(): ObservableState<*> = StateFactory.mutableStateOf(true)
 
     override fun dismissError() {}
 
     override fun retry() {}
 
-    override fun setStemVolume(stem: Stem, volume: Float) {}
+    override fun setStemVolume(stem: StemsType, volume: Float) {}
 
     override fun coverUrl(): String? = null
 
     override fun convert(value: Any?): Any? = value as MappedValue?
 
     override fun arrangeHorizontally(
-        density: DisplayDensity,
+        density: ScreenDensity,
         totalSize: Int,
         sizes: IntArray,
-        layoutDirection: LayoutDir,
+        layoutDirection: LayoutDirection,
         outPositions: IntArray,
     ) {
-        if (layoutDirection == LayoutDir.Ltr) {
+        if (layoutDirection == LayoutDirection.Ltr) {
             ArrangementUtils.placeAtEnd(totalSize, sizes, outPositions, false)
             return
         }
@@ -479,27 +481,27 @@ open class AppHelpers(@JvmField val mode: Int) :
             24 -> {
                 val s = hashCode().toString(16)
                 "CreationExtras.Key@" + s + "<" +
-                    ClassReflection.kotlinClassOf(CreationValue::class.java).displayName() + ">"
+                    CreationValue::class.simpleName + ">"
             }
             else -> super.toString()
         }
 
-    override fun isMetronomeOn(): StateSource = StateSources.of(false)
+    override fun isMetronomeOn(): Text = StateFactory.mutableStateOf(false)
 
     override fun showLyrics() {}
 
-    override fun pitchShift(): StateSource = StateSources.of(0)
+    override fun pitchShift(): Text = StateFactory.mutableStateOf(0)
 
     override fun arrangeVertically(
         totalSize: Int,
-        density: MeasureDensity,
+        density: ScreenDensity,
         sizes: IntArray,
         outPositions: IntArray,
     ) {
         ArrangementUtils.placeAtEnd(totalSize, sizes, outPositions, false)
     }
 
-    override fun isExpanded(): MutableStateSource = StateSources.of(false)
+    override fun isExpanded(): ObservableState<*> = StateFactory.mutableStateOf(false)
 
     override fun encodeContext(encoderState: EncoderState2) {
         val builder = StringBuilder()
@@ -542,9 +544,9 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun clearSelection() {}
 
-    override fun loopEnd(): StateSource = StateSources.of(0.3f)
+    override fun loopEnd(): Text = StateFactory.mutableStateOf(0.3f)
 
-    override fun hasStems(): StateSource = StateSources.of(true)
+    override fun hasStems(): Text = StateFactory.mutableStateOf(true)
 
     companion object {
         @JvmField
@@ -616,14 +618,14 @@ open class AppHelpers(@JvmField val mode: Int) :
         }
 
         @JvmStatic
-        fun toProtocolNames(list: List<HttpProtocol>): ArrayList<String> {
-            val filtered = list.filter { it != HttpProtocol.HTTP_1_0 }
-            return filtered.mapTo(ArrayList(CollectionUtils.sizeOrDefault(filtered, 10))) { it.protocolName }
+        fun toProtocolNames(list: List<Protocol>): ArrayList<String> {
+            val filtered = list.filter { it != Protocol.HTTP_1_0 }
+            return filtered.mapTo(ArrayList(filtered.size)) { it.toString() }
         }
 
         @JvmStatic
-        fun encodeStrings(list: List<HttpProtocol>): ByteArray {
-            val writer = ByteWriter()
+        fun encodeStrings(list: List<Protocol>): ByteArray {
+            val writer = Buffer()
             toProtocolNames(list).forEach {
                 writer.writeByte(it.length)
                 writer.writeUtf8(it)
@@ -646,7 +648,7 @@ open class AppHelpers(@JvmField val mode: Int) :
                         } else {
                             null
                         }
-                    existing ?: SentinelValue.createSkuParamsWrapper()
+                    existing ?: SkuParamsWrapper.create()
                 }
             if (paramsWrapper == null) {
                 return null
@@ -814,10 +816,10 @@ open class AppHelpers(@JvmField val mode: Int) :
                 if (string != null) {
                     return string
                 }
-                Logger2.error("Bundle value is null for key " + key)
+                DebugLog.error("Bundle value is null for key " + key)
                 return null
             }
-            Logger2.error("Bundle does not contains string for key " + key)
+            DebugLog.error("Bundle does not contains string for key " + key)
             return null
         }
 
@@ -853,8 +855,8 @@ open class AppHelpers(@JvmField val mode: Int) :
         @JvmStatic
         fun putPlacementExtras(intent: Intent, request: PlacementRequest, closeAction: CloseAction, z: Boolean) {
             intent.putExtra("page_container_activity.extra.placement_key", request.placementKey)
-            intent.putExtra("page_container_activity.extra.placement_request_id", request.requestId)
-            intent.putExtra("page_container_activity.extra.placement_request_timestamp_ms", request.timestampMs)
+            intent.putExtra("page_container_activity.extra.placement_request_id", request.id)
+            intent.putExtra("page_container_activity.extra.placement_request_timestamp_ms", request.requestTimestampMs)
             val s =
                 when (closeAction.ordinal) {
                     0 -> "CLOSE_ACTION_BEHAVIOUR_NOTHING"

@@ -25,6 +25,16 @@ public final class AppHolder {
     public final Lazy<FormData> screenInputStore = LazyKt.lazy(() ->
             new FormData(this.application.getSharedPreferences("dynamic_screen_screen_input_manager", 0)));
     public final Lazy<EventTracker> eventTracker = LazyKt.lazy(() -> new EventTracker(new NavigationPackStore(this.application)));
+    /** Page containers hear here that their placement was closed elsewhere; launchers hear closes on signalRoot (dynscreen). */
+    public final PlacementListeners listenerRegistry = new PlacementListeners();
+    public final PlacementListeners signalRoot = new PlacementListeners();
+    /** The main thread executor of the embedded UI hosts (dynscreen). */
+    public final Lazy<MainThreadExecutor> mainThreadLazy = LazyKt.lazy(MainThreadExecutorImpl::new);
+
+    /** The SDK's event tracker (dynscreen: PageContainerActivity). */
+    public EventTracker getTracker() {
+        return eventTracker.getValue();
+    }
 
     public AppHolder(StemzApplication application) {
         this.application = application;

@@ -171,20 +171,20 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
 
     override fun expectNothing() {}
 
-    override fun getStatusMessage(): ReadableState = stateOf(LoadingState("Processing..."))
+    override fun getStatusMessage(): Text = StateFactory.mutableStateOf(LoadingState("Processing..."))
 
-    override fun getTitle(): ReadableState = stateOf("Title")
+    override fun getTitle(): Text = StateFactory.mutableStateOf("Title")
 
-    override fun getHalfProgress(): ReadableState = FloatState(0.5f)
+    override fun getHalfProgress(): Text = ObservableState(0.5f)
 
-    override fun hasPermission(): MutableValueState = stateOf(false)
+    override fun hasPermission(): ObservableState<*> = StateFactory.mutableStateOf(false)
 
-    override fun getDefaultTime(): MutableValueState = stateOf("00:00:00")
+    override fun getDefaultTime(): ObservableState<*> = StateFactory.mutableStateOf("00:00:00")
 
     override fun onCrashlyticsRequested(function: Function0<kotlin.Unit>?, function2: Function0<kotlin.Unit>?) {
     }
 
-    override fun onPositive(): MutableValueState = stateOf(true)
+    override fun onPositive(): ObservableState<*> = StateFactory.mutableStateOf(true)
     override fun logError(tag: String, message: String) {
         Log.e(tag, message)
     }
@@ -277,7 +277,7 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
         )
     }
 
-    override fun isLoading(): MutableValueState = stateOf(false)
+    override fun isLoading(): ObservableState<*> = StateFactory.mutableStateOf(false)
 
     /**
      * Only an ImageView with srcCompat or app:tint, or a TextView with autoSizeTextType, gets a
@@ -305,7 +305,7 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
 
     override fun onDismissed() {}
 
-    override fun getLevels(): StateList = stateListOf(0.1f, 0.5f, 0.8f, 0.0f)
+    override fun getLevels(): StateList = StateList(listOf(0.1f, 0.5f, 0.8f, 0.0f))
 
     // Always reports the end of the stream
     override fun readData(formatHolder: FormatHolder?, buffer: SampleBuffer, readFlags: Int): Int {
@@ -403,13 +403,13 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
 
     override fun onConfirm(action: Function0<kotlin.Unit>?) {}
 
-    override fun getState(): MutableValueState = stateOf(IdleState)
+    override fun getState(): ObservableState<*> = StateFactory.mutableStateOf(IdleState)
 
     override fun clear() {}
 
-    override fun isEnabled(): ReadableState = stateOf(false)
+    override fun isEnabled(): Text = StateFactory.mutableStateOf(false)
 
-    override fun getError(): MutableValueState = stateOf(null)
+    override fun getError(): ObservableState<*> = StateFactory.mutableStateOf(null)
 
     override fun getProductDetails(query: ProductQuery): ProductDetailsResult =
         BillingServices.INSTANCE.billingClient.getInAppProductDetails(query)
@@ -421,7 +421,7 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
     override fun build(registry: LoaderRegistry): ModelLoader =
         DelegatingLoader(registry.build(Uri::class.java, ParcelFileDescriptor::class.java), 0)
 
-    override fun getSelection(): MutableValueState = stateOf(null)
+    override fun getSelection(): ObservableState<*> = StateFactory.mutableStateOf(null)
 
     override fun reset() {}
 
@@ -449,7 +449,7 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
 
     override fun onStopped(host: LifecycleHost?) {}
 
-    override fun getElapsedTime(): LongState = LongState(0L)
+    override fun getElapsedTime(): ObservableState<*> = ObservableState(0L)
 
     @Throws(
         ClassNotFoundException::class, IllegalAccessException::class, InstantiationException::class,
@@ -508,9 +508,9 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
         return WindowMetrics(rect, density)
     }
 
-    override fun isVisible(): MutableValueState = stateOf(false)
+    override fun isVisible(): ObservableState<*> = StateFactory.mutableStateOf(false)
 
-    override fun isExpanded(): MutableValueState = stateOf(false)
+    override fun isExpanded(): ObservableState<*> = StateFactory.mutableStateOf(false)
 
     override fun retry() {}
 

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppServiceBridge
-        implements ChildBoundsCallback,ProductResolver,PageChangeListener, StemzAudioEngine.ReportListener,ApiCallback,
+        implements ChildBoundsCallback,ProductResolver,PageChangeListener, StemzAudioEngine.ReportListener,retrofit2.Callback,
         ThumbnailQuery, CodecAdapterFactory,LoaderFactory,InstallDiagnostics,NavigationHandler,ItemDispatcher,
         WindowInsetsListener,DataEncoder,ActionHandler,StateListener,ProgressListener {
     public static final String[] thumbnailProjection = new String[]{"_data"};
@@ -214,20 +214,20 @@ public class AppServiceBridge
                 SongApi songApi = quartetRepository.songApi();
                 String requestJson = new JSONObject().put("title", name).putOpt("artist_name", artist).toString();
                 Pattern typePattern = ContentType.PATTERN;
-                ContentType jsonType = null;
+                okhttp3.MediaType jsonType = null;
                 try {
-                    jsonType = ContentTypes.parse("application/json");
+                    jsonType = okhttp3.MediaType.get("application/json");
                 } catch (IllegalArgumentException e) {
                     // The body is sent without a content type
                 }
-                ApiResponse response = songApi.updateSong(songId, RequestBodies.create(requestJson, jsonType)).execute();
-                ResponseContent body = (ResponseContent) response.body;
-                if (response.raw.isSuccessful() && body != null) {
-                    JSONObject json = new JSONObject(body.readString());
+                retrofit2.Response<okhttp3.ResponseBody> response = songApi.updateSong(songId, okhttp3.RequestBody.create(requestJson, jsonType)).execute();
+                okhttp3.ResponseBody body = response.body();
+                if (response.raw().isSuccessful() && body != null) {
+                    JSONObject json = new JSONObject(body.string());
                     result = new ActionSuccess(SongParser.parse(json));
                 } else {
-                    RawResponse errorResponse = response.raw;
-                    String errorMessage = "Server error when trying to update Song with id: " + songId + ", server responseCode : " + errorResponse.code + ", message : " + errorResponse.message;
+                    okhttp3.Response errorResponse = response.raw();
+                    String errorMessage = "Server error when trying to update Song with id: " + songId + ", server responseCode : " + errorResponse.code() + ", message : " + errorResponse.message();
                     result = new ActionFailure(new ActionJobException(ActionJobError.SERVER_ERROR, errorMessage, null, 4, null));
                 }
                 return result;
@@ -261,18 +261,18 @@ public class AppServiceBridge
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
-        boolean success=response.raw.isSuccessful();
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
+        boolean success=response.raw().isSuccessful();
         CompletableFuture future=(ResponseFuture)delegate;
         if(success){
-            future.complete(response.body);
+            future.complete(response.body());
         }else{
-            future.completeExceptionally(new HttpFailureException(response));
+            future.completeExceptionally(new retrofit2.HttpException(response));
         }
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable e) {
+    public void onFailure(retrofit2.Call call, Throwable e) {
         ((ResponseFuture)delegate).completeExceptionally(e);
     }
 

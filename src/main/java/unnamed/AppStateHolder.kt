@@ -54,7 +54,7 @@ class AppStateHolder(
      * recording is held: drops it and goes back to idle.
      */
     fun stop() {
-        when (val current = status) {
+        when (status) {
             is RecordingStatus -> {
                 val path = engine.stopRecorder()
                 val buffer = engine.getRecorderWaveform()
@@ -64,12 +64,12 @@ class AppStateHolder(
                 }
                 context.stopService(Intent(context, AudioRecordPlayerService::class.java))
                 status = RecordedStatus(File(path).toURI().toString(), waveform, path)
-                notify { it.onRecordingStopped() }
+                notifyListeners { it.onRecordingStopped() }
             }
             is RecordedStatus -> {
                 engine.resetRecorder()
                 status = IdleStatus
-                notify { it.onStateChanged() }
+                notifyListeners { it.onStateChanged() }
             }
             else -> Unit
         }
@@ -85,9 +85,9 @@ class AppStateHolder(
         return result
     }
 
-    fun notifyStatus() = notify { it.onStateChanged() }
+    fun notifyStatus() = notifyListeners { it.onStateChanged() }
 
-    fun notify(event: (RecorderListener) -> Unit) {
+    fun notifyListeners(event: (RecorderListener) -> Unit) {
         mainHandler.post {
             val current = status
             for (listener in ArrayList(listeners)) {
@@ -137,10 +137,10 @@ class StartRecordingTask(private val recorder: AppStateHolder) : Runnable {
             recorder.engine.startRecorder()
             context.startForegroundService(Intent(context, AudioRecordPlayerService::class.java))
             recorder.status = RecordingStatus(file.absolutePath)
-            recorder.notify { it.onRecordingStarted() }
+            recorder.notifyListeners { it.onRecordingStarted() }
         } catch (e: RuntimeException) {
             recorder.status = IdleStatus
-            recorder.notify { it.onError(e.toString()) }
+            recorder.notifyListeners { it.onError(e.toString()) }
         } finally {
             recorder.startRequested = false
         }

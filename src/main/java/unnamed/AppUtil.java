@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
+import kotlin.time.DurationUnit;
 
 public abstract class AppUtil {
    
@@ -341,11 +342,11 @@ public abstract class AppUtil {
     * Returns value - other as a duration in nanoseconds, with an overflow fallback.
     */
    public static final long saturatingDiff(long value, long other) {
-      SpanUnit nanos = SpanUnit.NANOSECONDS;
+      DurationUnit nanos = DurationUnit.NANOSECONDS;
       long diff = value - other;
       // overflow of the subtraction: fall back to millisecond precision
       if (((diff ^ value) & ~(diff ^ other)) < 0L) {
-         SpanUnit millis = SpanUnit.MILLISECONDS;
+         DurationUnit millis = DurationUnit.MILLISECONDS;
          if (nanos.compareTo(millis) < 0) {
             // Splitting each operand at 1,000,000 keeps both partial differences in range.
             // Long.MAX_VALUE - (-1) becomes 9223372036854 ms plus 775807 - (-1) = 775808 ns.
@@ -483,7 +484,7 @@ public abstract class AppUtil {
             onBack = new ExportActionLambda(controller, 0);
             composer.updateRememberedValue(onBack);
          }
-         UiElements.backHandler(active, (Function0) onBack, composer, 0, 0);
+         StateFlowFactory.backHandler(active, (Function0) onBack, composer, 0, 0);
          if (state instanceof ExportProgress) {
             composer.startReplaceGroup(696338643);
             float progress = ((ExportProgress) state).progress;
@@ -522,7 +523,7 @@ public abstract class AppUtil {
             if (state != null) {
                composer.startReplaceGroup(-1917201351);
                composer.endGroup(false);
-               WhenErrors.noBranchMatched();
+               ErrorLog.unexpectedBranch();
                return;
             }
             composer.startReplaceGroup(-1917169086);
@@ -1017,19 +1018,19 @@ public abstract class AppUtil {
       }
    }
    
-   public abstract void setNextNode(WaiterNode node, WaiterNode next);
+   public abstract void setNextNode(FutureWaiter node, FutureWaiter next);
    
-   public abstract void setWaiterThread(WaiterNode node, Thread thread);
+   public abstract void setWaiterThread(FutureWaiter node, Thread thread);
    
-   public abstract boolean casListenerSlot(FutureCell owner, ListenerNode expect, ListenerNode update);
+   public abstract boolean casListenerSlot(ResolvableFutureBase owner, FutureListener expect, FutureListener update);
    
-   public abstract boolean casFieldValue(FutureCell owner, Object expect, Object update);
+   public abstract boolean casFieldValue(ResolvableFutureBase owner, Object expect, Object update);
    
-   public abstract boolean casNodeSlot(FutureCell owner, WaiterNode expect, WaiterNode update);
+   public abstract boolean casNodeSlot(ResolvableFutureBase owner, FutureWaiter expect, FutureWaiter update);
    
-   public abstract ListenerNode getListenerSlot(FutureCell owner);
+   public abstract FutureListener getListenerSlot(ResolvableFutureBase owner);
    
-   public abstract WaiterNode getNodeSlot(FutureCell owner);
+   public abstract FutureWaiter getNodeSlot(ResolvableFutureBase owner);
    
    // throws checked exceptions without declaring them
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -18,9 +18,16 @@ import java.security.Security;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Static layout, coroutine, ad-error and UI helpers share this class with abstract decode hooks.
@@ -128,11 +135,11 @@ public abstract class AppUtils2 implements AudioSource {
         }
         DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
         CoroutineDispatcher coroutineDispatcher = dispatchedContinuation.dispatcher;
-        ContinuationDelegate continuationDelegate = dispatchedContinuation.delegate;
-        Throwable exceptionOrNull = ResultUtils.failureOf(result);
+        Continuation continuationDelegate = dispatchedContinuation.delegate;
+        Throwable exceptionOrNull = DispatchedContinuation.failureOf(result);
         // Failures are stored as a Failure wrapper with false as its second argument; successes
         // are stored as the raw value.
-        Object obj = exceptionOrNull == null ? result : new Failure(exceptionOrNull, false);
+        Object obj = exceptionOrNull == null ? result : new CompletedExceptionally(exceptionOrNull, false);
         // result and state are stored before dispatching because the dispatched run reads them
         // from the continuation, not from this call.
         if (isDispatchNeededSafely(coroutineDispatcher, continuationDelegate.getContext())) {
@@ -141,7 +148,7 @@ public abstract class AppUtils2 implements AudioSource {
             dispatchSafely(coroutineDispatcher, continuationDelegate.getContext(), dispatchedContinuation);
             return;
         }
-        EventLoop eventLoop = ThreadLocalEventLoop.current();
+        EventLoop eventLoop = EventLoop.current();
         // At or above 2^32 the thread's loop is already in use, so the continuation is queued on
         // it rather than resumed inline inside the loop's current task.
         if (eventLoop.useCount >= 4294967296L) {
@@ -156,14 +163,14 @@ public abstract class AppUtils2 implements AudioSource {
         try {
             // A job that is present but no longer active turns the resume into a failure carrying
             // its cancellation exception, so the delegate is not run with the value.
-            Job job = (Job) continuationDelegate.getContext().get(ContextKey.JOB);
+            Job job = (Job) continuationDelegate.getContext().get(Job.Key);
             if (job == null || job.isActive()) {
                 Object obj2 = dispatchedContinuation.savedValue;
                 CoroutineContext context = continuationDelegate.getContext();
                 // Thread context elements are installed for the delegate's run and restored in the
                 // finally block.
                 Object threadContextElements = ThreadContext.updateThreadContext(context, obj2);
-                UndispatchedCoroutine contUndispatchedContext = threadContextElements != ThreadContext.NO_THREAD_STATE ? ContinuationHelper.startUndispatched(continuationDelegate, context, threadContextElements) : null;
+                UndispatchedCoroutine contUndispatchedContext = threadContextElements != ThreadContext.NO_THREAD_STATE ? UndispatchedCoroutine.startUndispatched(continuationDelegate, context, threadContextElements) : null;
                 try {
                     continuationDelegate.resumeWith(result);
                 } finally {
@@ -174,7 +181,7 @@ public abstract class AppUtils2 implements AudioSource {
                     }
                 }
             } else {
-                dispatchedContinuation.resumeWith(ResultHelper.failure(job.getCancellationException()));
+                dispatchedContinuation.resumeWith(ResultKt.createFailure(job.getCancellationException()));
             }
             // Drains the tasks queued on the loop while the delegate ran, until processNext
             // reports nothing left.
@@ -265,7 +272,7 @@ public abstract class AppUtils2 implements AudioSource {
         creationExtras.getClass();
         ViewModelStore viewModelStore = viewModelKey.getViewModelStore();
         viewModelStore.getClass();
-        AppHolder viewModelProvider = new AppHolder(viewModelStore, viewModelFactory, creationExtras);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
         if (str != null) {
             return viewModelProvider.resolve(viewModelParams, str);
         }
@@ -1227,19 +1234,19 @@ public abstract class AppUtils2 implements AudioSource {
             Object obj1 = composer.rememberedValue();
             if (thumbChanged != 0 || obj1 == empty) {
                 DragHandler dragHandler = new DragHandler(mutableInteractionSource, sliderMarks, enabled);
-                obj1 = new ComposableLambdaHolder(dragHandler, true, -177556941);
+                obj1 = ComposableLambdas.holder(dragHandler, true, -177556941);
                 composer.updateRememberedValue(obj1);
             }
-            ComposableFunction thumb = (ComposableFunction) obj1;
+            Function3 thumb = (Function3) obj1;
             int trackChanged = (i11 > 131072 && composer.changed(sliderMarks) || (i10 & 196608) == 131072 ? 1 : 0) | (enabledBits == 2048 ? 1 : noChange);
             Object obj2 = composer.rememberedValue();
             if (trackChanged != 0 || obj2 == empty) {
                 ColumnCallback columnCallback = new ColumnCallback(colors, enabled, 1);
-                obj2 = new ComposableLambdaHolder(columnCallback, true, 867196649);
+                obj2 = ComposableLambdas.holder(columnCallback, true, 867196649);
                 composer.updateRememberedValue(obj2);
             }
             // 524286 = 2^19 − 2 passes bits 1–18, the first six slots, and drops bit 0.
-            Widgets.slider(value, function1, modifier, enabled, onFinished, sliderMarks, null, thumb, (ComposableFunction) obj2, null, composer, i10 & 524286);
+            Widgets.slider(value, function1, modifier, enabled, onFinished, sliderMarks, null, thumb, (Function3) obj2, null, composer, i10 & 524286);
         } else {
             composer.skipToGroupEnd();
             colors = sliderState;
@@ -1318,7 +1325,7 @@ public abstract class AppUtils2 implements AudioSource {
                 obj4 = new ScreenCallbackRunner(screenModel, 0);
                 composer.updateRememberedValue(obj4);
             }
-            ThemeColors.backHandler(z, (Function0) obj4, composer, 0, 0);
+            StateFlowFactory.backHandler(z, (Function0) obj4, composer, 0, 0);
             boolean bl3 = composer.changedInstance(screenModel);
             Object obj5 = composer.rememberedValue();
             if (bl3 || obj5 == empty) {

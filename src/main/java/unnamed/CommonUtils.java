@@ -925,17 +925,17 @@ public abstract class CommonUtils {
 
     public abstract void finish();
 
-    public abstract boolean compareAndSetListeners(FutureState future, ListenerNode expect, ListenerNode update);
+    public abstract boolean compareAndSetListeners(ResolvableFutureBase future, FutureListener expect, FutureListener update);
 
-    public abstract boolean compareAndSetValue(FutureState future, Object expect, Object update);
+    public abstract boolean compareAndSetValue(ResolvableFutureBase future, Object expect, Object update);
 
-    public abstract boolean compareAndSetWaiters(FutureState future, WaiterNode expect, WaiterNode update);
+    public abstract boolean compareAndSetWaiters(ResolvableFutureBase future, FutureWaiter expect, FutureWaiter update);
 
     public abstract void prepare();
 
-    public abstract void putNext(WaiterNode waiter, WaiterNode next);
+    public abstract void putNext(FutureWaiter waiter, FutureWaiter next);
 
-    public abstract void putThread(WaiterNode waiter, Thread thread);
+    public abstract void putThread(FutureWaiter waiter, Thread thread);
 
     public abstract void applyState(boolean enabled);
 }

@@ -15,7 +15,7 @@ class ComposeContent(
     @JvmField val payload: Int,
     @JvmField val context: Any?,
     @JvmField val payload2: Any?
-) : TripleFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Note the argument order: the payload2 parameter becomes the source function and context
@@ -59,7 +59,7 @@ class ComposeContent(
                 return Unit
             }
             1 -> {
-                val icon = context as IconPainter
+                val icon = context as Painter
                 val label = payload2 as String
                 val rowScope = first as LayoutScope
                 val composer = second as Composer
@@ -131,8 +131,8 @@ class ComposeContent(
                     // bounded 360 dp with 3 options gives (360 - 2 * 12) / 3 = 112 dp per item. An
                     // unbounded width gives infinity. With no options the float division is by
                     // zero.
-                    val itemWidth = ((if (ConstraintChecks.hasBoundedWidth(constraints))
-                        scopeDensity.toDp(ConstraintChecks.maxWidth(constraints))
+                    val itemWidth = ((if (ConstraintsValue.hasBoundedWidth(constraints))
+                        scopeDensity.toDp(ConstraintsValue.maxWidth(constraints))
                     else Float.POSITIVE_INFINITY) - (options.size - 1) * 12.0f) / options.size
                     val labels = ArrayList<Any?>(CollectionUtils.sizeOrDefault(options, 10))
                     val iterator = options.iterator()
@@ -189,7 +189,7 @@ class ComposeContent(
                                 val itemStyle = TextStyleValue.copy(
                                     style, 0L, fontSize, null, null, 0L, 0L, null, 16777213
                                 )
-                                val limits = ConstraintsKit.create(0, 0, 0, 0, 15)
+                                val limits = ConstraintsValue.create(0, 0, 0, 0, 15)
                                 val layoutDirection = sizer.direction
                                 val sizerDensity = sizer.density
                                 val sizerResolver = sizer.fontResolver
@@ -205,12 +205,12 @@ class ComposeContent(
                                 // paragraph intrinsics are stale is treated as a miss.
                                 val cached: LayoutResult?
                                 if (cache != null) {
-                                    val key = CacheKey(input)
+                                    val key = TextMeasureKey(input)
                                     val lru = cache.lru as LruMap?
                                     var found: LayoutResult?
                                     if (lru != null) {
                                         found = lru.get(key) as LayoutResult?
-                                    } else if (cache.lastKey as CacheKey? == key) {
+                                    } else if (cache.lastKey as TextMeasureKey? == key) {
                                         found = cache.lastValue as LayoutResult?
                                     } else {
                                         found = null
@@ -228,7 +228,7 @@ class ComposeContent(
                                     // Packs the rounded-up paragraph size, width in the high 32
                                     // bits and height in the low 32 bits. For example, 80.3 by
                                     // 20.1 becomes (81 shl 32) or 21.
-                                    val size = ConstraintsKit.constrain(
+                                    val size = ConstraintsValue.constrain(
                                         limits,
                                         (Math.ceil(paragraph.width.toDouble()).toFloat().toInt().toLong() shl 32) or
                                             (Math.ceil(paragraph.height.toDouble()).toFloat().toInt().toLong() and 0xffffffffL)
@@ -239,10 +239,10 @@ class ComposeContent(
                                     val intrinsics = TextIntrinsics(
                                         richText, sizerDensity, sizerResolver, resolvedStyle, noItems, true
                                     )
-                                    val minWidth = ConstraintChecks.minWidth(limits)
+                                    val minWidth = ConstraintsValue.minWidth(limits)
                                     var maxWidth: Int
-                                    if (ConstraintChecks.hasBoundedWidth(limits)) {
-                                        maxWidth = ConstraintChecks.maxWidth(limits)
+                                    if (ConstraintsValue.hasBoundedWidth(limits)) {
+                                        maxWidth = ConstraintsValue.maxWidth(limits)
                                     } else {
                                         maxWidth = Int.MAX_VALUE
                                     }
@@ -257,11 +257,11 @@ class ComposeContent(
                                             maxWidth
                                         )
                                     }
-                                    val paragraphConstraints = ConstraintsFactory.make(
-                                        0, maxWidth, 0, ConstraintChecks.maxHeight(limits)
+                                    val paragraphConstraints = ConstraintsValue.make(
+                                        0, maxWidth, 0, ConstraintsValue.maxHeight(limits)
                                     )
                                     val paragraph = TextParagraph(intrinsics, paragraphConstraints, Int.MAX_VALUE, 1)
-                                    val size = ConstraintsKit.constrain(
+                                    val size = ConstraintsValue.constrain(
                                         limits,
                                         (Math.ceil(paragraph.width.toDouble()).toFloat().toInt().toLong() shl 32) or
                                             (Math.ceil(paragraph.height.toDouble()).toFloat().toInt().toLong() and 0xffffffffL)
@@ -273,9 +273,9 @@ class ComposeContent(
                                     if (cache != null) {
                                         val lru = cache.lru as LruMap?
                                         if (lru != null) {
-                                            lru.put(CacheKey(input), measured)
+                                            lru.put(TextMeasureKey(input), measured)
                                         } else {
-                                            cache.lastKey = CacheKey(input)
+                                            cache.lastKey = TextMeasureKey(input)
                                             cache.lastValue = measured
                                         }
                                     }

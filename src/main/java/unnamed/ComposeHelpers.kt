@@ -625,7 +625,7 @@ abstract class ComposeHelpers : HelperContract {
                 // Only the resolved color is merged in. The other fields are passed as
                 // unspecified, so they keep the style's values.
                 val mergedStyle = style.merge(TextStyleSpec(textColor, 0L, null, 0L, 0, 0L, 16777214))
-                LocalProviders.provide(Locals.selection.provides(fieldColors.selectionColors),
+                Locals.provide(Locals.selection.provides(fieldColors.selectionColors),
                         ComposableLambdas.remember(1874034984,
                         TextFieldContent(modifier, currentLabel, fieldColors, value, onValueChange, isEnabled, mergedStyle, actions, transform, singleLine,
                         lines, minLineCount, keyboardSpec, interactions, currentPlaceholder, trailingSlot, fieldShape), composer), composer, 56)
@@ -1704,13 +1704,13 @@ abstract class ComposeHelpers : HelperContract {
 
     abstract fun putNext(waiter: FutureWaiter?, next: FutureWaiter?)
 
-    abstract fun casWaiters(future: FutureState?, expect: FutureWaiter?, update: FutureWaiter?): Boolean
+    abstract fun casWaiters(future: ResolvableFutureBase?, expect: FutureWaiter?, update: FutureWaiter?): Boolean
 
-    abstract fun casListeners(future: FutureBase?, expect: FutureListener?, update: FutureListener?): Boolean
+    abstract fun casListeners(future: ResolvableFutureBase?, expect: FutureListener?, update: FutureListener?): Boolean
 
-    abstract fun gasWaiters(future: FutureBase?): FutureWaiter?
+    abstract fun gasWaiters(future: ResolvableFutureBase?): FutureWaiter?
 
-    abstract fun gasListeners(future: FutureBase?): FutureListener?
+    abstract fun gasListeners(future: ResolvableFutureBase?): FutureListener?
 
-    abstract fun casValue(future: FutureState?, expect: Any?, update: Any?): Boolean
+    abstract fun casValue(future: ResolvableFutureBase?, expect: Any?, update: Any?): Boolean
 }

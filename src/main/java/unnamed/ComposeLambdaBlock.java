@@ -6,13 +6,14 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves many lambda bodies, picked by kind. The captured value is the single object
  * that body closes over, and each case casts it to its own type. A kind paired with the wrong
  * captured type or arguments throws ClassCastException.
  */
-public final class ComposeLambdaBlock implements ComposableFunction {
+public final class ComposeLambdaBlock implements Function3 {
     public final int kind;
     public final Object captured;
 
@@ -40,7 +41,7 @@ public final class ComposeLambdaBlock implements ComposableFunction {
         int flags = 0;
         // This sentinel marks a remembered slot that has never been filled. It is compared by
         // identity before any cached value is reused.
-        SlotMarker delegate = EmptyMarker.EMPTY;
+        EmptyMarker delegate = EmptyMarker.EMPTY;
         Object customMessage = this.captured;
 
         // Each case reads it, operation and source in its own fixed order and types. Every kind
@@ -293,7 +294,7 @@ public final class ComposeLambdaBlock implements ComposableFunction {
                 float minWidthDp = ((DpValue) minWidthProvider.invoke()).value;
                 long packedConstraints = constraints1.packed;
                 // An unspecified (NaN) width falls back to zero.
-                int minWidthPx = ConstraintMath.constrainWidth(!DpValue.equalsValue(minWidthDp, Float.NaN) ? measureScope1.toPixels(minWidthDp) : 0, packedConstraints);
+                int minWidthPx = ConstraintsValue.constrainWidth(!DpValue.equalsValue(minWidthDp, Float.NaN) ? measureScope1.toPixels(minWidthDp) : 0, packedConstraints);
                 // The measured child gets a copy of the incoming constraints built with the
                 // clamped width.
                 PlacedItem placed1 = measurable1.measure(ConstraintsValue.copy(constraints1.packed, 0, 0, minWidthPx, 0, 11));

@@ -31,8 +31,9 @@ public class CreateStemsController {
         state = newState;
     }
 
-    /** Queues the song: it waits in SongPending until its stems project is created. */
-    public final void startStemification(Object song, LaunchSource source) {
-        post(new SongPending(song));
+    /** Reads the song's metadata on the executor (DispatchTask case 8); the state is SongEmpty meanwhile. */
+    public final void startStemification(android.net.Uri song, AudioSourceType source) {
+        post(SongEmpty.INSTANCE);
+        executor.execute(new DispatchTask(8, this, song, source));
     }
 }

@@ -10,7 +10,7 @@ object CreateStemsFinished : CreateStemsState()
 object SongEmpty : CreateStemsState()
 
 /** A song waits for its stems project; [info] is the song. */
-class SongPending(@JvmField val info: Any) : CreateStemsState()
+class SongPending(@JvmField val info: ProjectInfo) : CreateStemsState()
 
 /** A stems project is being created for [info], at step [kind]. */
-class CreatingStemsProjectEvent(@JvmField val name: String?, @JvmField val info: Any, @JvmField val kind: Any) : CreateStemsState()
+class CreatingStemsProjectEvent(@JvmField val name: String?, @JvmField val info: ProjectInfo?, @JvmField val kind: Any) : CreateStemsState()

@@ -532,7 +532,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         if (listener != null) {
             // The listener's target must wrap a PageContainerActivity. finishAffinity also closes
             // the activities below it in the same task.
-            Activity activity = (PageContainerActivity)((AppServiceBridge)((ServiceWrapper)listener).target).delegate;
+            Activity activity = (PageContainerActivity)((AppServiceBridge)((ServiceWrapper)listener).delegate).delegate;
             int backPressedBehaviour = PageContainerActivity.l0;
             if (finishAffinity) {
                 activity.finishAffinity();
@@ -553,16 +553,16 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
     }
 
     public StemsResultData fetchSong(String songId) throws ActionJobException, IOException, JSONException {
-        ApiResponse response = this.taskRunner.songApi().getSong(songId).execute();
-        ResponseContent body = (ResponseContent)response.body;
-        RawResponse raw = response.raw;
+        retrofit2.Response<okhttp3.ResponseBody> response = this.taskRunner.songApi().getSong(songId).execute();
+        okhttp3.ResponseBody body = response.body();
+        okhttp3.Response raw = response.raw();
         // A Song is parsed only from a successful response with a non-null body. Anything else
         // throws SERVER_ERROR with the HTTP code and message.
         if (raw.isSuccessful() && body != null) {
-            JSONObject json = new JSONObject(body.readString());
+            JSONObject json = new JSONObject(body.string());
             return SongParser.parse(json);
         } else {
-            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + songId + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null);
+            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + songId + ", server responseCode : " + raw.code() + ", message : " + raw.message(), null, 4, null);
         }
     }
 
@@ -897,18 +897,18 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         String body = request.toString();
         body.getClass();
         Pattern contentTypePattern = ContentType.PATTERN;
-        ContentType contentType = null;
+        okhttp3.MediaType contentType = null;
 
         try {
-            contentType = ContentTypes.parse("application/json");
+            contentType = okhttp3.MediaType.get("application/json");
         } catch (IllegalArgumentException ignored) {
         }
 
-        ApiResponse response = api.startSeparation(RequestBodies.create(body, contentType)).execute();
+        retrofit2.Response<okhttp3.ResponseBody> response = api.startSeparation(okhttp3.RequestBody.create(body, contentType)).execute();
         // Any non-successful HTTP response is turned into a SERVER_ERROR.
-        if (!response.raw.isSuccessful()) {
-            RawResponse raw = response.raw;
-            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + id + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null);
+        if (!response.raw().isSuccessful()) {
+            okhttp3.Response raw = response.raw();
+            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + id + ", server responseCode : " + raw.code() + ", message : " + raw.message(), null, 4, null);
         }
     }
 

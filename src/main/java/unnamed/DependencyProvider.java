@@ -29,14 +29,14 @@ public final class DependencyProvider implements Function0 {
                 // This case returns an existing value rather than constructing one.
                 return ThemeKt.defaultTypography;
             case 2:
-                return EmptyEntries.INSTANCE;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 3:
                 return Unit.INSTANCE;
             case 4: {
                 // The SDK container is read once and used for both the state holder and the
                 // tracker, so both come from the same container.
                 SdkContainer sdkContainer = (SdkContainer) ((SdkHolder) AppHolder.instance.sdkHolder).value;
-                return new AccountRepository(sdkContainer.stateHolder, (ClockProvider) AppContainer2.instance.clockProvider.getValue(), (ListenerRegistry) AppContainer2.instance.listenerRegistry.getValue(), sdkContainer.tracker);
+                return new AccountRepository((AccountStore) sdkContainer.stateHolder, (ClockProvider) AppContainer2.instance.clockProvider.getValue(), (SongTipRegistry) AppContainer2.instance.listenerRegistry.getValue(), sdkContainer.tracker);
             }
             case 5:
                 return new ShapeHolder((Session) AppContainer2.instance.session.getValue(), AppContainer2.instance.application.getCacheDir(), (HandlerHolder) AppContainer2.instance.handlerHolder.getValue(), new ShapeHolderCallbacks(15));
@@ -68,7 +68,7 @@ public final class DependencyProvider implements Function0 {
             case 15:
                 return new ContainerLifecycleOwner(((SdkContainer) ((SdkHolder) AppHolder.instance.sdkHolder).value).container, (Analytics) AppContainer2.instance.analytics.getValue(), (OfferStateHolder) AppContainer2.instance.offerStateHolder.getValue(), (HandlerHolder) AppContainer2.instance.handlerHolder.getValue());
             case 16:
-                return new ListenerRegistry();
+                return new SongTipRegistry();
             case 17:
                 return new ClockModule();
             // The task runner is fetched separately for each component rather than once; all eight
@@ -110,7 +110,7 @@ public final class DependencyProvider implements Function0 {
             case 25:
                 return new AnalyticsModule();
             case 26:
-                return new ClockProvider(new ClockSource(18), (HandlerHolder) AppContainer2.instance.handlerHolder.getValue());
+                return new ClockProvider(new WallClock(), (HandlerHolder) AppContainer2.instance.handlerHolder.getValue());
             case 27:
                 return new TaskRunner(AppContainer2.instance.application, new ThreadPool(11));
             case 28:

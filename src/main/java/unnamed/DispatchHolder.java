@@ -110,7 +110,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         this.secondary = secondary;
         Objects.requireNonNull(tertiary, "Argument must not be null");
         this.tertiary = tertiary;
-        this.primary = new UserRole(source, secondary);
+        this.primary = new PayloadHolder(source, secondary);
     }
 
     public DispatchHolder(final ExtractorFactory primary) {
@@ -160,7 +160,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         this.secondary = new HashMap<>();
     }
 
-    public DispatchHolder(final ServiceHolder primary, final UserRole secondary) {
+    public DispatchHolder(final LocalBroadcaster primary, final PayloadHolder secondary) {
         this.kind = 3;
         primary.getClass();
         this.primary = primary;
@@ -171,7 +171,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
      * Lifecycle callbacks are registered last, after both fields are set, so the relay never sees
      * a half-built holder.
      */
-    public DispatchHolder(final StemzApplication application, final ServiceHolder primary) {
+    public DispatchHolder(final StemzApplication application, final LocalBroadcaster primary) {
         this.kind = 19;
         application.getClass();
         primary.getClass();
@@ -198,7 +198,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         this.tertiary = new HashMap<>();
     }
 
-    public DispatchHolder(final RequestSource primary, final ServiceRegistry registry, final RefreshListener refreshListener) {
+    public DispatchHolder(final RequestSource primary, final BillingRegistry registry, final RefreshListener refreshListener) {
         this.kind = 23;
         primary.getClass();
         registry.getClass();
@@ -241,7 +241,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
     /**
      * Stream events are delivered on the handler created here, which is kept in primary.
      */
-    public DispatchHolder(final TrackHolder tertiary) {
+    public DispatchHolder(final AudioTrackHolder tertiary) {
         this.kind = 6;
         this.tertiary = tertiary;
         Handler handler = (Handler) (this.primary = MediaUtil.createHandler(null));
@@ -844,7 +844,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
     @Override
     public ImageHeaderParser.ImageType getImageType() {
         final List list = (List) this.tertiary;
-        final RecyclableStream stream = (RecyclableStream) ((UserRole) this.primary).payload;
+        final RecyclableStream stream = (RecyclableStream) ((PayloadHolder) this.primary).payload;
         // Every image read starts with reset, because a previous header parse or decode may have
         // consumed part of the stream.
         stream.reset();
@@ -1039,7 +1039,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         service.getClass();
         DispatchCallback tokenCallback = new DispatchCallback(18, box, this, latch);
         helper.getClass();
-        CredentialProviderBridge bridge = ProviderFactory.findProvider(new ProviderFactory(activity), request);
+        CredentialProviderBridge bridge = CredentialProviderFactory.findProvider(new CredentialProviderFactory(activity), request);
         // With no credential provider the error goes to the same callback synchronously, so
         // latch.await below does not wait on another thread.
         if (bridge == null) {
@@ -1068,7 +1068,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
      */
     public void validatePurchases() {
         final RefreshListener ledger = (RefreshListener) this.tertiary;
-        final ServiceRegistry registry = (ServiceRegistry) this.secondary;
+        final BillingRegistry registry = (BillingRegistry) this.secondary;
         final BillingStatus status = registry.billing().status();
         status.getClass();
         if (!status.equals(BillingUninitialized.INSTANCE) && !status.equals(BillingConnecting.INSTANCE)) {
@@ -1187,7 +1187,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         final UserProfile previous = (UserProfile) this.tertiary;
         this.tertiary = profile;
         if (b) {
-            final SharedPreferences sharedPreferences = (SharedPreferences) ((UserRole) this.secondary).payload;
+            final SharedPreferences sharedPreferences = (SharedPreferences) ((PayloadHolder) this.secondary).payload;
             if (profile != null) {
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -1222,7 +1222,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
             final Intent intent = new Intent("com.facebook.sdk.ACTION_CURRENT_PROFILE_CHANGED");
             intent.putExtra("com.facebook.sdk.EXTRA_OLD_PROFILE", previous);
             intent.putExtra("com.facebook.sdk.EXTRA_NEW_PROFILE", profile);
-            ((ServiceHolder) this.primary).broadcast(intent);
+            ((LocalBroadcaster) this.primary).broadcast(intent);
         }
     }
 
@@ -1308,7 +1308,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
     @Override
     public boolean hasMatchingFormat() throws ReaderException {
         final List list = (List) this.tertiary;
-        final RecyclableStream stream = (RecyclableStream) ((UserRole) this.primary).payload;
+        final RecyclableStream stream = (RecyclableStream) ((PayloadHolder) this.primary).payload;
         stream.reset();
         final BufferPool pool = (BufferPool) this.secondary;
         // Each parser reads from the mark set here, with a read limit of 5,242,880 bytes. The
@@ -1334,21 +1334,21 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
     @Override
     public int readFromStream() {
         final List list = (List) this.tertiary;
-        final RecyclableStream stream = (RecyclableStream) ((UserRole) this.primary).payload;
+        final RecyclableStream stream = (RecyclableStream) ((PayloadHolder) this.primary).payload;
         stream.reset();
         return ImageHeaders.orientationOf(list, stream, (BufferPool) this.secondary);
     }
 
     @Override
     public Bitmap decodeBitmap(final BitmapFactory.Options options) {
-        final RecyclableStream stream = (RecyclableStream) ((UserRole) this.primary).payload;
+        final RecyclableStream stream = (RecyclableStream) ((PayloadHolder) this.primary).payload;
         stream.reset();
         return AppLogger.decodeStream(stream, options, this);
     }
 
     @Override
     public void rewindStream() {
-        final RecyclableStream stream = (RecyclableStream) ((UserRole) this.primary).payload;
+        final RecyclableStream stream = (RecyclableStream) ((PayloadHolder) this.primary).payload;
         // Raises the mark limit to the whole current buffer while holding the stream's lock, so a
         // later reset stays valid for everything already buffered.
         synchronized (stream) {

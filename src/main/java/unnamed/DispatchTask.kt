@@ -260,7 +260,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     }
                 // Only a SignInSuccess carrying an error message reports failure. Any other result
                 // type is reported as success with no message.
-                if (accountKit is SignInSuccess) {
+                if (accountKit is SignInOutcome) {
                     val accountKitWithConflict = accountKit.errorMessage
                     handler.post(SignInRunnable(listener, method, accountKitWithConflict == null, callback, accountKitWithConflict, 0))
                 } else {
@@ -294,7 +294,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                             return
                         }
                     }
-                if (accountKit is SignInSuccess) {
+                if (accountKit is SignInOutcome) {
                     val accountKitWithConflict = accountKit.errorMessage
                     handler.post(SignInRunnable(listener, method, accountKitWithConflict == null, callback, accountKitWithConflict, 1))
                 } else {
@@ -305,12 +305,12 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 val listener = secondArg as Listener2
                 val handler = listener.handler
                 val value = firstArg as String
-                val callback = thirdArg as RequestCallback
+                val callback = thirdArg as AccountRequestCallback
                 // An empty result is success, and a failed result counts as success only when its
                 // message is null. Other result types post nothing, so the callback is not called.
                 when (val result = listener.story.api().request(value)) {
-                    is EmptyResult -> handler.post(ResultRunnable(true, callback, listener, null, 5))
-                    is FailedResult -> {
+                    is AccountRequestSucceeded -> handler.post(ResultRunnable(true, callback, listener, null, 5))
+                    is AccountRequestFailed -> {
                         val error = result.errorMessage
                         handler.post(ResultRunnable(error == null, callback, listener, error, 5))
                     }
@@ -321,10 +321,10 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 val listener = secondArg as Listener2
                 val handler = listener.handler
                 val value = firstArg as String
-                val callback = thirdArg as UserScope
+                val callback = thirdArg as AccountCheckCallback
                 when (val result = listener.story.api().check(value)) {
-                    is EmptyResult2 -> handler.post(ResultRunnable(4, listener, callback, null, true))
-                    is FailedResult2 -> {
+                    is AccountCheckSucceeded -> handler.post(ResultRunnable(4, listener, callback, null, true))
+                    is AccountCheckFailed -> {
                         val error = result.errorMessage
                         handler.post(ResultRunnable(4, listener, callback, error, error == null))
                     }
@@ -520,7 +520,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     tempFile.createNewFile()
                     val extractedFile = File(outputPath)
                     if (!extractedFile.exists() || !extractedFile.isFile) {
-                        Debug.fail(EncoderFormats.concat("the dstPath do not target an existing file : '", outputPath, "'"))
+                        Debug.fail("the dstPath do not target an existing file : '" + outputPath + "'")
                         return
                     }
                     try {
@@ -605,7 +605,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
             11 -> {
                 val thisServer = firstArg as ViewHolderWrapper
                 val callback = secondArg as CallCallback
-                val response = thirdArg as HttpResponse
+                val response = thirdArg as retrofit2.Response<*>
                 val call = thisServer.secondary as CallbackExecutor
                 // Cancellation is checked when the callback runs, so a call canceled after its
                 // response arrived still reports an IOException("Canceled") instead of the

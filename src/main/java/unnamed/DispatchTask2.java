@@ -125,7 +125,7 @@ public final class DispatchTask2 implements Runnable {
                 break;
             case 1:
                 UserAgentRequest request = (UserAgentRequest)first;
-                ResponseCallback responseCallback = (ResponseCallback)second;
+                UserAgentCallback responseCallback = (UserAgentCallback)second;
                 HttpFetcher fetcher = (HttpFetcher)request.client;
                 String url = (String)request.url;
                 AppInfo appInfo = (AppInfo)request.appInfo;
@@ -139,7 +139,7 @@ public final class DispatchTask2 implements Runnable {
                 ((MainExecutor)taskExecutor).post(task);
                 break;
             case 2:
-                ((ResponseCallback)first).onResponse(((String)second));
+                ((UserAgentCallback)first).onResponse(((String)second));
                 break;
             case 3:
                 ((ChainedFuture)first).onSourceComplete(((ListenableFuture)second));
@@ -313,7 +313,7 @@ public final class DispatchTask2 implements Runnable {
             case 13:
                 ViewHolderWrapper viewHolderWrapper = (ViewHolderWrapper)first;
                 ListenerEvent listenerEvent = (ListenerEvent)second;
-                PlayerHandle handle = (PlayerHandle)viewHolderWrapper.target;
+                PlayerHandle handle = (PlayerHandle)viewHolderWrapper.secondary;
                 String tag = Tags.TAG;
                 ViewHolderWrapper.notifyListeners(handle.player.listeners, listenerEvent);
                 break;
@@ -323,7 +323,7 @@ public final class DispatchTask2 implements Runnable {
                 // Waits until no other thread holds the monitor.
                 synchronized(monitor) {
                 }
-                PlayerHandle handle2 = (PlayerHandle)viewHolderWrapper2.target;
+                PlayerHandle handle2 = (PlayerHandle)viewHolderWrapper2.secondary;
                 String tag2 = Tags.TAG;
                 AnalyticsDispatcher dispatcher = handle2.player.analytics;
                 dispatcher.sendEvent(dispatcher.eventTimeFor((PeriodId)dispatcher.periodQueue.currentPeriod), 1013, new EventInvoker(27));
@@ -503,7 +503,7 @@ public final class DispatchTask2 implements Runnable {
 
                 ProductType productType = ((InAppTransactionEvent)event).subscription ? ProductType.SUBSCRIPTION : ProductType.CONSUMABLE;
                 analytics.getClass();
-                Analytics2 analytics2 = analytics.purchaseTracker;
+                AnalyticsLogger analytics2 = analytics.tracker;
                 SourceScreen source;
                 // Maps by PaywallSource ordinal, so the case numbers must follow that enum's
                 // declaration order.
@@ -606,19 +606,19 @@ public final class DispatchTask2 implements Runnable {
                     // The JSONException is rethrown unchanged, without a checked declaration.
                     throw sneakyThrow(ex);
                 }
-                analytics2.client.track("purchase", object);
+                analytics2.client.logEvent("purchase", object);
                 break;
             case 23:
                 LibrarySync sync = (LibrarySync)first;
                 CountDownLatch cdl = (CountDownLatch)second;
                 AppDatabase database = sync.database;
-                ((SongRepository)database.songs()).addObserver(new SyncObserver(sync, cdl));
-                ((SongRepository)database.songs()).refresh();
+                ((SongTable)database.songs()).addObserver(new SyncObserver(sync, cdl));
+                ((SongTable)database.songs()).refresh();
                 break;
             case 24:
                 LibrarySync sync2 = (LibrarySync)first;
                 SyncObserver observer = (SyncObserver)second;
-                SongRepository repository = (SongRepository)sync2.database.songs();
+                SongTable repository = (SongTable)sync2.database.songs();
                 repository.getClass();
                 repository.observers.remove(observer);
                 break;

@@ -19,15 +19,15 @@ public final class DownloadStateListener implements Runnable {
     @Override
     public void run() {
         StemifiedTrackCacheStorage storage = (StemifiedTrackCacheStorage) model;
-        List<CachedTrack> rows = storage.getTrackDao().getAll();
+        List<CachedTrack> rows = storage.trackDao.getAll();
         ArrayList<SourcedTrackItem> loaded = new ArrayList<>(rows.size());
         for (CachedTrack row : rows) {
             loaded.add(storage.toTrack(row));
         }
-        storage.getEventSink().post(() -> {
-            storage.getTracks().clear();
-            storage.getTracks().addAll(loaded);
-            storage.setState(DownloadState.INITIALIZED);
+        storage.eventSink.post(() -> {
+            storage.tracks.clear();
+            storage.tracks.addAll(loaded);
+            storage.state = DownloadState.INITIALIZED;
             storage.runPendingActions();
         });
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A popup that reports an error to the user; code 16: the service cannot be reached. */
+/** A popup request shown over the main screen; code 16: the paywall (premium needed). */
 public final class ErrorEvent {
     public final int code;
 

@@ -17,6 +17,11 @@ public final class ErrorLog {
         Log.e(TAG, message, new IllegalStateException(message));
     }
 
+    /** Fails with the message followed by the value (LoggerProvider). */
+    public static void failWith(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
     public static void unexpectedBranch() {
         Log.e(TAG, "Unexpected branch", new IllegalStateException());
     }

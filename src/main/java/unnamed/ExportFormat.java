@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExportFormat extends ExportType {
+public final class ExportFormat extends ExportScope {
     public final ApiInstrument instrumentType;
 
     public ExportFormat(ApiInstrument instrumentType) {

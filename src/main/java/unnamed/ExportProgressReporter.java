@@ -5,7 +5,7 @@ public class ExportProgressReporter {
     /** The current export state (an ExportProgress while an export runs). */
     public Object state;
 
-    public void update(Object newState) {
+    public void report(Object newState) {
         state = newState;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** What an export writes: the mix alone, one file per selected stem group, or one stem group. */
-sealed class ExportScope
+abstract class ExportScope
 
 /** The mix, in one file. */
 object NoStemsScope : ExportScope()
@@ -59,14 +59,15 @@ class CallbackHandler(
 }
 
 /**
- * The formats the export screen offers, in AudioFileFormat's order; supported tells whether the
- * audio engine can write that format.
+ * The formats the export screen offers, in AudioFileFormat's order. supported marks the formats
+ * kept for paying users: ExportViewModel exports the others at once and sends these to the paywall
+ * unless the user has full access, and lists them as the locked ones.
  */
 enum class ExportOptions(@JvmField val supported: Boolean) {
-    OPUS(true),
+    OPUS(false),
     M4A(false),
     AAC(false),
-    FLAC(false),
+    FLAC(true),
     WAV(true),
 }
 

@@ -17,8 +17,8 @@ class ExportViewModel(
      * be called to stop storage callbacks reaching this view model.
      */
     val storageListener = ExportListener(0, this)
-    override val exportableTracks = ObservableList<ExportOptions>()
-    override val loadingState = ObservableStates.create(false)
+    override val exportableTracks = StateList(emptyList())
+    override val loadingState = StateFlowFactory.mutableStateOf(false)
     
     init {
         storageManager.addListener(storageListener)

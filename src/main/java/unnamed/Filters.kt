@@ -27,3 +27,6 @@ class LiteralFilter : Filter {
 }
 
 enum class PredicateValue { TRUE, FALSE, ANY }
+
+/** No filter: an AndFilter without children, which always matches. */
+fun ActionMetadata(): Filter = AndFilter(emptyList())

@@ -35,6 +35,14 @@ class FormData(private val preferences: SharedPreferences) {
         notifyObservers()
     }
 
+    fun removeText(id: String) {
+        loadTexts()
+        if (texts.remove(id) != null) {
+            preferences.edit().remove(TEXT_PREFIX + id).apply()
+            notifyObservers()
+        }
+    }
+
     fun setImage(id: String, path: String) {
         loadImages()
         images[id] = path

@@ -26,7 +26,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
         actionRequest.getClass();
         if (action instanceof NextPageAction) {
             NextPageAction nextPageAction = (NextPageAction) action;
-            List children = nextPageAction.children;
+            List children = nextPageAction.getChildActions();
             children.getClass();
             applyChildActions(nextPageAction, children, actionRequest);
             this.pageRouter.getClass();
@@ -44,14 +44,14 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             scrollContainer.setCurrentItem(((PagesAdapter) adapter).pages.size() - 1);
             return;
         }
-        if (action instanceof SurveyAnswerAction) {
-            SurveyAnswerAction surveyAnswerAction = (SurveyAnswerAction) action;
-            List children2 = surveyAnswerAction.children;
-            Integer targetIndex = surveyAnswerAction.targetIndex;
-            String targetId = surveyAnswerAction.targetId;
+        if (action instanceof NextStepAction) {
+            NextStepAction surveyAnswerAction = (NextStepAction) action;
+            List children2 = surveyAnswerAction.getChildActions();
+            Integer targetIndex = surveyAnswerAction.animationDurationMs;
+            String targetId = surveyAnswerAction.eventPayload;
             children2.getClass();
             applyChildActions(surveyAnswerAction, children2, actionRequest);
-            String surveyId = surveyAnswerAction.surveyId;
+            String surveyId = surveyAnswerAction.surveyQuestionId;
             if (surveyId == null) {
                 Iterator it = children2.iterator();
                 while (true) {
@@ -82,7 +82,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             }
             return;
         }
-        if (action instanceof PreviousPageAction) {
+        if (action instanceof PreviousStepAction) {
             this.pageRouter.getClass();
             ActivityHelper.hideKeyboard(this.activity2);
             this.pageHost.getClass();

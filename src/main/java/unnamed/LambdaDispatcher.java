@@ -17,6 +17,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import org.json.JSONObject;
 
@@ -156,7 +157,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 11:
                     {
                         SizeSource source = (SizeSource) payload;
-                        ValueState state = (ValueState) extra;
+                        ObservableState state = (ObservableState) extra;
                         LayerScope scope = (LayerScope) o;
                         scope.getClass();
                         // The offset is the state value scaled by the fraction. For example, 200
@@ -348,7 +349,7 @@ public final class LambdaDispatcher implements Function1 {
                 case 20:
                     {
                         Function1 function = (Function1) payload;
-                        ValueState state = (MutableValueState) extra;
+                        ObservableState state = (ObservableState) extra;
                         ((ResultScope) o).getClass();
                         // The function receives the state's value as read at this moment.
                         function.invoke(state.getValue());
@@ -379,7 +380,7 @@ public final class LambdaDispatcher implements Function1 {
                         int size = items.size();
                         ItemRenderer renderer = new ItemRenderer(0, items);
                         ItemBinder binder = new ItemBinder(items, clickHandler, 0);
-                        ComposableBlock block = new ComposableBlock(binder, true, 802480018);
+                        Function3 block = ComposableLambdas.holder(binder, true, 802480018);
                         scope.intervals.add(size, new LazyItemContent(22, null, renderer, block));
                         return Unit.INSTANCE;
                     }
@@ -439,7 +440,7 @@ public final class LambdaDispatcher implements Function1 {
                     }
                 case 28:
                     {
-                        ValueState state = (ValueState) payload;
+                        ObservableState state = (ObservableState) payload;
                         GridClickHandler clickHandler = (GridClickHandler) extra;
                         ListScope scope = (ListScope) o;
                         scope.getClass();
@@ -449,7 +450,7 @@ public final class LambdaDispatcher implements Function1 {
                         // the current grid state.
                         ItemRenderer renderer = new ItemRenderer(3, items);
                         GridItemBinder binder = new GridItemBinder(items, clickHandler, state);
-                        ComposableBlock block = new ComposableBlock(binder, true, 2039820996);
+                        Function3 block = ComposableLambdas.holder(binder, true, 2039820996);
                         scope.intervals.add(size, new LazyItemContent(22, null, renderer, block));
                         return Unit.INSTANCE;
                     }

@@ -96,9 +96,9 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
             }
             task = TaskFactory.callAsync(new AppInstanceIdCallable(analytics), executor);
         } catch (RuntimeException e) {
-            AnalyticsClient client = analytics.a;
+            AnalyticsExecutor client = analytics.a;
             client.getClass();
-            client.enqueue(new ErrorLogTask(client, "Failed to schedule task for getAppInstanceId", null));
+            client.execute(new ErrorLogTask(client, "Failed to schedule task for getAppInstanceId", null));
             task = TaskFactory.failed(e);
         }
         InstanceIdCallback callback = new InstanceIdCallback(1, this);
@@ -171,7 +171,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
     public LedgerMigrationV1(ImageLoaderOwner owner, ImageLoader imageLoader) {
         this.kind = 20;
         this.primary = owner;
-        this.secondary = Lazies.of(imageLoader);
+        this.secondary = kotlin.LazyKt.lazyOf(imageLoader);
     }
 
     /**
@@ -275,7 +275,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
      * A path with no parent directory raises and returns without writing anything. An existing
      * file is deleted and recreated, so a failed copy leaves a partial file behind.
      */
-    public static void saveStream(ResponseContent stream, String path) throws ActionJobException {
+    public static void saveStream(okhttp3.ResponseBody stream, String path) throws ActionJobException {
         File file = new File(path);
         if (file.getParentFile() == null) {
             DebugLog.raise("destinationPath isn't appropriate to allow saveFile working, destinationPath : ".concat(path));
@@ -732,17 +732,17 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
             throw new ActionJobException(ActionJobError.NETWORK_CONNECTION, "Network connection not available", null, 4, null);
         }
         try {
-            ApiResponse response = httpClient.songApi().importSong(destinationPath).execute();
-            Object responseBody = response.body;
-            RawResponse status = response.raw;
-            ResponseContent body = (ResponseContent) responseBody;
+            retrofit2.Response<okhttp3.ResponseBody> response = httpClient.songApi().importSong(destinationPath).execute();
+            Object responseBody = response.body();
+            okhttp3.Response status = response.raw();
+            okhttp3.ResponseBody body = (okhttp3.ResponseBody) responseBody;
             // A non-success code and a successful response with no body are both reported as
             // SERVER_ERROR, with the code and message included.
             if (!status.isSuccessful() || body == null) {
                 throw new ActionJobException(ActionJobError.SERVER_ERROR,
                         "Server error when trying to download file with url: " + destinationPath + ", projectId : "
-                                + projectId + ", server responseCode : " + status.code + ", message : "
-                                + status.message, null, 4, null);
+                                + projectId + ", server responseCode : " + status.code() + ", message : "
+                                + status.message(), null, 4, null);
             }
             saveStream(body, ((StemifiedTrackCacheStorage) this.secondary).getAudioFilePath(projectId, targetEncoding));
         } catch (IOException e) {
@@ -758,11 +758,11 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
      * JSONException.
      */
     public SongDetails fetchSong(String projectId) throws ActionJobException, IOException, JSONException {
-        ApiResponse response = ((TaskRunner) this.primary).songApi().getSong(projectId).execute();
-        ResponseContent body = (ResponseContent) response.body;
-        RawResponse status = response.raw;
+        retrofit2.Response<okhttp3.ResponseBody> response = ((TaskRunner) this.primary).songApi().getSong(projectId).execute();
+        okhttp3.ResponseBody body = response.body();
+        okhttp3.Response status = response.raw();
         if (status.isSuccessful() && body != null) {
-            JSONObject jsonBody = new JSONObject(body.readString());
+            JSONObject jsonBody = new JSONObject(body.string());
             JSONObject results = jsonBody.getJSONObject("results");
             JSONObject split6 = results.getJSONObject("split_6");
             JSONObject bass = split6.getJSONObject("bass");
@@ -785,7 +785,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
                     )
             );
         } else {
-            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + projectId + ", server responseCode : " + status.code + ", message : " + status.message, null, 4, null);
+            throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + projectId + ", server responseCode : " + status.code() + ", message : " + status.message(), null, 4, null);
         }
     }
 

@@ -203,7 +203,7 @@ class LifecycleDispatcher(
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         when (kind) {
             0 -> {
-                (activity as? ScreenHost)?.let { (owner as UserScope).hostRef = WeakReference(it) }
+                (activity as? ScreenHost)?.let { (owner as ScreenHostRef).hostRef = WeakReference(it) }
             }
             1 -> {
                 val registry = owner as ContainerRegistry
@@ -220,7 +220,7 @@ class LifecycleDispatcher(
                 (owner as DispatchHolder).activityRef = WeakReference(activity)
             }
             7 -> {
-                val session = owner as ScreenSession
+                val session = owner as ScreenCloseTracker
                 if (activity is PageContainerActivity) {
                     session.openActivities.add(activity.hashCode())
                 }
@@ -229,7 +229,7 @@ class LifecycleDispatcher(
                 val vm = owner as PlacementController
                 // A load starts only on a fresh launch (no saved state) with nothing current in
                 // the store. Ordinals 0 and 1 are left alone, 2 launches, and any other value
-                // reaches WhenGuard.noMatch.
+                // reaches ErrorLog.unexpectedBranch.
                 if (activity is PageContainerActivity && savedInstanceState == null && vm.store.current == null) {
                     val request = vm.request
                     if (request != null) {
@@ -238,7 +238,7 @@ class LifecycleDispatcher(
                             if (ordinal == 2) {
                                 PlacementController.launch(vm, request)
                             } else {
-                                WhenGuard.noMatch()
+                                ErrorLog.unexpectedBranch()
                             }
                         }
                     }
@@ -255,7 +255,7 @@ class LifecycleDispatcher(
     override fun onActivityDestroyed(activity: Activity) {
         when (kind) {
             0 -> {
-                val holder = owner as UserScope
+                val holder = owner as ScreenHostRef
                 // The reference is cleared only if it still points to this activity, so a newer
                 // activity stored in the meantime is kept.
                 if (holder.hostRef?.get() == activity) {
@@ -289,7 +289,7 @@ class LifecycleDispatcher(
                 }
             }
             7 -> {
-                val session = owner as ScreenSession
+                val session = owner as ScreenCloseTracker
                 if (activity !is PageContainerActivity) return
                 session.openActivities.remove(activity.hashCode())
                 val activeScreen = session.activeScreen
@@ -338,7 +338,7 @@ class LifecycleDispatcher(
                 logger.logEvent("activity_pause", eventData.toString())
             }
             5 -> {
-                val sdk = owner as SdkComponent
+                val sdk = owner as HeartbeatComponent
                 // Cleared references are pruned first. When no tracked activity remains, the stop
                 // runnable is posted to the heartbeat handler rather than run here.
                 sdk.activityRefs.removeAll { it.get() == null }
@@ -353,7 +353,7 @@ class LifecycleDispatcher(
                 // As on resume, openPages changes before any early return.
                 if (activity !is PageContainerActivity) return
                 tracker.openPages.remove(activity.hashCode())
-                val container = (activity.d0.value as PageContainerView).pageContainer ?: return
+                val container = activity.pageContainerView.pageContainer ?: return
                 val currentScreen = tracker.session.activeScreen ?: return
                 val placement = currentScreen.placement
                 PageContainerTracker.buildInfo(tracker, container)?.let {
@@ -371,7 +371,7 @@ class LifecycleDispatcher(
     override fun onActivityResumed(activity: Activity) {
         when (kind) {
             0 -> {
-                (activity as? ScreenHost)?.let { (owner as UserScope).hostRef = WeakReference(it) }
+                (activity as? ScreenHost)?.let { (owner as ScreenHostRef).hostRef = WeakReference(it) }
             }
             2 -> {
                 val tracker = owner as AnalyticsTracker
@@ -390,7 +390,7 @@ class LifecycleDispatcher(
                 (activity as? ScreenHost)?.let { (owner as AppHolder).activityRef = WeakReference(it) }
             }
             5 -> {
-                val sdk = owner as SdkComponent
+                val sdk = owner as HeartbeatComponent
                 sdk.activityRefs.removeAll { it.get() == null }
                 // This prevents a duplicate entry when the same activity resumes again.
                 if (sdk.activityRefs.none { it.get() == activity }) {
@@ -411,7 +411,7 @@ class LifecycleDispatcher(
                 // there is no container or no active screen.
                 if (activity !is PageContainerActivity) return
                 tracker.openPages.add(activity.hashCode())
-                val container = (activity.d0.value as PageContainerView).pageContainer ?: return
+                val container = activity.pageContainerView.pageContainer ?: return
                 val currentScreen = tracker.session.activeScreen ?: return
                 val placement = currentScreen.placement
                 PageContainerTracker.buildInfo(tracker, container)?.let {
@@ -430,7 +430,7 @@ class LifecycleDispatcher(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         when (kind) {
             11 -> {
-                val result = ResultHolder()
+                val result = BundleResult()
                 (owner as TaskExecutor).execute(ActivityTask(this, activity, result))
                 // waits up to 50 ms for the state produced by the task
                 val busBundle = result.await(50L)
@@ -446,7 +446,7 @@ class LifecycleDispatcher(
     override fun onActivityStarted(activity: Activity) {
         when (kind) {
             0 -> {
-                (activity as? ScreenHost)?.let { (owner as UserScope).hostRef = WeakReference(it) }
+                (activity as? ScreenHost)?.let { (owner as ScreenHostRef).hostRef = WeakReference(it) }
             }
             2 -> {
                 val tracker = owner as AnalyticsTracker

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutorService;
@@ -34,13 +36,13 @@ public final class ListenableTaskRunner implements FutureSource {
         final FetchSource source = this.source;
         // The fetch runs on the source's own executor. The following transforms run inline on
         // whichever thread completes the previous step.
-        final ChainedFuture primary = ChainedFuture.from(FutureUtils.submit(new SourceFetchTask(source, sourceId), source.executor));
+        final FluentFuture primary = FluentFuture.from(Futures.submit(new SourceFetchTask(source, sourceId), source.executor));
         final FetchFunctions mapResult = FetchFunctions.MAP_RESULT;
         final InlineExecutor inlineExecutor = InlineExecutor.INSTANCE;
-        final MappedFuture mapped = FutureUtils.transform(primary, mapResult, inlineExecutor);
+        final ListenableFuture mapped = Futures.transform(primary, mapResult, inlineExecutor);
         // only a different source than the current one falls back on failure
-        final ListenableFuture future = FutureUtils.transformAsync(ChainedFuture.from(fallbackEnabled && sourceId != source.currentSourceId
-                ? FutureUtils.transform(FutureUtils.catching(ChainedFuture.from(mapped), Throwable.class, FallbackFunctions.ON_ERROR, inlineExecutor), new FallbackTransform(source), inlineExecutor)
+        final ListenableFuture future = Futures.transformAsync(FluentFuture.from(fallbackEnabled && sourceId != source.currentSourceId
+                ? Futures.transform(Futures.catching(FluentFuture.from(mapped), Throwable.class, FallbackFunctions.ON_ERROR, inlineExecutor), new FallbackTransform(source), inlineExecutor)
                 : mapped), new RunnerFunction(9, this), inlineExecutor);
         // The completion listener runs on this runner's executor once the future finishes, whether
         // it succeeds or fails.

@@ -53,13 +53,13 @@ implements ListenerRegistry {
      * passes, and any other state is reported as unexpected.
      */
     public void checkInitialized() {
-        InitState state = ((InitializationProvider)this.lock).getState();
+        BillingInitState state = ((InitializationProvider)this.lock).getState();
         state.getClass();
         if (!state.equals(UninitializedState.INSTANCE) && !state.equals(PendingInitState.INSTANCE)) {
             if (state instanceof InitializedState) {
                 return;
             }
-            ErrorLog.unexpectedState();
+            ErrorLog.unexpectedBranch();
             return;
         }
         ErrorLog.failWith(state, "InitializationApi is not initialized. Found ");

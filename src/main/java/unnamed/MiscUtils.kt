@@ -10,6 +10,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
@@ -19,6 +20,17 @@ import java.io.File
 import java.lang.reflect.Method
 import java.security.NoSuchAlgorithmException
 import java.security.spec.ECParameterSpec
+
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.capturedKClass
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+
+import okhttp3.ResponseBody
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -148,7 +160,7 @@ abstract class MiscUtils {
           val end = offset + 30
           val prefix = if (start <= 0) "" else "....."
           val suffix = if (end >= sequence.length) "" else ellipsis
-          val builder = StringBuilders.startWith(prefix)
+          val builder = StringBuilder(prefix)
           val from = if (start < 0) 0 else start
           val length = sequence.length
           return builder.append(sequence.subSequence(from, if (end > length) length else end).toString()).append(suffix)
@@ -207,15 +219,14 @@ abstract class MiscUtils {
     fun unexpectedFloatMessage(number: Number, key: String?): String {
       // Example: NaN with key "k" reads "Unexpected special floating-point value NaN with key k.
       // By default...". Without a key the text continues with ". ".
-      return TextConcat.appendAndBuild(
-        StringBuilder("Unexpected special floating-point value ").append(number),
-        if (key != null) StringBuilders.concat(" with key ", key, ". ") else ". ",
-        "By default, non-finite floating point values are prohibited because they do not conform JSON specification."
-      )
+      return StringBuilder("Unexpected special floating-point value ").append(number)
+        .append(if (key != null) " with key " + key + ". " else ". ")
+        .append("By default, non-finite floating point values are prohibited because they do not conform JSON specification.")
+        .toString()
     }
 
     @JvmStatic
-    fun attachCallback(modifier: UiModifier, callback: Function1<Any?, Unit>): UiModifier {
+    fun attachCallback(modifier: RenderOptions, callback: Function1<Any?, Unit>): RenderOptions {
       return modifier.then(CallbackModifierElement(callback))
     }
 
@@ -235,10 +246,8 @@ abstract class MiscUtils {
           fileStatus = FileStatus.WAITING_UPLOAD
         } else {
           if (status != "ready") {
-            val message = TextConcat.concat(
-              "Status not managed into FileResponse from server : status='", status,
-              "' - id='", id, "'"
-            )
+            val message = "Status not managed into FileResponse from server : status='" + status +
+              "' - id='" + id + "'"
             throw JSONException(message)
           }
           fileStatus = FileStatus.READY
@@ -246,19 +255,19 @@ abstract class MiscUtils {
         val uploadUrl = json.getString("upload_url")
         return FileResponse(id, fileStatus, uploadUrl)
       }
-      // A null body is reported through Errors.raise. The null return is reached only if raise
+      // A null body is reported through DebugLog.raise. The null return is reached only if raise
       // returns.
-      Errors.raise("The response received is malformed or null")
+      DebugLog.raise("The response received is malformed or null")
       return null
     }
 
     @JvmStatic
-    fun rememberPersistentState(composer: UiComposer): PersistentState {
+    fun rememberPersistentState(composer: Composer): PersistentState {
       composer.startReplaceGroup(1967007413)
       val inputs = arrayOfNulls<Any>(0)
       var initializer = composer.rememberedValue()
       // The initializer is created once and reused, so rememberSaveable receives a stable factory.
-      if (initializer === ComposeSlots.EMPTY) {
+      if (initializer === Composer.EMPTY) {
         initializer = InitLambdas(25)
         composer.updateRememberedValue(initializer)
       }
@@ -272,24 +281,24 @@ abstract class MiscUtils {
     }
 
     @JvmStatic
-    fun selectJsonMode(json: JsonConfigured, descriptor: SerialDescriptorInfo): JsonMode {
-      val kind = descriptor.kind()
+    fun selectJsonMode(json: Json, descriptor: SerialDescriptor): JsonMode {
+      val kind = descriptor.kind
       // The polymorphic check runs first, so polymorphic kinds never reach the list or map
       // branches.
-      if (kind is PolymorphicKindInfo) {
+      if (kind is PolymorphicKind) {
         return JsonMode.POLY_OBJ
       }
-      if (kind == StructureKinds.LIST) {
+      if (kind == StructureKind.LIST) {
         return JsonMode.LIST
       }
-      if (kind == StructureKinds.MAP) {
+      if (kind == StructureKind.MAP) {
         // Map keys are checked on their carrier descriptor, so inline wrappers are judged by the
         // type they wrap.
-        val keyDescriptor = carrierDescriptor(descriptor.elementDescriptor(0), json.module)
-        val keyKind = keyDescriptor.kind()
+        val keyDescriptor = carrierDescriptor(descriptor.getElementDescriptor(0), json.serializersModule)
+        val keyKind = keyDescriptor.kind
         // Keys that are neither primitive nor enum throw, and the hint points to
         // allowStructuredMapKeys.
-        if (keyKind !is PrimitiveKindInfo && keyKind != SerialKinds.ENUM) {
+        if (keyKind !is PrimitiveKind && keyKind != SerialKind.ENUM) {
           throw invalidKeyKindException(keyDescriptor)
         }
         return JsonMode.MAP
@@ -350,10 +359,10 @@ abstract class MiscUtils {
     }
 
     @JvmStatic
-    fun syncSubscribeCard(modifier: UiModifier, composer: UiComposer, changed: Int) {
+    fun syncSubscribeCard(modifier: RenderOptions, composer: Composer, changed: Int) {
       composer.startRestartGroup(-483605051)
       val dirty = changed or 6
-      val resultModifier: UiModifier
+      val resultModifier: RenderOptions
       if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         composer.startReplaceGroup(-1359590149)
         val viewModel: SyncSubscribeModel
@@ -364,30 +373,30 @@ abstract class MiscUtils {
           val factory = ViewModelFactoryLambdas(4)
           val owner = ViewModelOwners.current(composer)
           if (owner == null) {
-            Preconditions.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            DebugLog.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             return
           }
           val extras = CreationExtrasProvider.defaultExtras(owner)
           viewModel = ViewModels.get(SyncSubscribeViewModel::class, owner, null, factory, extras, composer) as SyncSubscribeViewModel
         }
         composer.endGroup(false)
-        val title = ComposeResources.stringResource(R.string.information__sync__subscribe__title, composer)
-        val subtitle = ComposeResources.stringResource(R.string.information__sync__subscribe__subtitle, composer)
+        val title = UiResources.string(R.string.information__sync__subscribe__title, composer)
+        val subtitle = UiResources.string(R.string.information__sync__subscribe__subtitle, composer)
         val actionTitle: String
         if (viewModel.freeTrialEligible().value as Boolean) {
           composer.startReplaceGroup(-1757415673)
-          actionTitle = ComposeResources.stringResource(
+          actionTitle = UiResources.string(
             R.string.information__sync__subscribe__action_button_title_free_trial_eligible, composer
           )
           composer.endGroup(false)
         } else {
           composer.startReplaceGroup(-1757293285)
-          actionTitle = ComposeResources.stringResource(R.string.information__sync__subscribe__action_button_title, composer)
+          actionTitle = UiResources.string(R.string.information__sync__subscribe__action_button_title, composer)
           composer.endGroup(false)
         }
         val modelChanged = composer.changedInstance(viewModel)
         var primary = composer.rememberedValue()
-        val empty = ComposeSlots.EMPTY
+        val empty = Composer.EMPTY
         // Both click handlers are rebuilt when the view model instance changes, so they never call
         // a stale model.
         if (modelChanged || primary === empty) {
@@ -402,7 +411,7 @@ abstract class MiscUtils {
           composer.updateRememberedValue(secondary)
         }
         val secondaryAction = secondary as Function0<Unit>
-        resultModifier = EmptyModifier.INSTANCE
+        resultModifier = RenderOptions.EMPTY
         SubscribeCards.card(title, subtitle, actionTitle, primaryAction, secondaryAction, resultModifier, composer, 196608, 0)
       } else {
         composer.skipToGroupEnd()
@@ -423,11 +432,11 @@ abstract class MiscUtils {
     }
 
     @JvmStatic
-    fun invalidKeyKindException(descriptor: SerialDescriptorInfo): JsonHintedException {
-      val message = "Value of type '" + descriptor.serialName() +
+    fun invalidKeyKindException(descriptor: SerialDescriptor): JsonHintedException {
+      val message = "Value of type '" + descriptor.serialName +
         "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '" +
-        descriptor.kind() + "'"
-      descriptor.serialName()
+        descriptor.kind + "'"
+      descriptor.serialName
       return JsonHintedException(
         message,
         "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays."
@@ -435,25 +444,25 @@ abstract class MiscUtils {
     }
 
     @JvmStatic
-    fun handleBar(onClick: Function0<Unit>, modifier: UiModifier, composer: UiComposer, changed: Int) {
+    fun handleBar(onClick: Function0<Unit>, modifier: RenderOptions, composer: Composer, changed: Int) {
       var resultModifier = modifier
       composer.startRestartGroup(849391562)
       val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed or 0x30
       if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        val base = EmptyModifier.INSTANCE
-        val barModifier = ComposeHelpers.background(
-          Clips.clip(
-            Sizes.height(Sizes.fillMaxWidth(Paddings.paddingSymmetric(base, 0.0f, 12.0f, 1), 0.5f), 4.0f),
-            RoundShapes.CIRCLE
+        val base = RenderOptions.EMPTY
+        val barModifier = Modifiers.background(
+          Modifiers.clip(
+            SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingModifiers.paddingSymmetric(base, 0.0f, 12.0f, 1), 0.5f), 4.0f),
+            Shapes.CIRCLE
           ),
-          Colors.copyAlpha(Colors.CONTENT, 0.25f),
-          BasicShapes.RECTANGLE
+          ColorUtils.withAlpha(ColorUtils.DEFAULT, 0.25f),
+          Shapes.RECTANGLE
         )
         // The handler is rebuilt only when onClick was reported changed, which is bits 0xe equal
         // to 4.
         val actionChanged = if ((dirty and 0xe) == 4) 1 else 0
         var handler = composer.rememberedValue()
-        if (actionChanged != 0 || handler === ComposeSlots.EMPTY) {
+        if (actionChanged != 0 || handler === Composer.EMPTY) {
           handler = ActionWrapperLambdas(1, onClick)
           composer.updateRememberedValue(handler)
         }
@@ -474,8 +483,8 @@ abstract class MiscUtils {
       isCurrent: Boolean,
       line: LyricsLine,
       onWordClick: Function1<Any?, Unit>,
-      modifier: UiModifier,
-      composer: UiComposer,
+      modifier: RenderOptions,
+      composer: Composer,
       changed: Int,
     ) {
       val words = line.words
@@ -484,13 +493,13 @@ abstract class MiscUtils {
         (if (composer.changedBoolean(isCurrent)) 32 else 16) or
         (if (composer.changedInstance(line)) 256 else 128) or
         (if (composer.changedInstance(onWordClick)) 2048 else 1024) or 0x6000
-      val resultModifier: UiModifier
+      val resultModifier: RenderOptions
       if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
         val lineChanged = composer.changed(line)
         var grouped = composer.rememberedValue()
         // Regrouping runs only when the line changes, so the grouped list is reused across
         // recompositions.
-        if (lineChanged || grouped === ComposeSlots.EMPTY) {
+        if (lineChanged || grouped === Composer.EMPTY) {
           // Words attached to the previous one share its group
           val groups = ArrayList<Any?>()
           grouped = groups
@@ -503,7 +512,7 @@ abstract class MiscUtils {
             }
             // Groups are later cast to MutableList and appended to, so each list made here must
             // stay mutable.
-            groups.add(Lists.listOfElements(arrayOf(word)))
+            groups.add(listOf(word))
           }
           composer.updateRememberedValue(grouped)
         }
@@ -512,9 +521,9 @@ abstract class MiscUtils {
         val firstIndex = (words.first() as LyricsWord).index
         val horizontal = SpacedArrangement(7.0f, AlignmentLambdas(28))
         val vertical = SpacedArrangement(2.0f, AlignmentLambdas(28))
-        val base = EmptyModifier.INSTANCE
+        val base = RenderOptions.EMPTY
         FlowRows.flowRow(
-          Sizes.fillMaxWidth(base, 1.0f), horizontal, vertical, null, 0, 0,
+          SizeModifiers.fillMaxWidth(base, 1.0f), horizontal, vertical, null, 0, 0,
           ComposableLambdas.remember(
             -1176657355,
             LyricsLineContent(wordGroups, firstIndex, activeIndex, isCurrent, onWordClick),
@@ -538,8 +547,8 @@ abstract class MiscUtils {
     fun lyricsList(
       viewModel: LyricsViewModel,
       onScrolled: Function0<Unit>,
-      modifier: UiModifier,
-      composer: UiComposer,
+      modifier: RenderOptions,
+      composer: Composer,
       changed: Int,
     ) {
       composer.startRestartGroup(-1019011853)
@@ -561,7 +570,7 @@ abstract class MiscUtils {
         val modelBits = dirty and 0xe
         val modelChanged = if (modelBits != 4 && ((dirty and 8) == 0 || !composer.changed(viewModel))) 0 else 1
         var connection = composer.rememberedValue()
-        val empty = ComposeSlots.EMPTY
+        val empty = Composer.EMPTY
         // The scroll connection is recreated when the view model changes.
         if (modelChanged != 0 || connection === empty) {
           connection = LyricsScrollConnection(viewModel)
@@ -578,10 +587,10 @@ abstract class MiscUtils {
           effect = ScrollToLineEffect(listState, uiState, null, 1)
           composer.updateRememberedValue(effect)
         }
-        ComposeHelpers.launchedEffect(currentLine, following, effect as Function2<Any?, Any?, Any?>, composer)
+        StateFlowFactory.launchedEffect(composer, Pair(currentLine, following), effect as Function2<Any?, Any?, Any?>)
         val contentPadding = Paddings.paddingValues(300.0f, 2)
         val spacing = SpacedArrangement(20.0f, AlignmentLambdas(28))
-        val filled = Sizes.fillMaxWidth(modifier, 1.0f)
+        val filled = SizeModifiers.fillMaxWidth(modifier, 1.0f)
         var layerBlock = composer.rememberedValue()
         if (layerBlock === empty) {
           layerBlock = LayerLambdas(13)
@@ -606,7 +615,7 @@ abstract class MiscUtils {
           composer.updateRememberedValue(pointerHandler)
         }
         val listModifier = LayoutHelpers.nestedScroll(
-          PointerInputs.pointerInput(withHandler, viewModel, pointerHandler as PointerInputEventHandler),
+          Modifiers.pointerInput(withHandler, viewModel, pointerHandler as PointerInputEventHandler),
           scrollConnection
         )
         val itemsChanged = composer.changed(uiState) or
@@ -634,15 +643,15 @@ abstract class MiscUtils {
       alpha: Float,
       word: LyricsWord,
       onClick: Function0<Unit>,
-      modifier: UiModifier,
-      composer: UiComposer,
+      modifier: RenderOptions,
+      composer: Composer,
       changed: Int,
     ) {
       composer.startRestartGroup(1015158892)
       val dirty = changed or (if (composer.changedFloat(alpha)) 4 else 2) or
         (if (composer.changed(word)) 32 else 16) or
         (if (composer.changedInstance(onClick)) 256 else 128) or 0xc00
-      val resultModifier: UiModifier
+      val resultModifier: RenderOptions
       if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         // Alpha changes animate over 300 ms. The layer block below is rebuilt for each new
         // animated value.
@@ -651,21 +660,21 @@ abstract class MiscUtils {
           (dirty and 0xe) or 0xc30, 20
         )
         val text = word.text
-        val color = Colors.CONTENT
+        val color = ColorUtils.DEFAULT
         val fontSize = LayoutHelpers.packTextUnit(
           4294967296L,
-          DimenResources.dimension(R.dimen.core_view_lyrics_text_height, composer)
+          UiResources.dimension(R.dimen.core_view_lyrics_text_height, composer)
         )
         val fontWeight = FontWeights.LYRICS
         val alphaChanged = composer.changed(animatedAlpha)
         var layerBlock = composer.rememberedValue()
-        val empty = ComposeSlots.EMPTY
+        val empty = Composer.EMPTY
         if (alphaChanged || layerBlock === empty) {
           layerBlock = AlphaLayerLambdas(animatedAlpha, 1)
           composer.updateRememberedValue(layerBlock)
         }
         val block = layerBlock as Function1<Any?, Unit>
-        val base = EmptyModifier.INSTANCE
+        val base = RenderOptions.EMPTY
         val layered = Layers.layer(base, block)
         var interactions = composer.rememberedValue()
         // The interaction tracker is created once per composition slot and kept.
@@ -696,8 +705,8 @@ abstract class MiscUtils {
       // The array holds alternating keys and values, so index should be even. Example:
       // [k0,v0,k1,v1] with index 2 gives [k0,v0,key,value,k1,v1].
       val result = arrayOfNulls<Any>(array.size + 2)
-      ArrayCopies.copyRangeWithDefaults(0, index, 6, array, result)
-      ArrayCopies.copyRange(index + 2, index, array.size, array, result)
+      array.copyInto(result, 0, 0, index)
+      array.copyInto(result, index + 2, index, array.size)
       result[index] = key
       result[index + 1] = value
       return result
@@ -709,8 +718,8 @@ abstract class MiscUtils {
       // Example: [k0,v0,k1,v1,k2,v2] with index 2 gives [k0,v0,k2,v2]. The index must leave a full
       // pair to drop.
       val result = arrayOfNulls<Any>(array.size - 2)
-      ArrayCopies.copyRangeWithDefaults(0, index, 6, array, result)
-      ArrayCopies.copyRange(index, index + 2, array.size, array, result)
+      array.copyInto(result, 0, 0, index)
+      array.copyInto(result, index, index + 2, array.size)
       return result
     }
 
@@ -719,35 +728,46 @@ abstract class MiscUtils {
     fun removeNodeAtIndex(array: Array<Any?>, index: Int): Array<Any?> {
       // Example: [a,b,c] with index 1 gives [a,c].
       val result = arrayOfNulls<Any>(array.size - 1)
-      ArrayCopies.copyRangeWithDefaults(0, index, 6, array, result)
-      ArrayCopies.copyRange(index, index + 1, array.size, array, result)
+      array.copyInto(result, 0, 0, index)
+      array.copyInto(result, index, index + 1, array.size)
       return result
     }
 
     @JvmStatic
     fun releasePoolingContainer(view: View) {
-      val descendants = SequenceBuilders.iterator(DescendantsLambda(view, null))
+      // The view itself, then its descendants depth first.
+      val descendants = iterator<View> {
+        val pending = ArrayDeque<View>()
+        pending.addFirst(view)
+        while (pending.isNotEmpty()) {
+          val next = pending.removeFirst()
+          yield(next)
+          if (next is ViewGroup) {
+            for (index in next.childCount - 1 downTo 0) pending.addFirst(next.getChildAt(index))
+          }
+        }
+      }
       while (descendants.hasNext()) {
         val listeners = poolingListenerHolder(descendants.next() as View).listeners
         // Listeners run from last to first on every view the descendant sequence yields. Views
         // without a holder get an empty one tagged onto them.
-        for (index in Lists.lastIndex(listeners) downTo 0) {
+        for (index in listeners.lastIndex downTo 0) {
           (listeners.get(index) as PoolingListenerEntry).listener.release()
         }
       }
     }
 
     @JvmStatic
-    fun carrierDescriptor(descriptor: SerialDescriptorInfo, module: SerializersModuleInfo): SerialDescriptorInfo {
+    fun carrierDescriptor(descriptor: SerialDescriptor, module: SerializersModule): SerialDescriptor {
       var result = descriptor
-      if (descriptor.kind() == ContextualKinds.CONTEXTUAL) {
-        val kClass = SharedHelpers.capturedKClass(descriptor)
+      if (descriptor.kind == SerialKind.CONTEXTUAL) {
+        val kClass = descriptor.capturedKClass
         if (kClass != null) {
-          SerializersModuleInfo.contextualDescriptor(module, kClass)
+          module.getContextual(kClass)
           return descriptor
         }
-      } else if (descriptor.isInline()) {
-        result = carrierDescriptor(descriptor.elementDescriptor(0), module)
+      } else if (descriptor.isInline) {
+        result = carrierDescriptor(descriptor.getElementDescriptor(0), module)
       }
       return result
     }
@@ -944,7 +964,7 @@ abstract class MiscUtils {
       }
       val builder = VectorIconBuilder("Outlined.CloudDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
       FillTypes.DEFAULT
-      val fill = SolidFill(Colors.DEFAULT_ICON)
+      val fill = SolidFill(ColorUtils.DEFAULT)
       val path = IconPathBuilder(0)
       path.moveTo(19.35f, 10.04f)
       path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f)

@@ -120,7 +120,7 @@ class MultiTaskRunnable : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> (target as ScreenRefresher).refresh()
+            0 -> (target as RefreshTarget).refresh()
             1 -> (target as PlayerHolder).delegate.update()
             2 -> (target as ReceiptLoader).load()
             3 -> {

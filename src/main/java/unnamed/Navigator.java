@@ -6,4 +6,12 @@ import java.util.ArrayList;
 public final class Navigator {
     public final ArrayList<NavigationListener> handlers = new ArrayList<>();
     public Object destination;
+
+    /** Shows target over the main screen and tells the listeners. */
+    public final void navigate(Object target) {
+        destination = target;
+        for (NavigationListener listener : new ArrayList<>(handlers)) {
+            listener.onDestinationChanged();
+        }
+    }
 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /** Tells whether the services the app reaches over the network are available. */
 public class NetworkMonitor {
@@ -16,10 +13,57 @@ public class NetworkMonitor {
         this.preferences = preferences;
     }
 
-    /** True while the device has a connected network. */
+    public final java.util.ArrayList<Object> listeners = new java.util.ArrayList<>();
+
+    /**
+     * The premium rules. The user has full access only with a subscription: an account still
+     * offered the subscription plans (the anonymous / free state) has none.
+     */
+    public final boolean hasFullAccess() {
+        return !(accountRepository.getState() instanceof SubscriptionPlansOffer);
+    }
+
+    /** Stemification is open to subscribers only (else the paywall popup, ErrorEvent 16). */
     public final boolean isAvailable() {
-        ConnectivityManager manager = (ConnectivityManager) AppContainer2.instance.application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return hasFullAccess();
+    }
+
+    public final boolean isUnavailable() {
+        return hasFullAccess();
+    }
+
+    public final boolean isRestricted() {
+        return hasFullAccess();
+    }
+
+    /** A track is unlocked for tempo, pitch and premium exports only with full access. */
+    public final boolean isTrackUnlocked(String id) {
+        return hasFullAccess();
+    }
+
+    public final boolean isTrackBlocked(String id) {
+        return hasFullAccess();
+    }
+
+    public final boolean isAvailable(String id) {
+        return hasFullAccess();
+    }
+
+    public final void addListener(Object listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public final void removeListener(Object listener) {
+        listeners.remove(listener);
+    }
+
+    public final void register(Object listener) {
+        addListener(listener);
+    }
+
+    public final void unregister(Object listener) {
+        removeListener(listener);
     }
 }

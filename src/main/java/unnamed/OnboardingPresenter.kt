@@ -187,7 +187,7 @@ class OnboardingPresenter(
                             is CreatingStemsProjectEvent ->
                                 session.startStemification(
                                         navigateTo.song,
-                                        LaunchSource.EXTERNAL_INTENT
+                                        AudioSourceType.EXTERNAL_INTENT
                                 )
                             SongEmpty, is SongPending ->
                                 Toaster.show(deeplinkHandler.context, R.string.stemified_library__stemification_already_progress_error_message)

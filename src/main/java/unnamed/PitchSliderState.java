@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
@@ -17,10 +18,10 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
     public final EmptyHandler source;
     public final StemMixer player;
     public final NetworkMonitor settings;
-    public final StateCell enabledState;
-    public final StateCell progressState;
-    public final StateCell displayTextState;
-    public final StateCell rangeState;
+    public final ObservableState enabledState;
+    public final ObservableState progressState;
+    public final ObservableState displayTextState;
+    public final ObservableState rangeState;
     public final SliderListener listener;
     public final ActionCallback playerListener;
     public final ExportListener settingsListener;
@@ -41,10 +42,10 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         this.source = source;
         this.player = player;
         this.settings = settings;
-        enabledState = StateFactory.of(source.callback != null);
-        progressState = StateFactory.of(pitchToProgress(player.getMasterVolume()));
-        displayTextState = StateFactory.of(pitchToText(((Number) progressState.getValue()).floatValue()));
-        rangeState = StateFactory.of(getPitchRange());
+        enabledState = StateFlowFactory.mutableStateOf(source.callback != null);
+        progressState = StateFlowFactory.mutableStateOf(pitchToProgress(player.getMasterVolume()));
+        displayTextState = StateFlowFactory.mutableStateOf(pitchToText(((Number) progressState.getValue()).floatValue()));
+        rangeState = StateFlowFactory.mutableStateOf(getPitchRange());
         listener = new SliderListener(this);
         playerListener = new ActionCallback(5, this);
         settingsListener = new ExportListener(10, this);
@@ -61,14 +62,14 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         if (0.0F <= sliderProgress && sliderProgress <= 1.0F) {
             return (SLIDER_STEPS - 1) * sliderProgress + -12.0F;
         }
-        ErrorReporter.reportOutOfRange("sliderProgress is out of range : [0..1] : ", sliderProgress);
+        DebugLog.report("sliderProgress is out of range : [0..1] : " + sliderProgress);
         return 0.0F;
     }
 
     public static String pitchToText(float sliderProgress) {
         int pitch = MathKt.roundToInt(progressToPitch(sliderProgress));
         if (pitch > 0) {
-            return StringConcat.prepend(pitch, "+");
+            return "+" + pitch;
         }
         return String.valueOf(pitch);
     }
@@ -77,7 +78,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         if (!(pitch < -12.0F) && !(pitch > 12.0F)) {
             return (pitch - -12.0F) / (SLIDER_STEPS - 1);
         }
-        ErrorReporter.reportOutOfRange("sliderProgress is out of range : [-12..12] : ", pitch);
+        DebugLog.report("sliderProgress is out of range : [-12..12] : " + pitch);
         return 0.0F;
     }
 
@@ -95,8 +96,8 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         if (pitchRange != null) {
             float lastStep = SLIDER_STEPS - 1;
             int anchorIndex = MathKt.roundToInt(STEP_SIZE * lastStep);
-            addedProgress = RangeUtils.clamp(
-                    (RangeUtils.clampInt(MathKt.roundToInt(addedProgress * lastStep) - anchorIndex,
+            addedProgress = RangesKt.coerceIn(
+                    (RangesKt.coerceIn(MathKt.roundToInt(addedProgress * lastStep) - anchorIndex,
                             ((Number) pitchRange.getFirst()).intValue(),
                             ((Number) pitchRange.getSecond()).intValue()) + anchorIndex) / lastStep,
                     0.0F, 1.0F);
@@ -106,7 +107,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
     }
 
     @Override
-    public final StateCell getDisplayTextState() {
+    public final ObservableState getDisplayTextState() {
         return displayTextState;
     }
 
@@ -149,13 +150,13 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
     }
 
     @Override
-    public final ReadableState isVisible() {
+    public final Text isVisible() {
         return enabledState;
     }
 
     @Override
     public final void setProgress(float addedProgress) {
-        StateCell progress = progressState;
+        ObservableState progress = progressState;
         if (((Number) progress.getValue()).floatValue() == addedProgress) {
             return;
         }
@@ -178,12 +179,12 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
     }
 
     @Override
-    public final StateCell getRangeState() {
+    public final ObservableState getRangeState() {
         return rangeState;
     }
 
     @Override
-    public final ReadableState getProgressState() {
+    public final Text getProgressState() {
         return progressState;
     }
 }

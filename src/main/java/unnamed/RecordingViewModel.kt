@@ -17,7 +17,7 @@ class RecordingViewModel(
     private val discardPopupVisible = StateFlowFactory.create(false)
     private val dialogState = StateFlowFactory.create<DialogState?>(null)
     private val isActive = StateFlowFactory.create(false)
-    private val segments = ObservableList<Segment>()
+    private val segments = StateList(emptyList())
     
     private val recorderListener = object : RecorderListener() {
         override fun onRecordingStarted() {
@@ -72,12 +72,12 @@ class RecordingViewModel(
         }
     }
     
-    override fun getRecordingState(): MutableObservableState<Boolean> = isRecordingState
-    override fun getTimerText(): MutableObservableState<String> = timerText
-    override fun getSegments(): ObservableList<Segment> = segments
-    override fun getCanStart(): MutableObservableState<Boolean> = canStart
-    override fun getDiscardPopupVisible(): MutableObservableState<Boolean> = discardPopupVisible
-    override fun getDialogState(): MutableObservableState<DialogState?> = dialogState
+    override fun getRecordingState(): ObservableState<Boolean> = isRecordingState
+    override fun getTimerText(): ObservableState<String> = timerText
+    override fun getSegments(): StateList = segments
+    override fun getCanStart(): ObservableState<Boolean> = canStart
+    override fun getDiscardPopupVisible(): ObservableState<Boolean> = discardPopupVisible
+    override fun getDialogState(): ObservableState<DialogState?> = dialogState
     override fun getActiveFlow(): ObservableState<Boolean> = isActive
     
     override fun onStart() {

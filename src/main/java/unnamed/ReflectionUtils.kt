@@ -17,7 +17,7 @@ object ReflectionUtils {
     fun findMethod(owner: Class<*>, name: String, vararg parameterTypes: Class<*>?): Method? {
         if (parameterTypes.any { it == null }) return null
         return try {
-            owner.getMethod(name, *parameterTypes.requireNoNulls())
+            owner.getMethod(name, *parameterTypes.map { it!! }.toTypedArray())
         } catch (e: NoSuchMethodException) {
             null
         }

@@ -14,12 +14,12 @@ import java.util.Random;
  * on the player or scrub position.
  */
 public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel {
-    public final Recorder recording;
+    public final AppStateHolder recording;
     public final AudioRecordPlayerManager playerManager;
     public final CreateStemsController navigator;
     public final PopupQueue errorReporter;
     public final NetworkMonitor connectivity;
-    public final MainHandler handler;
+    public final HandlerHolder handler;
     public final StateCell timeText;
     public final StateCell isPlayingState;
     public final StateCell controlsVisible;
@@ -38,7 +38,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     public float scrubOffset;
     public int visibleBars;
 
-    public ScrollingPanel(Recorder recording, AudioRecordPlayerManager playerManager, CreateStemsController navigator, PopupQueue errorReporter, NetworkMonitor connectivity, MainHandler handler) {
+    public ScrollingPanel(AppStateHolder recording, AudioRecordPlayerManager playerManager, CreateStemsController navigator, PopupQueue errorReporter, NetworkMonitor connectivity, HandlerHolder handler) {
         super();
         this.recording = recording;
         this.playerManager = playerManager;
@@ -183,13 +183,13 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
             return;
         }
         boolean playing = this.playerManager.player.isPlaying();
-        MainHandler the_handler = this.handler;
+        HandlerHolder the_handler = this.handler;
         DelayedViewAction progress_updater = this.progressUpdater;
         if (playing) {
-            the_handler.remove(progress_updater);
+            the_handler.cancel(progress_updater);
             MainHandler.post(this.handler, this.progressUpdater);
         } else {
-            this.handler.remove(this.progressUpdater);
+            this.handler.cancel(this.progressUpdater);
         }
         this.isPlayingState.setValue(Boolean.valueOf(playing));
     }
@@ -334,7 +334,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
         // Pending progress ticks are removed so none run against the released player.
         this.isPrepared = false;
         this.playerManager.release();
-        this.handler.remove(this.progressUpdater);
+        this.handler.cancel(this.progressUpdater);
         Boolean valueOf = this.isPrepared;
         this.isCompleted.setValue(valueOf);
     }
@@ -373,7 +373,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     @Override
     public final void unregisterListeners() {
         this.playerManager.listeners.remove(this.playbackListener);
-        this.handler.remove(this.progressUpdater);
+        this.handler.cancel(this.progressUpdater);
     }
 
     /**
@@ -427,12 +427,12 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
         event.getClass();
         final boolean isStart = event.equals(ScrubStart.INSTANCE);
         DelayedViewAction progressUpdater = this.progressUpdater;
-        MainHandler handler = this.handler;
+        HandlerHolder handler = this.handler;
         AudioRecordPlayerManager playerManager = this.playerManager;
         if (isStart) {
             this.isScrubbing = true;
             this.scrubStartPosition = playerManager.player.getDurationMillis();
-            handler.remove(progressUpdater);
+            handler.cancel(progressUpdater);
         } else {
         if (event instanceof ScrubDelta) {
                 this.scrubOffset += ((ScrubDelta) event).delta;

@@ -91,7 +91,7 @@ public final class ServiceProvider implements Function0 {
                 AppConfig appConfig = (AppConfig) instance10.appConfig.getValue();
                 AppContainer2 instance11 = AppContainer2.instance;
                 instance11.getClass();
-                ListenerRegistry listenerRegistry = (ListenerRegistry) instance11.listenerRegistry.getValue();
+                SongTipRegistry listenerRegistry = (SongTipRegistry) instance11.listenerRegistry.getValue();
                 AppContainer2 instance12 = AppContainer2.instance;
                 instance12.getClass();
                 TaskRunner taskRunner = (TaskRunner) instance12.taskRunner.getValue();
@@ -329,7 +329,7 @@ public final class ServiceProvider implements Function0 {
                 return new CreateStemsController(songRepository, stemCacheDir, appConfig3, analytics, syncRepository, networkMonitor2, stemsCacheStorage2, configStore, operationExecutor, preferences3);
 
             case 19:
-                Object companion3 = FileDownloader.instance;
+                Object companion3 = FileDownloader.Companion;
                 AppContainer2 instance49 = AppContainer2.instance;
                 instance49.getClass();
                 File cacheDir2 = instance49.application.getCacheDir();

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * type it needs. Calling a method on an instance built around another type throws
  * ClassCastException.
  */
-public final class ServiceWrapper implements ImageLoader, ImageFetcher, DelegateApi, FetchInterceptor, ErrorHandler, BindingFactory, Releasable, ScopedFunction, InstanceProvider {
+public final class ServiceWrapper implements ImageLoader, ImageFetcher, DelegateApi, retrofit2.Callback, ErrorHandler, BindingFactory, Releasable, ScopedFunction, InstanceProvider, PageListener {
     public static ServiceWrapper instance;
     public static ServiceWrapper fallbackInstance;
     public static final Object lock = new Object();
@@ -312,7 +312,7 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
      * Any call failure resumes the waiting continuation with the throwable wrapped as a failure.
      */
     @Override
-    public void onError(RemoteCall call, Throwable throwable) {
+    public void onFailure(retrofit2.Call call, Throwable throwable) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) delegate;
         Object failure = kotlin.ResultKt.createFailure(throwable);
         continuation.resumeWith(failure);
@@ -320,29 +320,29 @@ public final class ServiceWrapper implements ImageLoader, ImageFetcher, Delegate
 
     /**
      * A successful response with a body resumes with that body. A successful one with a null body
-     * fails with MissingBodyException, and any other response fails with HttpStatusException.
+     * fails with KotlinNullPointerException, and any other response fails with HttpException.
      */
     @Override
-    public void handleResponse(RemoteCall call, HttpResponse response) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) delegate;
-        if (response.raw.isSuccessful()) {
-            Object body = response.body;
+        if (response.raw().isSuccessful()) {
+            Object body = response.body();
             if (body == null) {
-                HttpRequest request = call.request();
-                // The request must carry a CallInvocation tag; without one, invocation is null and
-                // reading its service throws.
-                Object tag = CallInvocation.class.cast(((Map) request.tags).get(CallInvocation.class));
-                CallInvocation invocation = (CallInvocation) tag;
-                Class cls = invocation.service;
-                Method method = invocation.method;
-                MissingBodyException missingBody = new MissingBodyException("Response from " + cls.getName() + "." + method.getName() + " was null but response body type was declared as non-null");
+                okhttp3.Request request = call.request();
+                // The request must carry an Invocation tag; without one, invocation is null and
+                // reading its method throws.
+                Object tag = request.tag(retrofit2.Invocation.class);
+                retrofit2.Invocation invocation = (retrofit2.Invocation) tag;
+                Method method = invocation.method();
+                Class cls = method.getDeclaringClass();
+                kotlin.KotlinNullPointerException missingBody = new kotlin.KotlinNullPointerException("Response from " + cls.getName() + "." + method.getName() + " was null but response body type was declared as non-null");
                 Object emptyBody = kotlin.ResultKt.createFailure(missingBody);
                 continuation.resumeWith(emptyBody);
             } else {
                 continuation.resumeWith(body);
             }
         } else {
-            HttpStatusException errorBody = new HttpStatusException(response);
+            retrofit2.HttpException errorBody = new retrofit2.HttpException(response);
 
             Object errorResult = kotlin.ResultKt.createFailure(errorBody);
 

@@ -13,4 +13,7 @@ public class ShapeHolder {
         this.handlerHolder = handlerHolder;
         this.callbacks = callbacks;
     }
+
+    /** The export progress listeners (ShapeAnimation) that the progress updater feeds. */
+    public final java.util.ArrayList animations = new java.util.ArrayList();
 }

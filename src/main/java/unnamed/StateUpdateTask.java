@@ -20,7 +20,7 @@ public final class StateUpdateTask implements Runnable {
                 while (sessionIt.hasNext()) {
                     Object groupObj = sessionIt.next();
                     groupObj.getClass();
-                    Group group = (Group) groupObj;
+                    ActionCallback group = (ActionCallback) groupObj;
                     switch (group.kind) {
                         case 1:
                             Iterator groupIt = ((StemMixer) group.target).members.iterator();
@@ -28,7 +28,7 @@ public final class StateUpdateTask implements Runnable {
                             while (groupIt.hasNext()) {
                                 Object memberObj = groupIt.next();
                                 memberObj.getClass();
-                                Member member = (Member) memberObj;
+                                ActionCallback member = (ActionCallback) memberObj;
                                 switch (member.kind) {
                                     case 0:
                                         Object listenerObj = member.target;
@@ -49,7 +49,7 @@ public final class StateUpdateTask implements Runnable {
                 while (sessionIt.hasNext()) {
                     Object groupObj = sessionIt.next();
                     groupObj.getClass();
-                    Group group = (Group) groupObj;
+                    ActionCallback group = (ActionCallback) groupObj;
                     switch (group.kind) {
                         case 1:
                             Iterator groupIt = ((StemMixer) group.target).members.iterator();
@@ -57,7 +57,7 @@ public final class StateUpdateTask implements Runnable {
                             while (groupIt.hasNext()) {
                                 Object memberObj = groupIt.next();
                                 memberObj.getClass();
-                                Member member = (Member) memberObj;
+                                ActionCallback member = (ActionCallback) memberObj;
                                 switch (member.kind) {
                                     case 0:
                                         Object listenerObj = member.target;
@@ -65,7 +65,7 @@ public final class StateUpdateTask implements Runnable {
                                         break;
                                     case 4:
                                         BpmSliderViewModel bpm = (BpmSliderViewModel) member.target;
-                                        CoroutineLauncher.launch(Scopes.scopeOf(bpm), null, new BpmSliderToggle(bpm, enabled, null), 3);
+                                        CoroutineLauncher.launch(Scopes.viewModelScope(bpm), null, new BpmSliderToggle(bpm, enabled, null), 3);
                                         break;
                                 }
                             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.media.AudioManager;
+
 import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine;
 import com.ralvalor.sdk.android.audioengine.stemz.internal.StemzAudioEngineImpl;
 
@@ -89,6 +92,16 @@ public final class StemMixer {
         if (!instrumentListeners.contains(instrumentCallback)) {
             instrumentListeners.add(instrumentCallback);
         }
+    }
+
+    private AudioFocusHelper audioFocus;
+
+    /** The audio focus helper for playback (losing focus pauses the mixer), built on first use. */
+    public final synchronized AudioFocusHelper getAudioFocus() {
+        if (this.audioFocus == null) {
+            this.audioFocus = new AudioFocusHelper((AudioManager) this.playerHolder.app.getSystemService(Context.AUDIO_SERVICE), this, 1);
+        }
+        return this.audioFocus;
     }
 
     public final void addListener(final ActionCallback listener) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.SharedPreferences
 import android.media.AudioFocusRequest
+import kotlin.math.roundToInt
 
 class StemMixerViewModel(
     @JvmField val exportProgressReporter: ExportProgressReporter,
@@ -17,74 +18,74 @@ class StemMixerViewModel(
     private val reviewPrompter: ReviewPrompter,
     @JvmField val handlerHolder: HandlerHolder
 ) : BaseViewModel(),
-    EncoderFactory {
+    EncoderFactory, PlaybackValueListener {
     // StemMixerNavigation
-    private val closeRequested: ObservableState<Boolean> = StateFactory.mutableState(false)
+    private val closeRequested: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(false)
 
     // trackInfo
-    private val title: ObservableState<String> = StateFactory.mutableState("")
-    private val subtitle: ObservableState<String> = StateFactory.mutableState("")
+    private val title: ObservableState<String> = StateFlowFactory.mutableStateOf("")
+    private val subtitle: ObservableState<String> = StateFlowFactory.mutableStateOf("")
 
     // StemVolumes
-    private val stemVolumes: ObservableList<StemVolume> =
-        ObservableList<StemVolume>().apply { addAll(createDefaultStemTracks()) }
+    private val stemVolumes: StateList =
+        StateList(emptyList()).apply { addAll(createDefaultStemTracks()) }
 
     //Progress
     @JvmField val progress: ObservableState<Float> =
-        StateFactory.mutableState(getProgressFraction())
+        StateFlowFactory.mutableStateOf(getProgressFraction())
     private val elapsedTimeMs: ObservableState<Int> =
-        StateFactory.mutableState(stemMixer.getMasterVolume().toInt())
+        StateFlowFactory.mutableStateOf(stemMixer.getMasterVolume().toInt())
     private val remainingTime: ObservableState<Float> =
-        StateFactory.mutableState(0f) // remaining time in minutes
+        StateFlowFactory.mutableStateOf(0f) // remaining time in minutes
     private val elapsedTime: ObservableState<Float> =
-        StateFactory.mutableState(0f) // elapsed time in minutes
+        StateFlowFactory.mutableStateOf(0f) // elapsed time in minutes
 
     // playerControls
-    private val hasChanges: ObservableState<Boolean> = StateFactory.mutableState(false)
-    private val isMuted: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.getMasterVolume() != 0f)
+    private val hasChanges: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(false)
+    private val isMuted: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(stemMixer.getMasterVolume() != 0f)
     private val hasVolume: ObservableState<Boolean> =
-        StateFactory.mutableState(stemMixer.getPosition() != 1f || stemMixer.playerHolder.engine.isRepeat())
-    private val playing: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.isPlaying())
+        StateFlowFactory.mutableStateOf(stemMixer.getPosition() != 1f || stemMixer.playerHolder.engine.isRepeat())
+    private val playing: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(stemMixer.isPlaying())
     private val loaded: ObservableState<Boolean> =
-        StateFactory.mutableState(stemMixer.playerHolder.playerLoaded && imageLoader.loadState == LoadState.LOADED)
+        StateFlowFactory.mutableStateOf(stemMixer.playerHolder.playerLoaded && imageLoader.loadState == LoadState.LOADED)
     private val isLoading: ObservableState<Boolean> =
-        StateFactory.mutableState(!stemMixer.playerHolder.playerLoaded)
+        StateFlowFactory.mutableStateOf(!stemMixer.playerHolder.playerLoaded)
     private var isSeeking = false
 
     private val speed: ObservableState<Int> =
-        StateFactory.mutableState(MathUtils.roundToInt(stemMixer.getPosition() * stemMixer.playerHolder.engine.bpm))
-    private val isSolo: ObservableState<Boolean> = StateFactory.mutableState(stemMixer.isReady())
+        StateFlowFactory.mutableStateOf((stemMixer.getPosition() * stemMixer.playerHolder.engine.bpm).roundToInt())
+    private val isSolo: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(stemMixer.isReady())
 
-    private val loadersIdle: ObservableState<Boolean> = StateFactory.mutableState(this.areDialogsClosed())
+    private val loadersIdle: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(this.areDialogsClosed())
 
-    override fun speedState(): TaskExecutor<Int> = speed
-    override fun isPlaying(): TaskExecutor<Boolean> = playing
+    override fun speedState(): ObservableState<Int> = speed
+    override fun isPlaying(): ObservableState<Boolean> = playing
 
-    override fun soloState(): TaskExecutor<Boolean> = isSolo
+    override fun soloState(): ObservableState<Boolean> = isSolo
 
-    override fun loadedState(): TaskExecutor<Boolean> = loaded
+    override fun loadedState(): ObservableState<Boolean> = loaded
 
-    override fun mutedState(): TaskExecutor<Boolean> = isMuted
+    override fun mutedState(): ObservableState<Boolean> = isMuted
 
-    override fun hasVolumeState(): TaskExecutor<Boolean> = hasVolume
+    override fun hasVolumeState(): ObservableState<Boolean> = hasVolume
 
-    override fun loadersIdleState(): TaskExecutor<Boolean> = loadersIdle
+    override fun loadersIdleState(): ObservableState<Boolean> = loadersIdle
 
-    override fun hasChangesState(): TaskExecutor<Boolean> = hasChanges
+    override fun hasChangesState(): ObservableState<Boolean> = hasChanges
 
     override fun closeRequestedState(): ObservableState<Boolean> = closeRequested
 
-    override fun elapsedTimeState(): TaskExecutor<Float> = elapsedTime
+    override fun elapsedTimeState(): ObservableState<Float> = elapsedTime
 
-    override fun remainingTimeState(): TaskExecutor<Float> = remainingTime
+    override fun remainingTimeState(): ObservableState<Float> = remainingTime
 
-    override fun getTitle(): TaskExecutor<String> = title
+    override fun getTitle(): ObservableState<String> = title
 
-    override fun subtitleState(): TaskExecutor<String> = subtitle
+    override fun subtitleState(): ObservableState<String> = subtitle
 
-    override fun elapsedTimeMsState(): TaskExecutor<Int> = elapsedTimeMs
+    override fun elapsedTimeMsState(): ObservableState<Int> = elapsedTimeMs
 
-    override fun progressState(): TaskExecutor<Float> = progress
+    override fun progressState(): ObservableState<Float> = progress
 
     private val exportListener = ExportStateObserver(this, 0)
 
@@ -92,7 +93,7 @@ class StemMixerViewModel(
 
     private val clockListener = ClockObserver(this, 0)
 
-    private val sessionListener = MixerSessionObserver(0, this)
+    private val sessionListener = ActionCallback(0, this)
 
     private val loadObserver = LoadStateObserver(this)
 
@@ -167,7 +168,7 @@ class StemMixerViewModel(
             stemMixer.pause()
         } else {
             // Focus is requested before playback starts.
-            val focusManager = stemMixer.audioFocus.manager.value
+            val focusManager = stemMixer.audioFocus
             focusManager.requestFocus()
             stemMixer.playerHolder.engine.play()
         }
@@ -317,8 +318,8 @@ class StemMixerViewModel(
             ApiInstrument.OTHER -> {
                 stemMixer.setStemGain(volume, toStemType(stem))
                 // stems without a track of their own follow the OTHER volume
-                val owned = instrumentStore.availableStems
-                Instrument.values().filter { !owned.contains(it) }.forEach {
+                val owned = instrumentStore.activeInstruments
+                StemsType.values().filter { !owned.contains(it) }.forEach {
                     stemMixer.setStemGain(volume, it)
                 }
             }
@@ -371,17 +372,16 @@ class StemMixerViewModel(
                         stemMixer.stems = null
                         stemMixer.savedGains.clear()
                         stemMixer.pendingSolo = null
-                        val focusManager = stemMixer.audioFocus.manager.value
+                        val focusManager = stemMixer.audioFocus
                         // Type 0 focus was taken with a plain listener; any other type holds an
                         // AudioFocusRequest, so abandon must use the matching form.
-                        when (focusManager.type) {
+                        when (focusManager.mode) {
                             0 -> focusManager.audioManager.abandonAudioFocus(focusManager.focusRequest as AudioFocusListener)
-                            else -> AudioFocusCompat.abandonFocusRequest(
-                                focusManager.audioManager,
+                            else -> focusManager.audioManager.abandonAudioFocusRequest(
                                 focusManager.focusRequest as AudioFocusRequest
                             )
                         }
-                        stemMixer.executor.execute(MixerTask(26, stemMixer))
+                        stemMixer.playerThread.execute { stemMixer.playerHolder.engine.unload() }
                     }
                     playerHolder.engine.setRepeat(false)
                     playerHolder.engine.setSpeed(1f)
@@ -414,6 +414,16 @@ class StemMixerViewModel(
         }
     }
 
+    /** Engine value changes: a channel gain rebuilds the volume rows, the others the player state. */
+    override fun onPlaybackValueChanged(kind: Int, value: Float, channel: Int) {
+        if (kind == 4) {
+            rebuildStemVolumes()
+            refreshHasChanges()
+        } else {
+            refreshState()
+        }
+    }
+
     fun refreshState() {
         val mixer = stemMixer
         playing.value = mixer.isPlaying()
@@ -423,7 +433,7 @@ class StemMixerViewModel(
         isMuted.value = mixer.getMasterVolume() != 0f
         hasVolume.value = mixer.getPosition() != 1f || session.engine.isRepeat()
         val bpm = mixer.playerHolder.engine.bpm
-        speed.value = MathUtils.roundToInt(mixer.getPosition() * bpm)
+        speed.value = (mixer.getPosition() * bpm).roundToInt()
         loaded.value = mixer.playerHolder.playerLoaded && imageLoader.loadState == LoadState.LOADED
         progress.value = getProgressFraction()
         updateTimeLabels()
@@ -434,7 +444,7 @@ class StemMixerViewModel(
      */
     fun refreshHasChanges() {
         hasChanges.value = stemVolumes.any { stem ->
-            stem.volume != 1f && stemMixer.isReady()
+            (stem as StemVolume).volume != 1f && stemMixer.isReady()
         }
     }
 
@@ -471,7 +481,7 @@ class StemMixerViewModel(
      */
     fun rebuildStemVolumes() {
         val newList = if (stemMixer.isReady()) {
-            val availableStems: List<Instrument> = instrumentStore.availableStems
+            val availableStems: List<StemsType> = instrumentStore.activeInstruments
             stemTypes.filter { availableStems.contains(toStemType(it)) || it == ApiInstrument.OTHER }
                 .map { stem -> StemVolume(stem, stemMixer.getStemGain(toStemType(stem))) }
         } else {
@@ -486,7 +496,7 @@ class StemMixerViewModel(
         }
     }
 
-    override fun stemVolumeList(): ObservableList<StemVolume> {
+    override fun stemVolumeList(): StateList {
         return stemVolumes
     }
 
@@ -522,12 +532,12 @@ class StemMixerViewModel(
         }
 
         fun toStemType(stem: ApiInstrument) = when (stem) {
-            ApiInstrument.VOCALS -> Instrument.VOCALS
-            ApiInstrument.BASS -> Instrument.BASS
-            ApiInstrument.DRUMS -> Instrument.DRUMS
-            ApiInstrument.PIANO -> Instrument.PIANO
-            ApiInstrument.GUITAR -> Instrument.GUITAR
-            ApiInstrument.OTHER -> Instrument.OTHER
+            ApiInstrument.VOCALS -> StemsType.VOCALS
+            ApiInstrument.BASS -> StemsType.BASS
+            ApiInstrument.DRUMS -> StemsType.DRUMS
+            ApiInstrument.PIANO -> StemsType.PIANO
+            ApiInstrument.GUITAR -> StemsType.GUITAR
+            ApiInstrument.OTHER -> StemsType.OTHER
         }
     }
 }

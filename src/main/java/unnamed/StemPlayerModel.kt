@@ -5,40 +5,40 @@ interface StemPlayerModel {
     fun play()
     fun pause()
     fun stop()
-    fun positionSeconds(): StateSource
-    fun soloStem(stem: Stem)
-    fun muteStem(stem: Stem)
-    fun unmuteStem(stem: Stem)
-    fun setStemVolume(stem: Stem, volume: Float)
+    fun positionSeconds(): Text
+    fun soloStem(stem: StemsType)
+    fun muteStem(stem: StemsType)
+    fun unmuteStem(stem: StemsType)
+    fun setStemVolume(stem: StemsType, volume: Float)
     fun resetStems()
     fun stemVolumes(): StateList
-    fun hasStems(): StateSource
-    fun statusState(): StateSource
+    fun hasStems(): Text
+    fun statusState(): Text
     fun setLooping(enabled: Boolean, onDone: () -> Unit)
-    fun isLooping(): StateSource
+    fun isLooping(): Text
     fun toggleLoop()
-    fun loopStart(): StateSource
-    fun loopEnd(): StateSource
+    fun loopStart(): Text
+    fun loopEnd(): Text
     fun export(onDone: () -> Unit)
     fun skipNext()
     fun skipPrevious()
     fun seekTo(position: Float)
-    fun isReady(): StateSource
-    fun isLoaded(): StateSource
-    fun isBuffering(): StateSource
-    fun isPlaying(): StateSource
-    fun playerState(): MutableStateSource
-    fun errorState(): MutableStateSource
+    fun isReady(): Text
+    fun isLoaded(): Text
+    fun isBuffering(): Text
+    fun isPlaying(): Text
+    fun playerState(): ObservableState<*>
+    fun errorState(): ObservableState<*>
     fun dismissError()
     fun retry()
-    fun playbackSpeed(): StateSource
-    fun pitchShift(): StateSource
-    fun isMetronomeOn(): StateSource
-    fun getTitle(): StateSource
-    fun artist(): StateSource
-    fun progress(): StateSource
-    fun controlsVisible(): MutableStateSource
-    fun isExpanded(): MutableStateSource
+    fun playbackSpeed(): Text
+    fun pitchShift(): Text
+    fun isMetronomeOn(): Text
+    fun getTitle(): Text
+    fun artist(): Text
+    fun progress(): Text
+    fun controlsVisible(): ObservableState<*>
+    fun isExpanded(): ObservableState<*>
     fun showLyrics()
     fun clearSelection()
 }

@@ -5,7 +5,7 @@ public class StemificationController {
     public final AccountRepository accountRepository;
     public final SongRepository songRepository;
     public final AppConfig appConfig;
-    public final ListenerRegistry listenerRegistry;
+    public final SongTipRegistry listenerRegistry;
     public final TaskRunner taskRunner;
     public final NetworkMonitor networkMonitor;
     public final HandlerHolder handlerHolder;
@@ -13,7 +13,7 @@ public class StemificationController {
     public final ListenerRegistry2 preferences;
     public Object state = StemsListEmpty.INSTANCE;
 
-    public StemificationController(AccountRepository accountRepository, SongRepository songRepository, AppConfig appConfig, ListenerRegistry listenerRegistry, TaskRunner taskRunner, NetworkMonitor networkMonitor, HandlerHolder handlerHolder, StemifiedTrackCacheStorage storage, ListenerRegistry2 preferences) {
+    public StemificationController(AccountRepository accountRepository, SongRepository songRepository, AppConfig appConfig, SongTipRegistry listenerRegistry, TaskRunner taskRunner, NetworkMonitor networkMonitor, HandlerHolder handlerHolder, StemifiedTrackCacheStorage storage, ListenerRegistry2 preferences) {
         this.accountRepository = accountRepository;
         this.songRepository = songRepository;
         this.appConfig = appConfig;
@@ -27,7 +27,7 @@ public class StemificationController {
 
     /** Reads the list again from the stemified-track storage. */
     public final void reload() {
-        if (storage.getTracks().isEmpty()) {
+        if (storage.tracks.isEmpty()) {
             state = StemsListEmpty.INSTANCE;
         }
     }

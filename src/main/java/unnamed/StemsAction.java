@@ -1,5 +1,10 @@
 package unnamed;
 
-/** An action job on the user's songs, run by a SongActionHandler. */
+/** An action job on the user's songs and stems projects: its name, its id and its JSON form for the server. */
 public interface StemsAction {
+    String getName();
+
+    String getId();
+
+    String toJson();
 }

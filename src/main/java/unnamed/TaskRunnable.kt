@@ -107,7 +107,7 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                     }
                     (store.userId as AtomicMarkableReference<String?>).set(sanitized, true)
                 }
-                ((store.worker as WorkerHolder).worker as SerialWorker).submit(WorkerTask(6, store))
+                ((store.worker as WorkerHolder).worker as SerialWorker).submit(UserIdWriteTask(6, store))
             }
             1 -> {
                 val crashCallerHost = this.first as CrashReportHost
@@ -227,8 +227,8 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                             }
                             else -> {
                                 val viewModel = listener.target as TrackSelectionViewModel
-                                CoroutineLaunchers.launchDefault(
-                                    ViewModelScopes.scopeOf(viewModel),
+                                CoroutineLauncher.launch(
+                                    Scopes.viewModelScope(viewModel),
                                     null,
                                     StemsRefreshBlock(viewModel, null, 1),
                                     3

@@ -281,19 +281,19 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             }
             case 10: {
-                ExportPoller holder1 = (ExportPoller) target;
+                ShapeHolder holder1 = (ShapeHolder) target;
                 for (Object item : holder1.animations) {
-                    ExportPoller.Animation animation = (ExportPoller.Animation) item;
-                    float progress = holder1.source.progressSource.currentProgress();
+                    ShapeAnimation animation = (ShapeAnimation) item;
+                    float progress = holder1.session.engine.getExportProgression();
                     ExportProgressReporter reporter = animation.owner.reporter;
                     // Only reporters already in the export state get a new progress value; the
                     // task reschedules every 100 ms regardless.
                     if (!(reporter.state instanceof ExportProgress)) {
                         continue;
                     }
-                    reporter.update(new ExportProgress(progress));
+                    reporter.report(new ExportProgress(progress));
                 }
-                holder1.holder.handler.postDelayed(this, 100L);
+                holder1.handlerHolder.handler.postDelayed(this, 100L);
                 break;
             }
             case 11: {
@@ -361,8 +361,8 @@ public final class TaskRunnable2 implements Runnable {
                 request.owner.getClass();
                 // Failure path: the user is told, the callback gets a null result, and the read
                 // grant on the uri is revoked.
-                Toast.makeText((StemzApplication) AppHolder.instance.container.application, "Failed to import image", Toast.LENGTH_SHORT).show();
-                request.callback.onImageImported(((ImageSource) task.source).uri, null);
+                Toast.makeText((StemzApplication) AppHolder.instance.application, "Failed to import image", Toast.LENGTH_SHORT).show();
+                request.callback.onImageImported(((PickedImage) task.source).uri, null);
                 PermissionGrant grant = (PermissionGrant) task.holder;
                 ((Context) grant.context).revokeUriPermission((Uri) grant.uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 break;

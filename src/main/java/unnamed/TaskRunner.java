@@ -17,4 +17,11 @@ public final class TaskRunner {
     public final void submit(Runnable task) {
         executor.execute(task);
     }
+
+    /** True while the device has a connected network. */
+    public final boolean isNetworkAvailable() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

@@ -21,7 +21,7 @@ public class TrackRepository {
     }
 
     public final List<Object> tracks() {
-        ArrayList<Object> all = new ArrayList<>(storage.getTracks());
+        ArrayList<Object> all = new ArrayList<>(storage.tracks);
         all.addAll(demoRepository.getTrackItems());
         return all;
     }

@@ -134,7 +134,7 @@ class TrackSelectionViewModel(
     }
 
     // region list
-    private fun refreshListItems() {
+    fun refreshListItems() {
         val list = mutableListOf<Any>()
         // The permissions row leads the list when permission is missing or the account state is
         // not ready.

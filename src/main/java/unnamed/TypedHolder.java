@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * which role was built, and each method casts value to the type its role expects, so calling a
  * method meant for another kind throws ClassCastException.
  */
-public final class TypedHolder implements SampleTimeConverter, LoaderFactory, AssetOpener, SuccessListener, SongActionHandler, ResultListener, ResultCallback, FlingTarget, RemoteCallback, InstanceProvider, InsetsListener, ExtensionProvider {
+public final class TypedHolder implements SampleTimeConverter, AssetLoaderFactory, AssetOpener, SuccessListener, ActionJob, ResultListener, ResultCallback, FlingTarget, retrofit2.Callback, InstanceProvider, InsetsListener, ExtensionProvider {
    // Bradford chromatic adaptation matrix
    public static final TypedHolder bradford = new TypedHolder(1, new float[]{0.8951F, -0.7502F, 0.0389F, 0.2664F, 1.7135F, -0.0685F, -0.1614F, 0.0367F, 1.0296F});
    public static volatile TypedHolder sInstance = null;
@@ -106,7 +106,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
       switch (kind) {
          case 4:
             // Mode 0 opens the preferences file privately to this app.
-            SharedPreferences preferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0);
+            SharedPreferences preferences = SdkContext.applicationContext().getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences", 0);
             preferences.getClass();
             preferences.getClass();
             this.value = preferences;
@@ -176,7 +176,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
     * An ActionJobException passes through unchanged, and anything else is wrapped as OTHER.
     */
    @Override
-   public ActionResult deleteSong(StemsAction action) {
+   public ActionResult execute(StemsAction action) {
       DeleteSongAction deleteAction = (DeleteSongAction) action;
       deleteAction.getClass();
       String songId = deleteAction.songId;
@@ -186,10 +186,10 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
       }
 
       try {
-         HttpResponse response = runner.getApi().deleteSong(songId).execute();
-         if (!response.raw.isSuccessful()) {
-            RawResponse raw = response.raw;
-            return new ActionFailure(new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to delete Song with id: " + songId + ", server responseCode : " + raw.code + ", message : " + raw.message, null, 4, null));
+         retrofit2.Response response = runner.songApi().deleteSong(songId).execute();
+         if (!response.raw().isSuccessful()) {
+            okhttp3.Response raw = response.raw();
+            return new ActionFailure(new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to delete Song with id: " + songId + ", server responseCode : " + raw.code() + ", message : " + raw.message(), null, 4, null));
          }
 
          return new ActionSuccess(null);
@@ -236,7 +236,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
    }
 
    @Override
-   public void deliver(RemoteCall call, HttpResponse response) {
+   public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.value;
       continuation.resumeWith(response);
    }
@@ -251,7 +251,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
    }
 
    @Override
-   public void onError(RemoteCall call, Throwable error) {
+   public void onFailure(retrofit2.Call call, Throwable error) {
       kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) this.value;
       continuation.resumeWith(kotlin.ResultKt.createFailure(error));
    }
@@ -366,9 +366,9 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
    @Override
    public WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper insets) {
       WindowInsetsWrapper original = insets;
-      int originalTop = insets.getTop();
+      int originalTop = insets.getSystemWindowInsetTop();
       ToolbarDelegate delegate = (ToolbarDelegate) this.value;
-      int newTop = insets.getTop();
+      int newTop = insets.getSystemWindowInsetTop();
       View contextView = delegate.contextView;
       if (contextView != null && contextView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
          ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) delegate.contextView.getLayoutParams();
@@ -383,7 +383,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
 
             Rect rect = delegate.insetsRect;
             Rect localRect = delegate.localInsetsRect;
-            rect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
+            rect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
             InsetValues systemInsets = insets.impl.getInsets(2);
             ViewGroup subDecor = delegate.subDecor;
             int sdk = Build.VERSION.SDK_INT;
@@ -456,7 +456,7 @@ public final class TypedHolder implements SampleTimeConverter, LoaderFactory, As
 
       // New insets are built only when the top changed; otherwise the original object is passed
       // on.
-      return InsetsDispatcher.dispatchApplyInsets(view, originalTop != newTop ? insets.withInsets(insets.getLeft(), newTop, insets.getRight(), insets.getBottom()) : original);
+      return InsetsDispatcher.dispatchApplyInsets(view, originalTop != newTop ? insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop, insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()) : original);
    }
 
    @Override

@@ -46,15 +46,15 @@ class PermissionAction(
     @JvmField val condition: ExecuteNextActionsCondition?,
     nextActionCandidates: List<Action>,
     filter: Filter,
-    @JvmField val resultCallback: ScreenRoute,
+    @JvmField val resultCallback: (Boolean) -> Unit,
 ) : ViewAction(viewId, nextActionCandidates, filter)
 
 /**
- * The result transform of the actions built in Java (kind 12: rating, kind 29: permission): the
- * result of these actions leaves the output attributes as they are.
+ * The result callback of the actions built by the action views (kind 12: rating, kind 29:
+ * permission): no one waits for their result, so it is dropped.
  */
-class ScreenRoute(@JvmField val kind: Int) {
-    fun onResult(result: Any): (Map<String, Any>) -> Map<String, Any> = { attributes -> attributes }
+class ScreenRoute(@JvmField val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(result: Boolean) {}
 }
 
 class ReadVideoAction(viewId: Int, nextActionCandidates: List<Action>, filter: Filter) :
@@ -107,7 +107,7 @@ class RequestRatingAction(
     viewId: Int,
     nextActionCandidates: List<Action>,
     filter: Filter,
-    @JvmField val resultCallback: ScreenRoute,
+    @JvmField val resultCallback: (Boolean) -> Unit,
 ) : ViewAction(viewId, nextActionCandidates, filter)
 
 /** Return to app: closes the screen. No destination is declared by the view. */

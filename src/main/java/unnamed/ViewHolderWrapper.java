@@ -53,7 +53,7 @@ import org.json.JSONException;
  * and toString branch on kind.
  */
 @SuppressWarnings("unused")
-public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestCallback, PendingChange, ListenerRegistry, Transaction, AdapterCache, AccountService, ChunkConsumer {
+public class ViewHolderWrapper implements InstanceFactory, Cancellable, retrofit2.Callback, PendingChange, ListenerRegistry, Transaction, AdapterCache, AccountService, ChunkConsumer {
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final int kind;
     public Object primary;
@@ -77,11 +77,12 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestC
     }
 
     /**
-     * Hands the event to every listener, in iteration order.
+     * Hands the event to every listener, in iteration order. The event is a function applied to
+     * one listener.
      */
     public static void notifyListeners(final Iterable listeners, final ListenerEvent event) {
         for (final Object listener : listeners) {
-            event.invoke(listener);
+            ((Function1)event).invoke(listener);
         }
     }
 
@@ -394,7 +395,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestC
         this.kind = 13;
         this.secondary = sdkComponent;
         // Construction fails with NullPointerException if the application's base context is null.
-        this.primary = new ContextStore(Objects.requireNonNull(((StemzApplication)((ValueHolder)((AudioSessionState)sdkComponent.state).holder).value).getBaseContext()));
+        this.primary = new ContextStore(Objects.requireNonNull(((StemzApplication)((ValueHolder)((SessionStateHolder)sdkComponent.state).holder).value).getBaseContext()));
     }
 
     public ViewHolderWrapper(final RegistryHolder service) {
@@ -828,7 +829,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestC
     }
 
     @Override
-    public void dispatchResult(RequestHandle listenerRegistrar, HttpResponse response) {
+    public void onResponse(retrofit2.Call listenerRegistrar, retrofit2.Response response) {
         // The callback runs on the executor's thread, not on the calling thread. Errors take the
         // same route.
         final Executor d = ((CallbackExecutor)this.secondary).executor;
@@ -895,7 +896,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestC
     }
 
     @Override
-    public void onError(final RequestHandle request, final Throwable t) {
+    public void onFailure(final retrofit2.Call request, final Throwable t) {
         final Executor d = ((CallbackExecutor)this.secondary).executor;
         final CallCallback callback = (CallCallback)this.primary;
         Runnable runnable = new DispatchTask(12, this, callback, t);
@@ -1046,7 +1047,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestC
         Object entry = concurrentHashMap.get(unwrapClass);
         if (entry == null) {
             final Function1 function1 = (Function1)this.primary;
-            entry = new CacheEntry((TypeAdapter)function1.invoke(key));
+            entry = new AdapterEntry((TypeAdapter)function1.invoke(key));
             // Two threads can both miss the lookup and both build an adapter. putIfAbsent keeps
             // the first one stored, and the other thread switches to it, so every caller gets the
             // same instance. Because of this race, the factory can run more than once for the same
@@ -1056,7 +1057,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, RequestC
                 entry = existing;
             }
         }
-        return ((CacheEntry)entry).value;
+        return ((AdapterEntry)entry).value;
     }
 
     @Override

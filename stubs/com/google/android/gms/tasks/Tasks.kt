@@ -1,6 +1,6 @@
+// Stand-in for the Play services Tasks helpers (an outside library): tasks that are already done.
 package com.google.android.gms.tasks
 
-// Stand-in for the Play services Tasks helpers (an outside library): tasks that are already done.
 object Tasks {
     @JvmStatic
     fun <T> forResult(result: T?): Task<T> = Task<T>().apply { setResult(result) }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.ralvalor.stems.R
 import unnamed.Debug
 import unnamed.DynamicScreenViewModel
-import unnamed.WriterContext
+import unnamed.Ds3EmbeddedUiGraph
 
 class Ds3Ui20240606FirstXp5StepsView @JvmOverloads constructor(
     context: Context,
@@ -18,9 +18,9 @@ class Ds3Ui20240606FirstXp5StepsView @JvmOverloads constructor(
     private var viewModel: DynamicScreenViewModel? = null
 
     init {
-        // Layout-editor previews skip this check. At runtime a missing WriterContext instance is
+        // Layout-editor previews skip this check. At runtime a missing Ds3EmbeddedUiGraph instance is
         // reported through Debug.fail before inflation.
-        if (!isInEditMode && WriterContext.instance == null) {
+        if (!isInEditMode && Ds3EmbeddedUiGraph.instance == null) {
             Debug.fail("Initialize Ds3EmbeddedUiGraph first")
         }
 

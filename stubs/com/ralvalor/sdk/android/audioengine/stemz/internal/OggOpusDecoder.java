@@ -141,7 +141,8 @@ final class OggOpusDecoder {
             byte[] data = new byte[len];
             System.arraycopy(packet, 0, data, 0, len);
             boolean last = f == frames - 1;
-            long granule = PRE_SKIP + (last ? samples.length : (long) (f + 1) * FRAME);
+            // Samples decoded through this page, pre-skip included; the last page trims the padding.
+            long granule = last ? PRE_SKIP + samples.length : (long) (f + 1) * FRAME;
             writePage(os, data, last ? 0x04 : 0, granule, serial, f + 2);
             if (!progress.update((f + 1) / (float) frames)) {
                 return false;

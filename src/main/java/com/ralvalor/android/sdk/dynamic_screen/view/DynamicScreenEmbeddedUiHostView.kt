@@ -18,8 +18,9 @@ import unnamed.AccountDelegate
 import unnamed.AccountDelegateListener
 import unnamed.Action
 import unnamed.ActionExecutor
-import unnamed.ActionOrigin
+import unnamed.UserRole
 import unnamed.AppContainer
+import unnamed.AppHolder
 import unnamed.DebugLog
 import unnamed.EmbeddedUiUtils
 import unnamed.HashUtils
@@ -118,7 +119,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
     private val isTemplateModeHighlightViews: Boolean
         get() {
             // The template state is read, but highlighting is never enabled here.
-            val templateStateHolder = AppContainer.instance.templateStateLazy.value
+            val templateStateHolder = AppHolder.instance.templateStateLazy.value
             @Suppress("UNUSED_VARIABLE")
             val surfaceInfo = templateStateHolder.surfaceInfo
             @Suppress("UNUSED_VARIABLE")
@@ -214,7 +215,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
         private val accountDelegateListener = createAccountDelegateListener()
         private val products = ArrayList<InAppProductId>()
 
-        private val mainThread: MainThreadExecutor = AppContainer.instance.mainThreadLazy.value
+        private val mainThread: MainThreadExecutor = AppHolder.instance.mainThreadLazy.value
         private val inAppProductDetailsProvider: InAppProductDetailsProvider = AppContainer.instance.inAppProductDetailsProvider
 
         /**
@@ -240,7 +241,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
 
         /**
          * Needs exactly one ancestor among the two page container types. With both or neither, a
-         * warning is logged and the action is dropped. Requests are tagged ActionOrigin.USER.
+         * warning is logged and the action is dropped. Requests are tagged UserRole.USER.
          */
         private fun executeActionInternal(action: Action) {
             val parentSinglePage = this.getParentViewOfType(PageContainerSinglePageView::class.java)
@@ -253,13 +254,13 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
             if (parentSinglePage != null) {
                 val presenter = parentSinglePage.presenter
                 val actionExecutor = presenter.actionExecutor as ActionExecutor
-                val request = presenter.createActionRequest(ActionOrigin.USER)
+                val request = presenter.createActionRequest(UserRole.USER)
                 actionExecutor.applyAction(action, request)
                 return
             }
             if (parentHorizontalMultiPages != null) {
                 val presenter = parentHorizontalMultiPages.presenter
-                val request = presenter.createActionRequest(ActionOrigin.USER)
+                val request = presenter.createActionRequest(UserRole.USER)
                 presenter.actionExecutor.applyAction(action, request)
                 return
             }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
-import unnamed.ComposeHelpers;
+import java.util.Objects;
 import unnamed.StringFormatter;
 import unnamed.SurveyState;
 import unnamed.SurveyStateListener;
@@ -35,8 +35,8 @@ class DynamicScreenSurveySelectedPositionTextViewPresenter implements DynamicScr
     private String answerId;
 
     public DynamicScreenSurveySelectedPositionTextViewPresenter(@NonNull final DynamicScreenSurveySelectedPositionTextViewContract.Screen screen, @NonNull final SurveyState surveyInternalManager) {
-        ComposeHelpers.requireNotNullObject(screen);
-        ComposeHelpers.requireNotNullObject(surveyInternalManager);
+        Objects.requireNonNull(screen);
+        Objects.requireNonNull(surveyInternalManager);
 
         this.screen = screen;
         this.surveyInternalManager = surveyInternalManager;
@@ -84,7 +84,7 @@ class DynamicScreenSurveySelectedPositionTextViewPresenter implements DynamicScr
 
     @Override
     public void onAnswerIdSet(@NonNull final String answerId) {
-        ComposeHelpers.requireNotNullObject(answerId);
+        Objects.requireNonNull(answerId);
 
         this.answerId = answerId;
         updateText();
@@ -113,7 +113,7 @@ class DynamicScreenSurveySelectedPositionTextViewPresenter implements DynamicScr
 
     @Override
     public void onQuestionIdSet(@NonNull final String questionId) {
-        ComposeHelpers.requireNotNullObject(questionId);
+        Objects.requireNonNull(questionId);
 
         this.questionId = questionId;
         updateText();

@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.Action;
 import unnamed.BundleLogger;
-import unnamed.ComposeHelpers;
+import java.util.Objects;
 import unnamed.DebugLog;
 import unnamed.ExecuteNextActionsCondition;
 import unnamed.PermissionAction;
@@ -123,7 +123,7 @@ public class DynamicScreenPermissionActionView
      * Unlike the XML path, null is rejected here instead of becoming an empty list.
      */
     public void setPermissionNames(final String permissionNames) {
-        ComposeHelpers.requireNotNullObject(permissionNames);
+        Objects.requireNonNull(permissionNames);
         this.permissionNames = splitPermissionNames(permissionNames);
     }
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.ralvalor.android.sdk.ds3_embedded_ui.Ds3Ui20240606FirstXp5StepsView
 import com.ralvalor.stems.R
 import unnamed.DynamicScreenViewModel
-import unnamed.UserAction
+import unnamed.FirstXpStepsController
 
 internal class Ds3Ui20241016FirstXpView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ internal class Ds3Ui20241016FirstXpView @JvmOverloads constructor(
 
     private val contentView: View = View.inflate(context, R.layout.ds3_ui_20241016_first_xp_view, this)
 
-    private val stepsContainer: FrameLayout = contentView.findViewById(R.id.ds3_ui_20241016_first_xp_view_steps)
+    private val stepsContainer: FrameLayout = contentView.findViewById<FrameLayout>(R.id.ds3_ui_20241016_first_xp_view_steps)!!
 
     /** The steps container, where step views are swapped in (TaskRunnable kinds 18 and 19). */
     val contentContainer: FrameLayout
@@ -45,10 +45,10 @@ internal class Ds3Ui20241016FirstXpView @JvmOverloads constructor(
 
     /**
      * No locking is needed, as attach and detach run on the UI thread. The lambda re-reads the
-     * parent on each call, not when UserAction is built.
+     * parent on each call, not when FirstXpStepsController is built.
      */
     private val userActionLazy = lazy(LazyThreadSafetyMode.NONE) {
-        UserAction(stepsContainer) { sparkActionHandler }
+        FirstXpStepsController(stepsContainer) { sparkActionHandler }
     }
 
     private val userAction by userActionLazy

@@ -558,8 +558,8 @@ class DynamicScreenWebView : WebView {
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         )
         retryView.visibility = View.GONE
-        val retryAgain = findViewById<TextView>(R.id.webview_retry_again)
-        closeCross = findViewById<View>(R.id.webview_retry_close)
+        val retryAgain = findViewById<TextView>(R.id.webview_retry_again)!!
+        closeCross = findViewById<View>(R.id.webview_retry_close)!!
 
         retryAgain.setOnClickListener { onRetryClick(it) }
         closeCross.setOnClickListener { onCloseCrossClick(it) }

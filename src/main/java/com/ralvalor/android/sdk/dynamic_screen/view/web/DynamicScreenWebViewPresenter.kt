@@ -21,7 +21,7 @@ import unnamed.CloseScreenAction
 import unnamed.DebugLog
 import unnamed.EmbeddedEventInfo
 import unnamed.ErrorLog
-import unnamed.GoToNextPageNavigationAction
+import unnamed.NextStepAction
 import unnamed.InAppManagedProductDetails
 import unnamed.InAppProductDetails
 import unnamed.InAppProductDetailsProvider
@@ -31,7 +31,7 @@ import unnamed.ActionMetadata
 import unnamed.OnBoardingCompleteAction
 import unnamed.OpenUrlAction
 import unnamed.PermissionAction
-import unnamed.PermissionPolicy
+import unnamed.ExecuteNextActionsCondition
 import unnamed.PricingPhase
 import unnamed.PurchaseAction
 import unnamed.PurchaseCompletionListener
@@ -42,8 +42,8 @@ import unnamed.StateHolder
 import unnamed.SubscriptionDetails
 import unnamed.SubscriptionOffer
 import unnamed.SurveyChoiceAction
-import unnamed.SurveyChoiceOperation
-import unnamed.SurveyChoiceResult
+import unnamed.SurveyAnswerType
+import unnamed.SurveyActionOnTargetType
 import unnamed.SurveyState
 import unnamed.TextSource
 import unnamed.ViewAction
@@ -96,7 +96,7 @@ class DynamicScreenWebViewPresenter(
             "navigate_to_target_action" -> CloseScreenAction(-1, target, listOf(), ActionMetadata())
             "close_navigation_graph_action" -> ViewRequest(-1, listOf(), ActionMetadata())
             "close_page_container_action" -> BackAction(-1, listOf(), ActionMetadata())
-            "go_to_next_page_navigation_action" -> GoToNextPageNavigationAction(-1, null, null, 200, listOf(), ActionMetadata())
+            "go_to_next_page_navigation_action" -> NextStepAction(-1, null, null, 200, listOf(), ActionMetadata())
             "open_url_action" -> OpenUrlAction(-1, url, listOf(), ActionMetadata())
             else -> null
         }
@@ -403,7 +403,7 @@ class DynamicScreenWebViewPresenter(
 
         // The first answer ID replaces the stored ones, the following ones are added.
         answerIds.forEachIndexed { i, v ->
-            val operation = if (i == 0) SurveyChoiceOperation.SET else SurveyChoiceOperation.ADD
+            val operation = if (i == 0) SurveyAnswerType.SET else SurveyAnswerType.ADD
             val action = surveyChoiceAction(
                 questionId,
                 v,
@@ -598,13 +598,13 @@ class DynamicScreenWebViewPresenter(
     /**
      * Returns a new SurveyChoiceAction for answering a question of a survey.
      */
-    private fun surveyChoiceAction(questionId: String, answerId: String, operation: SurveyChoiceOperation) =
+    private fun surveyChoiceAction(questionId: String, answerId: String, operation: SurveyAnswerType) =
         SurveyChoiceAction(
             -1,
             questionId,
             answerId,
             operation,
-            SurveyChoiceResult.NOTHING,
+            SurveyActionOnTargetType.NOTHING,
             false,
             listOf(),
             ActionMetadata()
@@ -790,7 +790,7 @@ class DynamicScreenWebViewPresenter(
             val action = surveyChoiceAction(
                 questionId,
                 it,
-                SurveyChoiceOperation.REMOVE
+                SurveyAnswerType.REMOVE
             )
             screen.executeAction(action)
         }
@@ -912,7 +912,7 @@ class DynamicScreenWebViewPresenter(
         val action = PermissionAction(
             -1,
             permissions,
-            PermissionPolicy.ALWAYS,
+            ExecuteNextActionsCondition.ALWAYS,
             listOf(),
             ActionMetadata()
         ) { result -> requestAndroidPermissionsLambda(operationId, result) }

@@ -1,0 +1,5 @@
+// Something that happened to the signed-in account.
+package unnamed;
+
+public interface AccountEvent {
+}

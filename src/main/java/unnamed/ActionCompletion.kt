@@ -1,0 +1,65 @@
+package unnamed
+
+/**
+ * Finishes an action whose result comes later: a permission request (kind 5), a purchase (kind 3)
+ * or an account request (kinds 4, 6, 7). The loader goes off, the action's own callback hears the
+ * result, and the filtered next actions run when the result allows it.
+ */
+class ActionCompletion(
+    private val executor: ActionExecutor,
+    private val scope: UserScope,
+    private val request: ActionRequest,
+    private val action: ViewAction,
+    private val kind: Int,
+) {
+    constructor(executor: ActionExecutor, action: ViewAction, scope: UserScope, request: ActionRequest, kind: Int) :
+        this(executor, scope, request, action, kind)
+
+    /** Kind 5: granted is true when every requested permission was granted. */
+    fun onPermissionsResult(permissions: List<String>, granted: Boolean) {
+        val permissionAction = action as PermissionAction
+        executor.pendingPermissionCallback.callback = null
+        permissionAction.resultCallback(granted)
+        val runNext = when (permissionAction.condition) {
+            ExecuteNextActionsCondition.PERMISSION_GRANTED -> granted
+            ExecuteNextActionsCondition.PERMISSION_DENIED -> !granted
+            ExecuteNextActionsCondition.ALWAYS -> true
+            null -> false
+        }
+        if (runNext) {
+            runNextActions()
+        }
+    }
+
+    fun onResult(success: Boolean) {
+        executor.screenState.setLoading(false)
+        (action as? PurchaseAction)?.completion?.let { if (success) it.succeeded() else it.failed() }
+        if (success) {
+            runNextActions()
+        }
+    }
+
+    fun onCanceled() {
+        executor.screenState.setLoading(false)
+        (action as? PurchaseAction)?.completion?.canceled()
+    }
+
+    private fun runNextActions() {
+        executor.applyChildActions(action, executor.actionResolver.filterAllowed(action.childActions), request)
+    }
+}
+
+/** The permission request waiting for its result (request code 4243). */
+class PendingPermissionCallback {
+    @JvmField var callback: ActionCompletion? = null
+
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == REQUEST_CODE) {
+            callback?.onPermissionsResult(permissions.toList(), grantResults.isNotEmpty() && grantResults.all { it == 0 })
+        }
+    }
+
+    private companion object {
+        const val REQUEST_CODE = 4243
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActionHandler {
+    ActionResult runAction(StemsAction action);
+}

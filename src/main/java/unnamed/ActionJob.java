@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActionJob {
+    ActionResult execute(StemsAction r);
+}

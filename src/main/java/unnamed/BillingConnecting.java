@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class BillingConnecting implements BillingStatus {
+    public static final BillingConnecting INSTANCE = new BillingConnecting();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CatalogSink {
+    void deliver(Object catalog);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class CompletedStatus extends SongStatus {
+    public static final CompletedStatus INSTANCE = new CompletedStatus();
+}

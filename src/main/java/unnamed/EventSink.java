@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventSink {
+    void logEvent(String name, android.os.Bundle params);
+}

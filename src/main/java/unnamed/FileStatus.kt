@@ -1,0 +1,4 @@
+package unnamed
+
+/** Server status of an uploaded source file. */
+enum class FileStatus { WAITING_UPLOAD, READY }

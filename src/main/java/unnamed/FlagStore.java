@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FlagStore {
+    void put(String a0, boolean a1);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class HavCatalog {
+    public static final HavCatalog INSTANCE = new HavCatalog();
+}

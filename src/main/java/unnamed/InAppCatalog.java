@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class InAppCatalog {
+    public static final InAppCatalog INSTANCE = new InAppCatalog();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the billing kit's initialization state. */
+public interface InitializationProvider {
+    BillingInitState getState();
+}

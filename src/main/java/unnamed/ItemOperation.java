@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ItemOperation {
+    ADD, REMOVE, ADD_OWNED, REMOVE_OWNED;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class LedgerState {
+    public static Object INITIALIZED;
+}

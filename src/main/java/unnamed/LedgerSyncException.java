@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LedgerSyncException extends Exception {
+    public LedgerSyncException(String message) {
+        super(message);
+    }
+}

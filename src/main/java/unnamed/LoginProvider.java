@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum LoginProvider {
+    GOOGLE, APPLE, FACEBOOK, EMAIL;
+}

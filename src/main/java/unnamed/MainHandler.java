@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MainHandler {
+    public static void post(HandlerHolder holder, Runnable task) {
+        holder.post(task);
+    }
+}

@@ -1,0 +1,6 @@
+// The metronome subdivision setting of the app; PlaybackController maps the engine's subdivision onto it by position.
+package unnamed;
+
+public enum MetronomeDivision {
+    EIGHTH, QUARTER, HALF;
+}

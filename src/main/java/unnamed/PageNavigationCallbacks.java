@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PageNavigationCallbacks {
+    void finishActivity(EmbeddedEventInfo eventInfo, boolean finishAffinity);
+    void openUrl(String url);
+}

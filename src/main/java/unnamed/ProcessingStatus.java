@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ProcessingStatus extends SongStatus {
+    public static final ProcessingStatus INSTANCE = new ProcessingStatus();
+}

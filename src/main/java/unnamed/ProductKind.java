@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum ProductKind {
+    SUBSCRIPTION, IN_APP, HAV;
+}

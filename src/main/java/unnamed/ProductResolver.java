@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ProductResolver {
+    InAppProduct getProduct(InAppProductId inAppProductId);
+}

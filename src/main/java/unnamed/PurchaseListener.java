@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PurchaseListener {
+    void onPurchase(PurchaseEvent a0);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PurchaseRecord {
+    public ProductRef product;
+    public String token;
+}

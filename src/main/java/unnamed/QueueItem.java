@@ -1,0 +1,5 @@
+package unnamed;
+
+public class QueueItem {
+    public Object owner;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class QueuedStatus extends SongStatus {
+    public static final QueuedStatus INSTANCE = new QueuedStatus();
+}

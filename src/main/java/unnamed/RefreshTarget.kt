@@ -1,0 +1,6 @@
+package unnamed
+
+/** Something refreshed from a posted MultiTaskRunnable (kind 0). */
+fun interface RefreshTarget {
+    fun refresh()
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestFactory {
+    ProductRequest newRequest(InAppProductId productId);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SeparationType {
+    SPLIT_6;
+}

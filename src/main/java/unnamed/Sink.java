@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a Logger2 writes. */
+public interface Sink {
+}

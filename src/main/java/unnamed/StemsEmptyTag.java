@@ -1,0 +1,6 @@
+// The archived status.
+package unnamed;
+
+public final class StemsEmptyTag extends SongStatus {
+    public static final StemsEmptyTag INSTANCE = new StemsEmptyTag();
+}

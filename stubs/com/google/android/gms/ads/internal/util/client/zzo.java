@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's logger.
+package com.google.android.gms.ads.internal.util.client;
+
+import android.util.Log;
+
+public class zzo {
+    public static void zzg(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+}

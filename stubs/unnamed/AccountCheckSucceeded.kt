@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the account kit's empty (successful) check result.
+object AccountCheckSucceeded

@@ -1,0 +1,7 @@
+// Stand-in for the support UI libraries (app compat, recycler, coordinator; renamed internals): only the members its callers use.
+package unnamed;
+
+import android.view.ActionMode;
+
+public abstract class ActionModeAdapter extends ActionMode {
+}

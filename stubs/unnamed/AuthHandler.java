@@ -1,0 +1,6 @@
+// Stand-in for the social login/events SDK (renamed internals; no server here): only the members its callers use.
+package unnamed;
+
+public interface AuthHandler {
+    AuthClient client();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite runtime (renamed internals): only the members its callers use.
+package unnamed;
+
+public final class CompositeInfoSource implements MessageInfoSource {
+    public MessageInfoSource[] factories;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the credentials/sign-in libraries: only the members its callers use.
+package unnamed;
+
+public interface ConnectionCallbacks {
+    void onConnectionResult(ConnectionOutcome outcome);
+}

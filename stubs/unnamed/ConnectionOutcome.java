@@ -1,0 +1,6 @@
+// Stand-in for the credentials/sign-in libraries: only the members its callers use.
+package unnamed;
+
+public class ConnectionOutcome {
+    public int statusCode;
+}

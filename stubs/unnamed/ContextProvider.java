@@ -1,0 +1,6 @@
+// Stand-in for the futures/dependency-injection helpers (renamed internals): only the members its callers use.
+package unnamed;
+
+public interface ContextProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Room/SQLite support library (renamed internals): only the members its callers use.
+package unnamed;
+
+public class DatabaseConfiguration {
+    public ContextHolder contextHolder;
+    public boolean readOnly;
+    public boolean lockDisabled;
+}

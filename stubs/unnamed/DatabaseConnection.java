@@ -1,0 +1,5 @@
+// Stand-in for the Room/SQLite support library (renamed internals): only the members its callers use.
+package unnamed;
+
+public interface DatabaseConnection {
+}

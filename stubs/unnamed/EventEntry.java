@@ -1,0 +1,5 @@
+// Stand-in for the Firebase SDKs (analytics, installations, crashlytics, transport; renamed internals): only the members its callers use.
+package unnamed;
+
+public interface EventEntry {
+}

@@ -1,0 +1,5 @@
+// Stand-in for small standard-library helpers (renamed utilities): only the members its callers use.
+package unnamed;
+
+public class FieldValue {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the JSON library's write mode of a structure.
+enum class JsonMode { OBJ, LIST, MAP, POLY_OBJ }

@@ -1,0 +1,8 @@
+// Stand-in for the UI toolkit runtime (renamed internals): only the members its callers use.
+package unnamed;
+
+public class LazyLayoutState {
+    public ObservableState measureResultState;
+    public PrefetchState prefetchState;
+    public boolean isLookingAhead;
+}

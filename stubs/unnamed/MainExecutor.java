@@ -1,0 +1,6 @@
+// Stand-in for the futures/coroutines/dependency-injection helpers (renamed internals): only the members its callers use.
+package unnamed;
+
+public interface MainExecutor {
+    void post(DispatchTask2 a0);
+}

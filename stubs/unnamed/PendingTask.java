@@ -1,0 +1,9 @@
+// Stand-in for the Firebase SDKs (analytics, installations, crashlytics, transport; renamed internals): only the members its callers use.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public interface PendingTask {
+    void addSuccessListener(Executor executor, ListenerAdapter listener);
+    void addFailureListener(LogHelper listener);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Room/SQLite support library (renamed internals): only the members its callers use.
+package unnamed;
+
+public interface PlaybackStateSourceHolder {
+    boolean hasConnectionPool();
+    Serializer getSerializer(ClassReference type);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player library (renamed internals): only the members its callers use.
+package unnamed;
+
+public class PlayerHandle {
+    public PlayerCore player;
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Stand-in for the player preview's player state.
+enum class PlayerStatus { DEFAULT }

@@ -1,0 +1,7 @@
+// Stand-in for the UI toolkit runtime (renamed internals): only the members its callers use.
+package unnamed;
+
+public class PooledItem {
+    public Object key;
+    public Object value;
+}

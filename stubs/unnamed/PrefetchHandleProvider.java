@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit runtime (renamed internals): only the members its callers use.
+package unnamed;
+
+public class PrefetchHandleProvider {
+    public PrefetchExecutor executor;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the image loading library (renamed internals): only the members its callers use.
+package unnamed;
+
+public interface RequestManagerFactory {
+}

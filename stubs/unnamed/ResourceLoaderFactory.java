@@ -1,0 +1,6 @@
+// Stand-in for the image loading library (renamed internals): only the members its callers use.
+package unnamed;
+
+public interface ResourceLoaderFactory {
+    DataLoader createResources(MatchResult data);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the HTTP client library (renamed internals): A response body: read once, as text or as a stream.
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface ResponseContent {
+    String readString() throws IOException;
+    InputStream byteStream();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the futures/coroutines/dependency-injection helpers (renamed internals): only the members its callers use.
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class RunOnceFuture extends AtomicReference {
+}

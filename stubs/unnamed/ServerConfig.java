@@ -1,0 +1,8 @@
+// Stand-in for the social login/events SDK (renamed internals; no server here): only the members its callers use.
+package unnamed;
+
+public final class ServerConfig {
+    public static String getDialogAuthority() {
+        return String.format("m.%s", SdkSettings.getFacebookDomain());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+// Stand-in for the account kit's sign-up callback.
+fun interface SignUpCallback {
+    fun onComplete(method: SignInMethod, success: Boolean, errorMessage: String?)
+}

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit runtime (renamed internals): only the members its callers use.
+package unnamed;
+
+public interface ViewOwner {
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import java.util.EnumMap
+
+// Hands a barcode writer's encode on to the barcode library (com.google.zxing), at its minimum size.
+object ZxingWriters {
+    @JvmStatic
+    fun encode(writer: Writer, contents: String, format: Int, hints: EnumMap<*, *>?): BarcodeMatrix {
+        @Suppress("UNCHECKED_CAST")
+        val zxingHints = hints as Map<EncodeHintType, *>?
+        return BarcodeMatrix(writer.encode(contents, BarcodeFormat.values()[format], 0, 0, zxingHints))
+    }
+}
