@@ -1,5 +1,20 @@
-// Stand-in for the social login/events SDK (renamed internals; no server here): only the members its callers use.
+// The account kit's sign-in providers (the account kit is rebuilt from its callers; this file stays
+// in stubs/ where it was first written as an empty stand-in). key is the provider's name in the
+// account server's paths and in the sign-in events.
 package unnamed;
 
-public interface AuthProvider {
+public enum AuthProvider {
+    MWM("mwm"),
+    MWM_ONE_TIME_CODE("mwm-one-time-code"),
+    MWM_CONNECTION_CODE("mwm-connection-code"),
+    APPLE("apple"),
+    FACEBOOK("facebook"),
+    GOOGLE("google"),
+    CROSS_AUTH("cross_auth");
+
+    public final String key;
+
+    AuthProvider(String key) {
+        this.key = key;
+    }
 }

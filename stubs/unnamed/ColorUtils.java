@@ -41,4 +41,9 @@ public final class ColorUtils {
         }
         return fromArgb(out);
     }
+
+    /** lerpColor with the fraction first, as some callers pass it. */
+    public static long lerpColor(float fraction, long start, long stop) {
+        return lerpColor(start, stop, fraction);
+    }
 }

@@ -5,6 +5,9 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 
 public class ContentTypes {
+    /** The account kit's request body type. */
+    public static final ContentType JSON = parse("application/json; charset=utf-8");
+
     public static ContentType parse(String value) {
         Matcher matcher = ContentType.PATTERN.matcher(value);
         if (!matcher.lookingAt()) {

@@ -16,7 +16,7 @@ public class DelayedReveal {
     public StateFragment parent;
     public Object host;
     /** Dispatches fragment lifecycle callbacks (ViewHolderWrapper kind 15). */
-    public final ViewHolderWrapper dispatcher = new ViewHolderWrapper(this);
+    public final ViewHolderWrapper dispatcher = new ViewHolderWrapper(15, new java.util.concurrent.CopyOnWriteArrayList(), this);
 
     /** Runs the pending transactions in order; returns whether any ran. */
     public boolean reveal(boolean allowStateLoss) {

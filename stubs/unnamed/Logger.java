@@ -7,6 +7,10 @@ public final class Logger {
     private Logger() {
     }
 
+    public static void log(String message) {
+        Log.w("Logger", message);
+    }
+
     public static void warn(String message) {
         Log.w("Logger", message);
     }

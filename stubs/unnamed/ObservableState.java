@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public class ObservableState<T> implements Text {
+public class ObservableState<T> implements Text<T> {
     public volatile T value;
     public ObservableState(T value) {
         this.value = value;

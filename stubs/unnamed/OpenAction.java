@@ -11,6 +11,6 @@ public final class OpenAction {
         this.name = name;
     }
     public Object run() {
-        return ((Closeable) owner.primary).open(name);
+        return ((DatabaseOpener) owner.primary).open(name);
     }
 }

@@ -8,6 +8,14 @@ public class ParsableBytes {
     public ParsableBytes() {
         data = new byte[0];
     }
+    public ParsableBytes(int limit) {
+        this.data = new byte[limit];
+        this.limit = limit;
+    }
+    public ParsableBytes(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
+    }
     public void reset(byte[] data, int limit) {
         this.data = data;
         this.limit = limit;

@@ -11,6 +11,12 @@ public final class ScreenDensity {
         this.fontScale = fontScale;
     }
 
+    /** The density of the display the process runs on, for a host that gives none. */
+    public static ScreenDensity ofDisplay() {
+        android.content.res.Resources resources = android.content.res.Resources.getSystem();
+        return new ScreenDensity(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
+    }
+
     public float getDensity() {
         return density;
     }

@@ -1,5 +1,7 @@
 // Stand-in for the futures/coroutines/dependency-injection helpers (renamed internals): only the members its callers use.
 package unnamed;
 
-public interface TaskExecutor {
+import java.util.concurrent.Executor;
+
+public interface TaskExecutor extends Executor {
 }

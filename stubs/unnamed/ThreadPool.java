@@ -8,6 +8,10 @@ import java.util.concurrent.Executors;
 public final class ThreadPool implements Executor {
     public final DispatchHolder holder;
     public final ExecutorService service;
+    public ThreadPool(int threads) {
+        this.holder = null;
+        this.service = Executors.newFixedThreadPool(Math.max(1, threads));
+    }
     public ThreadPool(DispatchHolder holder) {
         this.holder = holder;
         this.service = Executors.newSingleThreadExecutor();

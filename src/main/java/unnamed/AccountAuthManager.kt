@@ -22,23 +22,23 @@ class AccountAuthManager(
     appEnv: InitializationQueue,
     val userStore: TaggedHolder,
     val tokenStore: LedgerMigrationV1,
-    val activityHolder: EmojiMetadataRepo,
-    val stateHolder: ServiceProvider,
-    val accountHolder: ServiceProvider,
-    val loginHolder: ServiceProvider,
-    oauthHolder: ServiceProvider,
-    val registerHolder: ServiceProvider,
-    val providerHolder: ServiceProvider,
-    val conflictHolder: ServiceProvider,
-    val deleteHolder: ServiceProvider,
-    val unlinkHolder: ServiceProvider,
-    propertiesHolder: ServiceProvider,
-    val magicLinkHolder: ServiceProvider,
-    val connectionCodeHolder: ServiceProvider,
-    val oneTimeCodeHolder: ServiceProvider,
-    val oneTimeSubmitHolder: ServiceProvider,
-    val crossAuthHolder: ServiceProvider,
-    val eventLogger: ActionBinding,
+    val activityHolder: AccountKitContext,
+    val stateHolder: () -> Any?,
+    val accountHolder: () -> Any?,
+    val loginHolder: () -> Any?,
+    oauthHolder: () -> Any?,
+    val registerHolder: () -> Any?,
+    val providerHolder: () -> Any?,
+    val conflictHolder: () -> Any?,
+    val deleteHolder: () -> Any?,
+    val unlinkHolder: () -> Any?,
+    propertiesHolder: () -> Any?,
+    val magicLinkHolder: () -> Any?,
+    val connectionCodeHolder: () -> Any?,
+    val oneTimeCodeHolder: () -> Any?,
+    val oneTimeSubmitHolder: () -> Any?,
+    val crossAuthHolder: () -> Any?,
+    val eventLogger: AccountEventLogger,
 ) : AuthManager {
 
     val lock = Object()
@@ -106,7 +106,7 @@ class AccountAuthManager(
 
     fun buildState(state: UserState): UserSnapshot {
         val user = state.identity
-        val kind = state.name
+        val kind = state.status
         val authProvider = resolveAuthProvider(state)
         return UserSnapshot(kind, authProvider, user)
     }
@@ -114,10 +114,10 @@ class AccountAuthManager(
     fun resolveAuthProvider(state: UserState): AuthMethod? {
         // The most recently used linked provider wins; on a tie, maxByOrNull keeps the first in
         // list order. Email is consulted only when no provider is linked.
-        val providerNode = state.providers.maxByOrNull { it.lastUsedAt }
+        val providerNode = state.providers.maxByOrNull { it.updatedAt }
 
         if (providerNode != null) {
-            val providerName = providerNode.name
+            val providerName = providerNode.provider
             // The prefix is checked before the exact names, so any name starting with
             // "cross_auth_" counts as CROSS_AUTH.
             val provider = if (providerName.startsWith("cross_auth_")) {
@@ -138,7 +138,7 @@ class AccountAuthManager(
             return ProviderAuthMethod(provider)
         }
 
-        val email = state.email
+        val email = state.emailInfo
         if (email != null) {
             return EmailAuthMethod(email, this)
         }
@@ -264,7 +264,7 @@ class AccountAuthManager(
 
             val application: Context = activityHolder.application as Application
             val baseUrl = activityHolder.baseUrl as String
-            val appConfig = (activityHolder.environment as MultiRoleHolder).appConfig as AppConfig
+            val appConfig = (activityHolder.environment as AccountKitEnvironment).appConfig as AppConfig
             val installationId = appConfig.installationId
             val appKey = appConfig.appKey
             val languageTag = Locale.getDefault().toLanguageTag()
@@ -403,7 +403,7 @@ class AccountAuthManager(
     ): SignInResult {
         // The cross-auth request does not use currentAccessToken; only idToken goes into the body.
         return if (authProvider == AuthProvider.CROSS_AUTH) {
-            val crossAuthService = crossAuthHolder.provide() as AuthApi
+            val crossAuthService = crossAuthHolder.invoke() as AuthApi
             val crossAuthBody = JsonBodyFactory.build(TokenBodyBuilder(17, crossAuthService, idToken))
             val client = crossAuthService.client
             val requestBuilder = HttpRequestBuilder(19)
@@ -455,7 +455,7 @@ class AccountAuthManager(
                 }
             }
         } else {
-            val accountService = providerHolder.provide() as AuthApi
+            val accountService = providerHolder.invoke() as AuthApi
             val providerKindPath = authProvider.key
             val client = accountService.client
             val appConfig = accountService.environment.appConfig as AppConfig
@@ -463,7 +463,7 @@ class AccountAuthManager(
             val bodyJson = JSONObject().apply {
                 put("app_key", appConfig.appKey)
                 put("device_type", "android")
-                put("device_language", MultiRoleHolder.deviceLanguage())
+                put("device_language", AccountKitEnvironment.deviceLanguage())
                 put("installation_id", appConfig.installationId)
                 put("provider_token", idToken)
                 // access_token is left out of the body entirely when there is no current token.
@@ -564,12 +564,12 @@ class AccountAuthManager(
         postSignInFinished(requestId, authProvider, continueSignIn)
 
         return if (continueSignIn) {
-            val accountService = conflictHolder.provide() as AccountApi
+            val accountService = conflictHolder.invoke() as AccountApi
             val appConfig = accountService.environment.appConfig as AppConfig
             val bodyJson = JSONObject().apply {
                 put("app_key", appConfig.appKey)
                 put("device_type", "android")
-                put("device_language", MultiRoleHolder.deviceLanguage())
+                put("device_language", AccountKitEnvironment.deviceLanguage())
                 put("installation_id", appConfig.installationId)
                 put("code", conflictToken)
             }.toString()
@@ -607,11 +607,11 @@ class AccountAuthManager(
         val requestId = StringFactory.randomId()
         // "no-user-id" is used only as the user label in the fetch events when the stored state
         // has no user id.
-        val userRaw: String = buildState(userStore.loadUserState()).identity.userId ?: "no-user-id"
+        val userRaw: String = buildState(userStore.loadUserState()).identity.remoteId ?: "no-user-id"
 
         eventLogger.dispatch(StateFetchRequestedEvent(requestId, userRaw))
-        val stateService = stateHolder.provide() as StateApi
-        val client = stateService.client as ApiClient
+        val stateService = stateHolder.invoke() as StateApi
+        val client = stateService.client as ApiClientImpl
         val requestBuilder = HttpRequestBuilder(19)
         requestBuilder.url((client as ApiClientImpl).baseUrl() + "/state")
         requestBuilder.method("GET", null)
@@ -657,7 +657,7 @@ class AccountAuthManager(
             is ApiSuccess -> {
                 val stateResponse = responseResult.body as StateResponse
                 val storedIdentity = userStore.loadUserState().identity
-                val storedStateUserId = storedIdentity.userId
+                val storedStateUserId = storedIdentity.remoteId
 
                 // A new random local id is minted only when the stored user id is set and differs
                 // from the server's. For example, stored (L, "u1") with server "u2" gives (new id,
@@ -668,7 +668,7 @@ class AccountAuthManager(
                         stateResponse.userId,
                     )
                 } else {
-                    storedIdentity.copy(userId = stateResponse.userId)
+                    storedIdentity.copy(remoteId = stateResponse.userId)
                 }
 
                 // The stored state is replaced wholesale by the server's name, revision, email and
@@ -677,9 +677,9 @@ class AccountAuthManager(
                     id,
                     stateResponse.name,
                     stateResponse.revision,
-                    stateResponse.email?.let { EmailAccount(it.address, it.verified) },
+                    stateResponse.email?.let { EmailInfo(it.address, it.verified) },
                     stateResponse.providers.map {
-                        LinkedProvider(it.createdAt, it.lastUsedAt, it.providerUserId, it.name)
+                        ProviderLink(it.createdAt, it.lastUsedAt, it.name, it.providerUserId)
                     },
                 )
                 // The state is saved before the success event, so listeners triggered by the event
@@ -696,7 +696,7 @@ class AccountAuthManager(
         val authType = "mwm"
         eventLogger.dispatch(LoginRequestedEvent(requestId, authType))
 
-        val accountEmailService = loginHolder.provide() as LoginApi
+        val accountEmailService = loginHolder.invoke() as LoginApi
         val requestBody = JsonBodyFactory.build(CredentialBodyBuilder(24, accountEmailService, email, password))
 
         val client = accountEmailService.client
@@ -746,7 +746,7 @@ class AccountAuthManager(
         val requestId = UUID.randomUUID().toString()
         eventLogger.dispatch(RegistrationRequestedEvent(requestId))
 
-        val r = registerHolder.provide() as AccountApi
+        val r = registerHolder.invoke() as AccountApi
         // The current access token, if one is stored, goes into the registration body.
         val currentAccessToken = tokenStore.readToken()?.accessToken
         val requestBody = JsonBodyFactory.build(RegistrationBodyBuilder(r, email, password, currentAccessToken, 9))
@@ -814,7 +814,7 @@ class AccountAuthManager(
     }
 
     override fun logout() {
-        val client = (accountHolder.provide() as SessionApi).client
+        val client = (accountHolder.invoke() as SessionApi).client
         // empty request body
         val emptyContent = ByteArray(0)
         // With all three arguments zero, this check passes for the empty body.
@@ -831,7 +831,7 @@ class AccountAuthManager(
         // synchronously), then the cached token, then a fresh /state fetch that runs without a
         // token.
         userStore.resetUserState()
-        ((tokenStore.preferences as Lazy<*>).value as SharedPreferences).edit()
+        ((tokenStore.primary as LazyPreferences).value as SharedPreferences).edit()
             .remove("account2kit.account_token.1").commit()
         tokenStore.updateCachedToken(null)
         fetchState()
@@ -842,7 +842,7 @@ class AccountAuthManager(
      * deletion; on failure the session stays.
      */
     override fun deleteAccount(): DeletionResult {
-        val accountService = (deleteHolder.provide() as SessionApi)
+        val accountService = (deleteHolder.invoke() as SessionApi)
         val client = accountService.client
 
         val requestBuilder = HttpRequestBuilder(19)
@@ -881,7 +881,7 @@ class AccountAuthManager(
             is ApiSuccess -> {
                 // This uses the same clearing sequence as logout, minus the final /state fetch.
                 userStore.resetUserState()
-                ((tokenStore.preferences as Lazy<*>).value as SharedPreferences).edit()
+                ((tokenStore.primary as LazyPreferences).value as SharedPreferences).edit()
                     .remove("account2kit.account_token.1").commit()
                 tokenStore.updateCachedToken(null)
                 DeletionSuccess
@@ -894,12 +894,12 @@ class AccountAuthManager(
         val authType = "mwm-connection-code"
         eventLogger.dispatch(LoginRequestedEvent(requestId, authType))
 
-        val connectionCodeService = connectionCodeHolder.provide() as LoginApi
+        val connectionCodeService = connectionCodeHolder.invoke() as LoginApi
         val appConfig = connectionCodeService.environment.appConfig as AppConfig
         val bodyJson = JSONObject().apply {
             put("app_key", appConfig.appKey)
             put("device_type", "android")
-            put("device_language", MultiRoleHolder.deviceLanguage())
+            put("device_language", AccountKitEnvironment.deviceLanguage())
             put("installation_id", appConfig.installationId)
             put("code", connectionCode)
         }.toString()
@@ -955,7 +955,7 @@ class AccountAuthManager(
 
         // Only the app key and the email are sent; no installation id or device fields are
         // included.
-        val accountEmailService = oneTimeCodeHolder.provide() as AuthApi
+        val accountEmailService = oneTimeCodeHolder.invoke() as AuthApi
         val bodyJson = JSONObject().apply {
             put("app_key", (accountEmailService.environment.appConfig as AppConfig).appKey)
             put("email", account)
@@ -1001,7 +1001,7 @@ class AccountAuthManager(
 
         // CredentialBodyBuilder receives the account and the code in the positions used for email
         // and password in loginWithEmail.
-        val oneTimeCodeSubmitService = oneTimeSubmitHolder.provide() as AccountApi
+        val oneTimeCodeSubmitService = oneTimeSubmitHolder.invoke() as AccountApi
         val requestBody = JsonBodyFactory.build(CredentialBodyBuilder(20, oneTimeCodeSubmitService, account, code))
 
         val client = oneTimeCodeSubmitService.client
@@ -1062,7 +1062,7 @@ class AccountAuthManager(
         val magicLinkRequestId = UUID.randomUUID().toString()
         eventLogger.dispatch(MagicLinkRequestedEvent(magicLinkRequestId, redirectUrl))
 
-        val magicLinkService = magicLinkHolder.provide() as AuthApi
+        val magicLinkService = magicLinkHolder.invoke() as AuthApi
         val bodyJson = JSONObject().apply {
             put("app_key", (magicLinkService.environment.appConfig as AppConfig).appKey)
             // destination_url carries the caller's redirectUrl, which is also logged in the

@@ -21,6 +21,16 @@ public final class AppConfig {
         this.application = application;
     }
 
+    /** The account kit's installation id: this install's generated user id. */
+    public String getInstallationId() {
+        return (String) userId;
+    }
+
+    /** The account kit's app key at the account server: the application's package name. */
+    public String getAppKey() {
+        return ((Context) application).getPackageName();
+    }
+
     public static AppConfig load(Context application) {
         boolean debug = (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         SharedPreferences preferences = application.getSharedPreferences("user_profile", 0);

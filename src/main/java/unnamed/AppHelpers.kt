@@ -331,7 +331,7 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun positionSeconds(): Text = StateFactory.mutableStateOf(0)
 
-    override fun soloStem(stem: StemsType) {}
+    override fun soloStem(stem: ApiInstrument) {}
 
     override fun statusState(): Text = StateFactory.mutableStateOf(StatusMessage("Processing..."))
 
@@ -340,16 +340,16 @@ open class AppHelpers(@JvmField val mode: Int) :
     override fun stemVolumes(): StateList =
         StateList(
             listOf(
-                StemVolume(StemsType.VOCALS, 1.0f),
-                StemVolume(StemsType.BASS, 0.5f),
-                StemVolume(StemsType.DRUMS, 0.0f),
-                StemVolume(StemsType.PIANO, 0.0f),
-                StemVolume(StemsType.GUITAR, 0.0f),
-                StemVolume(StemsType.OTHER, 0.25f),
+                StemVolume(ApiInstrument.VOCALS, 1.0f),
+                StemVolume(ApiInstrument.BASS, 0.5f),
+                StemVolume(ApiInstrument.DRUMS, 0.0f),
+                StemVolume(ApiInstrument.PIANO, 0.0f),
+                StemVolume(ApiInstrument.GUITAR, 0.0f),
+                StemVolume(ApiInstrument.OTHER, 0.25f),
             ),
         )
 
-    override fun muteStem(stem: StemsType) {}
+    override fun muteStem(stem: ApiInstrument) {}
 
     override fun isReady(): Text = StateFactory.mutableStateOf(true)
 
@@ -397,7 +397,7 @@ open class AppHelpers(@JvmField val mode: Int) :
         return null
     }
 
-    override fun unmuteStem(stem: StemsType) {}
+    override fun unmuteStem(stem: ApiInstrument) {}
 
     override fun getTitle(): Text =
         when (mode) {
@@ -421,7 +421,7 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun retry() {}
 
-    override fun setStemVolume(stem: StemsType, volume: Float) {}
+    override fun setStemVolume(stem: ApiInstrument, volume: Float) {}
 
     override fun coverUrl(): String? = null
 

@@ -30,6 +30,8 @@ public final class AppHolder {
     public final PlacementListeners signalRoot = new PlacementListeners();
     /** The main thread executor of the embedded UI hosts (dynscreen). */
     public final Lazy<MainThreadExecutor> mainThreadLazy = LazyKt.lazy(MainThreadExecutorImpl::new);
+    /** The dynamic-screen session (dynscreen). */
+    public final UserSession userSession = new UserSession();
 
     /** The SDK's event tracker (dynscreen: PageContainerActivity). */
     public EventTracker getTracker() {

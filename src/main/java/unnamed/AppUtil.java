@@ -569,7 +569,7 @@ public abstract class AppUtil {
          int dismissChanged = (dirty & 0xe) != 4 ? 0 : one;
          Object onDismissRequest = composer.rememberedValue();
          if (dismissChanged != 0 || onDismissRequest == EmptyMarker.EMPTY) {
-            onDismissRequest = new CallbackLambda(28, onDismiss);
+            onDismissRequest = new FunctionWrapper(28, onDismiss);
             composer.updateRememberedValue(onDismissRequest);
          }
          Widgets.alertDialog((Function0) onDismissRequest,
@@ -602,7 +602,7 @@ public abstract class AppUtil {
       int flags = modifierBits == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty;
       if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
          // The bar animates toward the new progress over 100 ms instead of jumping.
-         AnimatedValue animated = Animations.animateFloat(progress, AnimationSpecs.tween(100, 2, Easings.standard),
+         ObservableState animated = Animations.animateFloat(progress, Animations.tween(100, 2, Animations.standard),
                  "export_progress", composer, flags & 0xe | 0xc00, 20);
          RenderOptions fill = SizeModifiers.fillMaxSize();
          CompositionLocal colorsKey = Locals.colors;
@@ -663,7 +663,7 @@ public abstract class AppUtil {
          int cancelChanged = (flags & 0x70) == 32 ? 1 : 0;
          Object onClick = composer.rememberedValue();
          if (cancelChanged != 0 || onClick == empty) {
-            onClick = new CallbackLambda(25, onCancel);
+            onClick = new FunctionWrapper(25, onCancel);
             composer.updateRememberedValue(onClick);
          }
          Texts.text(cancelLabel, PaddingModifiers.padding(clickableDefaults(modifier, false, null, null, (Function0) onClick, 15), 16.0F),

@@ -822,7 +822,7 @@ public abstract class AppUtils2 implements AudioSource {
             PaddingModifiers.spacer(composer, new WeightModifier(1.0F, true));
             // iChanged << 3 & 896 moves function0's slot (bits 4–6) to IconWithTap's third slot
             // (bits 7–9). 48 fixes its size slot.
-            IconWithTap(NumberRange.closeIcon(), 24.0F, function0, null, composer, iChanged << 3 & 896 | 48);
+            IconWithTap(Icons.closeIcon(), 24.0F, function0, null, composer, iChanged << 3 & 896 | 48);
             // Node ends mirror the starts: this one closes the top row, the one after the solo
             // button closes the mute/solo row, and the last two close the actions column and the
             // outer column.
@@ -872,7 +872,7 @@ public abstract class AppUtils2 implements AudioSource {
             ActionButton(function03, UiResources.string(R.string.instrument_action__mute, composer), new WeightModifier(1.0F, true), null, composer, iChanged >> 9 & 14, 8);
             ActionButton(function04, UiResources.string(R.string.instrument_action__solo, composer), new WeightModifier(1.0F, true), null, composer, iChanged >> 12 & 14, 8);
             composer.endReplaceGroup(true);
-            ActionButton(function02, UiResources.string(R.string.instrument_action__export_only, new Object[]{localizedName}, composer), SizeModifiers.fillMaxWidth(modifier2, 1.0F), ClickModifiers.exportIcon(),
+            ActionButton(function02, UiResources.string(R.string.instrument_action__export_only, new Object[]{localizedName}, composer), SizeModifiers.fillMaxWidth(modifier2, 1.0F), Icons.exportIcon(),
                     composer, iChanged >> 6 & 14 | 384, 0);
             composer.endReplaceGroup(true);
             composer.endReplaceGroup(true);
@@ -961,14 +961,14 @@ public abstract class AppUtils2 implements AudioSource {
         // 306783379 is bit 0 plus the ten i8 slots, and 599187 covers the seven i9 slots. The body
         // runs if either word has a slot that does not read unchanged.
         if (composer.shouldExecute(iChanged & 1, (iChanged & 306783379) != 306783378 || (i11 & 599187) != 599186)) {
-            CornerShape containerShape = Shapes.rounded(20.0F, 12);
+            RoundedShape containerShape = Shapes.rounded(20.0F, 12);
             composer.startReplaceGroup(-192079584);
             // Uses the low 32 bits of the packed container size, converted from px to dp. Below
             // 700 dp the compact paddings are used: 8 on top and 12 vertical, instead of 16 and
             // 20.
-            float containerWidth = ((ScreenDensity) composer.consume(Locals.density)).pxToDp((int) (((WindowInfoImpl) (WindowInfo) composer.consume(Locals.windowInfo)).containerSize() & 0xffffffffL));
+            float containerWidth = ((ScreenDensity) composer.consume(Locals.density)).pxToDp((int) (((WindowInfo) composer.consume(Locals.windowInfo)).containerSize() & 0xffffffffL));
             composer.endReplaceGroup(false);
-            boolean compact = DpCompare.compare(containerWidth, 700.0F) < 0;
+            boolean compact = Float.compare(containerWidth, 700.0F) < 0;
             float topPadding = compact ? 8.0F : 16.0F;
             RenderOptions empty = RenderOptions.EMPTY;
             RenderOptions background = Modifiers.background(PaddingModifiers.paddingEach(empty, 0.0F, topPadding, 0.0F, 0.0F, 13), ColorUtils.fromArgb(4279964438L), containerShape);
@@ -1419,7 +1419,7 @@ public abstract class AppUtils2 implements AudioSource {
             int z2 = (i2 & 112) != 32 ? 0 : changedValue;
             Object obj = composer.rememberedValue();
             if (z2 != 0 || obj == EmptyMarker.EMPTY) {
-                obj = new PlayIconClick(16, function0);
+                obj = new FunctionWrapper(16, function0);
                 composer.updateRememberedValue(obj);
             }
             Function0 function03 = (Function0) obj;
@@ -1465,7 +1465,7 @@ public abstract class AppUtils2 implements AudioSource {
             if (valueDefault != 0) {
                 value = false;
             }
-            Context context = (Context) composer.consume(ZoneHelper.LOCAL_CONTEXT);
+            Context context = (Context) composer.consume(Locals.context);
             float widthInfoWidth = UiResources.dimension(R.dimen.core_view_player_view_info_width, composer);
             RenderOptions empty = RenderOptions.EMPTY;
             // Top padding of 18 is added only when there is a label.
@@ -1587,7 +1587,7 @@ public abstract class AppUtils2 implements AudioSource {
             boolean z2 = (iChanged & 57344) == 16384;
             Object obj2 = composer.rememberedValue();
             if (z2 || obj2 == a2) {
-                obj2 = new PlayIconClick(15, function04);
+                obj2 = new FunctionWrapper(15, function04);
                 composer.updateRememberedValue(obj2);
             }
             ValueSlider(position, function12, sliderModifier, false, (Function0) obj2, sliderColors, null, composer, 384, 72);
@@ -1685,11 +1685,11 @@ public abstract class AppUtils2 implements AudioSource {
             NodeUpdater.applyKeyHash(hashCode1, composer, setLayoutDirection, composer);
             NodeUpdater.set(composer, renderOptionsMaterialize2, setModifier);
             // iChanged << 3 & 896 moves function0's slot (bits 4–6) into IconWithTap's third slot.
-            IconWithTap(DimenHelper.downloadIcon(), 32.0F, function0, null, composer, iChanged << 3 & 896 | 48);
+            IconWithTap(Icons.downloadIcon(), 32.0F, function0, null, composer, iChanged << 3 & 896 | 48);
             PaddingModifiers.spacer(composer, new WeightModifier(1.0F, true));
             // function02's slot is already at bits 7–9, IconWithTap's third slot, so it needs no
             // shift.
-            IconWithTap(NumberRange.closeIcon(), 24.0F, function02, null, composer, iChanged & 896 | 48);
+            IconWithTap(Icons.closeIcon(), 24.0F, function02, null, composer, iChanged & 896 | 48);
             composer.endReplaceGroup(true);
             Texts.text(str, null, ((AppColors) composer.consume(Locals.colors)).content, TextUnits.sp(17), TextWeight.STRONG, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     iChanged & 14 | 1597440, 0, 262058);
@@ -1873,7 +1873,7 @@ public abstract class AppUtils2 implements AudioSource {
         DecodeInput chunk = info;
         ByteBuffer buffer = chunk.data;
         buffer.getClass();
-        StringResources.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+        Checks.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
         return decodeBuffer(chunk, buffer);
     }
 

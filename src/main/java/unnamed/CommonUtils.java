@@ -466,7 +466,7 @@ public abstract class CommonUtils {
             NodeUpdater.set(renderState, hashCode, NodeSetters.setCompositeKeyHash);
             NodeUpdater.prepareNode(renderState);
             NodeUpdater.set(renderState, materialized, NodeSetters.setModifier);
-            VectorImage icon = render ? CheckIcons.selectedIcon() : AppUtil.unselectedIcon();
+            VectorImage icon = render ? Icons.selectedIcon() : AppUtil.unselectedIcon();
             long tint = ((AppColors) renderState.readLocal(paletteKey)).content;
             Widgets.icon(icon, null, SizeModifiers.size(root, 20.0F), tint, renderState, 432, 0);
             Texts.text(UiResources.string(R.string.player__export__title, renderState), null, ((AppColors) renderState.readLocal(paletteKey)).content, TextUnits.sp(17), TextWeight.emphasis, 0L, null, 0L, 0,

@@ -10,6 +10,6 @@ class CompletionRunnable(
     private val downloaded: Boolean,
 ) : Runnable {
     override fun run() {
-        repository.updateState(trackId, if (downloaded) DemoTrackAvailable else null)
+        repository.updateState(trackId, if (downloaded) DemoTrackAvailable.INSTANCE else null)
     }
 }

@@ -420,7 +420,7 @@ class ComposeContent(
                         composer.endGroup(false)
                     }
                     val deleteModifier = PaddingModifiers.paddingSymmetric(root, 8.0f, 4.0f)
-                    val deleteIcon = IconSet.deleteIcon()
+                    val deleteIcon = Icons.deleteIcon()
                     val deleteLabel = UiResources.string(R.string.library__bottom_sheet_delete, composer)
                     val deleteChanged = composer.changedInstance(model)
                     var onDelete = composer.rememberedValue()

@@ -75,6 +75,8 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
     public Object primary;
     public Object secondary;
     public Object tertiary;
+    /** The resumed activity, kept by LifecycleDispatcher kind 6 for sign-in. */
+    public WeakReference activityRef;
 
     public DispatchHolder(final AppManifest primary, final DataProcessor secondary, final TimeHelper tertiary) {
         this.kind = 13;
@@ -177,7 +179,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         primary.getClass();
         this.primary = primary;
         this.secondary = new CredentialHelper(application);
-        application.registerActivityLifecycleCallbacks(new LifecycleRelay(6, this));
+        application.registerActivityLifecycleCallbacks(new LifecycleDispatcher(6, this));
     }
 
     public DispatchHolder(final OperationContext operationContext, final AnalyticsListener listener, final TimeHelper tertiary) {
@@ -1022,7 +1024,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         LoginProvider provider;
         SignInStarted started = new SignInStarted(attemptId, provider = LoginProvider.GOOGLE);
         hub.accounts().dispatchEvent(started);
-        Reference activityRef = (WeakReference) this.tertiary;
+        Reference activityRef = this.activityRef;
         Activity activity = activityRef != null ? (Activity) activityRef.get() : null;
         // A missing or collected activity fails before any executor or latch is created.
         if (activity == null) {

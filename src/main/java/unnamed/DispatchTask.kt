@@ -254,7 +254,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                             listener.resolver.signWithThirdParty(Listener2Conflict(1, listener, Listener2::class.java, "alwaysContinueConflict", "alwaysContinueConflict(Lcom/ralvalor/sdk/accountkit2/SignWithThirdPartyConflictResolver;)V", 0, 3))
                         }
                         else -> {
-                            ErrorLog.noBranchMatched()
+                            ErrorLog.unexpectedBranch()
                             return
                         }
                     }
@@ -290,7 +290,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                             listener.resolver.signWithThirdParty(Listener2Conflict(1, listener, Listener2::class.java, "alwaysAbortConflict", "alwaysAbortConflict(Lcom/ralvalor/sdk/accountkit2/SignWithThirdPartyConflictResolver;)V", 0, 6))
                         }
                         else -> {
-                            ErrorLog.noBranchMatched()
+                            ErrorLog.unexpectedBranch()
                             return
                         }
                     }
@@ -314,7 +314,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         val error = result.errorMessage
                         handler.post(ResultRunnable(error == null, callback, listener, error, 5))
                     }
-                    else -> ErrorLog.noBranchMatched()
+                    else -> ErrorLog.unexpectedBranch()
                 }
             }
             3 -> {
@@ -328,7 +328,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         val error = result.errorMessage
                         handler.post(ResultRunnable(4, listener, callback, error, error == null))
                     }
-                    else -> ErrorLog.noBranchMatched()
+                    else -> ErrorLog.unexpectedBranch()
                 }
             }
             4 -> {
@@ -406,7 +406,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     3 -> PickedSource.RECORD
                     4 -> PickedSource.URL
                     else -> {
-                        ErrorLog.noBranchMatched()
+                        ErrorLog.unexpectedBranch()
                         return
                     }
                 }

@@ -67,7 +67,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * secondary hold, and each method casts them to the types of the role it serves. Calling a method
  * on an instance built for another kind fails with a ClassCastException.
  */
-public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, MetadataSource, ResultSource, Closeable, Tagged, Stopwatch {
+public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, MetadataSource, ResultSource, DatabaseOpener, Tagged, Stopwatch {
     public static final ErrorLogger2Holder INSTANCE = new ErrorLogger2Holder();
     public static final DefaultEventEntry DEFAULT = new DefaultEventEntry();
     public final int kind;

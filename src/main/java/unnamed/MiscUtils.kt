@@ -367,7 +367,7 @@ abstract class MiscUtils {
         composer.startReplaceGroup(-1359590149)
         val viewModel: SyncSubscribeModel
         // In preview a fake model is used, so no ViewModelStoreOwner is needed.
-        if (composer.consume(PreviewLocals.inPreview) as Boolean) {
+        if (composer.consume(Locals.inspectionMode) as Boolean) {
           viewModel = PreviewSyncSubscribeModel()
         } else {
           val factory = ViewModelFactoryLambdas(4)

@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
 import com.google.android.material.button.MaterialButton
+import com.google.common.collect.ImmutableList
 import com.google.android.material.datepicker.MaterialCalendarGridView
 import com.google.android.material.timepicker.ClockFaceView
 import com.ralvalor.sdk.eventkit.internal.database.StoredEventDatabase
@@ -74,7 +75,7 @@ class MultiTaskRunnable : Runnable {
                 }
                 val br: EmojiMetadataRepo = try {
                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                    TraceSections.begin("TypefaceCompat.createFromFontInfo")
+                    Trace.beginSection("TypefaceCompat.createFromFontInfo")
                     val typeface: Typeface? = try {
                         TypefaceCompat.impl.createFromFontInfo(context, arrayOf(gh), 0)
                     } catch (t: Throwable) {
@@ -207,7 +208,7 @@ class MultiTaskRunnable : Runnable {
                 } else {
                     // This task must run on either the reader's looper or the writer's looper. On
                     // any other thread the check fails.
-                    CompatUtils.checkState(looper == (state.writerHandler as HandlerWrapper).handler.looper)
+                    Checks.checkState(looper == (state.writerHandler as HandlerWrapper).handler.looper)
                     currentId = state.writerValue
                 }
 
@@ -251,9 +252,9 @@ class MultiTaskRunnable : Runnable {
                         markAsProcessed(true)
                     }
                 } catch (error: PlaybackError) {
-                    PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error)
+                    Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", error)
                     // The error is logged on this thread and then passed on, not swallowed.
-                    ErrorUtil.propagate(error)
+                    throw RuntimeException(error)
                 }
             }
             10 -> ShutdownTask.execute(this.target as ShutdownTask)
@@ -328,7 +329,7 @@ class MultiTaskRunnable : Runnable {
                 ) {
                     val result = inAppClient.disconnectedResult()
                     inAppClient.logBillingError(25, 9, result)
-                    inAppCallback.onPurchasesResult(result, ImmutableLists.EMPTY)
+                    inAppCallback.onPurchasesResult(result, ImmutableList.of<Any>())
                 }
 
                 val subsCallback = subsListener as PurchaseCallback
@@ -343,7 +344,7 @@ class MultiTaskRunnable : Runnable {
                 ) {
                     val result = subsClient.disconnectedResult()
                     subsClient.logBillingError(25, 9, result)
-                    subsCallback.onPurchasesResult(result, ImmutableLists.EMPTY)
+                    subsCallback.onPurchasesResult(result, ImmutableList.of<Any>())
                 }
             }
             17 -> (this.target as ViewModelState).loadingState.value = false
@@ -541,9 +542,9 @@ class MultiTaskRunnable : Runnable {
                                     // upper-cased the same locale-independent way.
                                     meter.countryCode =
                                         if (systemService != null && !TextUtils.isEmpty(networkCountryIso)) {
-                                            StringUtil.toUpperInvariant(networkCountryIso)
+                                            networkCountryIso?.uppercase(Locale.US)
                                         } else {
-                                            StringUtil.toUpperInvariant(Locale.getDefault().country)
+                                            Locale.getDefault().country.uppercase(Locale.US)
                                         }
                                 }
                                 meter.bitrateEstimate = meter.initialBitrateEstimate(state)

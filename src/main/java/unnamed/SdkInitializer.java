@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 
 /**
- * The SDK's initializer, built by ServiceWrapper. initialize publishes it once and runs the
- * callbacks waiting for it; a repeated call changes nothing.
+ * The SDK's initializer, built by ServiceWrapper. initialize publishes it once, makes the SDK's
+ * service graph (AppContainer) and runs the callbacks waiting for it; a repeated call changes
+ * nothing.
  */
 public final class SdkInitializer {
     public static SdkInitializer instance;
@@ -28,6 +29,9 @@ public final class SdkInitializer {
                 return;
             }
             instance = (SdkInitializer) ((ServiceWrapper) AppHolder.instance.serviceWrapper).delegate;
+            if (AppContainer.instance == null) {
+                AppContainer.instance = new AppContainer(((ConfigHolder) AppHolder.instance.configHolderLazy.getValue()).config);
+            }
             callbacks = new ArrayList<>(waiting);
             waiting.clear();
         }

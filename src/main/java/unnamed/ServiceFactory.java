@@ -111,7 +111,7 @@ public final class ServiceFactory implements Function0 {
                 TimeSource timeSource = ComposeHelpers.timeSource();
                 appContainer12 = AppContainer.instance;
                 appContainer12.getClass();
-                NetworkMonitor networkMonitor = (NetworkMonitor) appContainer12.networkMonitor.getValue();
+                SdkNetworkMonitor networkMonitor = (SdkNetworkMonitor) appContainer12.networkMonitor.getValue();
                 networkMonitor.getClass();
                 // The fields are set after the constructor, so all six must be assigned before
                 // connectionConfig is handed to SyncParams.
@@ -140,7 +140,7 @@ public final class ServiceFactory implements Function0 {
                 AppHelpers appHelpers = new AppHelpers(new SentinelValue(13));
                 appContainer15 = AppContainer.instance;
                 appContainer15.getClass();
-                NetworkMonitor networkMonitor2 = (NetworkMonitor) appContainer15.networkMonitor.getValue();
+                SdkNetworkMonitor networkMonitor2 = (SdkNetworkMonitor) appContainer15.networkMonitor.getValue();
                 networkMonitor2.getClass();
                 appContainer16 = AppContainer.instance;
                 appContainer16.getClass();
@@ -220,7 +220,7 @@ public final class ServiceFactory implements Function0 {
             case 4:
                 return new ServiceRecorder();
             case 5:
-                return new NetworkMonitor();
+                return new SdkNetworkMonitor();
             case 6:
                 // Shared singleton: every call with id 6 returns the same object.
                 return NoOpLogger.INSTANCE;
@@ -364,7 +364,7 @@ public final class ServiceFactory implements Function0 {
                 performanceEventSender.callback = new SenderCallback(3, performanceEventSender);
                 appContainer18 = AppContainer.instance;
                 appContainer18.getClass();
-                ((NetworkMonitor) appContainer18.networkMonitor.getValue()).getClass();
+                ((SdkNetworkMonitor) appContainer18.networkMonitor.getValue()).getClass();
                 appContainer19 = AppContainer.instance;
                 appContainer19.getClass();
                 String themeId = ((ThemeProvider) appContainer19.themeProvider.getValue()).themeId;

@@ -6,10 +6,10 @@ interface StemPlayerModel {
     fun pause()
     fun stop()
     fun positionSeconds(): Text
-    fun soloStem(stem: StemsType)
-    fun muteStem(stem: StemsType)
-    fun unmuteStem(stem: StemsType)
-    fun setStemVolume(stem: StemsType, volume: Float)
+    fun soloStem(stem: ApiInstrument)
+    fun muteStem(stem: ApiInstrument)
+    fun unmuteStem(stem: ApiInstrument)
+    fun setStemVolume(stem: ApiInstrument, volume: Float)
     fun resetStems()
     fun stemVolumes(): StateList
     fun hasStems(): Text

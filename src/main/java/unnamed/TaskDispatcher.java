@@ -14,6 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
+import com.ralvalor.sdk.eventkit.internal.database.StoredEvent;
+
 /**
  * Kind selects one of many unrelated functions. Unlisted kinds return Unit, and kinds 2 and 3
  * always throw ClassCastException.
@@ -43,7 +45,7 @@ public final class TaskDispatcher implements Function1 {
             return SessionDefaults.DEFAULT;
         }
         case 26: {
-            RawResponse response = (RawResponse) object;
+            TextResponse response = (TextResponse) object;
             String body = response.body();
             // Every field is required: a missing key or a non-numeric expiry makes getString or
             // getLong throw JSONException.
@@ -54,19 +56,19 @@ public final class TaskDispatcher implements Function1 {
             long expiry = json.getLong("expiry");
             long expiresIn = json.getLong("expires_in");
             String tokenType = json.getString("token_type");
-            return new AuthToken(userId, accessToken, refreshToken, expiry, expiresIn, tokenType);
+            return new TokenResponse(userId, accessToken, refreshToken, expiry, expiresIn, tokenType);
         }
         case 25: {
-            RequestSource source = (RequestSource) object;
+            TextRequest source = (TextRequest) object;
             // Kind 25 parses with kind 26, and kind 8 with kind 9. The two pairs behave
             // identically.
             return ViewUtils.mapResponse(source, new TaskDispatcher(26));
         }
         case 24: {
-            Scope scope = (Scope) object;
-            ImageFactory imageFactory = (ImageFactory) AppContainer2.instance.imageFactory.getValue();
-            ScreenFactory screenFactory = (ScreenFactory) AppContainer2.instance.screenFactory.getValue();
-            PlayerDriver playerDriver = (PlayerDriver) AppContainer2.instance.playerDriver.getValue();
+            DefinitionScope scope = (DefinitionScope) object;
+            ImageFactory imageFactory = (ImageFactory) DefinitionContainer.instance.imageFactory.getValue();
+            ScreenFactory screenFactory = (ScreenFactory) DefinitionContainer.instance.screenFactory.getValue();
+            PlayerDriver playerDriver = (PlayerDriver) DefinitionContainer.instance.playerDriver.getValue();
             return new ScreenBundle(imageFactory, screenFactory, playerDriver);
         }
         case 23: {
@@ -82,13 +84,13 @@ public final class TaskDispatcher implements Function1 {
                     StateSource.stateOf(source, missingTarget).plus(DrawParams.defaultLabel(null, 3)));
         }
         case 22: {
-            Scope scope = (Scope) object;
-            PlayerDriver playerDriver = (PlayerDriver) AppContainer2.instance.playerDriver.getValue();
-            ImageFactory imageFactory = (ImageFactory) AppContainer2.instance.imageFactory.getValue();
+            DefinitionScope scope = (DefinitionScope) object;
+            PlayerDriver playerDriver = (PlayerDriver) DefinitionContainer.instance.playerDriver.getValue();
+            ImageFactory imageFactory = (ImageFactory) DefinitionContainer.instance.imageFactory.getValue();
             return new ModelSet(playerDriver, imageFactory);
         }
         case 21: {
-            Snapshot snapshot = (Snapshot) object;
+            StateSnapshot snapshot = (StateSnapshot) object;
             return Unit.INSTANCE;
         }
         case 20: {
@@ -107,7 +109,7 @@ public final class TaskDispatcher implements Function1 {
                 while (cursor.moveToNext()) {
                     // The id is read as long and narrowed to int; 2147483648 would become
                     // -2147483648.
-                    events.add(new EventEntry((int) cursor.getLong(idIndex), cursor.getString(jsonIndex)));
+                    events.add(new StoredEvent((int) cursor.getLong(idIndex), cursor.getString(jsonIndex)));
                 }
                 return events;
             }
@@ -138,7 +140,7 @@ public final class TaskDispatcher implements Function1 {
                 } else {
                     throw new IllegalStateException("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.ralvalor.sdk.eventkit.`internal`.database.StoredEvent'.");
                 }
-                return new EventEntry((int) cursor.getLong(idIndex), cursor.getString(jsonIndex));
+                return new StoredEvent((int) cursor.getLong(idIndex), cursor.getString(jsonIndex));
             }
             finally {
                 cursor.close();
@@ -153,9 +155,9 @@ public final class TaskDispatcher implements Function1 {
             return true;
         }
         case 14:
-            return FormEntry.toFormValue(object);
+            return FormValues.toFormValue(object);
         case 13: {
-            RequestSource source = (RequestSource) object;
+            TextRequest source = (TextRequest) object;
             return ViewUtils.readResponse(source);
         }
         case 12: {
@@ -166,9 +168,9 @@ public final class TaskDispatcher implements Function1 {
                     : null;
         }
         case 11: {
-            Scope scope = (Scope) object;
-            SensorListener sensorListener = (SensorListener) AppContainer2.instance.sensorListener.getValue();
-            Playback playback = (Playback) AppContainer2.instance.playback.getValue();
+            DefinitionScope scope = (DefinitionScope) object;
+            SensorListener sensorListener = (SensorListener) DefinitionContainer.instance.sensorListener.getValue();
+            Playback playback = (Playback) DefinitionContainer.instance.playback.getValue();
             return new PlaybackStateHolder(sensorListener, playback);
         }
         case 10: {
@@ -176,7 +178,7 @@ public final class TaskDispatcher implements Function1 {
             return Unit.INSTANCE;
         }
         case 9: {
-            RawResponse response = (RawResponse) object;
+            TextResponse response = (TextResponse) object;
             String body = response.body();
             JSONObject json = new JSONObject(body);
             String userId = json.getString("user_id");
@@ -185,16 +187,16 @@ public final class TaskDispatcher implements Function1 {
             long expiry = json.getLong("expiry");
             long expiresIn = json.getLong("expires_in");
             String tokenType = json.getString("token_type");
-            return new AuthToken(userId, accessToken, refreshToken, expiry, expiresIn, tokenType);
+            return new TokenResponse(userId, accessToken, refreshToken, expiry, expiresIn, tokenType);
         }
         case 8: {
-            RequestSource source = (RequestSource) object;
+            TextRequest source = (TextRequest) object;
             return ViewUtils.mapResponse(source, new TaskDispatcher(9));
         }
         case 7: {
-            CompositionScope scope = (CompositionScope) object;
-            LocalKey localView = LocalViews.localView;
-            View view = ((ViewHost) Locals.currentValue(scope, localView)).view;
+            Composer scope = (Composer) object;
+            CompositionLocal localView = LocalViews.localView;
+            View view = ((ViewHost) scope.consume(localView)).view;
             Object owner = null;
             // Walk up the view hierarchy until a view model store owner tag is found.
             while (view != null) {

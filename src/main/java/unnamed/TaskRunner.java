@@ -18,6 +18,24 @@ public final class TaskRunner {
         executor.execute(task);
     }
 
+    private SongApi songApi;
+
+    /**
+     * The back end's song API, built once with Retrofit. Its base URL is the "song_api_base_url"
+     * setting of the "api_settings" preferences (this machine unless set).
+     */
+    public final synchronized SongApi songApi() {
+        if (songApi == null) {
+            String baseUrl = context.getSharedPreferences("api_settings", 0).getString("song_api_base_url", "http://localhost:8080/");
+            songApi = new retrofit2.Retrofit.Builder().baseUrl(baseUrl).build().create(SongApi.class);
+        }
+        return songApi;
+    }
+
+    public final SongApi getApi() {
+        return songApi();
+    }
+
     /** True while the device has a connected network. */
     public final boolean isNetworkAvailable() {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -3,6 +3,7 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 import java.util.concurrent.ThreadPoolExecutor;
+import unnamed.AnalyticsExecutor;
 
 public final class FirebaseAnalytics {
     public ThreadPoolExecutor b;

@@ -23,6 +23,7 @@ import unnamed.CloseAction
 import unnamed.DynamicScreenDefaults
 import unnamed.DynamicScreenGraph
 import unnamed.DynamicScreenServices
+import unnamed.AppHolder
 import unnamed.EventTracker
 import unnamed.Fragment
 import unnamed.InjectBillingTextAction
@@ -147,7 +148,7 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             DynamicScreenServices.getConverter(),
             graph.imageCache,
             graph.callbackHolder,
-            DynamicScreenServices.getFormData(),
+            AppHolder.instance.screenInputStore.value,
             ActionHandlerGroup(21),
             DynamicScreenServices.getHeaderProvider(),
             DynamicScreenServices.getErrorLog(),
@@ -155,11 +156,11 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             DynamicScreenServices.getServiceWrapper(),
             DynamicScreenServices.getThemeProvider(),
             DynamicScreenServices.getTrackerHolder(),
-            DynamicScreenServices.getEventTracker(),
+            AppHolder.instance.tracker,
             DynamicScreenServices.getScreenTransition(),
             DynamicScreenServices.getClock(),
-            DynamicScreenServices.getUserSession(),
-            DynamicScreenServices.getSurveyState(),
+            AppHolder.instance.userSession,
+            AppHolder.instance.surveyState.value,
             ActionResultAdapter(20, callback),
             DynamicScreenServices.getDispatcherHolder(),
             placementRequest,
@@ -174,16 +175,16 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             viewActionHandler,
             PageCallbackWrapper(callback),
             graph.pageStateHolder,
-            DynamicScreenServices.getEventTracker(),
+            AppHolder.instance.tracker,
             this,
             actionsStore,
             placementRequest,
             pageId,
             ViewHolderWrapper(),
-            DynamicScreenServices.getFormData(),
-            DynamicScreenServices.getSurveyState(),
+            AppHolder.instance.screenInputStore.value,
+            AppHolder.instance.surveyState.value,
             DynamicScreenServices.getDispatcherHolder(),
-            DynamicScreenServices.getUserSession(),
+            AppHolder.instance.userSession,
             CallbackHolder(callback),
             index
         )
@@ -194,7 +195,7 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
         // presenter, so all three see one set.
         val actions = ActionCollector(2).collectActions(this)
         for (action in actions) {
-            actionBinder.bind(action, params)
+            actionBinder.bindAction(action, params)
         }
 
         // Register the actions of this page by key and index
@@ -228,20 +229,20 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             viewHolder,
             key,
             actions,
-            DynamicScreenServices.getEventTracker(),
+            AppHolder.instance.tracker,
             graph.filterSet,
             viewActionHandler,
             graph.listenerSet,
             graph.callbackList,
-            DynamicScreenServices.getFormData(),
+            AppHolder.instance.screenInputStore.value,
             sessionTracker,
             graph.viewModel,
-            DynamicScreenServices.getSurveyState(),
+            AppHolder.instance.surveyState.value,
             pageState.pageContainer!!.pageId,
             pageState.placementRequest!!,
             nonNullFragment,
             (context as PageContainerActivity).pageContainerView.pageContainer!!,
-            DynamicScreenServices.getUserSession(),
+            AppHolder.instance.userSession,
             index,
             ProductListBuilder(this)
         )

@@ -1,6 +1,6 @@
 // Stand-in for the Room/SQLite support library (renamed internals): only the members its callers use.
 package unnamed;
 
-public interface Closeable {
+public interface DatabaseOpener {
     DatabaseConnection open(String databaseName);
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A purchase acknowledgement handed to a listener that ignores it. */
+public interface Acknowledgement {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The job is not finished yet and runs again later. */
+object ActionJobResultPostponed : ActionResult()

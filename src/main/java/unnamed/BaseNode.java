@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node of a node tree. */
+public class BaseNode {
+}

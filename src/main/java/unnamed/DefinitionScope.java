@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope a dependency definition is resolved in. */
+public interface DefinitionScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type that a filter leaves out. */
+public interface ExcludedType {
+}

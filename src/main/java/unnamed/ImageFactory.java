@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dependency that definitions resolve: the image factory. */
+public interface ImageFactory {
+}

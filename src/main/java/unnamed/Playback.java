@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dependency that definitions resolve: the playback. */
+public interface Playback {
+}

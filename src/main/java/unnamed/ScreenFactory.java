@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dependency that definitions resolve: the screen factory. */
+public interface ScreenFactory {
+}

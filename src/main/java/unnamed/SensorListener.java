@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A dependency that definitions resolve: the sensor listener. */
+public interface SensorListener {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Session settings with no value set. */
+public final class SessionDefaults {
+    public static final SessionDefaults DEFAULT = new SessionDefaults();
+
+    private SessionDefaults() {
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The archived status of a song on the server. */
+object StemsEmptyTag : SongStatus()

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An account API request. */
+public interface TextRequest {
+    TextResponse execute();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The view that hosts a composition. */
+public final class ViewHost {
+    public final android.view.View view;
+
+    public ViewHost(android.view.View view) {
+        this.view = view;
+    }
+}
