@@ -7,31 +7,6 @@ import java.util.UUID
  * AccountAuthManager and TaggedHolder (the stored user state) use them.
  */
 
-/** sessionId is the local id of this user on this install; remoteId is the server's user id. */
-data class UserIdentity(@JvmField val sessionId: String, @JvmField val remoteId: String?)
-
-data class EmailInfo(@JvmField val email: String, @JvmField val verified: Boolean)
-
-data class ProviderLink(
-    @JvmField val createdAt: Long,
-    @JvmField val updatedAt: Long,
-    @JvmField val provider: String,
-    @JvmField val providerUserId: String,
-)
-
-/** The user state the account server reports, kept in the "account2kit.user_state.1" preference. */
-data class UserState(
-    @JvmField val identity: UserIdentity,
-    @JvmField val status: String,
-    @JvmField val deletionCountDownDays: Int,
-    @JvmField val emailInfo: EmailInfo?,
-    @JvmField val providers: List<ProviderLink>,
-)
-
-fun interface UserStateListener {
-    fun onUserStateChanged(userState: UserState)
-}
-
 /** The state handed to the account listeners: the status, how the user signs in and who it is. */
 data class UserSnapshot(val kind: String, val authProvider: AuthMethod?, val identity: UserIdentity)
 

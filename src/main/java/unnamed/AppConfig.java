@@ -14,6 +14,11 @@ public final class AppConfig {
     public final boolean debug;
     public final Object userId;
     public final Object application;
+    /** Dynamic-screen SDK settings; null until the SDK is configured with them. */
+    public Object encoderName;
+    public Object primaryAssetName;
+    public Object secondaryAssetName;
+    public Object themeId;
 
     public AppConfig(boolean debug, Object userId, Object application) {
         this.debug = debug;

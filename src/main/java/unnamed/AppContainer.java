@@ -29,6 +29,8 @@ public final class AppContainer {
     public final Lazy eventSettings = LazyKt.lazy(new ServiceFactory(12));
     public final Lazy userSession = LazyKt.lazy(new ServiceFactory(13));
     public final Lazy handlerRegistry = LazyKt.lazy(new ServiceFactory(14));
+    /** The same HandlerRegistry, under the name its readers use. */
+    public final Lazy lazyHolder = handlerRegistry;
     public final Lazy primaryAssetConfig = LazyKt.lazy(new ServiceFactory(15));
     public final Lazy sessionProvider = LazyKt.lazy(new ServiceFactory(16));
     public final Lazy secondaryAssetConfig = LazyKt.lazy(new ServiceFactory(17));

@@ -22,6 +22,11 @@ public final class ErrorLog {
         throw new IllegalStateException(message + value);
     }
 
+    /** A type test over a closed set of types matched none of them. */
+    public static void noBranchMatched() {
+        Log.e(TAG, "No branch matched", new IllegalStateException());
+    }
+
     public static void unexpectedBranch() {
         Log.e(TAG, "Unexpected branch", new IllegalStateException());
     }

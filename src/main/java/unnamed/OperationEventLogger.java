@@ -7,7 +7,7 @@ public final class OperationEventLogger {
         this.analytics = analytics;
     }
 
-    public final void log(final OperationEvent event) {
+    public final void log(final AccountEvent event) {
         if (event instanceof MigrateV1TokenEvent) {
             final MigrateV1TokenEvent migrateEvent = (MigrateV1TokenEvent)event;
             if (migrateEvent instanceof MigrateV1TokenFailed) {
@@ -55,13 +55,13 @@ public final class OperationEventLogger {
         }
         else if (event instanceof SignInEvent) {
             final SignInEvent signInEvent = (SignInEvent)event;
-            if (signInEvent instanceof SignInFailed) {
+            if (signInEvent instanceof LoginFailedEvent) {
                 LayoutNodeUtils.logEvent(this.analytics, "sign_in_operation_failed", new SignInProperties(signInEvent, 0));
             }
-            else if (signInEvent instanceof SignInStarted) {
+            else if (signInEvent instanceof LoginRequestedEvent) {
                 LayoutNodeUtils.logEvent(this.analytics, "sign_in_operation_started", new SignInProperties(signInEvent, 1));
             }
-            else if (signInEvent instanceof SignInSucceeded) {
+            else if (signInEvent instanceof LoginSucceededEvent) {
                 LayoutNodeUtils.logEvent(this.analytics, "sign_in_operation_succeeded", new SignInProperties(signInEvent, 2));
             }
             else {

@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 public final class TaskRunner {
     public final Context context;
     public final Executor executor;
+    /** The app's HTTP client, built on first use (URL download, demo track stems). */
+    public final kotlin.Lazy client = kotlin.LazyKt.lazy(okhttp3.OkHttpClient::new);
 
     public TaskRunner(Context context, Executor executor) {
         this.context = context;

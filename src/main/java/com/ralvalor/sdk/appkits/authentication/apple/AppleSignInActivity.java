@@ -37,11 +37,10 @@ public class AppleSignInActivity extends f_2 {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new AppleWebChromeClient());
         webView.setWebViewClient(new AppleWebViewClient(this));
-        // The environment picks the dev or production host. Both load the webview variant of the
-        // flow.
-        String url = AppleSignInHelper.config.environment.isDevelopment() ?
-                "https://dev.authorization.example/user/me/provider/apple/web/connect-and-add?webview=true" :
-                "https://authorization.example/user/me/provider/apple/web/connect-and-add?webview=true";
+        // The account server's base URL is a setting of the environment. It loads the webview
+        // variant of the flow.
+        String url = AppleSignInHelper.config.environment.authorizationUrl
+                + "/user/me/provider/apple/web/connect-and-add?webview=true";
         Map<String, String> header = new HashMap<>();
         // The launching intent must carry extras with MWM_ACCESS_TOKEN. With no extras,
         // getExtras() is null and this line throws.

@@ -1,0 +1,244 @@
+package unnamed
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import com.ralvalor.sdk.appkits.authentication.facebook.FacebookSignInActivity
+import com.ralvalor.sdk.appkits.authentication.google.GoogleSignInActivity
+import java.util.concurrent.Executors
+import se.FacebookSignInActivityHelperImpl
+import se.FacebookSignInHelper
+import te.GoogleSignInHelper
+import te.GoogleSignInResultHandler
+
+/*
+ * The account jobs that the dynamic screens start (ActionExecutor's LoginFlow) and the account
+ * state they show (AccountDelegate), both over AccountAuthManager. AccountKit builds them.
+ */
+
+/** The account actions of the dynamic screens. Each reports to its callback on the main thread. */
+interface LoginFlow {
+    fun currentProvider(): LoginProvider?
+    fun login(email: String, password: String, callback: ActionCompletion)
+    fun loginWith(provider: AuthProvider, callback: ActionCompletion)
+    fun register(email: String, password: String, checkState: CheckState?, callback: ActionCompletion)
+    fun registerWith(provider: AuthProvider, checkState: CheckState?, callback: ActionCompletion)
+    fun requestMagicLink(email: String, origin: String, callback: ActionCompletion)
+    fun requestOneTimeCode(email: String, callback: ActionCompletion)
+    fun submitMagicLinkCode(code: String, callback: ActionCompletion)
+    fun submitOneTimeCode(code: String, email: String, callback: ActionCompletion)
+}
+
+fun interface AccountDelegateListener {
+    fun onChanged()
+}
+
+/** The account state the dynamic screens read: how the user signs in, and the access token. */
+interface AccountDelegate {
+    fun currentAuthProvider(): AuthMethod?
+    fun currentHolder(): AuthMethod?
+    val currentAccessToken: String?
+    fun addListener(listener: AccountDelegateListener)
+    fun removeListener(listener: AccountDelegateListener)
+}
+
+/** LoginFlow and AccountDelegate over AccountAuthManager; the calls run on a background thread. */
+class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitContext) : LoginFlow, AccountDelegate {
+    private val worker = Executors.newSingleThreadExecutor()
+    private val main = Handler(Looper.getMainLooper())
+    private val delegateListeners = LinkedHashMap<AccountDelegateListener, UserStateListener>()
+
+    private fun run(callback: ActionCompletion, call: () -> Boolean) {
+        worker.execute {
+            val success = try { call() } catch (e: Exception) { AuthLog.warn("Account call failed: $e"); false }
+            main.post { callback.onResult(success) }
+        }
+    }
+
+    /** Asks the user whether to switch to the other account when the sign-in belongs to one. */
+    private val onConflict: ((Boolean) -> Unit) -> Unit = { answer ->
+        val activity = context.activityRef?.get()
+        if (activity == null) {
+            answer(false)
+        } else {
+            main.post {
+                AlertDialog.Builder(activity)
+                    .setMessage("This sign-in belongs to another account. Switch to it?")
+                    .setPositiveButton("Switch") { _, _ -> answer(true) }
+                    .setNegativeButton("Stay") { _, _ -> answer(false) }
+                    .setOnCancelListener { answer(false) }
+                    .show()
+            }
+        }
+    }
+
+    override fun currentProvider(): LoginProvider? = when (val method = manager.value().authProvider) {
+        is EmailAuthMethod -> LoginProvider.EMAIL
+        is ProviderAuthMethod -> when (method.provider) {
+            AuthProvider.GOOGLE -> LoginProvider.GOOGLE
+            AuthProvider.APPLE -> LoginProvider.APPLE
+            AuthProvider.FACEBOOK -> LoginProvider.FACEBOOK
+            else -> null
+        }
+        else -> null
+    }
+
+    override fun login(email: String, password: String, callback: ActionCompletion) =
+        run(callback) { manager.loginWithEmail(email, password) == LoginSuccess }
+
+    override fun loginWith(provider: AuthProvider, callback: ActionCompletion) {
+        when (provider) {
+            AuthProvider.APPLE -> run(callback) { manager.signInWithApple(onConflict) == SignInSuccess }
+            AuthProvider.GOOGLE -> {
+                (GoogleSignInHelper.getResultHandler() as GoogleSignInResultHandler).listener =
+                    GoogleSignInResultHandler.ResultListener { providerResult(provider, it, callback) }
+                startSignInActivity(GoogleSignInActivity::class.java, callback)
+            }
+            AuthProvider.FACEBOOK -> {
+                (FacebookSignInHelper.getActivityHelper() as FacebookSignInActivityHelperImpl).listener =
+                    FacebookSignInActivityHelperImpl.ResultListener { providerResult(provider, it, callback) }
+                startSignInActivity(FacebookSignInActivity::class.java, callback)
+            }
+            else -> main.post { callback.onResult(false) }
+        }
+    }
+
+    private fun startSignInActivity(type: Class<out Activity>, callback: ActionCompletion) {
+        val activity = context.activityRef?.get()
+        if (activity == null) {
+            main.post { callback.onResult(false) }
+            return
+        }
+        val google = GoogleSignInHelper.instance
+        if (google.context == null) {
+            google.context = context.application
+        }
+        // The id token is asked for the account server, which knows the app by its app key.
+        if (google.serverClientId == null) {
+            google.serverClientId = context.environment.appConfig.appKey
+        }
+        activity.startActivity(Intent(activity, type))
+    }
+
+    /** A provider's token is exchanged for the account's session; a cancel is reported as one. */
+    private fun providerResult(provider: AuthProvider, result: qe.AuthResult, callback: ActionCompletion) {
+        when (result.kind) {
+            qe.AuthResult.SUCCESS -> run(callback) { manager.signInWithProvider(provider, result.token, onConflict) == SignInSuccess }
+            qe.AuthResult.CANCELED -> main.post { callback.onCanceled() }
+            else -> main.post { callback.onResult(false) }
+        }
+    }
+
+    /** Registering needs the terms accepted when the page has their checkbox. */
+    override fun register(email: String, password: String, checkState: CheckState?, callback: ActionCompletion) {
+        if (checkState == UncheckedState) {
+            main.post { callback.onResult(false) }
+            return
+        }
+        run(callback) { manager.registerWithEmail(email, password) == RegistrationSuccess }
+    }
+
+    override fun registerWith(provider: AuthProvider, checkState: CheckState?, callback: ActionCompletion) {
+        if (checkState == UncheckedState) {
+            main.post { callback.onResult(false) }
+            return
+        }
+        loginWith(provider, callback)
+    }
+
+    override fun requestMagicLink(email: String, origin: String, callback: ActionCompletion) =
+        run(callback) { manager.requestMagicLink(email, origin) == MagicLinkSent }
+
+    override fun requestOneTimeCode(email: String, callback: ActionCompletion) =
+        run(callback) { manager.requestOneTimeCode(email) == OneTimeCodeRequestSuccess }
+
+    override fun submitMagicLinkCode(code: String, callback: ActionCompletion) =
+        run(callback) { manager.submitConnectionCode(code) == ConnectionCodeSuccess }
+
+    override fun submitOneTimeCode(code: String, email: String, callback: ActionCompletion) =
+        run(callback) { manager.submitOneTimeCode(email, code) == OneTimeCodeSubmitSuccess }
+
+    override fun currentAuthProvider(): AuthMethod? = manager.value().authProvider
+
+    override fun currentHolder(): AuthMethod? = manager.value().authProvider
+
+    override val currentAccessToken: String?
+        get() = manager.tokenStore.readToken()?.accessToken
+
+    override fun addListener(listener: AccountDelegateListener) {
+        val stateListener = UserStateListener { main.post { listener.onChanged() } }
+        synchronized(delegateListeners) { delegateListeners[listener] = stateListener }
+        manager.addListener(stateListener)
+    }
+
+    override fun removeListener(listener: AccountDelegateListener) {
+        synchronized(delegateListeners) { delegateListeners.remove(listener) }?.let { manager.removeListener(it) }
+    }
+}
+
+/**
+ * Builds the account kit for the application. The account server's base URL is the setting
+ * "stems.account.baseUrl" (a system property); without it the stand-in server (stubs/) is started
+ * on this machine and used.
+ */
+object AccountKit {
+    @Volatile
+    private var flow: AccountLoginFlow? = null
+
+    @JvmStatic
+    fun get(application: Application): AccountLoginFlow = flow ?: synchronized(this) {
+        flow ?: create(application).also { flow = it }
+    }
+
+    private fun create(application: Application): AccountLoginFlow {
+        val baseUrl = System.getProperty("stems.account.baseUrl") ?: AccountServer.start().baseUrl
+        val environment = AccountKitEnvironment(AppConfig.load(application), baseUrl)
+        val context = AccountKitContext(application, environment)
+        val userStore = TaggedHolder(LazyValue { application.getSharedPreferences("account2kit", 0) })
+        val tokenStore = LedgerMigrationV1(LazyPreferences(application, "account2kit"))
+        val api = AccountApi(ApiClientImpl(baseUrl) { tokenStore.readToken()?.accessToken }, environment)
+        val service: () -> Any? = { api }
+        val manager = AccountAuthManager(
+            InitializationQueue(Executors.newSingleThreadExecutor()), userStore, tokenStore, context,
+            service, service, service, service, service, service, service, service, service, service, service,
+            service, service, service, service, AccountEventLogger(OperationEventLogger(AnalyticsLogger())),
+        )
+        com.ralvalor.sdk.appkits.authentication.apple.AppleSignInHelper.config =
+            com.ralvalor.sdk.appkits.authentication.apple.AppleSignInConfig(
+                com.ralvalor.sdk.appkits.authentication.apple.AppleSignInConfig.Environment(baseUrl),
+            )
+        return AccountLoginFlow(manager, context)
+    }
+}
+
+/** The purchases the dynamic screens start. */
+interface AuthService {
+    fun purchase(activity: Activity, productId: String, isSubscription: Boolean, scopedEvent: Any?, callback: ActionCompletion)
+    fun offerPremium(callback: ActionCompletion)
+}
+
+/** The store's details of an in-app product, when the store has them. */
+interface InAppProductDetailsProvider {
+    fun getInAppProductDetails(productId: InAppProductId): InAppProductDetails?
+}
+
+/**
+ * The billing stand-in (the store is not rebuilt): it answers unpaid. A purchase or a premium
+ * offer fails, and no product has details.
+ */
+class UnpaidStore : AuthService, InAppProductDetailsProvider {
+    private val main = Handler(Looper.getMainLooper())
+
+    override fun purchase(activity: Activity, productId: String, isSubscription: Boolean, scopedEvent: Any?, callback: ActionCompletion) {
+        main.post { callback.onResult(false) }
+    }
+
+    override fun offerPremium(callback: ActionCompletion) {
+        main.post { callback.onResult(false) }
+    }
+
+    override fun getInAppProductDetails(productId: InAppProductId): InAppProductDetails? = null
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Gives the SDK session (ServiceFactory case 16). */
+public class SessionProvider {
+}

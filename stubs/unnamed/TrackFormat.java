@@ -1,0 +1,92 @@
+// Stand-in for the media player library (renamed internals): an immutable track format, built from a MediaFormat2 builder with the same fields.
+package unnamed;
+
+import java.util.List;
+
+public final class TrackFormat {
+    public final int accessibilityChannel;
+    public final int accessibilityMode;
+    public final float frameRate;
+    public final List initData;
+    public final boolean isForced;
+    public final int kind;
+    public final byte[] projectionData;
+    public final long subsampleOffsetUs;
+    public final DrmData drmInitData;
+    public final int selectionFlags;
+    public final String label;
+    public final String language;
+    public final String containerMimeType;
+    public final String sampleMimeType;
+    public final String id;
+    public final String codecs;
+    public final int roleFlags;
+    public final ValueList streamType;
+    public final int bitrate;
+    public final int maxInputSize;
+    public final int width;
+    public final int height;
+    public final int channelCount;
+    public final int sampleRate;
+    public final int pcmEncoding;
+    public final int encoderDelay;
+    public final float pixelWidthHeightRatio;
+    public final int stereoMode;
+    public final int colorSpace;
+    public final int colorRange;
+    public final int colorTransfer;
+    public final int maxSubLayers;
+    public final int tileCountHorizontal;
+    public final int flags;
+    public final boolean gapless;
+    public final TrackMetadata metadata;
+    public final int cueReplacementBehavior;
+    public final int type;
+    public final int cryptoType;
+    public final StereoInfo stereoInfo;
+    public final String tag;
+
+    public TrackFormat(MediaFormat2 builder) {
+        this.accessibilityChannel = builder.accessibilityChannel;
+        this.accessibilityMode = builder.accessibilityMode;
+        this.frameRate = builder.frameRate;
+        this.initData = builder.initData;
+        this.isForced = builder.isForced;
+        this.kind = builder.kind;
+        this.projectionData = builder.projectionData;
+        this.subsampleOffsetUs = builder.subsampleOffsetUs;
+        this.drmInitData = builder.drmInitData;
+        this.selectionFlags = builder.selectionFlags;
+        this.label = builder.label;
+        this.language = builder.language;
+        this.containerMimeType = builder.containerMimeType;
+        this.sampleMimeType = builder.sampleMimeType;
+        this.id = builder.id;
+        this.codecs = builder.codecs;
+        this.roleFlags = builder.roleFlags;
+        this.streamType = builder.streamType;
+        this.bitrate = builder.bitrate;
+        this.maxInputSize = builder.maxInputSize;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.channelCount = builder.channelCount;
+        this.sampleRate = builder.sampleRate;
+        this.pcmEncoding = builder.pcmEncoding;
+        this.encoderDelay = builder.encoderDelay;
+        this.pixelWidthHeightRatio = builder.pixelWidthHeightRatio;
+        this.stereoMode = builder.stereoMode;
+        this.colorSpace = builder.colorSpace;
+        this.colorRange = builder.colorRange;
+        this.colorTransfer = builder.colorTransfer;
+        this.maxSubLayers = builder.maxSubLayers;
+        this.tileCountHorizontal = builder.tileCountHorizontal;
+        this.flags = builder.flags;
+        this.gapless = builder.gapless;
+        this.metadata = builder.metadata;
+        this.cueReplacementBehavior = builder.cueReplacementBehavior;
+        this.type = builder.type;
+        this.cryptoType = builder.cryptoType;
+        this.stereoInfo = builder.stereoInfo;
+        this.tag = builder.tag;
+    }
+}
