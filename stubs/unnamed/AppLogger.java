@@ -11,6 +11,9 @@ public final class AppLogger {
     public void error(String tag, String message) {
         Log.e(tag, message);
     }
+    public static void error(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
     public static Bitmap decodeStream(InputStream stream, BitmapFactory.Options options, Object owner) {
         return BitmapFactory.decodeStream(stream, null, options);
     }

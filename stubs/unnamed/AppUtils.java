@@ -18,4 +18,18 @@ public final class AppUtils {
         if (type == char.class) return Character.class;
         return type;
     }
+
+    /** The value, or NullPointerException with the message when it is null. */
+    public static <T> T checkNotNullMessage(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
+
+    public static void ensure(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
 }

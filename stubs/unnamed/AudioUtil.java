@@ -4,6 +4,9 @@ package unnamed;
 import android.media.AudioFormat;
 
 public class AudioUtil {
+    public static android.media.AudioManager getAudioManager(android.content.Context context) {
+        return (android.media.AudioManager) context.getApplicationContext().getSystemService(android.content.Context.AUDIO_SERVICE);
+    }
     public static int minSdkFor(int encoding) {
         switch (encoding) {
             case AudioFormat.ENCODING_OPUS: return 30;

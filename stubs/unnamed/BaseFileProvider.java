@@ -63,7 +63,7 @@ public class BaseFileProvider extends ContentProvider {
                 .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(relative, "/")).build();
     }
 
-    private static Map<String, File> readRoots(Context context, ProviderInfo info) {
+    static Map<String, File> readRoots(Context context, ProviderInfo info) {
         Map<String, File> roots = new LinkedHashMap<>();
         try (XmlResourceParser in = info.loadXmlMetaData(context.getPackageManager(), META_DATA_FILE_PROVIDER_PATHS)) {
             if (in == null) throw new IllegalArgumentException("Missing " + META_DATA_FILE_PROVIDER_PATHS + " meta-data");

@@ -13,6 +13,12 @@ public final class DispatchedContinuation implements Continuation<Object>, Runna
     public Object result;
     public int state;
     public Object savedValue;
+    /** The cancellable continuation this one is claimed by, if any. */
+    public ErrorCapture cancellable;
+
+    public ErrorCapture getCancellable() {
+        return cancellable;
+    }
 
     public DispatchedContinuation(CoroutineDispatcher dispatcher, Continuation<Object> delegate) {
         this.dispatcher = dispatcher;

@@ -6,6 +6,8 @@ import java.util.RandomAccess;
 
 public final class EmptyCollections extends AbstractList<Object> implements RandomAccess {
     public static final EmptyCollections EMPTY = new EmptyCollections();
+    /** TaggedHolder's name for EMPTY. */
+    public static final java.util.List EMPTY_LIST = EMPTY;
 
     private EmptyCollections() {
     }

@@ -8,4 +8,18 @@ public final class KeyFormatter {
     public static String format(String a, String b, String c, String d) {
         return a + b + c + d;
     }
+
+    /** A new random id (the account kit's local user ids). */
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    /** The parts joined in order (null parts as "null"). */
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
 }

@@ -7,9 +7,9 @@ public final class Locals {
     public static final CompositionLocal context = new CompositionLocal(null);
     public static final CompositionLocal density = new CompositionLocal(ScreenDensity::ofDisplay);
     public static final CompositionLocal inspectionMode = new CompositionLocal(() -> Boolean.FALSE);
-    public static final CompositionLocal textStyle = new CompositionLocal(null);
-    public static final CompositionLocal fontResolver = new CompositionLocal(null);
-    public static final CompositionLocal layoutDirection = new CompositionLocal(null);
+    public static final CompositionLocal textStyle = new CompositionLocal(() -> TextStyleValue.DEFAULT);
+    public static final CompositionLocal fontResolver = new CompositionLocal(FontResolverImpl::new);
+    public static final CompositionLocal layoutDirection = new CompositionLocal(() -> LayoutDirectionKind.Ltr);
     public static final CompositionLocal settings = new CompositionLocal(null);
     public static final CompositionLocal selection = new CompositionLocal(null);
     public static final CompositionLocal saveRegistry = new CompositionLocal(null);

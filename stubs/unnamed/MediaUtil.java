@@ -11,4 +11,9 @@ public class MediaUtil {
         }
         return new Handler(looper);
     }
+
+    /** Milliseconds to microseconds; the unset time (C.TIME_UNSET) stays unset. */
+    public static long msToUs(long timeMs) {
+        return timeMs == -9223372036854775807L ? timeMs : timeMs * 1000L;
+    }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0
 // Stand-in for the screen state interfaces that the UI previews fill with fixed values.
 interface PreviewState {
     fun expectNothing()
-    fun getStatusMessage(): Text
-    fun getTitle(): Text
-    fun getHalfProgress(): Text
+    fun getStatusMessage(): Text<*>
+    fun getTitle(): Text<*>
+    fun getHalfProgress(): Text<*>
     fun hasPermission(): ObservableState<*>
     fun getDefaultTime(): ObservableState<*>
     fun onPositive(): ObservableState<*>
@@ -17,7 +17,7 @@ interface PreviewState {
     fun onConfirm(action: Function0<Unit>?)
     fun getState(): ObservableState<*>
     fun clear()
-    fun isEnabled(): Text
+    fun isEnabled(): Text<*>
     fun getError(): ObservableState<*>
     fun cancel()
     fun getSelection(): ObservableState<*>

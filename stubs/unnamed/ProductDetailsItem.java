@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface ProductDetailsItem {
+    /** The store's product id (MultiTaskRunnable kind 15 queries it). */
+    String getProductId();
 }

@@ -4,7 +4,16 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public interface ResponseContent {
+public interface ResponseContent extends java.io.Closeable {
     String readString() throws IOException;
     InputStream byteStream();
+
+    /** ApiClient's name for readString. */
+    default String readText() throws IOException {
+        return readString();
+    }
+
+    @Override
+    default void close() throws IOException {
+    }
 }

@@ -36,4 +36,22 @@ public final class ScreenDensity {
     public int roundToPx(float dp) {
         return Math.round(dp * density);
     }
+
+    public float fontScale() {
+        return fontScale;
+    }
+
+    /** A text size in sp to pixels. */
+    public float toPx(long textUnit) {
+        return TextUnits.rawValue(textUnit) * fontScale * density;
+    }
+
+    /** Pixels to a text size in sp. */
+    public long toSp(float px) {
+        return TextUnits.sp(px / (fontScale * density));
+    }
+
+    public float toDp(int px) {
+        return px / density;
+    }
 }

@@ -12,4 +12,8 @@ public final class TextPayload {
     public String toString() {
         return text;
     }
+
+    public TextPayload subSequence(int start, int end) {
+        return new TextPayload(text.substring(start, end));
+    }
 }

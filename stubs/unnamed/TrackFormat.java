@@ -1,6 +1,7 @@
 // Stand-in for the media player library (renamed internals): an immutable track format, built from a MediaFormat2 builder with the same fields.
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.List;
 
 public final class TrackFormat {
@@ -21,7 +22,7 @@ public final class TrackFormat {
     public final String id;
     public final String codecs;
     public final int roleFlags;
-    public final ValueList streamType;
+    public final ImmutableList streamType;
     public final int bitrate;
     public final int maxInputSize;
     public final int width;

@@ -21,7 +21,7 @@ import te.GoogleSignInResultHandler
 
 /** The account actions of the dynamic screens. Each reports to its callback on the main thread. */
 interface LoginFlow {
-    fun currentProvider(): LoginProvider?
+    fun currentProvider(): LoginProvider
     fun login(email: String, password: String, callback: ActionCompletion)
     fun loginWith(provider: AuthProvider, callback: ActionCompletion)
     fun register(email: String, password: String, checkState: CheckState?, callback: ActionCompletion)
@@ -47,6 +47,8 @@ interface AccountDelegate {
 
 /** LoginFlow and AccountDelegate over AccountAuthManager; the calls run on a background thread. */
 class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitContext) : LoginFlow, AccountDelegate {
+    /** The same account for AccountRepository (the SDK container's state holder). */
+    val store = AccountKitStore(manager)
     private val worker = Executors.newSingleThreadExecutor()
     private val main = Handler(Looper.getMainLooper())
     private val delegateListeners = LinkedHashMap<AccountDelegateListener, UserStateListener>()
@@ -75,15 +77,15 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
         }
     }
 
-    override fun currentProvider(): LoginProvider? = when (val method = manager.value().authProvider) {
-        is EmailAuthMethod -> LoginProvider.EMAIL
+    /** The provider the user signs in with; email (the account's own sign-in) when none is linked. */
+    override fun currentProvider(): LoginProvider = when (val method = manager.value().authProvider) {
         is ProviderAuthMethod -> when (method.provider) {
             AuthProvider.GOOGLE -> LoginProvider.GOOGLE
             AuthProvider.APPLE -> LoginProvider.APPLE
             AuthProvider.FACEBOOK -> LoginProvider.FACEBOOK
-            else -> null
+            else -> LoginProvider.EMAIL
         }
-        else -> null
+        else -> LoginProvider.EMAIL
     }
 
     override fun login(email: String, password: String, callback: ActionCompletion) =
@@ -177,6 +179,33 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
     override fun removeListener(listener: AccountDelegateListener) {
         synchronized(delegateListeners) { delegateListeners.remove(listener) }?.let { manager.removeListener(it) }
     }
+}
+
+/**
+ * The account state as AccountRepository reads it: guest until the server knows the user,
+ * anonymous while the user has no sign-in method, else signed in with the user id and email. The
+ * account server keeps no purchases, so no store platform lists a feature (unpaid).
+ */
+class AccountKitStore(val manager: AccountAuthManager) : AccountStore {
+    override fun snapshot(): AccountStatusSnapshot {
+        val state = manager.value()
+        val userId = state.identity.remoteId
+        return AccountStatusSnapshot(
+            when {
+                userId == null -> GuestStatus
+                state.authProvider == NoAuthMethod -> AnonymousStatus
+                else -> SignedInStatus(SignedInAccount(userId, manager.userStore.loadUserState().emailInfo?.email))
+            },
+        )
+    }
+
+    override fun features(): List<FeatureEntry> = emptyList()
+
+    override fun appleFeatures(): List<FeatureEntry> = emptyList()
+
+    override fun webFeatures(): List<FeatureEntry> = emptyList()
+
+    override fun addListener(listener: Runnable) = manager.addListener(UserStateListener { listener.run() })
 }
 
 /**

@@ -75,9 +75,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 CustomEventAction action = (CustomEventAction) target;
                 String value = action.value;
-                ScreenSession session = (ScreenSession) handler.resourceProvider.session;
-                OperationInfo record = handler.resourceProvider.buildRecord(session, scope);
-                ((EventReporter) handler.resourceProvider.reporter).trackCustomEvent(session.source, record, value);
+                ScreenOperation session = handler.resourceProvider.operation;
+                ActionScopedEvent record = handler.resourceProvider.buildRecord(session, scope);
+                handler.resourceProvider.analytics.logCustomEvent(session.placementInfo, record, value);
                 handler.actionExecutor.applyAction(action, ctx);
                 break;
             }
@@ -90,35 +90,35 @@ public final class ActionClickListener implements View.OnClickListener {
                 targetScreenId = targetScreenId != null ? targetScreenId : "";
                 ScreenModel screenModel = handler.screenModel;
                 ProductSelection selection;
-                if (!kotlin.text.c.m(targetScreenId, "select_sku:", false)) {
-                    selection = new ProductSelection(19);
+                if (!targetScreenId.startsWith("select_sku:")) {
+                    selection = new ProductSelection();
                 } else {
                     // Drops the first "select_sku:". For example, "select_sku:pro_1" gives
                     // "pro_1".
-                    String sku = new Regex("select_sku:").d.matcher(targetScreenId).replaceFirst("");
-                    ProductId productId = new ProductId(sku);
+                    String sku = targetScreenId.replaceFirst("select_sku:", "");
+                    InAppProductId productId = new InAppProductId(sku);
                     // "no_sku" is never looked up in the screen model.
                     if ("no_sku".equals(sku)) {
-                        selection = new SkuProductSelection(19);
+                        selection = new SkuProductSelection(sku, null);
                     } else {
-                        ProductDetails details = screenModel.getProductDetails(productId);
+                        InAppProductDetails details = screenModel.getProductDetails(productId);
                         String currencyCode;
-                        if (details instanceof InAppProductDetails) {
-                            currencyCode = ((InAppProductDetails) details).currencyCode;
+                        if (details instanceof InAppManagedProductDetails) {
+                            currencyCode = ((InAppManagedProductDetails) details).getCurrencyCode();
                         } else if (details instanceof SubscriptionDetails) {
                             // For a subscription, the currency comes from a pricing phase of one
                             // of its offers.
-                            currencyCode = ((PricingPhase) CollectionsKt.E(
-                                ((SubscriptionOffer) CollectionsKt.z(((SubscriptionDetails) details).offers)).pricingPhases)).currencyCode;
+                            currencyCode = ((PricingPhase) CollectionsKt.last(
+                                ((SubscriptionOffer) CollectionsKt.first(((SubscriptionDetails) details).offers)).pricingPhases)).currencyCode;
                         } else {
                             if (details != null) {
-                                Branches.unmatched();
+                                ErrorLog.unreachable();
                                 break;
                             }
                             // Placeholder used when the screen model returns no product details.
                             currencyCode = "error_currency_code_fail_to_get_metadata_from_ds_delegate";
                         }
-                        selection = new SkuProductSelection(19);
+                        selection = new SkuProductSelection(sku, currencyCode);
                     }
                 }
                 // Selection is tracked before navigation runs.
@@ -131,11 +131,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The close click is tracked before the action executes.
                 handler.screenState.trackCloseClicked(new PlacementInfo(handler.configProvider), handler.screenId);
 
-                CloseButtonAction cast = (CloseButtonAction) target;
+                BackAction cast = (BackAction) target;
                 EmbeddedEventInfo e = EmbeddedEventInfo.CLOSE_BUTTON_CLICKED;
                 // Kind is written on the shared target each click, so the executor always sees
                 // CLOSE_BUTTON_CLICKED.
-                cast.kind = e;
+                cast.reason = e;
                 handler.actionExecutor.applyAction(cast, ctx);
                 break;
             }
@@ -238,9 +238,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The permissions list is reported exactly as the action holds it.
                 List permissions = t.permissions;
 
-                ScreenSession session = (ScreenSession) handler.resourceProvider.session;
-                OperationInfo handle = handler.resourceProvider.buildRecord(session, scope);
-                ((EventReporter) handler.resourceProvider.reporter).trackPermissionsRequested(session.source, handle, permissions);
+                ScreenOperation session = handler.resourceProvider.operation;
+                ActionScopedEvent handle = handler.resourceProvider.buildRecord(session, scope);
+                handler.resourceProvider.analytics.logPermissionsRequested(session.placementInfo, handle, permissions);
 
                 handler.actionExecutor.applyAction(t,ctx);
                 break;
@@ -294,16 +294,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
-                ScreenSession session = (ScreenSession) handler.resourceProvider.session;
-                OperationInfo ops = handler.resourceProvider.buildRecord(session, scope);
-                ((EventReporter) handler.resourceProvider.reporter).trackRatingRequested(session.source, ops);
+                ScreenOperation session = handler.resourceProvider.operation;
+                ActionScopedEvent ops = handler.resourceProvider.buildRecord(session, scope);
+                handler.resourceProvider.analytics.logRatingRequested(session.placementInfo, ops, 0L);
                 handler.actionExecutor.applyAction((RequestRatingAction) target,ctx);
                 break;
             }
             case 22: {
                 // Kind is set before the context is built and before tracking and execution.
                 ViewRequest simpleAction = (ViewRequest)target;
-                EmbeddedStateInfo kind = EmbeddedStateInfo.RETURN_TO_APP_BUTTON_CLICKED;
+                EmbeddedEventInfo kind = EmbeddedEventInfo.RETURN_TO_APP_BUTTON_CLICKED;
                 simpleAction.kind = kind;
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 handler.screenState.trackReturnToApp(new PlacementInfo(handler.configProvider), handler.screenId);
@@ -331,13 +331,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // throws.
                 SimpleActionBinder binder = (SimpleActionBinder) handler;
                 ActionRequest ctx = SimpleActionBinder.createContext(binder, dispatcher);
-                binder.actionExecutor.applyAction((HostAction) target,ctx);
+                binder.actionExecutor.applyAction((NextStepAction) target,ctx);
                 break;
             }
             case 26: {
                 SimpleActionBinder binder = (SimpleActionBinder) handler;
                 ActionRequest ctx = SimpleActionBinder.createContext(binder, dispatcher);
-                binder.actionExecutor.applyAction((LinkedAction) target,ctx);
+                binder.actionExecutor.applyAction((PreviousStepAction) target,ctx);
                 break;
             }
             // Catches every actionType above 26 and any negative one; target must be a
@@ -345,7 +345,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SimpleActionBinder binder = (SimpleActionBinder) handler;
                 ActionRequest ctx = SimpleActionBinder.createContext(binder, dispatcher);
-                binder.actionExecutor.applyAction((PassThroughAction) target,ctx);
+                binder.actionExecutor.applyAction((NextPageAction) target,ctx);
                 break;
             }
         }

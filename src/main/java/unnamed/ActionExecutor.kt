@@ -52,16 +52,16 @@ open class ActionExecutor(
     imageLoader: ImageLoader,
     inputImageRequester: ImportRequest,
     inputStore: FormData,
-    navigationHelper: NavigationHelper,
+    navigationHelper: ActivityNavigator,
     onBoardingState: OnBoardingState,
     returnToAppState: ReturnToAppState,
-    eventBuilder: DispatchHolder,
-    sessionInfo: SessionInfo,
-    accountStore: AccountStore,
-    deviceInfo: DeviceInfo,
-    analyticsTracker: AnalyticsListener,
+    eventBuilder: ScreenEventBuilder,
+    sessionInfo: PageSessionInfo,
+    accountStore: AccountDelegate,
+    deviceInfo: android.util.DisplayMetrics,
+    analyticsTracker: ScreenState,
     pendingPermissionCallback: PendingPermissionCallback,
-    dispatcher: Dispatcher,
+    dispatcher: java.util.concurrent.Executor,
     sessionIdFactory: UserSession,
     variableStore: SurveyState,
     configurationProvider: EventTracker,
@@ -69,23 +69,23 @@ open class ActionExecutor(
     placementKey: String,
     loginFlow: LoginFlow,
     shouldFinishOnNavigate: Boolean,
-    clock: Converter
+    clock: TimeSource
 ) {
     @JvmField val rootView: ViewGroup = rootView
     @JvmField val imageCache: ImageCache = imageCache
     @JvmField val imageLoader: ImageLoader = imageLoader
     @JvmField val inputImageRequester: ImportRequest = inputImageRequester
     @JvmField val inputStore: FormData = inputStore
-    @JvmField val navigationHelper: NavigationHelper = navigationHelper
+    @JvmField val navigationHelper: ActivityNavigator = navigationHelper
     @JvmField val onBoardingState: OnBoardingState = onBoardingState
     @JvmField val returnToAppState: ReturnToAppState = returnToAppState
-    @JvmField val eventBuilder: DispatchHolder = eventBuilder
-    @JvmField val sessionInfo: SessionInfo = sessionInfo
-    @JvmField val accountStore: AccountStore = accountStore
-    @JvmField val deviceInfo: DeviceInfo = deviceInfo
-    @JvmField val analyticsTracker: AnalyticsListener = analyticsTracker
+    @JvmField val eventBuilder: ScreenEventBuilder = eventBuilder
+    @JvmField val sessionInfo: PageSessionInfo = sessionInfo
+    @JvmField val accountStore: AccountDelegate = accountStore
+    @JvmField val deviceInfo: android.util.DisplayMetrics = deviceInfo
+    @JvmField val analyticsTracker: ScreenState = analyticsTracker
     @JvmField val pendingPermissionCallback: PendingPermissionCallback = pendingPermissionCallback
-    @JvmField val dispatcher: Dispatcher = dispatcher
+    @JvmField val dispatcher: java.util.concurrent.Executor = dispatcher
     @JvmField val sessionIdFactory: UserSession = sessionIdFactory
     @JvmField val variableStore: SurveyState = variableStore
     @JvmField val configurationProvider: EventTracker = configurationProvider
@@ -93,7 +93,7 @@ open class ActionExecutor(
     @JvmField val placementKey: String = placementKey
     @JvmField val loginFlow: LoginFlow = loginFlow
     @JvmField val shouldFinishOnNavigate: Boolean = shouldFinishOnNavigate
-    @JvmField val clock: Converter = clock
+    @JvmField val clock: TimeSource = clock
 
     /**
      * The first matching `is` check wins. A subtype placed below its supertype would never reach
@@ -104,8 +104,8 @@ open class ActionExecutor(
     open fun applyAction(action: ScreenAction, request: ActionRequest) {
         // Both casts run for every action, even those that never use them. If eventBuilder holds
         // other types, every action fails here with ClassCastException.
-        val sessionAnalytics: AnalyticsListener = eventBuilder.analytics as AnalyticsListener
-        val operation: OperationInfo = eventBuilder.operation as OperationInfo
+        val sessionAnalytics: ScreenState = eventBuilder.analytics
+        val operation: ScreenOperation = eventBuilder.operation
         val requestCallback: UserScope = request.scopeResolver
         if (action is BuyAction) {
             screenState.setLoading(true)
@@ -152,7 +152,7 @@ open class ActionExecutor(
                 applyAction(actionChain, request)
             }
         } else if (action is ImageSetAction) {
-            val view: View = rootView.findViewById(action.viewId)
+            val view: View = rootView.findViewById<View>(action.viewId)!!
             // isInEditMode is true in the layout preview. There, both the image binding and the
             // child actions are skipped.
             if (!view.isInEditMode) {
@@ -188,10 +188,10 @@ open class ActionExecutor(
                 screenState.resolveText(emailTextSource.key)
             }
             screenState.setLoading(true)
-            val loginCallback = ForgetPasswordCallback(4, this, action, request)
-            val provider: LoginProvider = loginFlow.currentProvider()
+            val loginCallback = ActionCompletion(this, requestCallback, request, action, 4)
+            val provider: LoginProvider? = loginFlow.currentProvider()
             if (provider is LoginFlowState) {
-                val client: AuthClient = provider.client
+                val client: PasswordResetClient = provider.client
                 val handler: Handler = client.handler
                 val emailToLookUp: FetchEmailProvider = provider.emailLookup
                 // The reset request is posted to the client's handler and loading stays true. The
@@ -205,9 +205,9 @@ open class ActionExecutor(
             screenState.setLoading(false)
             action.resultTransform(false)
         } else if (action is VisibilityAction) {
-            rootView.findViewById<View>(action.viewId).setVisibility(action.visibility)
+            rootView.findViewById<View>(action.viewId)!!.setVisibility(action.visibility)
         } else if (action is PasswordVisibilityAction) {
-            val textView: TextView = rootView.findViewById(action.viewId)
+            val textView: TextView = rootView.findViewById<TextView>(action.viewId)!!
             val editText: EditText? = textView as? EditText
             // A view that is not an EditText skips the save and restore. Replacing the
             // transformation method on an EditText resets the selection to the start, so the
@@ -220,7 +220,7 @@ open class ActionExecutor(
         } else if (action is ImageSetVariantAction) {
             val viewId: Int = action.viewId
             val background: MediaSource? = action.background
-            val view: View = rootView.findViewById(viewId)
+            val view: View = rootView.findViewById<View>(viewId)!!
             if (!view.isInEditMode) {
                 val variantLoader = ImageSetVariantLoader(
                     imageCache,
@@ -265,10 +265,10 @@ open class ActionExecutor(
                             val now: Long = System.currentTimeMillis()
                             val instance: String = UserSession.newId()
                             imageCache.trackLoadStart(path, placementKey, instance, loaderConfig)
-                            imageLoader.load(
+                            imageLoader.loadImage(
                                 view.context as Activity,
                                 path,
-                                ImageLoadCallback(view, variantLoader, path, instance, now, 0)
+                                SlotImageCallback(view, variantLoader, path, instance, now, 0)
                             )
                         } else if (background is ColorSource) {
                             view.setBackgroundColor(background.color)
@@ -286,10 +286,10 @@ open class ActionExecutor(
                             val instance: String = UserSession.newId()
                             val now: Long = System.currentTimeMillis()
                             imageCache.trackLoadStart(path, placementKey, instance, loaderConfig)
-                            imageLoader.load(
+                            imageLoader.loadImage(
                                 view.context as Activity,
                                 path,
-                                ImageLoadCallback(view, variantLoader, path, instance, now, 1)
+                                SlotImageCallback(view, variantLoader, path, instance, now, 1)
                             )
                         } else if (foreground is ColorSource) {
                             val color: Int = foreground.color
@@ -315,7 +315,7 @@ open class ActionExecutor(
                                 imageCache.trackLoadStart(path, placementKey, instance, loaderConfig)
                                 // Unlike the background and foreground loads, this one hands the
                                 // ImageView itself to loadInto.
-                                imageLoader.loadInto(
+                                imageLoader.loadIntoView(
                                     path,
                                     imageView,
                                     ImageViewCallback(
@@ -346,7 +346,7 @@ open class ActionExecutor(
                                 val instance: String = UserSession.newId()
                                 val now: Long = System.currentTimeMillis()
                                 imageCache.trackLoadStart(path, placementKey, instance, loaderConfig)
-                                imageLoader.load(
+                                imageLoader.loadImage(
                                     videoReaderView.context as Activity,
                                     path,
                                     VideoPlaceholderCallback(
@@ -379,14 +379,14 @@ open class ActionExecutor(
             // child actions do not run.
             if (idInjTxt != R.id.ds_back_button_id) {
                 val productQuery = InAppProductId(action.productId)
-                val textView: TextView = rootView.findViewById(idInjTxt)
-                val killSwitch = BillingTextCallback(2, this)
+                val textView: TextView = rootView.findViewById<TextView>(idInjTxt)!!
+                val killSwitch = authService as? InAppProductDetailsProvider
                 val interval: String = action.interval
                 val locale: String? = action.locale
                 val format: Int? = action.format
                 // The view's current text is the input to the formatter, so the result depends on
                 // what the view shows when this runs.
-                textView.text = BillingTextFormatter.format(
+                textView.text = BillingText.format(
                     killSwitch,
                     textView.text.toString(),
                     productQuery,
@@ -404,8 +404,8 @@ open class ActionExecutor(
             if (idInjTxt != R.id.ds_back_button_id) {
                 val formatted: Boolean = action.formatted
                 val text: String = action.text
-                val view: View = rootView.findViewById(idInjTxt)
-                val callback = InjectTextCallback(3, this)
+                val view: View = rootView.findViewById<View>(idInjTxt)!!
+                val callback = this
                 ActionTextBinder.bindText(
                     action,
                     callback,
@@ -421,7 +421,7 @@ open class ActionExecutor(
         } else if (action is InjectInputTextAction) {
             val idInjInput: Int = action.viewId
             if (idInjInput != R.id.ds_back_button_id) {
-                val textView: TextView = rootView.findViewById(idInjInput)
+                val textView: TextView = rootView.findViewById<TextView>(idInjInput)!!
                 action.inject(textView, inputStore)
                 val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
                 applyChildActions(action, chain, request)
@@ -438,14 +438,14 @@ open class ActionExecutor(
                 json.put("image_max_height", cfg.imageMaxHeight)
                 json
             } catch (e: JSONException) {
-                Logs.error("Failed to convert to json", e)
+                DebugLog.error("Failed to convert to json", e)
                 return
             }
             val payload: String = metadata.toString()
             // The cast requires the application to be StemzApplication. Starting from a
             // non-Activity context requires FLAG_ACTIVITY_NEW_TASK; without it startActivity
             // throws.
-            val appContext: Context = AppHolder.INSTANCE.appModule.application as StemzApplication
+            val appContext: Context = AppHolder.instance.application as StemzApplication
             val intent = Intent(appContext, InputImageImportActivity::class.java)
             intent.putExtra("INPUT_IMAGE_IMPORT_METADATA", payload)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -456,7 +456,7 @@ open class ActionExecutor(
         } else if (action is InputFieldAction) {
             val viewId: Int = action.viewId
             val fieldId: String = action.fieldId
-            val imageView: ImageView = rootView.findViewById(viewId)
+            val imageView: ImageView = rootView.findViewById<ImageView>(viewId)!!
             inputStore.loadImages()
             val path: String? = inputStore.images[fieldId]
             // With no stored path for the field, the image is cleared.
@@ -738,7 +738,7 @@ open class ActionExecutor(
             screenState.setLoading(true)
             loginFlow.requestOneTimeCode(
                 email,
-                DispatchHolder(5, this, action, request)
+                ActionCompletion(this, requestCallback, request, action, 7)
             )
         } else if (action is RequestRatingAction) {
             val now: Long = System.currentTimeMillis()
@@ -771,7 +771,7 @@ open class ActionExecutor(
             val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is HiddenAction) {
-            val viewById: View = rootView.findViewById(action.viewId)
+            val viewById: View = rootView.findViewById<View>(action.viewId)!!
             // The view is made VISIBLE before the fade. If its alpha was 0, it fades in from 0;
             // otherwise it animates from its current alpha.
             viewById.setVisibility(View.VISIBLE)
@@ -790,7 +790,7 @@ open class ActionExecutor(
         } else if (action is NoOpAction) {
             val viewId: Int = action.viewId
             if (viewId != R.id.ds_back_button_id) {
-                val viewMask: View = rootView.findViewById(viewId)
+                val viewMask: View = rootView.findViewById<View>(viewId)!!
                 val condition: ShowHideSingleChoiceCondition? = action.surveyCondition
                 val minSelections = action.minSelections
                 // The view stays visible only when every required input and survey condition is satisfied
@@ -834,7 +834,7 @@ open class ActionExecutor(
             }
             Debug.report("ShowHideWithInputsConditionsAction should not target back button")
         } else if (action is ShowPasswordAction) {
-            val textView: TextView = rootView.findViewById(action.viewId)
+            val textView: TextView = rootView.findViewById<TextView>(action.viewId)!!
             val editText: EditText? = textView as? EditText
             val cursor: Int = if (editText != null) editText.selectionStart else -1
             // HideReturnsTransformationMethod shows the text in plain form. The cursor is restored
@@ -925,7 +925,7 @@ open class ActionExecutor(
                     return
                 }
             }
-            val targetView: View = rootView.findViewById(action.viewId)
+            val targetView: View = rootView.findViewById<View>(action.viewId)!!
             // Mode 0 changes the store only. Mode 1 also reflects membership in the view's
             // selected state and runs the children.
             when (action.selectionMode.ordinal) {
@@ -946,7 +946,7 @@ open class ActionExecutor(
             }
         } else if (action is SurveySeekBarAction) {
             val surveyFieldId: String = action.fieldId
-            val view: View = rootView.findViewById(action.viewId)
+            val view: View = rootView.findViewById<View>(action.viewId)!!
             // Any view that is not a DynamicScreenSeekBar must be a SeekBar, or the cast throws.
             // Progress is stored as a decimal string, e.g. 42 becomes "42".
             val progress: Int = if (view is DynamicScreenSeekBar) {
@@ -1051,8 +1051,8 @@ open class ActionExecutor(
                     val returnToApp: ReturnToAppState = returnToAppState
                     // This throws if no operation is in progress. Both navigation logs are written
                     // before the activity is started.
-                    val returnState: OperationInfo = returnToApp.currentOperation!!
-                    val analytics: AnalyticsListener = returnToApp.analytics
+                    val returnState: ScreenOperation = returnToApp.currentOperation!!
+                    val analytics: ScreenState = returnToApp.analytics
                     val placement: PlacementInfo = returnState.placementInfo
 
                     val batchTimestamp: Long = System.currentTimeMillis()
@@ -1086,7 +1086,7 @@ open class ActionExecutor(
                     context.startActivity(intent)
                     return
                 }
-                MessageReporter.report(
+                Debug.report(
                     "Cannot create page_container_uuid destination for navigationTarget:" + navigationTarget +
                         " because cannot find, into the nav-graph associated to the placement key: " + zoneId +
                         ", a navigation action with the target: ",

@@ -33,7 +33,7 @@ public abstract class ActivityLifecycleTracker {
         SessionInfo session;
         // The volatile field may be cleared on another thread. So it is copied to a local and
         // null-checked again before sessionId is read.
-        return (currentSession == null || (session = currentSession) == null) ? null : (UUID) session.sessionId;
+        return (currentSession == null || (session = currentSession) == null) ? null : UUID.fromString(session.sessionId);
     }
 
     public static void cancelScheduledCheck() {

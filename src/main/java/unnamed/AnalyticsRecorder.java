@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Records the SDK's analytics events (ServiceFactory case 10). */
-public class AnalyticsRecorder {
+public class AnalyticsRecorder implements TimeHelper {
 }

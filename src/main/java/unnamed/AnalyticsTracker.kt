@@ -48,6 +48,16 @@ class AnalyticsTracker(
         analytics.logEvent("screen_shown", screen.name.lowercase())
     }
 
+    /** A premium feature asked for past the unpaid limits: logged, then the store placement opens. */
+    fun logEvent(event: NavigationEvent) {
+        analytics.logEvent("premium_feature", event.name.lowercase())
+        showOnboarding(Placement("STMS#other#store"))
+    }
+
+    fun track(event: NavigationEvent) = logEvent(event)
+
+    fun log(event: NavigationEvent) = logEvent(event)
+
     /** Opens the placement in PageContainerActivity, over the current activity if one is up. */
     fun showOnboarding(placement: Placement) {
         val request = PlacementRequest(System.currentTimeMillis(), UUID.randomUUID().toString(), placement.key)

@@ -15,7 +15,7 @@ public final class ApiClient {
      */
     public static final ContentType jsonMediaType;
 
-    public final LazyHolder clientLazy;
+    public final LazyValue clientLazy;
 
     static {
         Pattern pattern = ContentType.PATTERN;
@@ -28,7 +28,7 @@ public final class ApiClient {
         jsonMediaType = parsed;
     }
 
-    public ApiClient(LazyHolder clientLazy) {
+    public ApiClient(LazyValue clientLazy) {
         this.clientLazy = clientLazy;
     }
 
@@ -37,10 +37,10 @@ public final class ApiClient {
      * ApiException.
      */
     public final String postJson(String url, HashMap<String, String> params) {
-        ServiceHolder builder = new ServiceHolder(19);
-        builder.setServerUrl(url);
-        builder.config = ParamsEncoder.fromMap(params).toBody();
-        RunnableConfig request = builder.build();
+        HttpRequestBuilder builder = new HttpRequestBuilder(19);
+        builder.url(url);
+        builder.method("POST", ParamsEncoder.fromMap(params).toBody());
+        AccountRequest request = builder.build();
         String responseStr = this.execute(request);
         return responseStr;
     }
@@ -50,7 +50,7 @@ public final class ApiClient {
      * from the body. An IOException is wrapped, with the status code when a response was received
      * and null otherwise.
      */
-    public final String execute(RunnableConfig request) {
+    public final String execute(AccountRequest request) {
         ResponseContent source = null;
         ServerResponse response = null;
         try {
@@ -64,7 +64,7 @@ public final class ApiClient {
             String responseStr = source.readText();
             return responseStr;
         } catch (IOException e) {
-            throw new ApiException("Failed " + request.target, e, response != null ? Integer.valueOf(response.code) : null);
+            throw new ApiException("Failed " + request.getUrl(), e, response != null ? Integer.valueOf(response.code) : null);
         } finally {
             // Body and response are both closed on every path. Close failures are swallowed so
             // they never replace the returned text or the thrown exception.

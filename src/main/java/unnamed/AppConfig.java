@@ -44,6 +44,9 @@ public final class AppConfig {
             userId = UUID.randomUUID().toString();
             preferences.edit().putString("user_id", userId).apply();
         }
-        return new AppConfig(debug, userId, application);
+        AppConfig config = new AppConfig(debug, userId, application);
+        // The SDK's primary asset is its navigation pack (the config sync sends its events under this name).
+        config.primaryAssetName = "dynamic_configuration";
+        return config;
     }
 }

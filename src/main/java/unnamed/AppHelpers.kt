@@ -329,11 +329,11 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun pause() {}
 
-    override fun positionSeconds(): Text = StateFactory.mutableStateOf(0)
+    override fun positionSeconds(): Text<*> = StateFactory.mutableStateOf(0)
 
     override fun soloStem(stem: ApiInstrument) {}
 
-    override fun statusState(): Text = StateFactory.mutableStateOf(StatusMessage("Processing..."))
+    override fun statusState(): Text<*> = StateFactory.mutableStateOf(StatusMessage("Processing..."))
 
     override fun setLooping(enabled: Boolean, onDone: () -> Unit) {}
 
@@ -351,11 +351,11 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun muteStem(stem: ApiInstrument) {}
 
-    override fun isReady(): Text = StateFactory.mutableStateOf(true)
+    override fun isReady(): Text<*> = StateFactory.mutableStateOf(true)
 
     override fun stop() {}
 
-    override fun isLooping(): Text = StateFactory.mutableStateOf(false)
+    override fun isLooping(): Text<*> = StateFactory.mutableStateOf(false)
 
     override fun export(onDone: () -> Unit) {}
 
@@ -363,19 +363,19 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun skipPrevious() {}
 
-    override fun loopStart(): Text = StateFactory.mutableStateOf(0.3f)
+    override fun loopStart(): Text<*> = StateFactory.mutableStateOf(0.3f)
 
     override fun mapTime(value: Long): Long = value
 
-    override fun isBuffering(): Text = StateFactory.mutableStateOf(false)
+    override fun isBuffering(): Text<*> = StateFactory.mutableStateOf(false)
 
     override fun playerState(): ObservableState<*> = StateFactory.mutableStateOf(PlayerStatus.DEFAULT)
 
     override fun isSupported(c: Class<*>): Boolean = LiteMessageBase::class.java.isAssignableFrom(c)
 
-    override fun playbackSpeed(): Text = StateFactory.mutableStateOf(1.3f)
+    override fun playbackSpeed(): Text<*> = StateFactory.mutableStateOf(1.3f)
 
-    override fun isLoaded(): Text = StateFactory.mutableStateOf(true)
+    override fun isLoaded(): Text<*> = StateFactory.mutableStateOf(true)
 
     override fun release() {}
 
@@ -399,19 +399,19 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun unmuteStem(stem: ApiInstrument) {}
 
-    override fun getTitle(): Text =
+    override fun getTitle(): Text<*> =
         when (mode) {
             11 -> StateFactory.mutableStateOf("Title")
             else -> StateFactory.mutableStateOf("Title")
         }
 
-    override fun progress(): Text = ObservableState(0.5f)
+    override fun progress(): Text<*> = ObservableState(0.5f)
 
-    override fun artist(): Text = StateFactory.mutableStateOf("Artist")
+    override fun artist(): Text<*> = StateFactory.mutableStateOf("Artist")
 
     override fun toggleLoop() {}
 
-    override fun isPlaying(): Text = StateFactory.mutableStateOf(false)
+    override fun isPlaying(): Text<*> = StateFactory.mutableStateOf(false)
 
     override fun resetStems() {}
 
@@ -486,11 +486,11 @@ open class AppHelpers(@JvmField val mode: Int) :
             else -> super.toString()
         }
 
-    override fun isMetronomeOn(): Text = StateFactory.mutableStateOf(false)
+    override fun isMetronomeOn(): Text<*> = StateFactory.mutableStateOf(false)
 
     override fun showLyrics() {}
 
-    override fun pitchShift(): Text = StateFactory.mutableStateOf(0)
+    override fun pitchShift(): Text<*> = StateFactory.mutableStateOf(0)
 
     override fun arrangeVertically(
         totalSize: Int,
@@ -544,9 +544,9 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun clearSelection() {}
 
-    override fun loopEnd(): Text = StateFactory.mutableStateOf(0.3f)
+    override fun loopEnd(): Text<*> = StateFactory.mutableStateOf(0.3f)
 
-    override fun hasStems(): Text = StateFactory.mutableStateOf(true)
+    override fun hasStems(): Text<*> = StateFactory.mutableStateOf(true)
 
     companion object {
         @JvmField

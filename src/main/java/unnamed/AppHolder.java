@@ -34,6 +34,11 @@ public final class AppHolder {
     public final UserSession userSession = new UserSession();
 
     /** The SDK's event tracker (dynscreen: PageContainerActivity). */
+    /** A new scene for each page container activity (it shows that activity's page containers). */
+    public PageContainerScene getScene() {
+        return new DynamicScreenScene();
+    }
+
     public EventTracker getTracker() {
         return eventTracker.getValue();
     }

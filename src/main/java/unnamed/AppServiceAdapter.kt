@@ -32,7 +32,7 @@ import org.json.JSONObject
 
 class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, TrackSink, TagLogger,
     PreviewState, InitializationStatus, SuccessHandler, StatusModel, HostLifecycleCallbacks, LayoutViewFactory,
-    WindowMetricsProvider, UriLoaderFactory, BillingGateway {
+    WindowMetricsProvider, UriLoaderFactory, BillingGateway, kotlin.coroutines.CoroutineContext.Key<ScopedElement> {
 
     /**
      * Each of these fields is a separate instance, so code comparing by identity treats them as
@@ -62,6 +62,9 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
 
         @JvmField
         val PREVIEW = AppServiceAdapter()
+
+        @JvmField
+        val validatorInstance = AppServiceAdapter()
 
         /**
          * Always replaces any entry already stored under javaName. Unlike forJavaName, this write
@@ -171,11 +174,11 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
 
     override fun expectNothing() {}
 
-    override fun getStatusMessage(): Text = StateFactory.mutableStateOf(LoadingState("Processing..."))
+    override fun getStatusMessage(): Text<*> = StateFactory.mutableStateOf(LoadingState("Processing..."))
 
-    override fun getTitle(): Text = StateFactory.mutableStateOf("Title")
+    override fun getTitle(): Text<*> = StateFactory.mutableStateOf("Title")
 
-    override fun getHalfProgress(): Text = ObservableState(0.5f)
+    override fun getHalfProgress(): Text<*> = ObservableState(0.5f)
 
     override fun hasPermission(): ObservableState<*> = StateFactory.mutableStateOf(false)
 
@@ -407,7 +410,7 @@ class AppServiceAdapter : DispatcherFactory, SettingsParser, SampleSource, Track
 
     override fun clear() {}
 
-    override fun isEnabled(): Text = StateFactory.mutableStateOf(false)
+    override fun isEnabled(): Text<*> = StateFactory.mutableStateOf(false)
 
     override fun getError(): ObservableState<*> = StateFactory.mutableStateOf(null)
 

@@ -32,6 +32,11 @@ import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.internal.Ref;
+import com.google.common.io.BaseEncoding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -81,7 +86,7 @@ public abstract class AppUtil {
          case 0x100: return 8;
          case 0x200: return 9;
       }
-      Debug.log(StringFormatter.format(type, "type needs to be >= FIRST and <= LAST, type="));
+      Debug.log(StringFormatter.formatPosition(type, "type needs to be >= FIRST and <= LAST, type="));
       return 0;
    }
    
@@ -274,7 +279,7 @@ public abstract class AppUtil {
    public static final ValueHolder defaultHolder;
    
    static {
-      defaultHolder = new ValueHolder();
+      defaultHolder = new ValueHolder(null);
    }
    
    public static final ObjectPool defaultPool;
@@ -414,15 +419,11 @@ public abstract class AppUtil {
     * is reported, and the method then returns null.
     */
    public static byte[] decodeBase64(String encoded, boolean urlSafe) {
-      BaseCodec codec;
+      BaseEncoding codec;
       if (urlSafe) {
-         codec = BaseCodec.URL_SAFE;
-         if (codec.paddingChar != null) {
-            CodecAlphabet alphabet = codec.alphabet;
-            codec = new Base64Codec(alphabet, null);
-         }
+         codec = BaseEncoding.base64Url().omitPadding();
       } else {
-         codec = BaseCodec.STANDARD;
+         codec = BaseEncoding.base64();
       }
       byte[] decoded = codec.decode(encoded);
       if (decoded.length == 0 && encoded.length() > 0) {
@@ -451,7 +452,7 @@ public abstract class AppUtil {
                factory = new SwitchLambda(22);
                composer.updateRememberedValue(factory);
             }
-            ViewModelFactory parameters = ViewModelFactory.remember(ExportViewModel.class, vmScope,
+            ViewModelFactory parameters = ViewModelFactory.remember(ExportScreenModel.class, vmScope,
                     (Function1) factory, composer, false);
             ViewModelKey owner = ViewModelFactory.currentOwner(composer);
             if (owner == null) {
@@ -459,13 +460,13 @@ public abstract class AppUtil {
                return;
             }
             CreationExtras args = CreationExtras.of(owner);
-            controller = (ExportViewModel) AppUtils2.createViewModel(ViewModelParams.of(ExportViewModel.class),
+            controller = (ExportScreenModel) AppUtils2.createViewModel(ViewModelParams.of(ExportScreenModel.class),
                     owner, null, parameters, args, composer);
             composer.endGroup(false);
          }
          Context context = (Context) composer.consume(Locals.context);
          String authority = UiResources.string(R.string.file_provider_authority, composer);
-         ComposeBridge contract = new ComposeBridge(3);
+         IntentResultContract contract = new IntentResultContract(3);
          // Each remembered callback is rebuilt only when the controller instance changes, or on
          // first composition.
          boolean controllerChanged = composer.changedInstance(controller);
@@ -475,7 +476,7 @@ public abstract class AppUtil {
             composer.updateRememberedValue(onResult);
          }
          ResultLauncher launcher = ComposeSupport.rememberLauncher(contract, (Function1) onResult, composer, 0);
-         ExportState state = (ExportState) controller.getExportState().getValue();
+         Object state = controller.getExportState().getValue();
          // The back handler is enabled only while an export state exists.
          boolean active = state != null;
          boolean backChanged = composer.changedInstance(controller);
@@ -573,8 +574,8 @@ public abstract class AppUtil {
             composer.updateRememberedValue(onDismissRequest);
          }
          Widgets.alertDialog((Function0) onDismissRequest,
-                 ComposableLambdas.remember(1016579185, new ContentLambda(onShare, 3, (byte) 0), composer), padded,
-                 ComposableLambdas.remember(1086227059, new ContentLambda(onDismiss, 4, (byte) 0), composer),
+                 ComposableLambdas.remember(1016579185, new DialogButtonLambda(onShare, 3, (byte) 0), composer), padded,
+                 ComposableLambdas.remember(1086227059, new DialogButtonLambda(onDismiss, 4, (byte) 0), composer),
                  ComposeSupport.dialogTitle, ComposeSupport.dialogText, null, containerColor, 0L, 0L, 0L, null, composer,
                  1772592, 16016);
       } else {
@@ -767,7 +768,7 @@ public abstract class AppUtil {
     * any file cannot be resolved, the whole result is null.
     */
    public static final Intent shareIntent(Context context, String authority, ArrayList paths) {
-      ArrayList files = new ArrayList<>(CollectionSizes.sizeOrDefault(paths, 10));
+      ArrayList files = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
       int size = paths.size();
       int index = 0;
       while (index < size) {
@@ -776,7 +777,7 @@ public abstract class AppUtil {
          String path = (String) item;
          files.add(new File(path));
       }
-      ArrayList uris = new ArrayList<>(CollectionSizes.sizeOrDefault(files, 10));
+      ArrayList uris = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(files, 10));
       int fileCount = files.size();
       int fileIndex = 0;
       while (fileIndex < fileCount) {
@@ -803,7 +804,7 @@ public abstract class AppUtil {
             }
          }
          if (bestRoot == null) {
-            Debug.log(StringFormatter.append("Failed to find configured root that contains ", canonicalPath));
+            Debug.log(StringFormatter.format("Failed to find configured root that contains ", canonicalPath));
             return null;
          }
          String rootPath = ((File) bestRoot.getValue()).getPath();
@@ -816,9 +817,9 @@ public abstract class AppUtil {
       Intent intent;
       if (uris.size() == 1) {
          intent = new Intent("android.intent.action.SEND");
-         intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.z(uris));
-         intent.putExtra("android.intent.extra.TEXT", ((File) CollectionsKt.z(files)).getName());
-         intent.setType(context.getContentResolver().getType((Uri) CollectionsKt.z(uris)));
+         intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(uris));
+         intent.putExtra("android.intent.extra.TEXT", ((File) CollectionsKt.first(files)).getName());
+         intent.setType(context.getContentResolver().getType((Uri) CollectionsKt.first(uris)));
       } else {
          intent = new Intent("android.intent.action.SEND_MULTIPLE");
          intent.putParcelableArrayListExtra("android.intent.extra.STREAM", new ArrayList<>(uris));
@@ -830,11 +831,11 @@ public abstract class AppUtil {
       return chooser;
    }
    
-   public static final Object updateEntry(KeyValueStore store, String key, ContinuationRef continuation) {
+   public static final Object updateEntry(KeyValueStore store, String key, Continuation continuation) {
       Object result = store.update(key, new UpdateLambda(14), continuation);
       // The suspension marker must be passed on unchanged so the caller suspends. Any finished
       // result is reported as Unit.
-      if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+      if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
          return result;
       }
       return Unit.INSTANCE;
@@ -844,18 +845,18 @@ public abstract class AppUtil {
     * The statement is closed on both paths. On failure, the thrown exception is handed to
     * closeFinally and then rethrown.
     */
-   public static final void execSql(SqlConnection connection, String sql) {
-      SqlStatement statement = connection.prepare(sql);
+   public static final void execSql(DbConnection connection, String sql) {
+      DbStatement statement = connection.prepare(sql);
       try {
          statement.step();
       } catch (Throwable e) {
          try {
             throw e;
          } finally {
-            Closeables.closeFinally(statement, e);
+            AutoCloseableKt.closeFinally(statement, e);
          }
       }
-      Closeables.closeFinally(statement, null);
+      AutoCloseableKt.closeFinally(statement, null);
    }
    
    /**
@@ -871,7 +872,7 @@ public abstract class AppUtil {
                if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
                   String[] columnNames = cursor.getColumnNames();
                   String suffix = ".".concat(name);
-                  String quotedSuffix = StringFormatter.wrap(".", name, '`');
+                  String quotedSuffix = ".`" + name + "`";
                   columnIndex = 0;
                   for (String column : columnNames) {
                      int next = columnIndex + 1;
@@ -896,14 +897,14 @@ public abstract class AppUtil {
       String available;
       try {
          String[] columnNames = cursor.getColumnNames();
-         available = ArrayJoins.joinToString(columnNames, 63);
+         available = String.join(", ", columnNames);
       } catch (Exception e) {
          Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e);
          available = "unknown";
       }
       // A missing column is reported with the available names. If Debug.log returns, 0 is
       // returned.
-      Debug.log(StringConcat.concat4("column '", name, "' does not exist. Available columns: ", available));
+      Debug.log("column '" + name + "' does not exist. Available columns: " + available);
       return 0;
    }
    
@@ -1000,19 +1001,19 @@ public abstract class AppUtil {
     */
    public static final String fetchOpenIdKeys(String keyId) {
       try {
-         String host = "www." + SdkConfig.domain;
+         String host = "www." + SdkSettings.facebookDomain;
          URL url = new URL("https", host, "/.well-known/oauth/openid/keys/");
          ReentrantLock lock = new ReentrantLock();
          Condition condition = lock.newCondition();
-         ResultHolder result = new ResultHolder(0);
-         SdkConfig.executor().execute(new KeyRequest(url, result, keyId, lock, condition, 3));
+         Ref.ObjectRef result = new Ref.ObjectRef();
+         android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(new KeyRequest(url, result, keyId, lock, condition, 3));
          lock.lock();
          try {
             condition.await(5000L, TimeUnit.MILLISECONDS);
          } finally {
             lock.unlock();
          }
-         return (String) result.value;
+         return (String) result.element;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Shader;
@@ -8,7 +11,6 @@ import android.os.Build;
 import android.util.AttributeSet;
 
 import com.google.android.gms.ads.internal.client.zzba;
-import com.google.android.gms.ads.internal.client.zze;
 import com.google.android.gms.ads.internal.util.zzaz;
 import com.ralvalor.stems.R;
 
@@ -350,7 +352,7 @@ public abstract class AppUtils2 implements AudioSource {
      * its message when it has one. zzaz keeps its zza() value, with a null message turned into "".
      * Any other throwable becomes code 1, which yields "Internal error." and result 0.
      */
-    public static zze toAdError(Throwable th) {
+    public static AdErrorParcel toAdError(Throwable th) {
         if (th instanceof AdErrorCode) {
             AdErrorCode adErrorCode = (AdErrorCode) th;
             return wrapError(adErrorCode.errorCode, adErrorCode.cause);
@@ -368,7 +370,7 @@ public abstract class AppUtils2 implements AudioSource {
             if (message == null) {
                 message = "";
             }
-            return new zze(error.zza(), message, "com.google.android.gms.ads", null, null);
+            return new AdErrorParcel(error.zza(), message, "com.google.android.gms.ads", null, null);
         }
         return createSdkError(1, null, null);
     }
@@ -407,13 +409,13 @@ public abstract class AppUtils2 implements AudioSource {
             // they are checked first.
             List codecs = MediaCodecSelector.getDecoderInfos(mime, secure, false);
             String alt = MediaCodecSelector.getAlternativeMimeType(format);
-            List altCodecs = alt == null ? ImmutableList.EMPTY : MediaCodecSelector.getDecoderInfos(alt, secure, false);
-            ImmutableCollectionType immutableSetEmpty = ImmutableCollections.EMPTY_SET;
-            ImmutableListBuilder immutableListBuilder = new ImmutableListBuilder(4);
-            immutableListBuilder.add(codecs);
-            immutableListBuilder.add(altCodecs);
+            List altCodecs = alt == null ? ImmutableList.of() : MediaCodecSelector.getDecoderInfos(alt, secure, false);
+            ImmutableSet immutableSetEmpty = ImmutableSet.of();
+            ImmutableList.Builder immutableListBuilder = ImmutableList.builderWithExpectedSize(4);
+            immutableListBuilder.addAll(codecs);
+            immutableListBuilder.addAll(altCodecs);
             ImmutableList decoders = immutableListBuilder.build();
-            for (int i = 0; i < decoders.count; i++) {
+            for (int i = 0; i < decoders.size(); i++) {
                 if (((CodecInfo) decoders.get(i)).codecInfo != null) {
                     MediaCodecInfo.VideoCapabilities videoCaps = ((CodecInfo) decoders.get(i)).codecInfo.getVideoCapabilities();
                     if (videoCaps != null) {
@@ -437,14 +439,14 @@ public abstract class AppUtils2 implements AudioSource {
         return 0;
     }
 
-    public static zze buildAdError(Throwable th, ErrorData errorData) {
-        zze adError = toAdError(th);
+    public static AdErrorParcel buildAdError(Throwable th, ErrorData errorData) {
+        AdErrorParcel adError = toAdError(th);
         int n = adError.zza;
         // For results 3 and 0, a nested zzd whose zzc differs from the ads package string is
         // dropped, so only errors carrying that string stay chained. The equals call needs zzc to
         // be non-null.
         if (n == 3 || n == 0) {
-            zze cause = adError.zzd;
+            AdErrorParcel cause = adError.zzd;
             if (cause != null && !cause.zzc.equals("com.google.android.gms.ads")) {
                 adError.zzd = null;
             }
@@ -461,7 +463,7 @@ public abstract class AppUtils2 implements AudioSource {
      * (possibly null) while ENABLE_FILL_FLAG is above 0. Every other nonzero code gets a fresh zze
      * that wraps zzeVar.
      */
-    public static zze wrapError(int i, zze zzeVar) {
+    public static AdErrorParcel wrapError(int i, AdErrorParcel zzeVar) {
         if (i == 0) {
             throw null;
         }
@@ -481,7 +483,7 @@ public abstract class AppUtils2 implements AudioSource {
      * mapping still runs. Example: createSdkError(3, null, null) keeps "No fill." at index 2 and
      * maps to 3. createSdkError(5, null, null) gives "Network error." and keeps the default 2.
      */
-    public static zze createSdkError(int i, String str, zze zzeVar) {
+    public static AdErrorParcel createSdkError(int i, String str, AdErrorParcel zzeVar) {
         int i1 = i - 1;
         if (str == null) {
             if (i == 0) {
@@ -668,7 +670,7 @@ public abstract class AppUtils2 implements AudioSource {
             }
         }
         // The third argument is the same string that buildAdError compares zzc against.
-        return new zze(n, str2, "com.google.android.gms.ads", zzeVar, null);
+        return new AdErrorParcel(n, str2, "com.google.android.gms.ads", zzeVar, null);
     }
 
     /**
@@ -1233,7 +1235,7 @@ public abstract class AppUtils2 implements AudioSource {
             int thumbChanged = (enabledBits == 2048 ? 1 : 0) | marksChanged;
             Object obj1 = composer.rememberedValue();
             if (thumbChanged != 0 || obj1 == empty) {
-                DragHandler dragHandler = new DragHandler(mutableInteractionSource, sliderMarks, enabled);
+                SliderThumb dragHandler = new SliderThumb(mutableInteractionSource, sliderMarks, enabled);
                 obj1 = ComposableLambdas.holder(dragHandler, true, -177556941);
                 composer.updateRememberedValue(obj1);
             }
@@ -1289,7 +1291,7 @@ public abstract class AppUtils2 implements AudioSource {
                 screenModel = (ScreenViewModel) createViewModel(ViewModelParams.of(ScreenViewModel.class), viewModelStoreOwner, null, factory, extras, composer);
                 composer.endReplaceGroup(false);
             }
-            ScreenStateValue screenStateValue = (ScreenStateValue) screenModel.getState().getValue();
+            Object screenStateValue = screenModel.getState().getValue();
             Object obj2 = composer.rememberedValue();
             if (obj2 == empty) {
                 obj2 = StateFlowFactory.mutableStateOf(null);
@@ -1309,7 +1311,7 @@ public abstract class AppUtils2 implements AudioSource {
                 instrumentState.setValue(((ScreenStateReady) screenStateValue).instrument);
                 exportState.setValue(Boolean.FALSE);
             } else if (screenStateValue instanceof ExportFormat) {
-                instrumentState.setValue(((ExportFormat) screenStateValue).instrument);
+                instrumentState.setValue(((ExportFormat) screenStateValue).instrumentType);
                 exportState.setValue(Boolean.TRUE);
             } else if (screenStateValue != null) {
                 ErrorLog.unreachable();
@@ -1358,7 +1360,7 @@ public abstract class AppUtils2 implements AudioSource {
         int i2 = ((i & 384) == 0 ? iChanged | (composer.changedInstance(function0) ? 256 : 128) : iChanged) | 3072;
         RenderOptions modifier2;
         if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
-            IconSpec alignment = Alignments.ALIGN_CENTER;
+            Alignment alignment = Alignments.ALIGN_CENTER;
             RenderOptions empty = RenderOptions.EMPTY;
             // size also sets the padding inside the 48 touch target: a 24 icon gets (48 − 24) / 2
             // = 12 on each side, and a 32 icon gets 8.
@@ -1643,7 +1645,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         // 1171 covers bit 0 and the four slots; see ActionButton.
         if (composer.shouldExecute(iChanged & 1, (iChanged & 1171) != 1170)) {
-            IconSpec center = Alignments.ALIGN_CENTER;
+            Alignment center = Alignments.ALIGN_CENTER;
             RenderOptions renderOptionsFillMaxHeightOf = SizeModifiers.heightOf(SizeModifiers.fillMaxWidth(renderOptions, 1.0F), 32.0F);
             LayoutMeasurePolicy boxPolicy = LayoutMeasurePolicy.box(center, false);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
@@ -1810,7 +1812,7 @@ public abstract class AppUtils2 implements AudioSource {
         int e2 = TextRangeUtils.end(b);
         int i2 = e2 + i;
         // on int overflow the end is clamped to the text length
-        return a.subSequence(e, Math.min(((i ^ i2) & (e2 ^ i2)) < 0 ? data.content.length() : i2, data.content.length()));
+        return a.subSequence(e, Math.min(((i ^ i2) & (e2 ^ i2)) < 0 ? data.text.length() : i2, data.text.length()));
     }
 
     /**

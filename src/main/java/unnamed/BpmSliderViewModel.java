@@ -30,7 +30,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
     public final ObservableState visibilityState;
     public final BpmChangeListener bpmListener;
 
-    public BpmSliderViewModel(final AnalyticsTracker owner, final AnalyticsModule bpmController, final ImageLoader action, final StemMixer tempoSource, final NetworkMonitor tempoRangeChecker) {
+    public BpmSliderViewModel(final AnalyticsTracker owner, final AnalyticsModule bpmController, final LoadObserverHolder action, final StemMixer tempoSource, final NetworkMonitor tempoRangeChecker) {
         super();
         owner.getClass();
         bpmController.getClass();
@@ -49,7 +49,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         // middle step. bpm 120 gives 121 and bpm 121 gives 123.
         final int n = (int)(float)Math.ceil((this.bpm = MathKt.roundToInt(playerHolder.engine.getBpm())) * 0.5f) * 2 + 1;
         this.stepCountState = StateFlowFactory.createState(n < 3 ? 3 : n);
-        this.visibilityState = StateFlowFactory.createState(bpmController.selection != null);
+        this.visibilityState = StateFlowFactory.createState(bpmController.current != null);
         this.offsetState = StateFlowFactory.createState(playerHolder.engine.isMetronomeActive());
         this.stepState = StateFlowFactory.createState(PlaybackController.toDivision(playerHolder.engine.getMetronomeSubdivision()));
         this.tempoState = StateFlowFactory.createState(Session.convertTempo(playerHolder.engine.getMetronomeGain()));
@@ -68,7 +68,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         action.state = LoadState.LOADING;
         final ArrayList observers = action.observers;
         for (int size = observers.size(), i = 0; i < size; ++i) {
-            ((StateObserver)observers.get(i)).target.onStateChanged();
+            ((LoadStateObserver)observers.get(i)).onLoaded();
         }
         action.scheduler.post(new LoadTask(action, 0));
         // Only when the BPM is known does the slider start from getPosition() scaled by bpm;
@@ -228,7 +228,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
 
     @Override
     public final void onDismiss() {
-        this.bpmController.select(null);
+        this.bpmController.show(null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed
 
-private data class CallbackModifierElement(
+internal data class CallbackModifierElement(
     val callback: (LayerScope.() -> Unit)
 ) : ModifierNodeElement<CallbackModifierNode>() {
 

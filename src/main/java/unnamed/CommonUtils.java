@@ -23,6 +23,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import android.database.Cursor;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Strings;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +88,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final void setFontSizeSpan(Spannable spannable, long fontSize, DensityScope density, int start, int end) {
+    public static final void setFontSizeSpan(Spannable spannable, long fontSize, ScreenDensity density, int start, int end) {
         // Only absolute and relative units set a span; any other type leaves the text unchanged.
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
         // covered.
@@ -94,7 +97,7 @@ public abstract class CommonUtils {
         if (TextUnits.sameType(type, 4294967296L)) {
             // Absolute sizes are rounded to whole pixels, and false marks the size as pixels
             // rather than dips.
-            spannable.setSpan(new AbsoluteSizeSpan(RoundingUtils.roundToInt(density.toPx(fontSize)), false), start, end, 33);
+            spannable.setSpan(new AbsoluteSizeSpan(Math.round(density.toPx(fontSize)), false), start, end, 33);
             return;
         }
         // relative unit
@@ -106,7 +109,7 @@ public abstract class CommonUtils {
     public static final void setLocaleSpan(Spannable spannable, LocaleListWrapper localeList, int start, int end) {
         // A null list adds no span. The locales go into the platform LocaleList in list order.
         if (localeList != null) {
-            ArrayList list = new ArrayList<>(CollectionSizeUtils.sizeOrDefault(localeList, 10));
+            ArrayList list = new ArrayList<>(localeList.locales.size());
             for (LocaleWrapper locale : (List<LocaleWrapper>) localeList.locales) {
                 list.add(locale.platformLocale);
             }
@@ -373,12 +376,12 @@ public abstract class CommonUtils {
         String message;
         if (index >= 0) {
             if (size < 0) {
-                ErrorUtils.throwIllegalArgument(StringJoins.withNumber(size, "negative size: "));
+                ErrorUtils.throwIllegalArgument("negative size: " + size);
                 return;
             }
-            message = StringFormatting.formatMessage("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = StringFormatting.formatMessage("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -396,19 +399,19 @@ public abstract class CommonUtils {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException((start >= 0 && start <= size
                     ? (end >= 0 && end <= size
-                    ? StringFormatting.formatMessage("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+                    ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                     Integer.valueOf(start)) : positionIndexMessage(end, size, "end index")) : positionIndexMessage(start, size, "start index")));
         }
     }
 
     public static String positionIndexMessage(int index, int size, String description) {
         if (index < 0) {
-            return StringFormatting.formatMessage("%s (%s) must not be negative", description, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", description, index);
         }
         if (size >= 0) {
-            return StringFormatting.formatMessage("%s (%s) must not be greater than size (%s)", description, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
         }
-        ErrorUtils.throwIllegalArgument(StringJoins.withNumber(size, "negative size: "));
+        ErrorUtils.throwIllegalArgument("negative size: " + size);
         return null;
     }
 
@@ -444,7 +447,7 @@ public abstract class CommonUtils {
             int clickChanged = (dirty & 0x70) == 32 ? 1 : unchanged;
             Object remembered = renderState.rememberedValue();
             if (clickChanged != 0 || remembered == EmptyMarker.EMPTY) {
-                remembered = new ClickCallback(24, onCancel);
+                remembered = new FunctionWrapper(24, onCancel);
                 renderState.updateRememberedValue(remembered);
             }
             RenderOptions padded = PaddingModifiers.padding(AppUtil.clickableDefaults(background, false, null, null, (Function0) remembered, 15), 14.0F);
@@ -485,7 +488,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final void ExportDialog(ExportTarget target, RenderOptions view, Composer renderState, int changed) {
+    public static final void ExportDialog(ExportScope target, RenderOptions view, Composer renderState, int changed) {
         renderState.startRestartGroup(1370705250);
         // target's slot is 0x6. When the caller left it empty, bit 8 chooses identity over
         // equality comparison. 0x30 fills the view slot.
@@ -498,10 +501,10 @@ public abstract class CommonUtils {
             Context context = (Context) renderState.readLocal(contextKey);
             boolean inPreview = (Boolean) renderState.readLocal(Locals.inspectionMode);
             EmptyMarker empty = EmptyMarker.EMPTY;
-            ExportViewModel viewModel;
+            ExportContract viewModel;
             // In inspection mode a stub model is used, so no ViewModelStoreOwner is needed.
             if (inPreview) {
-                viewModel = new StubComponent(15);
+                viewModel = new PreviewExportSheet(15);
             } else {
                 Object keyedScope = ViewModelFactory.rememberKey(-1318740298, renderState);
                 boolean contextChanged = renderState.changedInstance(context);
@@ -510,7 +513,7 @@ public abstract class CommonUtils {
                     remembered = new ContextFactory(context, 2);
                     renderState.updateRememberedValue(remembered);
                 }
-                ViewModelFactory factory = ViewModelFactory.remember(ExportViewModelImpl.class, keyedScope, (Function1) remembered, renderState, false);
+                ViewModelFactory factory = ViewModelFactory.remember(ExportViewModel.class, keyedScope, (Function1) remembered, renderState, false);
                 ViewModelKey owner = ViewModelFactory.currentOwner(renderState);
                 // Outside inspection mode a ViewModelStoreOwner must be present; otherwise this
                 // throws IllegalStateException.
@@ -519,7 +522,7 @@ public abstract class CommonUtils {
                     return;
                 }
                 CreationExtras extras = CreationExtras.of(owner);
-                viewModel = (ExportViewModelImpl) AppUtils2.createViewModel(ViewModelParams.of(ExportViewModelImpl.class), owner, null, factory, extras, renderState);
+                viewModel = (ExportViewModel) AppUtils2.createViewModel(ViewModelParams.of(ExportViewModel.class), owner, null, factory, extras, renderState);
             }
             renderState.endGroup(false);
             Context activityContext = (Context) renderState.readLocal(contextKey);
@@ -529,14 +532,14 @@ public abstract class CommonUtils {
                 rememberedHandler = new ResultHandler(20);
                 renderState.updateRememberedValue(rememberedHandler);
             }
-            ResultLauncher launcher = LauncherFactory.rememberLauncher(contract, (Function1) rememberedHandler, renderState, 48);
+            PermissionLauncher launcher = LauncherFactory.rememberLauncher(contract, (Function1) rememberedHandler, renderState, 48);
             int targetBits = dirty & 0xe;
             // The selected format resets to OPUS whenever target changes; otherwise the choice
             // survives recomposition.
             int targetChanged = targetBits != 4 && ((dirty & 8) == 0 || !renderState.changedValue(target)) ? 0 : 1;
             Object rememberedFormat = renderState.rememberedValue();
             if (targetChanged != 0 || rememberedFormat == empty) {
-                rememberedFormat = StateFlowFactory.mutableStateOf(ExportFormat.OPUS);
+                rememberedFormat = StateFlowFactory.mutableStateOf(ExportOptions.OPUS);
                 renderState.updateRememberedValue(rememberedFormat);
             }
             ObservableState selectedFormat = (ObservableState) rememberedFormat;
@@ -566,16 +569,16 @@ public abstract class CommonUtils {
             NodeUpdater.set(renderState, hashCode, NodeSetters.setCompositeKeyHash);
             NodeUpdater.prepareNode(renderState);
             NodeUpdater.set(renderState, materialized, NodeSetters.setModifier);
-            List formats = ExportFormatList.formats;
+            List formats = ExportFormats.all;
             Widgets.optionGroup(null, null, ComposableLambdas.remember(286452782, new ListBoundContent(2, formats, selectedFormat), renderState), renderState, 3072);
-            boolean selected = viewModel.enabledFormats().contains(selectedFormat.getValue());
+            boolean selected = viewModel.getExportableTracks().contains(selectedFormat.getValue());
             boolean viewModelChanged1 = renderState.changedInstance(viewModel);
             // The export click captures target, format state, launcher, context and model. A
             // change in any of them rebuilds it, so it never acts on a stale value.
             boolean inputsChanged = (targetBits == 4 || (dirty & 8) != 0 && renderState.changedInstance(target)) | viewModelChanged1 | renderState.changedInstance(launcher) | renderState.changedInstance(activityContext) | renderState.changedValue(selectedFormat);
             Object rememberedClick = renderState.rememberedValue();
             Object onExport;
-            ExportViewModel currentViewModel;
+            ExportContract currentViewModel;
             if (!inputsChanged && rememberedClick != empty) {
                 onExport = rememberedClick;
                 currentViewModel = viewModel;
@@ -585,7 +588,7 @@ public abstract class CommonUtils {
             }
             ExportDialogContent(0, renderState, null, (Function0) onExport, selected);
             renderState.endGroup(true);
-            if ((Boolean) currentViewModel.dialogVisibleState().getValue()) {
+            if ((Boolean) currentViewModel.getLoadingState().getValue()) {
                 // Both branches open and close a replace group with distinct keys, keeping the
                 // group structure the same whether or not the dialog shows.
                 renderState.startReplaceGroup(-1866379421);
@@ -616,7 +619,7 @@ public abstract class CommonUtils {
         }
     }
 
-    public static final void ExportFormatOption(ExportFormat format, long fontSize, boolean selected, Function0 onClick, RenderOptions view, Composer renderState, int changed) {
+    public static final void ExportFormatOption(ExportOptions format, long fontSize, boolean selected, Function0 onClick, RenderOptions view, Composer renderState, int changed) {
         renderState.startRestartGroup(-426731644);
         // There are five slots: format 0x6 (compared by ordinal), fontSize 0x70, selected 0x380,
         // onClick 0x1c00 and view 0xe000. The skip test below compares against 0x2492.
@@ -638,7 +641,7 @@ public abstract class CommonUtils {
             NodeUpdater.set(renderState, hashCode, NodeSetters.setCompositeKeyHash);
             NodeUpdater.prepareNode(renderState);
             NodeUpdater.set(renderState, materialized, NodeSetters.setModifier);
-            String label = format.label;
+            String label = format.name();
             long textColor;
             if (selected) {
                 renderState.startReplaceGroup(1886191328);
@@ -656,15 +659,15 @@ public abstract class CommonUtils {
             int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             Object remembered = renderState.rememberedValue();
             if (clickChanged != 0 || remembered == EmptyMarker.EMPTY) {
-                remembered = new ClickCallback(23, onClick);
+                remembered = new FunctionWrapper(23, onClick);
                 renderState.updateRememberedValue(remembered);
             }
             // dirty << 9 & 0xe000 moves fontSize's slot (0x70) to 0xe000 in the text call's flags.
             Texts.text(label, PaddingModifiers.paddingSymmetric(AppUtil.clickableDefaults(chip, false, null, null, (Function0) remembered, 15), 4.0F, 8.0F), textColor, fontSize, null, 0L, new TextAlignValue(3),
                     0L, 0, false, 1, 0, null, renderState, dirty << 9 & 0xe000, 24576, 244712);
-            if (format.highQuality) {
+            if (format.supported) {
                 renderState.startReplaceGroup(1887076657);
-                CornerAlignment badgeAlignment = Alignments.badgeAlignment;
+                Alignment badgeAlignment = Alignments.badgeAlignment;
                 HqBadge(Modifiers.badgeOffset(LayoutScope.INSTANCE.align(root, badgeAlignment)), renderState, 0);
                 renderState.endGroup(false);
             } else {
@@ -718,7 +721,7 @@ public abstract class CommonUtils {
         return packed;
     }
 
-    public static final int findColumnIndex(ResultCursor cursor, String name) {
+    public static final int findColumnIndex(Cursor cursor, String name) {
         // The lookup order is the exact name, then the name in backquotes, then the prefixed forms
         // below. Each stage returns its first match, and -1 means no stage matched.
         int columnCount = cursor.getColumnCount();
@@ -736,7 +739,7 @@ public abstract class CommonUtils {
         if (index >= 0) {
             return index;
         }
-        String quotedName = StringJoins.concat3("`", name, '`');
+        String quotedName = "`" + name + '`';
         int quotedColumnCount = cursor.getColumnCount();
         int quotedIndex = 0;
         while (true) {
@@ -756,7 +759,7 @@ public abstract class CommonUtils {
         if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
             int prefixedColumnCount = cursor.getColumnCount();
             String dottedSuffix = ".".concat(name);
-            String quotedSuffix = StringJoins.concat3(".", name, '`');
+            String quotedSuffix = ".`" + name + '`';
             for (int column = 0; column < prefixedColumnCount; column++) {
                 String columnName = cursor.getColumnName(column);
                 // Requiring two characters more than name ensures at least one prefix character
@@ -780,7 +783,7 @@ public abstract class CommonUtils {
             total += (long) array.length;
         }
         int length = (int) total;
-        LayoutNodeUtils.checkCondition("the total number of elements (%s) in the arrays must fit in an int", total, total == length);
+        Preconditions.checkArgument(total == length, "the total number of elements (%s) in the arrays must fit in an int", total);
         long[] result = new long[length];
         int offset = 0;
         for (long[] array : arrays) {
@@ -799,7 +802,7 @@ public abstract class CommonUtils {
         return new String[0];
     }
 
-    public static final int requireColumnIndex(ResultCursor cursor, String name) {
+    public static final int requireColumnIndex(Cursor cursor, String name) {
         // A missing column throws IllegalArgumentException naming it and listing every column the
         // cursor has.
         int index = findColumnIndex(cursor, name);
@@ -811,20 +814,20 @@ public abstract class CommonUtils {
         for (int column = 0; column < columnCount; column++) {
             list.add(cursor.getColumnName(column));
         }
-        String available = CollectionsKt.D(list, null, null, null, null, 63);
+        String available = String.join(", ", list);
         throw new IllegalArgumentException("Column '" + name + "' does not exist. Available columns: [" + available + "]");
     }
 
-    public static SharedViewModel obtainViewModel(ViewModelStoreHolder owner) {
-        ViewModelFactory factory = ViewModelDefaults.factory;
-        EmptyExtras extras = EmptyExtras.INSTANCE;
-        ViewModelStoreProvider provider = new ViewModelStoreProvider(owner, factory, extras);
+    public static SharedViewModel obtainViewModel(ViewModelKey owner) {
+        ViewModelFactory factory = new ViewModelFactory(SharedViewModel.class, extras -> new SharedViewModel());
+        CreationExtras extras = CreationExtras.EMPTY;
+        ViewModelProvider provider = new ViewModelProvider(owner.getViewModelStore(), factory, extras);
         ViewModelParams kClass = ViewModelParams.of(SharedViewModel.class);
-        String qualifiedName = kClass.qualifiedName();
+        String qualifiedName = kClass.getDefaultKey();
         if (qualifiedName != null) {
             // The key is "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the qualified
             // name. Local and anonymous classes have no qualified name, hence the error below.
-            return (SharedViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            return (SharedViewModel) provider.resolve(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         }
         ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
         return null;
@@ -839,7 +842,7 @@ public abstract class CommonUtils {
             if (!list.isEmpty()) {
                 return list.get(list.size() - 1);
             }
-            ListErrors.throwEmpty();
+            CollectionsKt.last(list);
             return null;
         }
         Iterator iterator = iterable.iterator();
@@ -892,7 +895,7 @@ public abstract class CommonUtils {
         return view.then(new OffsetElement(offset));
     }
 
-    public static final float resolveFontSize(long fontSize, float baseSize, DensityScope density) {
+    public static final float resolveFontSize(long fontSize, float baseSize, ScreenDensity density) {
         long type = TextUnits.rawType(fontSize);
         float scale;
         // The type tags compared are 1L << 32 for absolute units and 2L << 32 for relative units.
@@ -917,7 +920,7 @@ public abstract class CommonUtils {
 
     public static final void setColorSpan(Spannable spannable, long color, int start, int end) {
         if (color != 16L) {
-            spannable.setSpan(new ForegroundColorSpan(ColorConversions.toArgb(color)), start, end, 33);
+            spannable.setSpan(new ForegroundColorSpan(ColorUtils.toArgb(color)), start, end, 33);
         }
     }
 

@@ -293,7 +293,7 @@ class ComposeContent(
                         composer.updateRememberedValue(sizeSlot)
                     }
                     val labelSize = (sizeSlot as TextUnitBox).packed
-                    val alignment = IndexedLambda(28)
+                    val alignment = Alignment(28)
                     val policy = LayoutMeasurePolicy.row(
                         Arrangement(12.0f, alignment), Alignments.top, composer, 6
                     )

@@ -66,41 +66,8 @@ abstract class ComposeHelpers : HelperContract {
         @JvmField
         val SHARED_PROVIDER = SharedProvider(20)
 
-        /**
-         * These getters cast the container's value. A type mismatch throws ClassCastException.
-         */
         @JvmStatic
-        fun getHomeViewModel(): HomeViewModel {
-            return AppContainer.INSTANCE.homeViewModel.value as HomeViewModel
-        }
-
-        @JvmStatic
-        fun getConfigStore(): ConfigStore {
-            return AppContainer.INSTANCE.configStore.value as ConfigStore
-        }
-
-        @JvmStatic
-        fun getSurveyState(): SurveyState {
-            return AppContainer.INSTANCE.surveyState.value as SurveyState
-        }
-
-        @JvmStatic
-        fun getThemeStore(): ThemeStore {
-            return AppContainer.INSTANCE.themeStore.value as ThemeStore
-        }
-
-        @JvmStatic
-        fun getUserSession(): UserSession {
-            return AppContainer.INSTANCE.userSession.value as UserSession
-        }
-
-        @JvmStatic
-        fun getAudioRouter(): AudioRouter {
-            return AppContainer.INSTANCE.audioRouter.value as AudioRouter
-        }
-
-        @JvmStatic
-        fun bindText(action: InjectTextAction, binding: TextBinding?, view: View, text: String, raw: Boolean) {
+        fun bindText(action: FormattedTextAction, binding: TextBinding?, view: View, text: String, raw: Boolean) {
             // Without a format, the text is used unchanged.
             var content = text
             val format = action.format
@@ -109,7 +76,7 @@ abstract class ComposeHelpers : HelperContract {
                 val primary = format.primaryArg
                 val secondary = format.secondaryArg
                 val limit = format.limit
-                content = StringFactory.render(binding, content, style, primary, secondary, limit)
+                content = TextFormatter.render(binding, content, style, primary, secondary, limit)
             }
             // Views other than TextView are left untouched.
             if (view is TextView) {
@@ -150,7 +117,7 @@ abstract class ComposeHelpers : HelperContract {
         @JvmStatic
         fun notifyFocusedRect(
             value: EditValue, delegate: TextDelegate, layoutState: LayoutState, coordinates: NodeCoordinates,
-            session: InputSession, hasFocus: Boolean, offsetMap: OffsetMap
+            session: InputSession, hasFocus: Boolean, offsetMap: OffsetMapper
         ) {
             // Nothing is reported when the field is not focused.
             if (hasFocus) {
@@ -262,7 +229,7 @@ abstract class ComposeHelpers : HelperContract {
             }
             // The update is passed to sideEffect on every composition, whether it is newly built
             // or reused.
-            Effects.sideEffect(effect as Function0<*>, composer)
+            StateFlowFactory.sideEffect(effect as Function0<*>, composer)
             return result
         }
 
@@ -467,7 +434,7 @@ abstract class ComposeHelpers : HelperContract {
          */
         @JvmStatic
         fun styledTextField(
-            value: String, onValueChange: Function1<*, *>, modifier: RenderOptions, enabled: Boolean, textStyle: TextStyleSpec,
+            value: String, onValueChange: Function1<*, *>, modifier: RenderOptions, enabled: Boolean, textStyle: TextStyleValue,
             label: ((Composer, Int) -> Any?)?, placeholder: ((Composer, Int) -> Any?)?, trailing: ((Composer, Int) -> Any?)?,
             keyboard: KeyboardSpec, actions: ActionsSpec, transform: VisualTransform, singleLine: Boolean, maxLines: Int, minLines: Int,
             shape: FieldShape, colors: FieldColors, composer: Composer, changed: Int, defaults: Int
@@ -537,7 +504,7 @@ abstract class ComposeHelpers : HelperContract {
             var isEnabled = enabled
             var lines = maxLines
             var minLineCount = minLines
-            val style: TextStyleSpec
+            val style: TextStyleValue
             val keyboardSpec: KeyboardSpec
             var trailingSlot: ((Composer, Int) -> Any?)?
             val fieldShape: FieldShape
@@ -560,7 +527,7 @@ abstract class ComposeHelpers : HelperContract {
                         isEnabled = true
                     }
                     if ((defaults and 0x20) != 0) {
-                        style = composer.consume(Locals.textStyle) as TextStyleSpec
+                        style = composer.consume(Locals.textStyle) as TextStyleValue
                     } else {
                         style = textStyle
                     }
@@ -624,7 +591,7 @@ abstract class ComposeHelpers : HelperContract {
                 composer.end(false)
                 // Only the resolved color is merged in. The other fields are passed as
                 // unspecified, so they keep the style's values.
-                val mergedStyle = style.merge(TextStyleSpec(textColor, 0L, null, 0L, 0, 0L, 16777214))
+                val mergedStyle = style.merge(TextStyleValue(textColor, 0L, null, 0L, 0, 0L, 16777214))
                 Locals.provide(Locals.selection.provides(fieldColors.selectionColors),
                         ComposableLambdas.remember(1874034984,
                         TextFieldContent(modifier, currentLabel, fieldColors, value, onValueChange, isEnabled, mergedStyle, actions, transform, singleLine,
@@ -1008,7 +975,7 @@ abstract class ComposeHelpers : HelperContract {
          * alpha otherwise. The change is animated.
          */
         @JvmStatic
-        fun subdivisionButton(enabled: Boolean, selected: Boolean, subdivision: HalfTime, onSelect: Function1<*, *>, modifier: RenderOptions, composer: Composer, changed: Int) {
+        fun subdivisionButton(enabled: Boolean, selected: Boolean, subdivision: MetronomeDivision, onSelect: Function1<*, *>, modifier: RenderOptions, composer: Composer, changed: Int) {
             composer.startRestartGroup(1704808943)
             val dirty = changed or (if (composer.changedBoolean(enabled)) 4 else 2) or (if (composer.changedBoolean(selected)) 32 else 16) or
                     (if (composer.changedInstance(onSelect)) 2048 else 1024) or (if (composer.changed(modifier)) 16384 else 8192)
@@ -1059,7 +1026,7 @@ abstract class ComposeHelpers : HelperContract {
          */
         @JvmStatic
         fun subdivisionSection(
-            enabledProvider: Function0<*>, isSelected: Function1<HalfTime, *>, onSelect: Function1<*, *>, modifier: RenderOptions,
+            enabledProvider: Function0<*>, isSelected: Function1<MetronomeDivision, *>, onSelect: Function1<*, *>, modifier: RenderOptions,
             composer: Composer, changed: Int
         ) {
             composer.startRestartGroup(315762472)
@@ -1127,7 +1094,7 @@ abstract class ComposeHelpers : HelperContract {
                 // Each button reads enabled and selected on its own, so the three calls happen in
                 // order within this composition.
                 val halfEnabled = enabledProvider.invoke() as Boolean
-                val halfTime = HalfTime.HALF_TIME
+                val halfTime = MetronomeDivision.HALF
                 val halfSelected = isSelected.invoke(halfTime) as Boolean
                 val selectBits = dirty and 0x380
                 val halfChanged = selectBits == 256
@@ -1143,7 +1110,7 @@ abstract class ComposeHelpers : HelperContract {
                         SizeModifiers.size(PaddingModifiers.paddingSymmetric(root, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
                         UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
                 val oneEnabled = enabledProvider.invoke() as Boolean
-                val oneTime = HalfTime.ONE_TIME
+                val oneTime = MetronomeDivision.QUARTER
                 val oneSelected = isSelected.invoke(oneTime) as Boolean
                 val oneChanged = selectBits == 256
                 var onOne = composer.rememberedValue()
@@ -1155,7 +1122,7 @@ abstract class ComposeHelpers : HelperContract {
                         SizeModifiers.size(PaddingModifiers.paddingSymmetric(root, UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_padding, composer), 0.0f, 2),
                         UiResources.dimension(com.ralvalor.stems.R.dimen.metronome_view_subdivision_size, composer)), composer, 384)
                 val twoEnabled = enabledProvider.invoke() as Boolean
-                val twoTimes = HalfTime.TWO_TIMES
+                val twoTimes = MetronomeDivision.EIGHTH
                 val twoSelected = isSelected.invoke(twoTimes) as Boolean
                 val twoChanged = selectBits == 256
                 var onTwo = composer.rememberedValue()
@@ -1313,8 +1280,8 @@ abstract class ComposeHelpers : HelperContract {
                 NodeUpdater.set(composer, boxMaterialized, setModifier)
                 val enabled = enabledProvider.invoke() as Boolean
                 val volume = (volumeProvider.invoke() as Number).toFloat()
-                val sliderStyles = SliderStyles.INSTANCE
-                val sliderColors = SliderStyles.colors((animated.getValue() as Long), 0L, (animated.getValue() as Long), composer, 990)
+                val sliderStyles = SliderDefaults.INSTANCE
+                val sliderColors = SliderDefaults.colors((animated.getValue() as Long), 0L, (animated.getValue() as Long), composer, 990)
                 // The slider's change callback is rebuilt only when onVolumeChange's slot (0x380)
                 // reads "different".
                 val volumeChanged = (dirty and 0x380) == 256
@@ -1603,11 +1570,6 @@ abstract class ComposeHelpers : HelperContract {
         }
 
         @JvmStatic
-        fun getQueryBuilder(): QueryBuilder {
-            return AppContainer.INSTANCE.queryBuilder.value as QueryBuilder
-        }
-
-        @JvmStatic
         fun autofillHolder(view: View): AutofillHolder? {
             // Autofill ids exist from API 26. Below that level the method returns null.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -1628,36 +1590,6 @@ abstract class ComposeHelpers : HelperContract {
                 return findJob(element.inner)
             }
             return null
-        }
-
-        @JvmStatic
-        fun getSessionHolder(): SessionHolder {
-            return AppContainer.INSTANCE.sessionHolder.value as SessionHolder
-        }
-
-        @JvmStatic
-        fun getEventTracker(): EventTracker {
-            return AppContainer.INSTANCE.eventTracker.value as EventTracker
-        }
-
-        @JvmStatic
-        fun getSnackbarManager(): SnackbarManager {
-            return AppContainer.INSTANCE.snackbarManager.value as SnackbarManager
-        }
-
-        @JvmStatic
-        fun getPreferenceHolder(): PreferenceHolder {
-            return AppContainer.INSTANCE.preferenceHolder.value as PreferenceHolder
-        }
-
-        @JvmStatic
-        fun getScopeHolder(): ScopeHolder {
-            return AppContainer.INSTANCE.scopeHolder
-        }
-
-        @JvmStatic
-        fun getNetworkClient(): NetworkClient {
-            return AppContainer.INSTANCE.networkClient.value as NetworkClient
         }
 
         /**
@@ -1694,10 +1626,6 @@ abstract class ComposeHelpers : HelperContract {
             throw IllegalArgumentException("No valid saved state was found for the key '" + str + "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
         }
 
-        @JvmStatic
-        fun getTempManager(): TempManager {
-            return AppContainer.INSTANCE.tempManager.value as TempManager
-        }
     }
 
     abstract fun putThread(waiter: FutureWaiter?, thread: Thread?)

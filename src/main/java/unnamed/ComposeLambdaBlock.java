@@ -78,7 +78,7 @@ public final class ComposeLambdaBlock implements Function3 {
                     boolean rangeMatch = intValue == ((int) (packedRange >> 32));
                     if (rangeMatch && intValue2 == ((int) (packedRange & 4294967295L))) {
                         showPauseAction = false;
-                    } else if (Math.min(intValue, intValue2) < 0 || Math.max(intValue, intValue2) > composeHelper.value.text.content.length()) {
+                    } else if (Math.min(intValue, intValue2) < 0 || Math.max(intValue, intValue2) > composeHelper.value.text.text.length()) {
                         SelectionControl selectionControl = composeHelper.selectionControl;
                         selectionControl.setToolbarShown(false);
                         selectionControl.setHandleMode(HandleMode.None);
@@ -222,7 +222,7 @@ public final class ComposeLambdaBlock implements Function3 {
                         callbackId = new OptionsAction(optionsModel, 2);
                         renderState2.updateRememberedValue(callbackId);
                     }
-                    PermissionUtils.optionRow(statusName2, pendingJson2, (Function0) callbackId, renderState2, 0);
+                    OptionRows.optionRow(statusName2, pendingJson2, (Function0) callbackId, renderState2, 0);
                 } else {
                     renderState2.skipToGroupEnd();
                 }
@@ -277,7 +277,7 @@ public final class ComposeLambdaBlock implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                PendingTask pendingTask = (PendingTask) customMessage;
+                CompletableTask pendingTask = (CompletableTask) customMessage;
                 Throwable failureJson1 = (Throwable) it;
                 Unit originalRequest1 = (Unit) operation;
                 CoroutineContext action1 = (CoroutineContext) source;
@@ -301,7 +301,7 @@ public final class ComposeLambdaBlock implements Function3 {
                 return MeasureScopeRef.layout(measureScope1, placed1.width, placed1.height, new PlacementLambda(placed1, 11));
             case 12:
                 SelectionControl selectionOwner = (SelectionControl) customMessage;
-                ModifierChain baseChain = (ModifierChain) it;
+                RenderOptions baseChain = (RenderOptions) it;
                 Composer renderState4 = (Composer) operation;
                 // This group must be closed by the endGroup below on every path, or the slot table
                 // goes out of step.
@@ -332,7 +332,7 @@ public final class ComposeLambdaBlock implements Function3 {
                 }
                 Function1 populateResponse = (Function1) completedJobIds;
                 PropertyKey propertyKey = PropertyKeys.DEFAULT;
-                ModifierChain modifier1 = ModifierSupport.attach(baseChain, new ComposeContent(function0Object3, populateResponse));
+                RenderOptions modifier1 = baseChain.then(new ComposeContent(function0Object3, populateResponse));
                 renderState4.endGroup(false);
                 return modifier1;
             default:

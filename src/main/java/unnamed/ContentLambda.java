@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class for three renderers: variant 0 shows content, 1 shows controls, any other value goes
- * to ResultHelper.
+ * to RecordingResultView.
  */
 public final class ContentLambda implements Function2 {
    public final RecordingController composer;
@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
          }
          default: {
             int flags = Composer.updateChangedFlags(this.changedFlags | 1);
-            ResultHelper.show(this.composer, this.content, renderState, flags);
+            RecordingResultView.show(this.composer, this.content, renderState, flags);
             return Unit.INSTANCE;
          }
       }

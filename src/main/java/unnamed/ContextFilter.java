@@ -2,9 +2,9 @@ package unnamed;
 
 /** Filters screens by the app context (case 22). */
 public class ContextFilter {
-    public final MatchResult context;
+    public final QuadHolder context;
 
-    public ContextFilter(MatchResult context) {
+    public ContextFilter(QuadHolder context) {
         this.context = context;
     }
 }

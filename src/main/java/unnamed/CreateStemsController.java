@@ -13,6 +13,14 @@ public class CreateStemsController {
     public final LinkedNode executor;
     public final ListenerRegistry2 preferences;
     public Object state = CreateStemsFinished.INSTANCE;
+    /** Set to drop the next read project (TaskRunnable kind 2). */
+    public boolean ignoreNextProject;
+    /** Told of each state change by TaskRunnable kind 3. */
+    public final java.util.concurrent.CopyOnWriteArrayList<Object> stateListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** ProjectEvents of the projects read, for whoever collects them. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<Object> events =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+    private MediaMetadataManager metadataManager;
 
     public CreateStemsController(SongRepository songRepository, java.io.File cacheDir, AppConfig appConfig, Analytics analytics, SyncRepository syncRepository, NetworkMonitor networkMonitor, StemifiedTrackCacheStorage storage, HandlerHolder handlerHolder, LinkedNode executor, ListenerRegistry2 preferences) {
         this.songRepository = songRepository;
@@ -35,5 +43,41 @@ public class CreateStemsController {
     public final void startStemification(android.net.Uri song, AudioSourceType source) {
         post(SongEmpty.INSTANCE);
         executor.execute(new DispatchTask(8, this, song, source));
+    }
+
+    /** Reads song metadata; built on first use from the application's context. */
+    public final synchronized MediaMetadataManager getMetadataManager() {
+        if (metadataManager == null) {
+            metadataManager = new MediaMetadataManager(AppContainer2.instance.application, (CrashReporter) AppContainer2.instance.crashReporter.getValue());
+        }
+        return metadataManager;
+    }
+
+    /** Sets the state and tells the state listeners (TaskRunnable kind 3), on this thread. */
+    public final void updateState(Object newState) {
+        new TaskRunnable(3, this, newState).run();
+    }
+
+    /** From a worker thread: the state change runs on the main handler. */
+    public final void emit(Object newState) {
+        handlerHolder.post(new TaskRunnable(3, this, newState));
+    }
+
+    /** Deletes the temporary files of the song being read (extracted audio, thumbnail). */
+    public final void reset() {
+        kotlin.io.FilesKt.deleteRecursively(new java.io.File(cacheDir, "stemify_temp_cache"));
+    }
+
+    /** What a ProjectEvent carries about a read song. */
+    public static android.os.Bundle buildProjectPayload(ProjectInfo info) {
+        android.os.Bundle payload = new android.os.Bundle();
+        payload.putString("uri", info.uri.toString());
+        payload.putString("title", info.title);
+        payload.putString("artist", info.artist);
+        payload.putString("mime_type", info.mimeType);
+        payload.putLong("duration_ms", info.durationMs);
+        payload.putLong("size_bytes", info.sizeBytes);
+        payload.putString("source", info.source.name());
+        return payload;
     }
 }

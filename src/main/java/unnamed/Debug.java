@@ -28,6 +28,10 @@ public final class Debug {
         Log.e(TAG, message);
     }
 
+    public static void report(String message, Object detail) {
+        Log.e(TAG, message + detail);
+    }
+
     public static void reportError(String message) {
         Log.e(TAG, message);
     }

@@ -33,6 +33,10 @@ public final class DebugLog {
         Log.e(TAG, message);
     }
 
+    public static void error(String message, Throwable e) {
+        Log.e(TAG, message, e);
+    }
+
     public static void logError(String message) {
         Log.e(TAG, message);
     }

@@ -533,7 +533,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
             // The listener's target must wrap a PageContainerActivity. finishAffinity also closes
             // the activities below it in the same task.
             Activity activity = (PageContainerActivity)((AppServiceBridge)((ServiceWrapper)listener).delegate).delegate;
-            int backPressedBehaviour = PageContainerActivity.l0;
+            Object backPressedBehaviour = PageContainerActivity.Companion;
             if (finishAffinity) {
                 activity.finishAffinity();
             } else {

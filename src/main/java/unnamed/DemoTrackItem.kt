@@ -9,4 +9,8 @@ data class DemoTrackItem(
     @JvmField val artist: String,
     @JvmField val thumbnail: String,
     @JvmField val stems: List<StemsTypeEntry>,
-)
+) : TrackItem {
+    override fun id() = id
+    override fun title() = title
+    override fun artist() = artist
+}

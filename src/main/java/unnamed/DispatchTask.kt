@@ -13,7 +13,6 @@ import android.view.View
 import com.android.installreferrer.api.ReferrerDetails
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_page_view.PageContainerHorizontalMultiPagesPageView
 import com.ralvalor.android.sdk.dynamic_screen.view.web.DynamicScreenWebView
-import com.ralvalor.android.sdk.dynamic_screen.view.web.`DynamicScreenWebView$createScreen$1`
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -61,7 +60,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
         val userScopeConflict = secondArg as DispatchItemsSource
         val accountKitsConflict = thirdArg as PeriodId
 
-        val userScopeModel = userScope.model as HomeLibraryMoreViewModel
+        val userScopeModel = userScope.model as PeriodSelectionModel
         val accountKits = userScopeConflict.getItems()
         val trackStore = userScopeModel.trackStore
         val settings = userScopeModel.settings
@@ -114,7 +113,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
 
         // Actions are applied in list order, all with the same request.
         for (action in actions) {
-            page.presenter.dispatcher.applyAction(action, request)
+            page.presenter!!.actionExecutor.applyAction(action, request)
         }
     }
 
@@ -220,6 +219,19 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
         }
         val coverDirectory = mediaMetadataManager.getThumbnailPath(coverDst)
         mediaMetadataManager.executor.execute(CoverSaveRunnable(coverDirectory, bitmapFile, mediaMetadataManager, coverDst))
+    }
+
+    /** Writes [bitmap] as PNG into the existing file [path]; false when that fails. */
+    private fun saveBitmap(bitmap: Bitmap, path: String): Boolean {
+        val file = File(path)
+        if (!file.isFile) return false
+        return try {
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            true
+        } catch (e: IOException) {
+            Log.e("FileUtils", "saveBitmapToCache: ", e)
+            false
+        }
     }
 
     override fun run() {
@@ -371,7 +383,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
             }
             6 -> {
                 (thirdArg as ResultCallback).run {
-                    onCompleted(UserScope.combine(firstArg as ArrayList<*>, secondArg as List<*>))
+                    onCompleted((firstArg as ArrayList<*>) + (secondArg as List<*>))
                 }
             }
             7 -> {
@@ -494,7 +506,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 // Duration is in milliseconds, integer-divided into whole minutes. Without full
                 // access, 299,999 ms gives 4 and passes, while 300,000 gives 5 and is rejected.
                 // For everyone, 1,200,000 ms (20 minutes) or more is rejected.
-                if (!fileInfo.accessChecker.hasFullAccess() && duration / 60000 >= 5) {
+                if (!fileInfo.networkMonitor.hasFullAccess() && duration / 60000 >= 5) {
                     fileInfo.emit(CreatingStemsProjectEvent(name, null, CreatingRemoteStemsStatus.FREE_FILE_DURATION_LIMIT_REACH))
                     return
                 } else if (duration / 60000 >= 20) {
@@ -561,14 +573,14 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         tempFile.createNewFile()
                         // A cover that fails to save leaves the thumbnail path null, and the
                         // project is still created.
-                        if (ComposeHelpers.saveBitmap(coverDrawable, outputPath) && File(outputPath).exists()) {
+                        if (saveBitmap(coverDrawable, outputPath) && File(outputPath).exists()) {
                             outputPath
                         } else {
                             null
                         }
                     } else null
                     val projectInfo = ProjectInfo(videoFile.uri, videoFile.name, videoFile.artist, videoFile.mimeType, videoFile.duration, videoFile.size, coverFile, dataAudioSource)
-                    fileInfo.handler.post(TaskRunnable(2, fileInfo, projectInfo))
+                    fileInfo.handlerHolder.post(TaskRunnable(2, fileInfo, projectInfo))
                     return
                 }
             }
@@ -579,7 +591,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     val projectName = secondArg as String
                     File((thirdArg as ProjectInfo).thumbnailPath!!).run {
                         try {
-                            copyTo(File(controller.thumbnailStore.getThumbnailPath(projectName)))
+                            copyTo(File(controller.storage.getThumbnailPath(projectName)))
                         } catch (e: Exception) {
                             // a missing thumbnail copy is ignored
                         }
@@ -631,14 +643,16 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 callback.complete()
             }
             14 -> {
-                `DynamicScreenWebView$createScreen$1`.a(firstArg as DynamicScreenWebView, secondArg as ScreenAction, thirdArg as CountDownLatch)
+                // The web screen's executeAction body, run on the main thread while the caller waits.
+                (firstArg as DynamicScreenWebView).executeActionSafely(secondArg as Action)
+                (thirdArg as CountDownLatch).countDown()
             }
             15 -> {
                 val factoryClient = firstArg as EmojiLoaderTask
-                val client = secondArg as AppUtils2
+                val client = secondArg as FontLoadClient
                 val executor = thirdArg as ThreadPoolExecutor
                 try {
-                    val config = ComposeHelpers.getFontProviderConfig(factoryClient.context)
+                    val config = FontProviderConfig.forContext(factoryClient.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val loader = config.loader as FontMetadataLoader
                     // The executor is handed to the loader under its lock before loading starts.
@@ -710,8 +724,8 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
             }
             21 -> {
                 val newState = firstArg as StoreState?
-                val subscriptionStoreStoreDescriptor = secondArg as ServiceHolder
-                val listener = thirdArg as StateListener
+                val subscriptionStoreStoreDescriptor = secondArg as StoreStateHolder
+                val listener = thirdArg as StoreStateListener
                 // On REFRESH every stored preference is reloaded before the listener is told, so
                 // the listener sees current values. A null state skips the reload and is passed on
                 // unchanged.
@@ -747,7 +761,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 val picker = firstArg as PeriodPicker
                 val selection = secondArg as android.util.Pair<*, *>
                 val source = thirdArg as SelectionSource
-                (picker.host.viewModel as HomeLibraryMoreViewModel).selectPeriod(selection.first as Int?, selection.second as PeriodId, source)
+                (picker.host.viewModel as PeriodSelectionModel).selectPeriod(selection.first as Int?, selection.second as PeriodId, source)
             }
             25 -> {
                 attemptAuth()

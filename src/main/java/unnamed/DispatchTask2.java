@@ -104,18 +104,18 @@ public final class DispatchTask2 implements Runnable {
                 // failure and the success path.
                 if(result instanceof ResetFailure) {
                     ((ResetFailure)result).error.getClass();
-                    actionExecutor.loadingState.setVisible(false);
-                    action.resultTransform.publish(false);
+                    actionExecutor.screenState.setLoading(false);
+                    action.getResultTransform().invoke(false);
                 }
                 else if(result.equals(ResetSuccess.INSTANCE)) {
-                    actionExecutor.loadingState.setVisible(false);
-                    action.resultTransform.publish(true);
-                    FieldResolver resolver = actionExecutor.resolver;
-                    List fields = action.fields;
+                    actionExecutor.screenState.setLoading(false);
+                    action.getResultTransform().invoke(true);
+                    FilterSelector resolver = actionExecutor.actionResolver;
+                    List fields = action.getChildActions();
                     fields.getClass();
-                    // Only a success goes on to execute the action, with its fields resolved and
-                    // the pending callback.
-                    actionExecutor.execute(action, resolver.resolve(fields), (ActionCallback)pending.callback);
+                    // Only a success goes on to run the action's allowed next actions, for the
+                    // pending request.
+                    actionExecutor.applyChildActions(action, resolver.filterAllowed(fields), (ActionRequest)pending.callback);
                 }
                 else {
                     // A result that is neither a failure nor the success instance is treated as
@@ -130,7 +130,7 @@ public final class DispatchTask2 implements Runnable {
                 String url = (String)request.url;
                 AppInfo appInfo = (AppInfo)request.appInfo;
                 // For example, name "app" and version "1.2" give "android/app/1.2".
-                String userAgent = Strings.concat("android/", ((String)appInfo.name), "/", ((String)appInfo.version));
+                String userAgent = Strings.concat("android/", appInfo.getAppId(), "/", appInfo.getAppVersionName());
                 // The fetch blocks the thread running this task. Only the callback is handed off,
                 // as a kind 2 task.
                 String response = fetcher.fetch(url, Maps.mapOf(new Pair("User-Agent", userAgent)));

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** An app service built by the app container (ServiceProvider / DependencyProvider). */
-public class EmptyHandler {
+public class EmptyHandler extends SheetHolder {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Sends the batched events of one asset (ServiceFactory case 2). */
-public class EventBatchFlushTask {
+public class EventBatchFlushTask implements DataProcessor {
     public final String name;
     public final EventSettings eventSettings;
     public final RetryingClient client;

@@ -28,7 +28,7 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
         fun onEvent(event: TrackerEvent)
     }
 
-    private val listeners = ArrayList<Listener>()
+    @JvmField val listeners = ArrayList<Listener>()
     private var configuration: NavigationManifest? = null
 
     fun addListener(listener: Listener) {

@@ -9,7 +9,7 @@ class ExportViewModel(
     val progressReporter: ExportProgressReporter,
     val playerState: StemMixer,
     val storageManager: NetworkMonitor,
-    val permissionHelper: PermissionHelper
+    val permissionHelper: HostContext
 ) : BaseViewModel(), ExportContract {
 
     /**
@@ -89,7 +89,7 @@ class ExportViewModel(
                     // A non-zero result means the permission is not granted, since Android's
                     // PERMISSION_GRANTED is 0.
                     if (PermissionUtils.checkPermission(
-                            PermissionConstants.instance.context,
+                            AppContainer2.instance.application,
                             permission
                         ) != 0
                     ) {
@@ -105,7 +105,7 @@ class ExportViewModel(
                                 return
                             }
                         }
-                        launcher.cancel()
+                        launcher.invoke()
                         return
                     }
                 }

@@ -56,7 +56,7 @@ public class FilterMatcher(
                         }
                     }
                     key == keys.ownershipKey -> {
-                        val moduleRepository = AppHolder.instance
+                        val moduleRepository = context
                         val dsApiParams = moduleRepository.baseConfig
                         // Only a ledger entry for this app's id on ANDROID counts as ownership.
                         moduleRepository.ledger.snapshot().entries.any {
@@ -64,7 +64,7 @@ public class FilterMatcher(
                         }
                     }
                     key == keys.introOfferKey -> {
-                        val moduleRepository = AppHolder.instance
+                        val moduleRepository = context
                         val moduleViewModel = moduleRepository.navigationState.value
                         val layerNavigationFlow = moduleViewModel.layerNavigationFlow
                         if (layerNavigationFlow == null) {
@@ -122,7 +122,7 @@ public class FilterMatcher(
                 1 -> FeatureDescriptorPredicate(0, parts)
                 3 -> FeatureDescriptorPredicate(1, parts)
                 else -> {
-                    Failures.invalidValue(parts, "Feature descriptor invalid. Found ")
+                    DebugLog.failArgument("Feature descriptor invalid. Found $parts")
                     return null
                 }
             }

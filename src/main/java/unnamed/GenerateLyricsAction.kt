@@ -5,7 +5,7 @@ import org.json.JSONObject
 public class GenerateLyricsAction(
     val projectId: String
 ) : StemsAction {
-    override val name: String = "generate_lyrics"
+    override fun getName(): String = "generate_lyrics"
 
     /**
      * A fresh random id per instance. Two actions for the same project are still equal and hash
@@ -13,8 +13,7 @@ public class GenerateLyricsAction(
      */
     val actionId = java.util.UUID.randomUUID().toString()
 
-    override val id: String
-        get() = actionId
+    override fun getId(): String = actionId
 
     override fun toJson(): String = JSONObject()
         .put("action_id", actionId)

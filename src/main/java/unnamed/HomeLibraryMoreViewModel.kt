@@ -9,52 +9,56 @@ import kotlinx.coroutines.launch
  * that model and are refreshed by dataChangeListener.
  */
 class HomeLibraryMoreViewModel(
-        private val stemsDownloadMenuButton: AccountRepository,
-        private val clockManager: EventLogger2,
+        private val stemsDownloadMenuButton: LibrarySyncState,
+        private val clockManager: LibrarySyncManager,
         private val deleteTrackListButton: EventBus,
         private val actionBottomSheet: SyncRepository,
         private val trackStateController: NetworkMonitor,
-        private val resumeOrPlayButton: FeatureFlags,
-        private val trackStoreController: StemsDownloadManager,
+        private val resumeOrPlayButton: TrackRepository,
+        private val trackStoreController: StemifiedTrackCacheStorage,
         private val backButton: MainHandler,
         entryFactory: EntryFactory
 ) : BaseViewModel(),
         HomeLibraryMoreActions {
 
+    /** The track store and the sheet's bus, as StemifiedTrackCacheStorage's pending entry kind 0 reads them. */
+    val trackStore: StemifiedTrackCacheStorage get() = trackStoreController
+    val userSession: EventBus get() = deleteTrackListButton
+
     /**
      * Returns true when the view is visible.
      */
-    override val isVisible = StateFactory.create(deleteTrackListButton.dataModel != null)
+    override val isVisible = StateFlowFactory.create(deleteTrackListButton.dataModel != null)
 
     /**
      * Returns true while the track's local file is being downloaded.
      */
-    override val isDownloading = StateFactory.create(false)
+    override val isDownloading = StateFlowFactory.create(false)
 
     /**
      * Returns true when the confirmation dialog is visible.
      */
-    override val isConfirmDialogVisible  = StateFactory.create(false)
+    override val isConfirmDialogVisible  = StateFlowFactory.create(false)
 
     /**
      * Returns true when the menu is visible.
      */
-    override val isMenuVisible = StateFactory.create(false)
+    override val isMenuVisible = StateFlowFactory.create(false)
 
     /**
      * Returns true when the sync service is disabled.
      */
-    override val isSyncDisabled = StateFactory.create(computeSyncDisabled())
+    override val isSyncDisabled = StateFlowFactory.create(computeSyncDisabled())
 
     /**
      * Returns the track subtitle.
      */
-    override val subtitle = StateFactory.create(computeSubtitle())
+    override val subtitle = StateFlowFactory.create(computeSubtitle())
 
     /**
      * Returns the local file path, or null when there is no local file on the device.
      */
-    override val localFilePath = StateFactory.create(deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
+    override val localFilePath = StateFlowFactory.create(deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
             ?.let { file2 -> File(file2) }
             ?.takeIf { file -> file.exists() }
             ?.path)
@@ -62,13 +66,13 @@ class HomeLibraryMoreViewModel(
     /**
      * Returns the last modification time of the local file.
      */
-    override val lastModified = LongState(deleteTrackListButton.dataModel?.let { File(trackStoreController.getThumbnailPath(it.trackId)) }
+    override val lastModified = LongValue(deleteTrackListButton.dataModel?.let { File(trackStoreController.getThumbnailPath(it.trackId)) }
             ?.takeIf { it.exists() }?.lastModified() ?: 0L)
 
     /**
      * Returns the track title.
      */
-    override val title = StateFactory.create(computeTitle())
+    override val title = StateFlowFactory.create(computeTitle())
 
     /**
      * Listens for data model changes.
@@ -89,7 +93,7 @@ class HomeLibraryMoreViewModel(
     /**
      * Runs the file copies off the main thread.
      */
-    private val worker = BackgroundWorker("home_library_more_view_worker", 9)
+    private val worker = LinkedNode("home_library_more_view_worker", 9)
 
     /**
      * Listens for library track status changes.
@@ -143,7 +147,7 @@ class HomeLibraryMoreViewModel(
         // Sync starts only when it is allowed and the sync settings are not enabled. When it is
         // allowed and enabled, nothing happens.
         if (!trackStateController.isSyncAllowed()) {
-            clockManager.log(LogEvent.LIBRARY_LIMITED_SYNC)
+            clockManager.log(NavigationEvent.LIBRARY_LIMITED_SYNC)
         } else {
             if (!stemsDownloadMenuButton.syncSettings.isEnabled()) {
                 clockManager.scope.launch { clockManager.syncLibrary() }

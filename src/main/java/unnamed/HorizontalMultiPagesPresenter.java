@@ -13,8 +13,8 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
     public final ActivityHelper pageRouter;
     public final TypedHolder pageHost;
 
-    public HorizontalMultiPagesPresenter(Activity activity, FilterSelector filterSelector, ScreenStateHolder screenState, EventLogger eventLogger, PageSession pageSession, AuthService authService, PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView, ImageCache imageCache, ActivityHelper activityHelper, ImageLoader imageLoader, FormData formData, NavigationHelper navigationHelper, OnBoardingState onBoardingState, ReturnToAppState returnToAppState, DispatchHolder dispatchHolder, SessionInfo sessionInfo, AccountStore accountStore, DeviceInfo deviceInfo, AnalyticsListener analyticsTracker, PendingPermissionCallback pendingPermissionCallback, Dispatcher dispatcher, UserSession userSession, SurveyState surveyState, TypedHolder typedHolder, EventTracker eventTracker, PlacementRequest placementRequest, String key, boolean flag, LoginFlow loginFlow, Converter converter) {
-        super(activity, filterSelector, screenState, eventLogger, pageSession, authService, pageContainerHorizontalMultiPagesPageView, imageCache, imageLoader, (ImportRequest) AppContainer.current.importRequest.getValue(), formData, navigationHelper, onBoardingState, returnToAppState, dispatchHolder, sessionInfo, accountStore, deviceInfo, analyticsTracker, pendingPermissionCallback, dispatcher, userSession, surveyState, eventTracker, placementRequest, key, loginFlow, flag, converter);
+    public HorizontalMultiPagesPresenter(Activity activity, FilterSelector filterSelector, ScreenStateHolder screenState, EventLogger eventLogger, PageSession pageSession, AuthService authService, PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView, ImageCache imageCache, ActivityHelper activityHelper, ImageLoader imageLoader, FormData formData, ActivityNavigator navigationHelper, OnBoardingState onBoardingState, ReturnToAppState returnToAppState, ScreenEventBuilder dispatchHolder, PageSessionInfo sessionInfo, AccountDelegate accountStore, android.util.DisplayMetrics deviceInfo, ScreenState analyticsTracker, PendingPermissionCallback pendingPermissionCallback, java.util.concurrent.Executor dispatcher, UserSession userSession, SurveyState surveyState, TypedHolder typedHolder, EventTracker eventTracker, PlacementRequest placementRequest, String key, boolean flag, LoginFlow loginFlow, TimeSource converter) {
+        super(activity, filterSelector, screenState, eventLogger, pageSession, authService, pageContainerHorizontalMultiPagesPageView, imageCache, imageLoader, (ImportRequest) AppContainer.instance.importRequest.getValue(), formData, navigationHelper, onBoardingState, returnToAppState, dispatchHolder, sessionInfo, accountStore, deviceInfo, analyticsTracker, pendingPermissionCallback, dispatcher, userSession, surveyState, eventTracker, placementRequest, key, loginFlow, flag, converter);
         this.activity2 = activity;
         this.pageRouter = activityHelper;
         this.pageHost = typedHolder;
@@ -41,7 +41,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             ScrollContainer scrollContainer = ((PagerBinding) ((PagerContext) pagePresenter.holder.secondary).content).viewPager;
             PageAdapter adapter = scrollContainer.getAdapter();
             adapter.getClass();
-            scrollContainer.setCurrentItem(((PagesAdapter) adapter).pages.size() - 1);
+            scrollContainer.setCurrentItem(((PageListAdapter) adapter).pages.size() - 1);
             return;
         }
         if (action instanceof NextStepAction) {
@@ -70,10 +70,10 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             if (surveyId != null) {
                 ArrayList answers = ((SurveyStateStore) this.variableStore).getAnswerIds(surveyId);
                 UserScope origin = actionRequest.scopeResolver.resolve(actionRequest, UserRole.USER);
-                DispatchHolder dispatchHolder = this.eventBuilder;
-                ScreenContext screenContext = (ScreenContext) dispatchHolder.primary;
-                OperationInfo operationInfo = dispatchHolder.buildRecord(screenContext, origin);
-                ((ScreenState) dispatchHolder.secondary).logSurveyAnswered(screenContext.screenId, operationInfo, surveyId, answers);
+                ScreenEventBuilder dispatchHolder = this.eventBuilder;
+                ScreenOperation screenContext = dispatchHolder.operation;
+                ActionScopedEvent operationInfo = dispatchHolder.buildRecord(screenContext, origin);
+                dispatchHolder.analytics.logSurveyAnswered(this.placementKey, operationInfo, surveyId, answers);
                 this.pageHost.navigateToPage(surveyId, answers, targetId, targetIndex);
             } else {
                 this.pageRouter.getClass();
@@ -100,7 +100,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             int i = flags - 1;
             if (i < 0) {
                 writerContext.getClass();
-                LogUtil.reportIndex(i, "Cannot scroll to ");
+                Debug.report("Cannot scroll to ", i);
                 return;
             } else {
                 ((PagerBinding) writerContext.content).viewPager.setCurrentItem(i);

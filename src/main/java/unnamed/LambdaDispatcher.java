@@ -14,6 +14,9 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +58,7 @@ public final class LambdaDispatcher implements Function1 {
             switch (tag) {
                 case 0:
                     {
-                        Provider provider = (Provider) payload;
+                        RemovableProvider provider = (RemovableProvider) payload;
                         Route route = (Route) extra;
                         provider.remove(route);
                         return Unit.INSTANCE;
@@ -94,7 +97,7 @@ public final class LambdaDispatcher implements Function1 {
                             disposable.dispose();
                         }
                         oneWriter.disposable = null;
-                        PendingResult pendingResult = slot.pending;
+                        CompletableDeferred pendingResult = slot.pending;
                         if (pendingResult != null) {
                             pendingResult.complete(Unit.INSTANCE);
                         }
@@ -172,7 +175,7 @@ public final class LambdaDispatcher implements Function1 {
                         ProviderRequest request = (ProviderRequest) extra;
                         Context context = request.context;
                         Response response = (Response) o;
-                        CredentialProviderPlayServicesImpl.Companion.getClass();
+                        CredentialProviderPlayServicesImpl.INSTANCE.getClass();
                         Unit result;
                         // A cancelled request launches nothing and reports nothing.
                         if (CancellationChecks.isCancelled(signal)) {
@@ -186,7 +189,7 @@ public final class LambdaDispatcher implements Function1 {
                             try {
                                 context.startActivity(intent);
                             } catch (Exception exception) {
-                                CredentialProviderPlayServicesImpl.Companion.getClass();
+                                CredentialProviderPlayServicesImpl.INSTANCE.getClass();
                                 // Cancellation is checked again because it may have happened while
                                 // the launch was attempted. A cancelled request gets no failure
                                 // callback.
@@ -205,7 +208,7 @@ public final class LambdaDispatcher implements Function1 {
                         Context context = request.context;
                         PendingIntent pendingIntent = (PendingIntent) o;
                         pendingIntent.getClass();
-                        CredentialProviderPlayServicesImpl.Companion.getClass();
+                        CredentialProviderPlayServicesImpl.INSTANCE.getClass();
                         Unit result;
                         // This is the same flow as case 12, but the PendingIntent arrives directly
                         // as the argument and is traced as SIGN_IN_INTENT.
@@ -218,7 +221,7 @@ public final class LambdaDispatcher implements Function1 {
                             try {
                                 context.startActivity(intent);
                             } catch (Exception exception) {
-                                CredentialProviderPlayServicesImpl.Companion.getClass();
+                                CredentialProviderPlayServicesImpl.INSTANCE.getClass();
                                 if (!CancellationChecks.isCancelled(signal)) {
                                     request.executor().execute(new RunnableLambda(27, request));
                                 }
@@ -256,10 +259,10 @@ public final class LambdaDispatcher implements Function1 {
                             try {
                                 throw error;
                             } finally {
-                                Closeables.closeFinally(statement, error);
+                                AutoCloseableKt.closeFinally(statement, error);
                             }
                         }
-                        Closeables.closeFinally(statement, null);
+                        AutoCloseableKt.closeFinally(statement, null);
                         return Unit.INSTANCE;
                     }
                 case 15:
@@ -327,13 +330,13 @@ public final class LambdaDispatcher implements Function1 {
                         object.put("installation_id", ((AppInfo) holder.first).installationId);
                         object.put("app_key", ((AppInfo) holder.first).appId);
                         object.put("device_type", "android");
-                        object.put("device_language", MultiRoleHolder.currentLanguageTag());
+                        object.put("device_language", java.util.Locale.getDefault().toLanguageTag());
                         object.put("partner_token", partnerToken);
                         return Unit.INSTANCE;
                     }
                 case 18:
                     {
-                        Provider provider = (Provider) payload;
+                        RemovableProvider provider = (RemovableProvider) payload;
                         Subscription subscription = (Subscription) extra;
                         provider.remove(subscription);
                         return Unit.INSTANCE;
@@ -458,11 +461,11 @@ public final class LambdaDispatcher implements Function1 {
                     {
                         JsonElementSource keySource = (JsonElementSource) payload;
                         JsonElementSource valueSource = (JsonElementSource) extra;
-                        JsonFieldWriter fieldWriter = (JsonFieldWriter) o;
+                        JsonObjectBuilder fieldWriter = (JsonObjectBuilder) o;
                         fieldWriter.getClass();
                         // Exactly two fields are written, key first and then value.
-                        JsonFieldWriter.put(fieldWriter, "key", keySource.toJsonElement());
-                        JsonFieldWriter.put(fieldWriter, "value", valueSource.toJsonElement());
+                        fieldWriter.put("key", keySource.toJsonElement());
+                        fieldWriter.put("value", valueSource.toJsonElement());
                         return Unit.INSTANCE;
                     }
             }

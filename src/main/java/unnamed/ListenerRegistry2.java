@@ -18,16 +18,19 @@ public final class ListenerRegistry2 {
     public final SharedPreferences preferences;
     public final ArrayList<Listener> listeners = new ArrayList<>();
     public int count;
+    /** Set once the first demo track has been played (PlayerStateRunnable); kept with the count. */
+    public boolean triggered;
 
     public ListenerRegistry2(AppConfig config, SharedPreferences preferences) {
         this.config = config;
         this.preferences = preferences;
         this.count = preferences.getInt("count", 0);
+        this.triggered = preferences.getBoolean("triggered", false);
     }
 
     /** Persists the current count. */
     public final void prepare() {
-        preferences.edit().putInt("count", count).apply();
+        preferences.edit().putInt("count", count).putBoolean("triggered", triggered).apply();
     }
 
     public final void markChanged() {

@@ -17,4 +17,17 @@ public class LyricsProcessor {
         this.handlerHolder = handlerHolder;
         this.userStore = userStore;
     }
+
+    /** Songs whose lyrics generation was dispatched (DispatchTask case 22). */
+    public final java.util.Set<String> requested = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Lyrics state per song id. */
+    public final java.util.Map<String, Object> states = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public final SongRepository getStore() {
+        return songRepository;
+    }
+
+    public final void updateState(String songId, Object state) {
+        states.put(songId, state);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.List;
 
 /**
@@ -24,7 +26,7 @@ public final class MediaFormat2 {
     public String id;
     public String codecs;
     public int roleFlags;
-    public ValueList streamType;
+    public ImmutableList streamType;
     public int bitrate;
     public int maxInputSize;
     public int width;
@@ -101,8 +103,8 @@ public final class MediaFormat2 {
      * subsampleOffsetUs uses Long.MAX_VALUE as its unset value, so 0 stays a real offset.
      */
     public MediaFormat2() {
-        ValueListIterator emptyIterator = ValueList.EMPTY_ITERATOR;
-        this.streamType = RegularValueList.EMPTY;
+        UnmodifiableIterator emptyIterator = ImmutableList.of().iterator();
+        this.streamType = ImmutableList.of();
         this.bitrate = -1;
         this.maxInputSize = -1;
         this.width = -1;

@@ -57,7 +57,7 @@ abstract class MiscUtils {
 
   companion object {
     @JvmField
-    var cachedCloudDownloadIcon: VectorIcon? = null
+    var cachedCloudDownloadIcon: VectorImage? = null
 
     @JvmField
     val contentLambda: ComposableLambdaHolder =
@@ -227,7 +227,7 @@ abstract class MiscUtils {
 
     @JvmStatic
     fun attachCallback(modifier: RenderOptions, callback: Function1<Any?, Unit>): RenderOptions {
-      return modifier.then(CallbackModifierElement(callback))
+      return modifier.then(CallbackModifierElement(callback as LayerScope.() -> Unit))
     }
 
     @JvmStatic
@@ -370,14 +370,14 @@ abstract class MiscUtils {
         if (composer.consume(Locals.inspectionMode) as Boolean) {
           viewModel = PreviewSyncSubscribeModel()
         } else {
-          val factory = ViewModelFactoryLambdas(4)
-          val owner = ViewModelOwners.current(composer)
+          val factory = ViewModelFactory(SyncSubscribeViewModel::class.java, ViewModelFactoryLambdas(4))
+          val owner = ViewModelFactory.currentOwner(composer)
           if (owner == null) {
             DebugLog.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             return
           }
-          val extras = CreationExtrasProvider.defaultExtras(owner)
-          viewModel = ViewModels.get(SyncSubscribeViewModel::class, owner, null, factory, extras, composer) as SyncSubscribeViewModel
+          val extras = CreationExtras.of(owner)
+          viewModel = AppUtils2.createViewModel(ViewModelParams.of(SyncSubscribeViewModel::class.java), owner, null, factory, extras, composer) as SyncSubscribeViewModel
         }
         composer.endGroup(false)
         val title = UiResources.string(R.string.information__sync__subscribe__title, composer)
@@ -466,7 +466,7 @@ abstract class MiscUtils {
           handler = ActionWrapperLambdas(1, onClick)
           composer.updateRememberedValue(handler)
         }
-        Boxes.box(PointerModifiers.pointerAction(barModifier, handler as Function1<Any?, Unit>), composer, 0)
+        Widgets.container("box", PointerModifiers.pointerAction(barModifier, handler as Function1<Any?, Unit>), null, composer)
         resultModifier = base
       } else {
         composer.skipToGroupEnd()
@@ -512,7 +512,7 @@ abstract class MiscUtils {
             }
             // Groups are later cast to MutableList and appended to, so each list made here must
             // stay mutable.
-            groups.add(listOf(word))
+            groups.add(mutableListOf<Any?>(word))
           }
           composer.updateRememberedValue(grouped)
         }
@@ -588,7 +588,7 @@ abstract class MiscUtils {
           composer.updateRememberedValue(effect)
         }
         StateFlowFactory.launchedEffect(composer, Pair(currentLine, following), effect as Function2<Any?, Any?, Any?>)
-        val contentPadding = Paddings.paddingValues(300.0f, 2)
+        val contentPadding = Insets(0.0f, 300.0f, 0.0f, 300.0f)
         val spacing = SpacedArrangement(20.0f, AlignmentLambdas(28))
         val filled = SizeModifiers.fillMaxWidth(modifier, 1.0f)
         var layerBlock = composer.rememberedValue()
@@ -596,7 +596,7 @@ abstract class MiscUtils {
           layerBlock = LayerLambdas(13)
           composer.updateRememberedValue(layerBlock)
         }
-        val layered = Layers.layer(filled, layerBlock as Function1<Any?, Unit>)
+        val layered = attachCallback(filled, layerBlock as Function1<Any?, Unit>)
         val scrolledChanged = if ((dirty and 0x70) == 32) 1 else 0
         var scrollHandler = composer.rememberedValue()
         if (scrolledChanged != 0 || scrollHandler === empty) {
@@ -656,16 +656,16 @@ abstract class MiscUtils {
         // Alpha changes animate over 300 ms. The layer block below is rebuilt for each new
         // animated value.
         val animatedAlpha = Animations.animateFloat(
-          alpha, AnimationSpecs.tween(300, 6, null), "LyricsWordAlpha", composer,
+          alpha, Animations.tween(300, 6, null), "LyricsWordAlpha", composer,
           (dirty and 0xe) or 0xc30, 20
         )
         val text = word.text
         val color = ColorUtils.DEFAULT
-        val fontSize = LayoutHelpers.packTextUnit(
+        val fontSize = TextUnits.pack(
           4294967296L,
           UiResources.dimension(R.dimen.core_view_lyrics_text_height, composer)
         )
-        val fontWeight = FontWeights.LYRICS
+        val fontWeight = TextWeight.Medium
         val alphaChanged = composer.changed(animatedAlpha)
         var layerBlock = composer.rememberedValue()
         val empty = Composer.EMPTY
@@ -675,16 +675,16 @@ abstract class MiscUtils {
         }
         val block = layerBlock as Function1<Any?, Unit>
         val base = RenderOptions.EMPTY
-        val layered = Layers.layer(base, block)
+        val layered = attachCallback(base, block)
         var interactions = composer.rememberedValue()
         // The interaction tracker is created once per composition slot and kept.
         if (interactions === empty) {
-          interactions = InteractionTracker()
+          interactions = InteractionSource()
           composer.updateRememberedValue(interactions)
         }
         Texts.text(
           text,
-          Clickables.clickable(layered, interactions as InteractionTracker, null, false, null, onClick, 28),
+          layered.then(ClickModifierElement(interactions as InteractionSource, null, false, true, null, null, onClick)),
           color, fontSize, fontWeight, 0L, null, 0L, 0, false, 0, 0,
           null, composer, 1573248, 0, 262056
         )
@@ -956,16 +956,16 @@ abstract class MiscUtils {
     }
 
     @JvmStatic
-    fun cloudDownloadIcon(): VectorIcon {
+    fun cloudDownloadIcon(): VectorImage {
       // The icon is built once on a 24 by 24 viewport and then reused from the static field.
       val cached = cachedCloudDownloadIcon
       if (cached != null) {
         return cached
       }
-      val builder = VectorIconBuilder("Outlined.CloudDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+      val builder = ImageVectorBuilder("Outlined.CloudDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
       FillTypes.DEFAULT
-      val fill = SolidFill(ColorUtils.DEFAULT)
-      val path = IconPathBuilder(0)
+      val fill = SolidBrush(ColorUtils.DEFAULT)
+      val path = PathBuilder(0)
       path.moveTo(19.35f, 10.04f)
       path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f)
       path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f)
@@ -996,7 +996,7 @@ abstract class MiscUtils {
       path.lineToRelative(4.0f, -4.0f)
       path.horizontalLineToRelative(-2.55f)
       path.close()
-      VectorIconBuilder.addPath(builder, path.nodes, fill)
+      ImageVectorBuilder.addPath(builder, path.nodes, fill)
       val icon = builder.build()
       cachedCloudDownloadIcon = icon
       return icon

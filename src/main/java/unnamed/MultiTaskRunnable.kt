@@ -15,6 +15,7 @@ import com.google.common.collect.ImmutableList
 import com.google.android.material.datepicker.MaterialCalendarGridView
 import com.google.android.material.timepicker.ClockFaceView
 import com.ralvalor.sdk.eventkit.internal.database.StoredEventDatabase
+import com.ralvalor.sdk.eventkit.internal.database.StoredEvent as StoredEventEntity
 import java.nio.MappedByteBuffer
 import java.util.Locale
 import org.json.JSONArray
@@ -138,7 +139,7 @@ class MultiTaskRunnable : Runnable {
                 }
                 bufferedEvents.clear()
 
-                val eventsEndpointUrl = (bEvent.settings as EventSettings).endpoint
+                val eventsEndpointUrl = (bEvent.settings as EventBatchSettings).endpoint
                 val eventWriterTaskHolder = bEvent.writer as HandlerHolder
                 val childWriterRunnable: Runnable =
                     BatchFlushTask(bEvent, eventsEndpointUrl, jsonEvents, eventsCount, 0)
@@ -153,8 +154,8 @@ class MultiTaskRunnable : Runnable {
             }
             5 -> (target as FirstXpStepView).showValidated()
             6 -> {
-                val mThis = target as ActionBinding
-                val events: MutableList<StoredEvent> = ArrayList()
+                val mThis = target as EventRepositoryMigrator
+                val events: MutableList<KitEvent> = ArrayList()
                 val eventRepoPreference = mThis.preferences as SharedPreferences
                 val storedEventsJson = eventRepoPreference.getString("events", null)
                 if (storedEventsJson != null) {
@@ -164,7 +165,7 @@ class MultiTaskRunnable : Runnable {
                         // Entries are collected in a separate list and added only after the whole
                         // array parses. One malformed entry drops the entire batch, and the
                         // "events" key is then kept for a later run.
-                        val eventList: MutableList<StoredEvent> = ArrayList(jsonArrayLength)
+                        val eventList: MutableList<KitEvent> = ArrayList(jsonArrayLength)
                         for (index in 0 until jsonArrayLength) {
                             val jsonEvent = jsonArray.getJSONObject(index)
                             eventList.add(EventJsonConverter.fromJson(jsonEvent, -1))
@@ -189,7 +190,7 @@ class MultiTaskRunnable : Runnable {
                     val storedEventDao = (mThis.eventDatabase as StoredEventDatabase).storedEventDao()
                     // The insert blocks until it finishes, so the preference is cleared only after
                     // the rows are written.
-                    DatabaseExecutor.execute(storedEventDao.database, false, true, DaoCall(14, storedEventDao, newEvents))
+                    DatabaseExecutor.execute(storedEventDao.database, false, true, LambdaDispatcher(14, storedEventDao, newEvents))
                     eventRepoPreference.edit().remove("events").apply()
                 }
             }
@@ -262,9 +263,9 @@ class MultiTaskRunnable : Runnable {
                 listener.deliver(DeliveryFactory.create(payload))
             }
             12 -> loadEmojiFont()
-            13 -> (target as StateFragment).viewLifecycleOwner.savedStateRegistryController
-                .performRestore((target as StateFragment).savedViewRegistryState).also {
-                    (target as StateFragment).savedViewRegistryState = null
+            13 -> (target as ViewStateFragment).viewLifecycleOwner.savedStateRegistryController
+                .performRestore((target as ViewStateFragment).savedViewRegistryState).also {
+                    (target as ViewStateFragment).savedViewRegistryState = null
                 }
             14 -> {
                 val manager = target as BillingErrorHandler
@@ -272,7 +273,7 @@ class MultiTaskRunnable : Runnable {
                 val finalResult = BillingResultWrapper(BillingResponseCodes.ERROR, PurchaseErrorCode.STORE_SERVICE_UNAVAILABLE)
                 // Every registered listener receives the same STORE_SERVICE_UNAVAILABLE result.
                 for (messages in manager.listeners) {
-                    ((messages as BillingListener).owner.synchronizer as PatchSynchronizer).onBillingResult(finalResult)
+                    ((messages as BillingListener).owner.synchronizer as PurchaseSynchronizer).onBillingResult(finalResult)
                 }
             }
             15 -> with(this.target as SkuQueryTask) {
@@ -293,7 +294,7 @@ class MultiTaskRunnable : Runnable {
                     inAppParamList.add(productDetailsParamsInApp.build())
                 }
 
-                val paramsSubs = ProductListBuilder()
+                val paramsSubs = ProductDetailsQueryBuilder()
                 paramsSubs.setProductList(subsParamList)
                 val productDetailsQueryParamsSubs = paramsSubs.build()
 
@@ -302,7 +303,7 @@ class MultiTaskRunnable : Runnable {
                     subsListener as PurchaseListCallback
                 )
 
-                val paramsInApp = ProductListBuilder()
+                val paramsInApp = ProductDetailsQueryBuilder()
                 paramsInApp.setProductList(inAppParamList)
                 val productDetailsQueryParamsInApp = paramsInApp.build()
 
@@ -348,17 +349,17 @@ class MultiTaskRunnable : Runnable {
                 }
             }
             17 -> (this.target as ViewModelState).loadingState.value = false
-            18 -> with(this.target as PatchSynchronizer) {
+            18 -> with(this.target as PurchaseSynchronizer) {
                 val dao = (purchaseStore as DatabaseHolder).dao as PurchaseDao
                 val allPurchase = dao.all
 
                 // With no stored purchases, a refresh is requested instead of a sync.
                 if (allPurchase.isEmpty())
-                    (refreshListener as RefreshListener).refresh()
+                    (refreshListener as RefreshTarget).refresh()
                 else
                     syncPurchases(allPurchase)
             }
-            19 -> with(this.target as AppHolder) {
+            19 -> with(this.target as WeakListenerHolder) {
                 synchronized(listeners as ArrayList<*>) {
                     val appIter = (listeners as ArrayList<*>).iterator()
                     if (appIter.hasNext()) {
@@ -370,9 +371,9 @@ class MultiTaskRunnable : Runnable {
                     }
                 }
             }
-            20 -> with(this.target as RefreshListener) {
-                val mThis = billingHolder as BillingClientHolder
-                val user = mThis.reducer as LedgerState
+            20 -> with(this.target as LedgerLoader) {
+                val mThis = billingHolder as LedgerHolder
+                val user = mThis.reducer as LedgerReducer
                 val isMigrating = mThis.migrationPending
 
                 // The flag is cleared before the stored ledger is parsed. The V1 fallback below
@@ -472,7 +473,7 @@ class MultiTaskRunnable : Runnable {
                 val result: LedgerSnapshot?
                 if (snapshot == null && isMigrating) {
                     // Fall back to the features stored by the first ledger version.
-                    val migration = mThis.migration as LedgerMigrationV1
+                    val migration = mThis.migration as LedgerV1Store
                     val stringSet = ((migration.preferences as LazyPreferences).value as SharedPreferences)
                         .getStringSet("features", null)
                     val v1Features: List<FeatureRecord>?
@@ -486,7 +487,7 @@ class MultiTaskRunnable : Runnable {
                             try {
                                 val featureId = JSONObject(s).getString("feature_id")
                                 val appKey = migration.appKey as String
-                                parsedFeatures.add(FeatureRecord(appKey, DeviceType.ANDROID, featureId))
+                                parsedFeatures.add(FeatureRecord(appKey, StoreDeviceType.ANDROID, featureId))
                             } catch (e: JSONException) {
                                 Log.e("LedgerMigrationV1", "JSON of V1 feature not formated like it should", e)
                             }
@@ -571,7 +572,7 @@ class MultiTaskRunnable : Runnable {
                     }
                 }
             }
-            24 -> with (this.target as EventBatchFlushTask) {
+            24 -> with (this.target as EventBatch) {
                 val bufferedEvents = pendingEvents as ArrayList<JSONObject>
                 val eventsCount = bufferedEvents.size
                 val jsonEvents = JSONArray()

@@ -49,6 +49,18 @@ public class NetworkMonitor {
         return hasFullAccess();
     }
 
+    /** Whether the device has a network connection. */
+    public final boolean isOnline() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) AppContainer2.instance.application.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** The library sync is open to subscribers only (else the limited-sync popup). */
+    public final boolean isSyncAllowed() {
+        return hasFullAccess();
+    }
+
     public final void addListener(Object listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);

@@ -4,6 +4,8 @@ package unnamed;
 public final class PagerContext {
     public final Object content;
     public final Object options;
+    /** The container's page state (PageState) that its pages read when they bind. */
+    public Object state;
 
     public PagerContext(PagerBinding content, FormatOptions options) {
         this.content = content;

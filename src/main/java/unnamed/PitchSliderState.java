@@ -14,7 +14,7 @@ import kotlin.ranges.IntRange;
 public final class PitchSliderState extends BaseViewModel implements SliderCallbacks {
     public static final int SLIDER_STEPS;
     public static final float STEP_SIZE;
-    public final EventLogger2 scope;
+    public final AnalyticsTracker scope;
     public final EmptyHandler source;
     public final StemMixer player;
     public final NetworkMonitor settings;
@@ -33,7 +33,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         STEP_SIZE = 12.0F / stepCount;
     }
 
-    public PitchSliderState(EventLogger2 scope,
+    public PitchSliderState(AnalyticsTracker scope,
                             EmptyHandler source,
                             StemMixer player,
                             NetworkMonitor settings) {
@@ -42,7 +42,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         this.source = source;
         this.player = player;
         this.settings = settings;
-        enabledState = StateFlowFactory.mutableStateOf(source.callback != null);
+        enabledState = StateFlowFactory.mutableStateOf(source.current != null);
         progressState = StateFlowFactory.mutableStateOf(pitchToProgress(player.getMasterVolume()));
         displayTextState = StateFlowFactory.mutableStateOf(pitchToText(((Number) progressState.getValue()).floatValue()));
         rangeState = StateFlowFactory.mutableStateOf(getPitchRange());
@@ -175,7 +175,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
 
     @Override
     public final void onDismiss() {
-        source.setCallback(null);
+        source.show(null);
     }
 
     @Override

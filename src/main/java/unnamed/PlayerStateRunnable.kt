@@ -45,7 +45,7 @@ class PlayerStateRunnable(
                                         (entry.target as StemMixerViewModel).refreshTrackInfo()
                                     }
                                     1 -> {
-                                        val bpmSliderViewModel = entry.target as Listener
+                                        val bpmSliderViewModel = entry.target as MixerValueListener
                                         bpmSliderViewModel.valueState.value = bpmSliderViewModel.currentValue()
                                     }
                                     2 -> {
@@ -67,7 +67,7 @@ class PlayerStateRunnable(
                                         // An unknown origin or item type is reported and the entry
                                         // is skipped before the load counter changes.
                                         val source = when (track) {
-                                            is SourcedTrackItem -> when (track.origin.ordinal) {
+                                            is SourcedTrackItem -> when (TrackSource.valueOf(track.source.name).ordinal - 1) {
                                                 0 -> TrackSource.EXTERNAL_INTENT
                                                 1 -> TrackSource.FILES
                                                 2 -> TrackSource.GALLERY
@@ -75,13 +75,13 @@ class PlayerStateRunnable(
                                                 4 -> TrackSource.SYNC
                                                 5 -> TrackSource.URL
                                                 else -> {
-                                                    ErrorLog.fail()
+                                                    ErrorLog.noBranchMatched()
                                                     continue
                                                 }
                                             }
                                             is DemoTrackItem -> TrackSource.DEMO
                                             else -> {
-                                                ErrorLog.fail()
+                                                ErrorLog.noBranchMatched()
                                                 continue
                                             }
                                         }
@@ -110,7 +110,7 @@ class PlayerStateRunnable(
                                             5 -> AnalyticsTrackSource.SYNC
                                             6 -> AnalyticsTrackSource.URL
                                             else -> {
-                                                ErrorLog.fail()
+                                                ErrorLog.noBranchMatched()
                                                 continue
                                             }
                                         }
@@ -133,13 +133,13 @@ class PlayerStateRunnable(
                                     4 -> {
                                         val viewModel = entry.target as BpmSliderViewModel
                                         CoroutineLauncher.launch(
-                                            ViewModelScopes.scope(viewModel), null, BpmSliderTask(viewModel, null, 2), 3,
+                                            Scopes.viewModelScope(viewModel), null, BpmSliderTask(viewModel, null, 2), 3,
                                         )
                                     }
                                     else -> {
                                         val viewModel = entry.target as PitchSliderState
                                         CoroutineLauncher.launch(
-                                            ViewModelScopes.scope(viewModel), null, PitchSliderTask(viewModel, null, 1), 3,
+                                            Scopes.viewModelScope(viewModel), null, PitchSliderTask(viewModel, null, 1), 3,
                                         )
                                     }
                                 }
@@ -163,7 +163,7 @@ class PlayerStateRunnable(
                                         }
                                     }
                                     1 -> {
-                                        val bpmSliderViewModel = entry.target as Listener
+                                        val bpmSliderViewModel = entry.target as MixerValueListener
                                         bpmSliderViewModel.valueState.value = bpmSliderViewModel.currentValue()
                                     }
                                 }
@@ -181,7 +181,7 @@ class PlayerStateRunnable(
                             // The state is set before observers run, so they read LOADED.
                             holder.state = LoadState.LOADED
                             for (observer in holder.observers) {
-                                observer.target.onLoaded()
+                                observer.onLoaded()
                             }
                         }
                         else -> for (entry in (state.target as StemMixer).callbacks) {
@@ -220,7 +220,7 @@ class PlayerStateRunnable(
                                     4 -> {
                                         val viewModel = entry.target as BpmSliderViewModel
                                         CoroutineLauncher.launch(
-                                            ViewModelScopes.scope(viewModel), null, BpmSliderTask(viewModel, null, 1), 3,
+                                            Scopes.viewModelScope(viewModel), null, BpmSliderTask(viewModel, null, 1), 3,
                                         )
                                     }
                                 }

@@ -17,8 +17,8 @@ public final class ProjectRowViewModel
     public final StemifiedTrackCacheStorage fileStore;
     public final StemsTaskEntry fileListener;
     public final StringProvider stringProvider;
-    public CoroutineJob separationJob;
-    public CoroutineJob pollingJob;
+    public kotlinx.coroutines.Job separationJob;
+    public kotlinx.coroutines.Job pollingJob;
     public final ObservableState statusState;
     public final ObservableState finishedState;
     public final FloatValue progressState;
@@ -74,7 +74,7 @@ public final class ProjectRowViewModel
     }
 
     @Override
-    public final ReadableState getSubtitle() {
+    public final Text getSubtitle() {
         return subtitleState;
     }
 
@@ -99,7 +99,7 @@ public final class ProjectRowViewModel
         fileListener.getClass();
         cacheListeners.remove(fileListener);
         cancelSeparation();
-        CancellableJob job = pollingJob;
+        kotlinx.coroutines.Job job = pollingJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -107,7 +107,7 @@ public final class ProjectRowViewModel
     }
 
     public final void cancelSeparation() {
-        CancellableJob job = this.separationJob;
+        kotlinx.coroutines.Job job = this.separationJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -118,12 +118,12 @@ public final class ProjectRowViewModel
     }
 
     @Override
-    public final ReadableState getTitle() {
+    public final Text getTitle() {
         return titleState;
     }
 
     @Override
-    public final ReadableState getProgress() {
+    public final Text getProgress() {
         return progressState;
     }
 
@@ -135,7 +135,7 @@ public final class ProjectRowViewModel
         } else if (status.equals(WaitingRowStatus.INSTANCE) || status.equals(ProcessingIdleRowStatus.INSTANCE) || status.equals(ErrorRowStatus.INSTANCE)) {
             finished = true;
         } else {
-            ErrorLog.report();
+            ErrorLog.unexpectedBranch();
         }
         if (finished) {
             return true;
@@ -172,7 +172,7 @@ public final class ProjectRowViewModel
                 String texts = stringProvider.getString(com.ralvalor.stems.R.string.home_library__stems_project_row__subtitle_status_downloading_instruments);
                 return new StatusSubtitle(texts);
             }
-            ErrorLog.report();
+            ErrorLog.unexpectedBranch();
             return null;
         }
 
@@ -205,7 +205,7 @@ public final class ProjectRowViewModel
         } else if (projectItem3.status.equals(StatusDownloadIdle.INSTANCE)) {
             status = DownloadIdleRowStatus.INSTANCE;
         } else {
-            ErrorLog.report();
+            ErrorLog.unexpectedBranch();
             status = null;
         }
         return status;
@@ -233,14 +233,14 @@ public final class ProjectRowViewModel
                 String separating_piano = stringProvider.getString(com.ralvalor.stems.R.string.home_library__stems_project_row__subtitle_status_separating_piano);
                 String separating_instruments = stringProvider.getString(com.ralvalor.stems.R.string.home_library__stems_project_row__subtitle_status_separating_instruments);
                 String[] instrumentsArray = {separating_voice, separating_drums, separating_bass, separating_guitar, separating_piano, separating_instruments};
-                List instrumentSteps = Lists.listOf(instrumentsArray);
+                List instrumentSteps = java.util.Arrays.asList(instrumentsArray);
 
                 cancelSeparation();
-                separationJob = CoroutineLauncher.launch(Scopes.scopeOf(this), null,
+                separationJob = CoroutineLauncher.launch(Scopes.viewModelScope(this), null,
                         new PollingLoopCoroutine(instrumentSteps, this, null), 3);
             }
         } else {
-            ErrorLog.report();
+            ErrorLog.unexpectedBranch();
         }
     }
 
@@ -273,7 +273,7 @@ public final class ProjectRowViewModel
                         pollingJob.cancel(null);
                     }
                     pollingJob = null;
-                    pollingJob = CoroutineLauncher.launch(Scopes.scopeOf(this), null,
+                    pollingJob = CoroutineLauncher.launch(Scopes.viewModelScope(this), null,
                             new ProgressPollingCoroutine(5000, this, null), 3);
                 }
             } else if (item.status.equals(FlagState.INSTANCE)) {
@@ -282,11 +282,11 @@ public final class ProjectRowViewModel
                         pollingJob.cancel(null);
                     }
                     pollingJob = null;
-                    pollingJob = CoroutineLauncher.launch(Scopes.scopeOf(this), null,
+                    pollingJob = CoroutineLauncher.launch(Scopes.viewModelScope(this), null,
                             new ProgressPollingCoroutine(60000, this, null), 3);
                 }
             } else {
-                ErrorLog.report();
+                ErrorLog.unexpectedBranch();
             }
         }
     }
@@ -308,7 +308,7 @@ public final class ProjectRowViewModel
                 StemsStatus projectStatus = projectItem.status;
                 if (projectStatus instanceof StemsErrorStatus) {
                     String projectId = row.projectId;
-                    UiHelpers stemsErrorStatus = ((StemsErrorStatus) projectStatus).error;
+                    StemsError stemsErrorStatus = ((StemsErrorStatus) projectStatus).error;
 
                     ErrorReason reason;
                     if (stemsErrorStatus.equals(ErrorDownloadStatus.INSTANCE)
@@ -320,11 +320,11 @@ public final class ProjectRowViewModel
                     } else if (stemsErrorStatus instanceof ErrorInternalStatus) {
                         reason = ErrorReason.INTERNAL_ERROR;
                     } else {
-                        ErrorLog.report();
+                        ErrorLog.unexpectedBranch();
                         return;
                     }
 
-                    ErrorEvent errorEvent = new ErrorEvent(projectId, reason);
+                    StemsErrorEvent errorEvent = new StemsErrorEvent(projectId, reason);
 
                     errorReporter.showError(errorEvent);
 
@@ -339,7 +339,7 @@ public final class ProjectRowViewModel
                 return;
 
             } else {
-                ErrorLog.report();
+                ErrorLog.unexpectedBranch();
             }
         }
     }

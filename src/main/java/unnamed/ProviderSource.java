@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Single-method source of a Task; each call returns whatever the implementation supplies.
  */

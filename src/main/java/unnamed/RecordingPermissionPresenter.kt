@@ -47,7 +47,7 @@ class RecordingPermissionPresenter(
             }
             else -> {
                 // An unknown status is reported and the current mode stays as it is.
-                ErrorLog.report()
+                ErrorLog.unexpectedBranch()
             }
         }
     })
@@ -80,7 +80,7 @@ class RecordingPermissionPresenter(
                 }
             }
             else -> {
-                ErrorLog.report()
+                ErrorLog.unexpectedBranch()
                 null
             }
         }
@@ -100,20 +100,20 @@ class RecordingPermissionPresenter(
                     else -> {
                         // Not granted and a prompt is still possible, so the caller's request is
                         // launched.
-                        launchAction.launch()
+                        launchAction.invoke()
                     }
                 }
             }
             is RecordedStatus, is RecordingStatus -> {
             }
             else -> {
-                ErrorLog.report()
+                ErrorLog.unexpectedBranch()
             }
         }
     }
 
     override fun onRecordStopped(launchAction: IntentLauncherAction) {
-        launchAction.launch()
+        launchAction.invoke()
         requesting.value = false
     }
 

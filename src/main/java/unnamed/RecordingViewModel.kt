@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 
 class RecordingViewModel(
-    val host: RecordingHost,
+    val host: HostContext,
     val recorder: AppStateHolder,
     val session: PreviewSession,
     val eventLogger: AnalyticsTracker,
@@ -46,7 +46,7 @@ class RecordingViewModel(
      * Reposts itself after each run, so the timer text and segment list keep refreshing on the
      * main handler until something removes it. Every stop, discard and unregister path removes it.
      */
-    private val stopRunnable = Runnable {
+    private val stopRunnable: Runnable = Runnable {
         updateTimerText()
         refreshSegments()
         mainHandler.schedule(stopRunnable, TIMER_PERIOD_MS)
@@ -111,7 +111,7 @@ class RecordingViewModel(
                 session.reset()
             }
             null -> {}
-            else -> ErrorLog.reportUnexpected()
+            else -> ErrorLog.unexpectedBranch()
         }
     }
     
@@ -156,16 +156,16 @@ class RecordingViewModel(
         val oldState = dialogState.value
         dialogState.value = when (session.stage) {
             null -> null
-            Tier.TOO_LONG -> {
+            PreviewStage.TOO_LONG -> {
                 host.close()
                 DialogPending
             }
-            Tier.DONE -> {
+            PreviewStage.DONE -> {
                 host.close()
                 DialogDone
             }
             else -> {
-                ErrorLog.reportUnexpected()
+                ErrorLog.unexpectedBranch()
                 return
             }
         }
@@ -223,7 +223,7 @@ class RecordingViewModel(
         val currentStatus = recorder.status
         when (currentStatus) {
             is RecordingStatus, is RecordedStatus -> {
-                ErrorLogger.logInvalidState(currentStatus, "Could not call `start` when status is `", "`")
+                ErrorLogger.log("`", "Could not call `start` when status is `$currentStatus")
             }
             IdleStatus -> {
                 // startRequested keeps repeated taps from queuing more than one
@@ -233,7 +233,7 @@ class RecordingViewModel(
                     recorder.dispatcher.post(StartRecordingTask(recorder))
                 }
             }
-            else -> ErrorLog.reportUnexpected()
+            else -> ErrorLog.unexpectedBranch()
         }
     }
     

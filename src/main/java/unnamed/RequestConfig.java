@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class RequestConfig {
-    public final SourceKey source;
+    public final CacheKey source;
     public final List alternateKeys;
     public final TaskHandle handle;
 
@@ -12,7 +12,7 @@ public final class RequestConfig {
      * source and handle must be non-null or construction fails. alternateKeys is always the
      * immutable shared empty list, so adding to it throws.
      */
-    public RequestConfig(SourceKey source, TaskHandle handle) {
+    public RequestConfig(CacheKey source, TaskHandle handle) {
         List list = Collections.EMPTY_LIST;
         AppUtils.checkNotNullMessage(source, "Argument must not be null");
         this.source = source;

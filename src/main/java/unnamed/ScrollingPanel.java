@@ -17,16 +17,16 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     public final AppStateHolder recording;
     public final AudioRecordPlayerManager playerManager;
     public final CreateStemsController navigator;
-    public final PopupQueue errorReporter;
+    public final PendingPopupRequest errorReporter;
     public final NetworkMonitor connectivity;
     public final HandlerHolder handler;
-    public final StateCell timeText;
-    public final StateCell isPlayingState;
-    public final StateCell controlsVisible;
+    public final ObservableState timeText;
+    public final ObservableState isPlayingState;
+    public final ObservableState controlsVisible;
     public final SegmentList waveform;
-    public final DelayedViewAction progressUpdater;
+    public final TaskRunnable2 progressUpdater;
     public final PlaybackListener playbackListener;
-    public final StateCell isCompleted;
+    public final ObservableState isCompleted;
     public boolean isPrepared;
     /**
      * While isScrubbing is true, updatePlayingState does nothing, so progress ticks are not
@@ -38,7 +38,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     public float scrubOffset;
     public int visibleBars;
 
-    public ScrollingPanel(AppStateHolder recording, AudioRecordPlayerManager playerManager, CreateStemsController navigator, PopupQueue errorReporter, NetworkMonitor connectivity, HandlerHolder handler) {
+    public ScrollingPanel(AppStateHolder recording, AudioRecordPlayerManager playerManager, CreateStemsController navigator, PendingPopupRequest errorReporter, NetworkMonitor connectivity, HandlerHolder handler) {
         super();
         this.recording = recording;
         this.playerManager = playerManager;
@@ -46,17 +46,17 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
         this.errorReporter = errorReporter;
         this.connectivity = connectivity;
         this.handler = handler;
-        StateCell from1 = StateFactory.create("00:00:00");
+        ObservableState from1 = StateFlowFactory.create("00:00:00");
         this.timeText = from1;
-        StateCell from2 = StateFactory.create(false);
+        ObservableState from2 = StateFlowFactory.create(false);
         this.isPlayingState = from2;
-        StateCell from3 = StateFactory.create(false);
+        ObservableState from3 = StateFlowFactory.create(false);
         this.controlsVisible = from3;
-        StateCell from4 = StateFactory.create(false);
+        ObservableState from4 = StateFlowFactory.create(false);
         this.isCompleted = from4;
         SegmentList destination = new SegmentList();
         this.waveform = destination;
-        DelayedViewAction r4 = new DelayedViewAction(3, this);
+        TaskRunnable2 r4 = new TaskRunnable2(3, this);
         this.progressUpdater = r4;
         PlaybackListener destination2 = new PlaybackListener(this);
         this.playbackListener = destination2;
@@ -83,12 +83,12 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     }
 
     @Override
-    public final StateCell getControlsVisible() {
+    public final ObservableState getControlsVisible() {
         return this.controlsVisible;
     }
 
     @Override
-    public final StateCell getTimeText() {
+    public final ObservableState getTimeText() {
         return this.timeText;
     }
 
@@ -184,7 +184,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
         }
         boolean playing = this.playerManager.player.isPlaying();
         HandlerHolder the_handler = this.handler;
-        DelayedViewAction progress_updater = this.progressUpdater;
+        TaskRunnable2 progress_updater = this.progressUpdater;
         if (playing) {
             the_handler.cancel(progress_updater);
             MainHandler.post(this.handler, this.progressUpdater);
@@ -224,7 +224,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
         if (status instanceof RecordedStatus) {
             String uri = ((RecordedStatus) status).uri;
             AudioRecordPlayerManager manager = this.playerManager;
-            AudioSessionHolder player = manager.player;
+            PreviewPlayer player = manager.player;
             player.ensureInitialized();
             // a released player is replaced by a new one
             if (player.released) {
@@ -241,7 +241,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
             MediaSourceSpec source = new MediaSourceSpec("", new ClipSettings(dataSourceFactory), itemSpec, new LiveSettings(extractorsFactory), MediaMetadataInfo.EMPTY, requestSettings);
 
             // replace the playlist with the recorded file
-            AudioSessionHolder target = manager.player;
+            PreviewPlayer target = manager.player;
             ArrayBackedList items = ListSupport.of(source);
             target.ensureInitialized();
             ArrayList sources = new ArrayList<>();
@@ -257,7 +257,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
             snapshots.clear();
             ArrayList holders = new ArrayList<>();
             for (int index = 0; index < sources.size(); index++) {
-                SourceHolder holder = new SourceHolder((PlayableSource) sources.get(index), target.useLazyPreparation);
+                PreviewSourceHolder holder = new PreviewSourceHolder((PlayableSource) sources.get(index), target.useLazyPreparation);
                 holders.add(holder);
                 snapshots.add(index, new SourceSnapshot(holder.uid, holder.source));
             }
@@ -285,7 +285,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
                     state = firstWindow < windowCount ? 2 : 4;
                 }
             }
-            PlaybackSnapshot withState = AudioSessionHolder.maskPlaybackState(masked, state);
+            PlaybackSnapshot withState = PreviewPlayer.maskPlaybackState(masked, state);
             PlaybackLoop internal = target.internalPlayer;
             long startUs = MediaUtil.msToUs(-9223372036854775807L);
             RandomShuffleOrder order = target.shuffleOrder;
@@ -293,14 +293,14 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
             target.updatePlaybackInfo(withState, 0, !target.playbackInfo.periodId.periodUid.equals(withState.periodId.periodUid) && !target.playbackInfo.timeline.isEmpty(), 4, target.getCurrentPositionUs(withState), -1);
 
             // prepare the player when it is idle
-            AudioSessionHolder preparing = manager.player;
+            PreviewPlayer preparing = manager.player;
             preparing.ensureInitialized();
             PlaybackSnapshot current = preparing.playbackInfo;
             // Preparation runs only from state 1. The stored error is cleared, and the state
             // becomes 4 for an empty timeline, otherwise 2.
             if (current.playbackState == 1) {
                 PlaybackSnapshot cleared = current.copyWithError(null);
-                PlaybackSnapshot prepared = AudioSessionHolder.maskPlaybackState(cleared, cleared.timeline.isEmpty() ? 4 : 2);
+                PlaybackSnapshot prepared = PreviewPlayer.maskPlaybackState(cleared, cleared.timeline.isEmpty() ? 4 : 2);
                 preparing.pendingOperationAcks++;
                 preparing.internalPlayer.handler.obtainMessage(29).sendToTarget();
                 preparing.updatePlaybackInfo(prepared, 1, false, 5, -9223372036854775807L, -1);
@@ -349,7 +349,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
             return;
         }
         if (!this.playerManager.player.isPlaying()) {
-            AudioSessionHolder the_player = this.playerManager.player;
+            PreviewPlayer the_player = this.playerManager.player;
             the_player.ensureInitialized();
             the_player.setPlayWhenReady(1, true);
             return;
@@ -388,14 +388,14 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
                 this.playerManager.pause();
             }
             if (!this.connectivity.isOnline()) {
-                this.errorReporter.post(new PendingPopupRequest(16));
+                this.errorReporter.report(new ErrorEvent(16));
                 this.recording.stop();
                 this.playerManager.release();
                 continueAction.invoke();
             } else {
                 Uri uripath2 = Uri.parse(((RecordedStatus) status).uri);
                 uripath2.getClass();
-                this.navigator.share(uripath2, ShareSource.RECORD);
+                this.navigator.startStemification(uripath2, AudioSourceType.RECORD);
                 this.recording.stop();
                 this.playerManager.release();
                 continueAction.invoke();
@@ -426,7 +426,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     public final void onScrubEvent(ScrubEvent event) {
         event.getClass();
         final boolean isStart = event.equals(ScrubStart.INSTANCE);
-        DelayedViewAction progressUpdater = this.progressUpdater;
+        TaskRunnable2 progressUpdater = this.progressUpdater;
         HandlerHolder handler = this.handler;
         AudioRecordPlayerManager playerManager = this.playerManager;
         if (isStart) {
@@ -455,7 +455,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
                     MainHandler.post(handler, progressUpdater);
                 }
             } else {
-                ErrorLogger.logUnhandled();
+                ErrorLogger.fail();
             }
             }
         }

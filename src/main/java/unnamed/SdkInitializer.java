@@ -31,6 +31,10 @@ public final class SdkInitializer {
             instance = (SdkInitializer) ((ServiceWrapper) AppHolder.instance.serviceWrapper).delegate;
             if (AppContainer.instance == null) {
                 AppContainer.instance = new AppContainer(((ConfigHolder) AppHolder.instance.configHolderLazy.getValue()).config);
+                // The navigation pack is refreshed from the configured server, if there is one.
+                if (AppContainer.instance.settingsStore.isSyncConfigured()) {
+                    ((PatchSyncService) AppContainer.instance.patchSyncService.getValue()).sync();
+                }
             }
             callbacks = new ArrayList<>(waiting);
             waiting.clear();

@@ -108,7 +108,7 @@ public final class ServiceFactory implements Function0 {
                 appContainer11 = AppContainer.instance;
                 appContainer11.getClass();
                 SettingsProvider settingsProvider2 = (SettingsProvider) appContainer11.settings.getValue();
-                TimeSource timeSource = ComposeHelpers.timeSource();
+                TimeSource timeSource = AppContainer.timeSource();
                 appContainer12 = AppContainer.instance;
                 appContainer12.getClass();
                 SdkNetworkMonitor networkMonitor = (SdkNetworkMonitor) appContainer12.networkMonitor.getValue();
@@ -151,10 +151,10 @@ public final class ServiceFactory implements Function0 {
                 PatchSynchronizer patchSynchronizer3 = new PatchSynchronizer(surfaceStore2, filesDir, appHelpers, networkMonitor2, sessionProvider);
                 appContainer17 = AppContainer.instance;
                 appContainer17.getClass();
-                SdkComponent sdkComponent = appContainer17.sdkComponent;
-                Repository repository = ComposeHelpers.repository();
+                SdkContainer sdkComponent = appContainer17.sdkComponent;
+                Repository repository = AppContainer.repository();
                 repository.getClass();
-                TimeSource timeSource2 = ComposeHelpers.timeSource();
+                TimeSource timeSource2 = AppContainer.timeSource();
                 appContainer18 = AppContainer.instance;
                 appContainer18.getClass();
                 AppManifest appManifest2 = ((SettingsProvider) appContainer18.settings.getValue()).getManifest();
@@ -162,11 +162,11 @@ public final class ServiceFactory implements Function0 {
                 appContainer19.getClass();
                 EventBatchFlushTask eventBatchFlushTask2 = (EventBatchFlushTask) appContainer19.flushTask.getValue();
                 ConfigSyncer configSyncer = new ConfigSyncer(appManifest2, eventBatchFlushTask2, 0);
-                AnalyticsRecorder defaultAnalyticsRecorder = ComposeHelpers.analyticsRecorder();
+                AnalyticsRecorder defaultAnalyticsRecorder = AppContainer.analyticsRecorder();
                 defaultAnalyticsRecorder.getClass();
-                // This holder comes from ComposeHelpers.handlerRegistry(), not from the
+                // This holder comes from AppContainer.handlerRegistry(), not from the
                 // container's lazyHolder used by cases 2 and 23.
-                HandlerHolder handlerHolder = ((HandlerRegistry) ComposeHelpers.handlerRegistry()).holderFor("patch_synchronization");
+                HandlerHolder handlerHolder = ((HandlerRegistry) AppContainer.handlerRegistry()).holderFor("patch_synchronization");
                 appContainer20 = AppContainer.instance;
                 appContainer20.getClass();
                 SettingsStore settingsStore = appContainer20.settingsStore;
@@ -180,7 +180,7 @@ public final class ServiceFactory implements Function0 {
                 appContainer21 = AppContainer.instance;
                 appContainer21.getClass();
                 PrimaryAssetConfig primaryAssetConfig2 = (PrimaryAssetConfig) appContainer21.primaryAssetConfig.getValue();
-                SurfaceInfo boundInfo = primaryAssetConfig2.surfaceStore.surfaceInfo;
+                SurfaceSlots boundInfo = primaryAssetConfig2.surfaceStore.surfaceInfo;
                 // The name is null-checked because it goes straight into EventBatchFlushTask.
                 String str = primaryAssetConfig2.name;
                 str.getClass();
@@ -281,11 +281,11 @@ public final class ServiceFactory implements Function0 {
                 return new SecondaryAssetConfig(str4, surfaceStore5);
             case 18:
                 // Read only to make sure the classes are initialized
-                Object surfaceInfoCompanion = SurfaceInfo.Companion;
+                Object surfaceInfoCompanion = SurfaceSlots.Companion;
                 SurfaceKind[] surfaceKinds = SurfaceKind.values();
                 // Always a new SurfaceStore around a new SurfaceInfo; nothing here reads existing
                 // state.
-                return new SurfaceStore(new SurfaceInfo(12));
+                return new SurfaceStore(new SurfaceSlots(12));
             case 19:
                 appContainer6 = AppContainer.instance;
                 appContainer6.getClass();
@@ -308,14 +308,14 @@ public final class ServiceFactory implements Function0 {
                 PatchSynchronizer patchSynchronizer4 = new PatchSynchronizer(12);
                 appContainer9 = AppContainer.instance;
                 appContainer9.getClass();
-                ListenerTwo listenerTwo2 = appContainer9.listener;
+                PlacementListeners listenerTwo2 = appContainer9.listener;
                 appContainer10 = AppContainer.instance;
                 appContainer10.getClass();
-                SdkComponent sdkComponent2 = appContainer10.sdkComponent;
+                SdkContainer sdkComponent2 = appContainer10.sdkComponent;
                 appContainer11 = AppContainer.instance;
                 appContainer11.getClass();
                 AppHolder appHolder = appContainer11.appHolder;
-                MatchResult matchResult = new MatchResult(patchSynchronizer4, appHolder, listenerTwo2, sdkComponent2, 13);
+                QuadHolder matchResult = new QuadHolder(patchSynchronizer4, appHolder, listenerTwo2, sdkComponent2, 13);
                 return new ContextFilter(matchResult);
             case 23:
                 // Builds AssetPerformanceTracker. The tracker gets the secondary asset name, while
@@ -323,13 +323,13 @@ public final class ServiceFactory implements Function0 {
                 appContainer12 = AppContainer.instance;
                 appContainer12.getClass();
                 SecondaryAssetConfig secondaryAssetConfig2 = (SecondaryAssetConfig) appContainer12.secondaryAssetConfig.getValue();
-                SurfaceInfo secondarySurfaceInfo = secondaryAssetConfig2.surfaceStore.surfaceInfo;
+                SurfaceSlots secondarySurfaceInfo = secondaryAssetConfig2.surfaceStore.surfaceInfo;
                 String secondaryName = secondaryAssetConfig2.name;
                 secondaryName.getClass();
                 appContainer13 = AppContainer.instance;
                 appContainer13.getClass();
                 PrimaryAssetConfig primaryAssetConfig3 = (PrimaryAssetConfig) appContainer13.primaryAssetConfig.getValue();
-                SurfaceInfo primarySurfaceInfo = primaryAssetConfig3.surfaceStore.surfaceInfo;
+                SurfaceSlots primarySurfaceInfo = primaryAssetConfig3.surfaceStore.surfaceInfo;
                 String primaryName = primaryAssetConfig3.name;
                 primaryName.getClass();
                 appContainer14 = AppContainer.instance;
@@ -369,8 +369,8 @@ public final class ServiceFactory implements Function0 {
                 appContainer19.getClass();
                 String themeId = ((ThemeProvider) appContainer19.themeProvider.getValue()).themeId;
                 themeId.getClass();
-                EventTracker eventTracker2 = ComposeHelpers.eventTracker();
-                AnalyticsRecorder trackerAnalyticsRecorder = ComposeHelpers.analyticsRecorder();
+                EventTracker eventTracker2 = AppContainer.eventTracker();
+                AnalyticsRecorder trackerAnalyticsRecorder = AppContainer.analyticsRecorder();
                 trackerAnalyticsRecorder.getClass();
                 return new AssetPerformanceTracker(secondaryName, performanceEventSender, themeId, eventTracker2, trackerAnalyticsRecorder);
             case 24:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SharedDefaults {
+public class SharedDefaults {
    /**
     * Built once in the static initializer and shared by every caller.
     */

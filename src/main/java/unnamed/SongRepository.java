@@ -13,4 +13,11 @@ public class SongRepository {
         this.handlerHolder = handlerHolder;
         this.executor = executor;
     }
+
+    /** Actions queued for the action worker, oldest first (DispatchTask case 22 adds GenerateLyricsAction). */
+    public final java.util.concurrent.ConcurrentLinkedQueue<Object> actions = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    public static void dispatch(SongRepository repository, Object action) {
+        repository.actions.add(action);
+    }
 }

@@ -11,4 +11,8 @@ data class SourcedTrackItem(
     val stems: List<StemsTypeEntry>,
     val startAt: Long,
     val source: SourceType,
-)
+) : TrackItem {
+    override fun id() = id
+    override fun title() = title
+    override fun artist() = caption
+}

@@ -45,6 +45,13 @@ public final class StemMixer {
     public final ProductListBuilder settingsStore;
 
     public PlayerTrack stems;
+    /** ONE_TIME stops at the end of the track, LOOP repeats it (the engine's repeat flag). */
+    public RepeatMode repeatMode = RepeatMode.ONE_TIME;
+
+    public final void setRepeatMode(final RepeatMode mode) {
+        this.repeatMode = mode;
+        this.playerHolder.engine.setRepeat(mode == RepeatMode.LOOP);
+    }
 
     public StemMixer(
         final Session session,

@@ -6,16 +6,16 @@ import kotlin.math.roundToInt
 
 class StemMixerViewModel(
     @JvmField val exportProgressReporter: ExportProgressReporter,
-    private val viewFactory: ViewFactory,
+    private val viewFactory: ExportSheetHolder,
     private val clockModule: ClockModule,
     private val sessionHolder: SessionHolder,
     private val analyticsModule: AnalyticsModule,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: LoadObserverHolder,
     private val emptyHandler: EmptyHandler,
     private val stemMixer: StemMixer,
     private val instrumentStore: InstrumentStore,
     private val trackRepository: TrackRepository,
-    private val reviewPrompter: ReviewPrompter,
+    private val reviewPrompter: ReviewManager,
     @JvmField val handlerHolder: HandlerHolder
 ) : BaseViewModel(),
     EncoderFactory, PlaybackValueListener {
@@ -107,7 +107,7 @@ class StemMixerViewModel(
      * True only when none of the three holds a current sheet.
      */
     fun areDialogsClosed() =
-        exportProgressReporter.current == null && viewFactory.current == null && clockModule.current == null
+        exportProgressReporter.state == null && viewFactory.current == null && clockModule.current == null
 
     /**
      * Listener properties are declared above this block because initializers run in source order,
@@ -261,7 +261,7 @@ class StemMixerViewModel(
     }
 
     override fun showAnalyticsDialog() {
-        analyticsModule.show(SurfaceInfo(20))
+        analyticsModule.show(ModifierCallback(20))
         if (closeRequested.value) closeRequested.value = false
     }
 
@@ -397,7 +397,7 @@ class StemMixerViewModel(
                         prompter.requestCountLoaded = true
                     }
                     // the review flow is requested at most 3 times and only once per prompter instance
-                    if (prompter.requestCount < 3 && !prompter.reviewRequested && prompter.usageStats.completedCount >= 1) {
+                    if (prompter.requestCount < 3 && !prompter.reviewRequested && prompter.userProfile.count >= 1) {
                         val launcher = prompter.reviewLauncher
                         val host = prompter.reviewHost
                         val currentTimeMillis = System.currentTimeMillis()

@@ -12,6 +12,38 @@ public class StemificationController {
     public final StemifiedTrackCacheStorage storage;
     public final ListenerRegistry2 preferences;
     public Object state = StemsListEmpty.INSTANCE;
+    /** The stems projects of the stemification side, and the rows that follow them (Function0). */
+    public final java.util.ArrayList<FlagValue> projects = new java.util.ArrayList<>();
+    public final java.util.ArrayList<Object> listeners = new java.util.ArrayList<>();
+
+    public final FlagValue findProject(String id) {
+        for (FlagValue project : projects) {
+            if (project.id.equals(id)) {
+                return project;
+            }
+        }
+        return null;
+    }
+
+    /** A waiting project goes on; one whose processing stopped starts again: both are queued anew. */
+    public final void resume(String id) {
+        requeue(id);
+    }
+
+    public final void restart(String id) {
+        requeue(id);
+    }
+
+    private void requeue(String id) {
+        FlagValue project = findProject(id);
+        if (project != null) {
+            project.status = StatusNone.INSTANCE;
+            project.progress = 0f;
+            for (Object listener : new java.util.ArrayList<>(listeners)) {
+                ((kotlin.jvm.functions.Function0<?>) listener).invoke();
+            }
+        }
+    }
 
     public StemificationController(AccountRepository accountRepository, SongRepository songRepository, AppConfig appConfig, SongTipRegistry listenerRegistry, TaskRunner taskRunner, NetworkMonitor networkMonitor, HandlerHolder handlerHolder, StemifiedTrackCacheStorage storage, ListenerRegistry2 preferences) {
         this.accountRepository = accountRepository;

@@ -17,7 +17,7 @@ import java.io.File
  *
  */
 @Suppress("TooManyFunctions")
-internal class StemifiedTrackCacheStorage(
+class StemifiedTrackCacheStorage(
     val appContainer: CrashReporter,
     appLifecycle: AppLifecycle,
     val baseCacheDirectory: File,
@@ -34,6 +34,8 @@ internal class StemifiedTrackCacheStorage(
     @JvmField var state: DownloadState = DownloadState.IDLE
     @JvmField val tracks = ArrayList<SourcedTrackItem>()
     @JvmField val pendingActions = ArrayList<StemsTaskEntry>()
+    /** Told after the pending entries on each change (HomeLibraryMoreViewModel's local tracks listener). */
+    @JvmField val listeners = ArrayList<() -> Unit>()
 
     @JvmField val executor: LinkedNode = LinkedNode("stemified-track-cache-storage", 9)
 
@@ -105,12 +107,12 @@ internal class StemifiedTrackCacheStorage(
                     viewModel.isDownloading.value = false
                     val pathState = viewModel.localFilePath
                     val session = viewModel.userSession
-                    val track = session.track
+                    val track = session.dataModel
                     var file1: File?
                     if (track != null) {
                         // The path is published only if the thumbnail file exists. Otherwise the
                         // path is null.
-                        val s = store.getThumbnailPath(track.id)
+                        val s = store.getThumbnailPath(track.trackId)
                         file1 = File(s)
                         if (!file1.exists()) {
                             file1 = null
@@ -120,10 +122,10 @@ internal class StemifiedTrackCacheStorage(
                     }
                     pathState.value = file1?.path
                     val modifiedState = viewModel.lastModified
-                    val currentTrack = session.track
+                    val currentTrack = session.dataModel
                     var file: File? = null
                     if (currentTrack != null) {
-                        val s = store.getThumbnailPath(currentTrack.id)
+                        val s = store.getThumbnailPath(currentTrack.trackId)
                         val file2 = File(s)
                         if (file2.exists()) {
                             file = file2
@@ -171,6 +173,7 @@ internal class StemifiedTrackCacheStorage(
             }
         }
 
+        for (listener in ArrayList(listeners)) listener()
     }
 
     fun throwNotInitialized(): Nothing = error(

@@ -14,4 +14,12 @@ public final class StemsUiUtils {
         }
         return new String[] {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     }
+
+    /** The export options of an instrument sheet: a node holding the screen's callbacks. */
+    public static void exportOptions(ScreenCallbacks callbacks, RenderOptions modifier, Composer composer, int changed) {
+        UiNode node = composer.leaf("exportOptions");
+        node.modifier = modifier == null ? RenderOptions.EMPTY : modifier;
+        node.attributes.put("callbacks", callbacks);
+        composer.endNode();
+    }
 }

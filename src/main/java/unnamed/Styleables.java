@@ -10,4 +10,5 @@ public final class Styleables {
     public static final int[] BUTTON = R.styleable.Ds3FirstXpViewButton;
     public static final int[] MAX_WIDTH = R.styleable.Ds3MaxWidthLinearLayout;
     public static final int[] RATIO = R.styleable.Ds3RatioFrameLayout;
+    public static final int[] embeddedUiHostView = R.styleable.DynamicScreenEmbeddedUiHostView;
 }

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
 public final class SubdivisionButtonRestart implements Function2 {
     public final boolean enabled;
     public final boolean selected;
-    public final HalfTime subdivision;
+    public final MetronomeDivision subdivision;
     public final Function1 onSelect;
     public final RenderOptions modifier;
     public final int changed;
 
-    public SubdivisionButtonRestart(boolean enabled, boolean selected, HalfTime subdivision, Function1 onSelect, RenderOptions modifier, int changed) {
+    public SubdivisionButtonRestart(boolean enabled, boolean selected, MetronomeDivision subdivision, Function1 onSelect, RenderOptions modifier, int changed) {
         this.enabled = enabled;
         this.selected = selected;
         this.subdivision = subdivision;

@@ -2,9 +2,9 @@ package unnamed;
 
 /** The surface the SDK shows its assets on (case 18). */
 public class SurfaceStore {
-    public final SurfaceInfo surfaceInfo;
+    public final SurfaceSlots surfaceInfo;
 
-    public SurfaceStore(SurfaceInfo surfaceInfo) {
+    public SurfaceStore(SurfaceSlots surfaceInfo) {
         this.surfaceInfo = surfaceInfo;
     }
 }

@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * and primary and secondary hold two captured values whose types depend on kind. A method used
  * with a kind it does not expect fails on its casts.
  */
-public final class TaggedHolder implements BundleSink, ScopedFunction, TimestampSeeker, CompletionCallback, InstanceSource, InsetsListener, OnCompleteListener, ConnectionFailureListener, AsyncCallback, ValueTransformer, RejectionCallback, MediationAdLoadCallback, ResultCallback3, AdapterInitializer, SourceHolder {
+public final class TaggedHolder implements BundleSink, ScopedInvoker, TimestampSeeker, CompletionCallback, InstanceSource, InsetsListener, OnCompleteListener, ConnectionFailureListener, AsyncCallback, ValueTransformer, RejectionCallback, MediationAdLoadCallback, ResultCallback3, AdapterInitializer, SourceHolder {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -65,8 +65,8 @@ public final class TaggedHolder implements BundleSink, ScopedFunction, Timestamp
         if (currentRequest != null && currentRequest == requestConfig) {
             DecodeTask decodeTask = generator.callback;
             CacheKey originalKey = generator.originalKey;
-            TaskHandle fetcher = requestConfig.fetcher;
-            decodeTask.onFetchFailed(originalKey, exception, fetcher, fetcher.dataSource());
+            TaskHandle fetcher = requestConfig.handle;
+            decodeTask.onFetchFailed(originalKey, exception, fetcher, fetcher.getState());
         }
     }
 
@@ -199,13 +199,13 @@ public final class TaggedHolder implements BundleSink, ScopedFunction, Timestamp
      * 2. Anything else, null included, goes straight to onFetchReady.
      */
     @Override
-    public final void onDataReady(Object data) {
+    public final void onSuccess3(Object data) {
         FetchGenerator generator = (FetchGenerator) this.secondary;
         RequestConfig currentRequest = generator.activeRequest;
         RequestConfig requestConfig = (RequestConfig) this.primary;
         if (currentRequest != null && currentRequest == requestConfig) {
             CacheStrategy cacheStrategy = generator.helper.cacheStrategy;
-            if (data != null && cacheStrategy.isCacheable(requestConfig.fetcher.dataSource())) {
+            if (data != null && cacheStrategy.isCacheable(requestConfig.handle.getState())) {
                 generator.dataToCache = data;
                 DecodeTask decodeTask = generator.callback;
                 decodeTask.runReason = 2;
@@ -214,8 +214,8 @@ public final class TaggedHolder implements BundleSink, ScopedFunction, Timestamp
                 return;
             }
             DecodeTask decodeTask = generator.callback;
-            TaskHandle fetcher = requestConfig.fetcher;
-            decodeTask.onFetchReady(requestConfig.sourceKey, data, fetcher, fetcher.dataSource(), generator.originalKey);
+            TaskHandle fetcher = requestConfig.handle;
+            decodeTask.onFetchReady(requestConfig.source, data, fetcher, fetcher.getState(), generator.originalKey);
         }
     }
 
@@ -396,7 +396,7 @@ public final class TaggedHolder implements BundleSink, ScopedFunction, Timestamp
             String jSONObject5 = jSONObject.toString();
             ((SharedPreferences) ((LazyValue) this.primary).getValue()).edit().putString("account2kit.user_state.1", jSONObject5).commit();
             synchronized ((ArrayList) this.secondary) {
-                for (Object listener : CollectionsKt.R((ArrayList) this.secondary)) {
+                for (Object listener : CollectionsKt.toList((ArrayList) this.secondary)) {
                     ((UserStateListener) listener).onUserStateChanged(userState);
                 }
             }
@@ -522,12 +522,12 @@ public final class TaggedHolder implements BundleSink, ScopedFunction, Timestamp
      */
     public final void convertEntries(ArrayList arrayList) {
         for (int i = 0; i < arrayList.size(); i++) {
-            if (((HeaderEntry) arrayList.get(i)).type == 1) {
+            if (((Obu) arrayList.get(i)).type == 1) {
                 try {
                     if (false) {
                         throw (HeaderParseException) null;
                     }
-                    this.secondary = new SequenceHeaderParser((HeaderEntry) arrayList.get(i));
+                    this.secondary = new SequenceHeaderParser((Obu) arrayList.get(i));
                 } catch (HeaderParseException unused) {
                     this.secondary = null;
                 }
@@ -541,26 +541,26 @@ public final class TaggedHolder implements BundleSink, ScopedFunction, Timestamp
      * children. Example: top 50, children returning 50 and 0, result top 0.
      */
     @Override
-    public final WindowInsetsData applyWindowInsets(View view, WindowInsetsData insets) {
+    public final WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper insets) {
         ViewGroup container = (ScrollContainer) this.secondary;
-        WindowInsetsData applied = ViewInsetsHelper.onApplyInsets(view, insets);
+        WindowInsetsWrapper applied = ViewInsetsHelper.onApplyInsets(view, insets);
         if (applied.impl.isConsumed()) {
             return applied;
         }
         Rect rect = (Rect) this.primary;
-        rect.left = applied.getLeft();
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.left = applied.getSystemWindowInsetLeft();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         int childCount = container.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsData childInsets = ViewInsetsHelper.dispatchApplyInsets(container.getChildAt(i), applied);
-            rect.left = Math.min(childInsets.getLeft(), rect.left);
-            rect.top = Math.min(childInsets.getTop(), rect.top);
-            rect.right = Math.min(childInsets.getRight(), rect.right);
-            rect.bottom = Math.min(childInsets.getBottom(), rect.bottom);
+            WindowInsetsWrapper childInsets = ViewInsetsHelper.dispatchApplyInsets(container.getChildAt(i), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.withInsets(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**

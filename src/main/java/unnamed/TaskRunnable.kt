@@ -192,9 +192,8 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                     json.put("file_extension", fileExtensionFromMediaInfo)
                     json.put("file_size", sizeText)
                     json.put("separation_type", "splits")
-                    tracker.backend.track("track_separated", json)
-                    EventDispatch.post(
-                        createStemsController.events,
+                    tracker.backend.logEvent("track_separated", json)
+                    createStemsController.events.tryEmit(
                         ProjectEvent(CreateStemsController.buildProjectPayload(projectInfo))
                     )
                 }
@@ -220,7 +219,7 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                                 val projectInfoAndDownloadStatus = viewModelBinder.controller.state
                                 // Status is null unless the state is SongPending.
                                 val songPending = projectInfoAndDownloadStatus as? SongPending
-                                sv.setValue(songPending?.project?.status)
+                                sv.setValue(songPending?.info)
                                 viewModelBinder.progressState.setValue(viewModelBinder.computeProgress())
                                 viewModelBinder.actionState.setValue(viewModelBinder.computeAction())
                                 viewModelBinder.refresh()
@@ -439,7 +438,7 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                     if (audioSessionHolder.pendingDiscontinuity) {
                         val bothEmpty = mediaSourceRefreshInfo.timeline.isEmpty() && audioSessionHolder.playbackState.timeline.isEmpty()
                         val samePeriod =
-                            mediaSourceRefreshInfo.periodId.matches(audioSessionHolder.playbackState.periodId)
+                            mediaSourceRefreshInfo.periodId.equalsIgnoreNextAdGroup(audioSessionHolder.playbackState.periodId)
                         val samePosition =
                             mediaSourceRefreshInfo.discontinuityStartPositionUs == audioSessionHolder.playbackState.positionUs
                         // No discontinuity when both timelines are empty, or when the period and

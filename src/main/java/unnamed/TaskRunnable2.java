@@ -96,11 +96,11 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 2: {
                 RecordingViewModel vm = (RecordingViewModel) target;
-                if (vm.isRecording) {
+                if (vm.isRecording()) {
                     vm.updateTimerText();
                     vm.refreshSegments();
                     // Roughly 60 updates a second; rescheduling stops once isRecording is false.
-                    vm.mainHandler.handler.postDelayed(this, 16L);
+                    vm.getMainHandler().handler.postDelayed(this, 16L);
                 }
                 break;
             }
@@ -357,7 +357,7 @@ public final class TaskRunnable2 implements Runnable {
             }
             case 16: {
                 ImageImportTask task = (ImageImportTask) target;
-                ImportRequest request = (ImportRequest) task.request;
+                ImageImportJob request = (ImageImportJob) task.request;
                 request.owner.getClass();
                 // Failure path: the user is told, the callback gets a null result, and the read
                 // grant on the uri is revoked.

@@ -13,6 +13,11 @@ class SurfaceInfo(@JvmField val templateMode: TemplateMode)
 class TemplateState(@JvmField val surfaceInfo: SurfaceInfo = SurfaceInfo(TemplateMode.NONE))
 
 object EmbeddedUiUtils {
+    /** Eligible when one of the products is a subscription with an introductory phase (an offer of two phases or more). */
+    @JvmStatic
+    fun isEligibleToIntroOffer(products: List<InAppProductId>, provider: InAppProductDetailsProvider): Boolean =
+        products.any { id -> (provider.getInAppProductDetails(id) as? SubscriptionDetails)?.offers?.any { it.phases.size >= 2 } == true }
+
     private const val HIGHLIGHT = 0x40FF00FF
 
     /** Tints every view under root (root included) so the template's views stand out. */

@@ -20,8 +20,8 @@ public class TrackRepository {
         this.demoRepository = demoRepository;
     }
 
-    public final List<Object> tracks() {
-        ArrayList<Object> all = new ArrayList<>(storage.tracks);
+    public final List<TrackItem> tracks() {
+        ArrayList<TrackItem> all = new ArrayList<>(storage.tracks);
         all.addAll(demoRepository.getTrackItems());
         return all;
     }

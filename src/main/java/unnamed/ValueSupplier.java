@@ -7,9 +7,9 @@ import org.json.JSONObject;
 public final class ValueSupplier implements ValueProvider
 {
     public final int kind;
-    public final MatchResult holder;
+    public final QuadHolder holder;
 
-    public ValueSupplier(final MatchResult holder, final int kind) {
+    public ValueSupplier(final QuadHolder holder, final int kind) {
         super();
         this.kind = kind;
         this.holder = holder;

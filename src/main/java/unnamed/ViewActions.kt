@@ -114,6 +114,7 @@ class RequestRatingAction(
 class ViewRequest(viewId: Int, nextActionCandidates: List<Action>, filter: Filter) :
     ViewAction(viewId, nextActionCandidates, filter) {
     @JvmField val destination: String? = null
+    @JvmField var kind: EmbeddedEventInfo = EmbeddedEventInfo.RETURN_TO_APP_BUTTON_CLICKED
 }
 
 /** Sets the looping flag of the target video reader. */

@@ -13,14 +13,35 @@ open class Task<T> {
     @Volatile
     private var failure: Exception? = null
 
+    private val completeListeners = ArrayList<(Task<T>) -> Unit>()
+
     fun setResult(result: T?) {
         value = result
         done.countDown()
+        notifyComplete()
     }
 
     fun setException(e: Exception) {
         failure = e
         done.countDown()
+        notifyComplete()
+    }
+
+    /** Calls the listener once the task completes, at once if it already has. */
+    fun addOnCompleteListener(listener: (Task<T>) -> Unit): Task<T> {
+        synchronized(completeListeners) {
+            if (!isComplete()) {
+                completeListeners.add(listener)
+                return this
+            }
+        }
+        listener(this)
+        return this
+    }
+
+    private fun notifyComplete() {
+        val listeners = synchronized(completeListeners) { ArrayList(completeListeners).also { completeListeners.clear() } }
+        for (listener in listeners) listener(this)
     }
 
     fun isComplete(): Boolean = done.count == 0L

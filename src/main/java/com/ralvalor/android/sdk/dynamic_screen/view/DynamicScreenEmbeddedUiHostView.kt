@@ -30,9 +30,11 @@ import unnamed.InAppProductId
 import unnamed.MainThreadExecutor
 import unnamed.MainThreadExecutorImpl
 import unnamed.PageContainerSinglePageView
-import unnamed.Platform
-import unnamed.RegisteredHolder
-import unnamed.StateHolder
+import unnamed.DevicePlatform
+import unnamed.DynamicScreenFilters
+import unnamed.EmbeddedUiRegistry
+import unnamed.ProviderAuthMethod
+import unnamed.EmailAuthMethod
 import unnamed.Styleables
 import unnamed.TemplateMode
 
@@ -259,7 +261,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
                 return
             }
             if (parentHorizontalMultiPages != null) {
-                val presenter = parentHorizontalMultiPages.presenter
+                val presenter = parentHorizontalMultiPages.presenter!!
                 val request = presenter.createActionRequest(UserRole.USER)
                 presenter.actionExecutor.applyAction(action, request)
                 return
@@ -331,10 +333,10 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
         override val userStatus: EmbeddedUiHost.UserStatus?
             get() {
                 val accountHolder = accountDelegate.currentHolder()
-                val maybeStateHolder = accountHolder as? StateHolder
+                val maybeStateHolder = accountHolder as? EmailAuthMethod
                 val isAccountRegistered = maybeStateHolder != null ||
-                        accountHolder is RegisteredHolder
-                val isAccountValidated = maybeStateHolder?.let { (it.config as AccountConfig).isValidated }
+                        accountHolder is ProviderAuthMethod
+                val isAccountValidated = maybeStateHolder?.let { it.email.verified }
                     ?: false
                 // Uses the SKUs from setInAppSkus; the local products below is declared later and
                 // shadows the field only after this line.
@@ -343,10 +345,10 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
 
                 val appHolder =
                     AppContainer.instance.appHolder
-                val appInfo = (AppContainer.instance.appInfo)
-                val products = appHolder.state().products
+                val appInfo = DynamicScreenFilters.context.baseConfig
+                val products = DynamicScreenFilters.context.ledger.snapshot().entries
                 val hasPremium =
-                    products!!.any { it.id == appInfo.appId && it.platform == Platform.ANDROID }
+                    products.any { it.appId == appInfo.applicationId && it.platform == DevicePlatform.ANDROID }
                 return EmbeddedUiHost.UserStatus(
                     hasPremium,
                     isAccountValidated,
@@ -359,7 +361,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
             if (embeddedUiId != null) {
                 // Registration needs the id first; without it the view is never registered and
                 // only a warning is logged.
-                AppContainer.instance.embeddedUiRegistry.register(embeddedUiId, view, this)
+                EmbeddedUiRegistry.instance.register(embeddedUiId, view, this)
             } else {
                 DebugLog.warn("\"embeddedUiId\" has not been set yet.")
             }
@@ -376,7 +378,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
             }
             if (parentSinglePage != null) {
                 val embeddedUiId = this.embeddedUiId
-                HashUtils.hashEvent(embeddedUiId, eventName, eventData)
+                HashUtils.concat(embeddedUiId, eventName, eventData)
                 val presenter = parentSinglePage.presenter
                 val eventLogger = presenter.eventLogger
                 val sessionConfig = presenter.sessionConfig
@@ -391,8 +393,8 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
             }
             if (parentHorizontalMultiPages != null) {
                 val embeddedUiId = this.embeddedUiId
-                HashUtils.hashEvent(embeddedUiId, eventName, eventData)
-                val presenter = parentHorizontalMultiPages.presenter
+                HashUtils.concat(embeddedUiId, eventName, eventData)
+                val presenter = parentHorizontalMultiPages.presenter!!
                 presenter.eventLogger.logEmbeddedUiActionDone(
                     eventName,
                     eventData,

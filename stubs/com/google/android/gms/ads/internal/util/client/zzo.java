@@ -7,4 +7,12 @@ public class zzo {
     public static void zzg(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
+
+    public static void zzd(String message) {
+        Log.e("Ads", message);
+    }
+
+    public static void zzi(String message) {
+        Log.w("Ads", message);
+    }
 }

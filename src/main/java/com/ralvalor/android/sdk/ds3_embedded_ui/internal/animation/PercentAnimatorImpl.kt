@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import com.ralvalor.android.sdk.ds3_embedded_ui.internal.ds3_ui_20241016_first_xp_view.Ds3Ui20241016FirstXpViewButton
 import unnamed.ButtonLayout
 import unnamed.DelegatingListener
-import unnamed.FractionEvaluator
+import android.animation.FloatEvaluator as FractionEvaluator
 import unnamed.PassthroughEncoder
 
 internal class PercentAnimatorImpl(
@@ -27,7 +27,7 @@ internal class PercentAnimatorImpl(
             if (percent == progressPercent) return
             percent = progressPercent
 
-            with (target.delegate as ButtonLayout) {
+            with (this@PercentAnimatorImpl.target.delegate as ButtonLayout) {
                 val buttonView = button
                 val startScale = x
                 val endScale = y

@@ -11,26 +11,38 @@ import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenVideoReaderView
 import com.ralvalor.android.sdk.dynamic_screen.view.web.DynamicScreenWebView
 import com.ralvalor.stems.R
 import unnamed.Action
-import unnamed.ActionBinder
-import unnamed.ActionCallbackAdapter
 import unnamed.ActionCollector
-import unnamed.ActionHandlerGroup
+import unnamed.AppContainer
+import unnamed.AppServiceBridge
+import unnamed.HorizontalMultiPagesPresenter
+import unnamed.AccountStatusCallbacks
 import unnamed.ActionParams
-import unnamed.ActionResultAdapter
+import unnamed.ActivityHelper
+import unnamed.ActivityNavigator
 import unnamed.ActionUtils
-import unnamed.CallbackHolder
+import unnamed.ErrorLog
+import unnamed.DynamicScreenFilters
 import unnamed.CloseAction
-import unnamed.DynamicScreenDefaults
-import unnamed.DynamicScreenGraph
-import unnamed.DynamicScreenServices
+import unnamed.ImageCache
+import unnamed.ImageLoader
+import unnamed.LoginFlow
+import unnamed.AuthService
+import unnamed.OnBoardingState
+import unnamed.OnboardingStorage
 import unnamed.AppHolder
 import unnamed.EventTracker
 import unnamed.Fragment
 import unnamed.InjectBillingTextAction
 import unnamed.InjectInputTextAction
-import unnamed.PageActionCallback
+import unnamed.PageContainerHost
+import unnamed.PageSession
 import unnamed.PageActionsStore
-import unnamed.PageCallbackWrapper
+import unnamed.ReturnToAppState
+import unnamed.ScreenEventBuilder
+import unnamed.ScreenModel
+import unnamed.ScreenRegistry
+import unnamed.ScreenStateHolder
+import unnamed.SimpleActionBinder
 import unnamed.PageInfo
 import unnamed.PageKey
 import unnamed.PageLinkOpener
@@ -38,15 +50,14 @@ import unnamed.PagePresenter
 import unnamed.PageSessionInfo
 import unnamed.PageSessionTracker
 import unnamed.PageState
-import unnamed.PageViewHolder
+import unnamed.TypedHolder
+import unnamed.WallClock
 import unnamed.ProductListBuilder
 import unnamed.SurveyStateStore
-import unnamed.UnexpectedCase
 import unnamed.UserRole
-import unnamed.ViewActionHandler
 import unnamed.ViewFinder
 import unnamed.ViewHolderWrapper
-import unnamed.WriterContext
+import unnamed.PagerContext
 import java.util.Collections
 
 class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
@@ -94,7 +105,7 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             0, 1 -> false
             2 -> true
             else -> {
-                UnexpectedCase.logUnexpected()
+                ErrorLog.unreachable()
                 return false
             }
         }
@@ -112,19 +123,19 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
      * @param key The key of this page.
      * @param index The index of this page, if any.
      * @param nonNullFragment The associated [Fragment].
-     * @param state The associated [WriterContext].
+     * @param state The associated [PagerContext].
      */
     fun initialize(
         key: PageKey,
         index: Int?,
         nonNullFragment: Fragment,
-        state: WriterContext
+        state: PagerContext
     ) {
         val url = nonNullFragment.url
         val opener = PageLinkOpener(context)
         opener.open(this, nonNullFragment.details.target)
 
-        val callback = PageActionCallback(0, state, this)
+        val callback = PageContainerHost(this)
         // The context must be an Activity, and the page state must already hold its placement
         // request, session info and page container id; otherwise these casts and non-null
         // assertions throw.
@@ -134,58 +145,59 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
         val sessionInfo = pageState.sessionInfo!!
         val pageId = pageState.pageContainer!!.pageId!!
         // The dynamic screen graph must be set up before any page is initialised.
-        val graph = DynamicScreenGraph.instance!!
-        val actionsStore = PageActionsStore(sessionInfo, graph.eventTracker, graph.clock)
+        val graph = AppContainer.instance
+        val actionsStore = ScreenEventBuilder(graph.screenState, pageState.operation!!)
+        val productListBuilder = ProductListBuilder(26).also { it.registry = ScreenRegistry() }
 
-        val viewActionHandler = ViewActionHandler(
+        val viewActionHandler = HorizontalMultiPagesPresenter(
             activity,
-            DynamicScreenServices.getPermissionChecker(),
-            ActionCallbackAdapter(21, callback),
-            DynamicScreenDefaults.defaultHandlerGroup,
-            graph.adsConfig,
-            graph.billingStore,
+            DynamicScreenFilters.selector,
+            ScreenStateHolder(ActivityNavigator(activity), this, placementRequest, AppHolder.instance.listenerRegistry),
+            { name, value -> graph.screenState.record(name, value) },
+            PageSession(placementRequest.placementKey, pageId, url),
+            graph.inAppProductDetailsProvider as AuthService,
             this,
-            DynamicScreenServices.getConverter(),
-            graph.imageCache,
-            graph.callbackHolder,
+            ImageCache(),
+            ActivityHelper(),
+            AppHolder.instance.serviceWrapper as ImageLoader,
             AppHolder.instance.screenInputStore.value,
-            ActionHandlerGroup(21),
-            DynamicScreenServices.getHeaderProvider(),
-            DynamicScreenServices.getErrorLog(),
+            ActivityNavigator(activity),
+            OnBoardingState(OnboardingStorage(activity.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0))),
+            ReturnToAppState(graph.screenState).also { it.currentOperation = pageState.operation },
             actionsStore,
-            DynamicScreenServices.getServiceWrapper(),
-            DynamicScreenServices.getThemeProvider(),
-            DynamicScreenServices.getTrackerHolder(),
-            AppHolder.instance.tracker,
-            DynamicScreenServices.getScreenTransition(),
-            DynamicScreenServices.getClock(),
+            sessionInfo,
+            graph.accountDelegate,
+            activity.resources.displayMetrics,
+            graph.screenState,
+            pageState.pendingPermission,
+            activity.mainExecutor,
             AppHolder.instance.userSession,
             AppHolder.instance.surveyState.value,
-            ActionResultAdapter(20, callback),
-            DynamicScreenServices.getDispatcherHolder(),
+            TypedHolder(20, callback),
+            AppHolder.instance.tracker,
             placementRequest,
             pageId,
             false,
-            graph.loggerHolder,
-            DynamicScreenDefaults.defaultTypedHolder
+            graph.loginFlow,
+            WallClock()
         )
 
-        val actionBinder = ActionBinder(
+        val actionBinder = SimpleActionBinder(
             activity,
             viewActionHandler,
-            PageCallbackWrapper(callback),
-            graph.pageStateHolder,
+            AppServiceBridge(productListBuilder),
+            graph.screenState,
             AppHolder.instance.tracker,
             this,
-            actionsStore,
+            ScreenModel(graph.inAppProductDetailsProvider),
             placementRequest,
             pageId,
-            ViewHolderWrapper(),
+            ViewHolderWrapper(26, this, state),
             AppHolder.instance.screenInputStore.value,
             AppHolder.instance.surveyState.value,
-            DynamicScreenServices.getDispatcherHolder(),
+            actionsStore,
             AppHolder.instance.userSession,
-            CallbackHolder(callback),
+            callback,
             index
         )
 
@@ -221,8 +233,8 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             stepIndicatorViews.add(stepIndicatorView)
         }
 
-        val sessionTracker = PageSessionTracker(pageState.sessionInfo!!, graph.eventTracker, graph.clock)
-        val viewHolder = PageViewHolder(26, this, state)
+        val sessionTracker = PageSessionTracker(pageState.sessionInfo!!, AppHolder.instance.tracker)
+        val viewHolder = ViewHolderWrapper(26, this, state)
         // Besides being an Activity, the context must be a PageContainerActivity whose container
         // is already set.
         presenter = PagePresenter(
@@ -230,13 +242,12 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             key,
             actions,
             AppHolder.instance.tracker,
-            graph.filterSet,
+            DynamicScreenFilters.selector,
             viewActionHandler,
-            graph.listenerSet,
-            graph.callbackList,
+            AppHolder.instance.tracker,
+            AccountStatusCallbacks.get(),
             AppHolder.instance.screenInputStore.value,
             sessionTracker,
-            graph.viewModel,
             AppHolder.instance.surveyState.value,
             pageState.pageContainer!!.pageId,
             pageState.placementRequest!!,
@@ -244,7 +255,7 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             (context as PageContainerActivity).pageContainerView.pageContainer!!,
             AppHolder.instance.userSession,
             index,
-            ProductListBuilder(this)
+            productListBuilder
         )
 
         ViewFinder.findAllViews(

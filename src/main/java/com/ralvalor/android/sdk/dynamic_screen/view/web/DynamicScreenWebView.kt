@@ -23,8 +23,11 @@ import unnamed.Action
 import unnamed.AppContainer
 import unnamed.AppLogger
 import unnamed.CloseAction
-import unnamed.FlushTask
-import unnamed.SinglePageView
+import unnamed.AppHolder
+import unnamed.LayerWebPageManager
+import unnamed.WebViewPerformanceTracker
+import unnamed.WorkerThreadManager
+import unnamed.PageContainerSinglePageView as SinglePageView
 import unnamed.UserRole
 
 class DynamicScreenWebView : WebView {
@@ -210,7 +213,7 @@ class DynamicScreenWebView : WebView {
 
         @JavascriptInterface
         @Throws(JSONException::class)
-        fun getProductDetails(skus: Array<String>): String {
+        fun getProductDetails(skus: Array<String>): String? {
             return userAction.getProductDetails(skus)
         }
 
@@ -301,7 +304,7 @@ class DynamicScreenWebView : WebView {
             val request = singlePageViewPresenter.createRequest(UserRole.USER)
             singlePageViewPresenter.getExecutor().applyAction(action, request)
         } else if (horizontalMultiPagesPageView != null) {
-            val horizontalMultiPagesPresenter = horizontalMultiPagesPageView.getPresenter()
+            val horizontalMultiPagesPresenter = horizontalMultiPagesPageView.presenter!!
             val request = horizontalMultiPagesPresenter.createRequest(UserRole.USER)
             horizontalMultiPagesPresenter.getExecutor().applyAction(action, request)
         }
@@ -311,7 +314,7 @@ class DynamicScreenWebView : WebView {
         try {
             executeAction(action)
         } catch (e: Exception) {
-            AppLogger.logError(DYNAMIC_SCREEN_WEB_VIEW_TAG, EXECUTE_ACTION_ERROR_MESSAGE, e)
+            AppLogger.error(DYNAMIC_SCREEN_WEB_VIEW_TAG, EXECUTE_ACTION_ERROR_MESSAGE, e)
         }
     }
 
@@ -481,22 +484,22 @@ class DynamicScreenWebView : WebView {
         }
 
         val app = AppContainer.instance
-        val listener = app.getListener()
-        val sdkComponent = app.getSdkComponent()
+        val listener = app.accountDelegate
+        val sdkComponent = app.inAppProductDetailsProvider
         val screen = createScreen()
-        val state = app.getSurveyStateLazy().value
-        val flushTask = FlushTask(app.getAppManifestLazy().value.create(), app.getEventBatchFlushTaskLazy().value, 1)
-        val dataSource = app.getDataSourceLazy().value
-        val store = app.getStateLazy().value
+        val state = AppHolder.instance.surveyState.value
+        val flushTask = WebViewPerformanceTracker(app.screenState)
+        val dataSource = LayerWebPageManager(app.screenState)
+        val store = WorkerThreadManager.instance
 
         return DynamicScreenWebViewPresenter(
-            listener = listener,
-            sdkComponent = sdkComponent,
+            accountDelegate = listener,
+            inAppProductDetailsProvider = sdkComponent,
             screen = screen,
-            state = state,
-            dynamicLinksFlushTask = flushTask,
-            dataSource = dataSource,
-            store = store
+            surveyManager = state,
+            webViewPerformanceTrackingManager = flushTask,
+            layerWebPageManager = dataSource,
+            workerThreadManager = store
         )
     }
 

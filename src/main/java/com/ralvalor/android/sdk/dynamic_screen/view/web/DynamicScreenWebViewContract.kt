@@ -67,7 +67,7 @@ class DynamicScreenWebViewContract {
 
         // Product related
         @Throws(JSONException::class)
-        fun getProductDetails(skus: Array<String>): String
+        fun getProductDetails(skus: Array<String>): String?
 
         fun purchaseProduct(productId: String, operationId: String)
 

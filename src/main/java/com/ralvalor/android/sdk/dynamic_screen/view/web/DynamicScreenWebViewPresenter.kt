@@ -14,7 +14,7 @@ import com.ralvalor.android.sdk.dynamic_screen.action.SubmitOneTimeCodeAction
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AccountDelegate
-import unnamed.AccountListener
+import unnamed.AccountDelegateListener
 import unnamed.BackAction
 import unnamed.CloseAction
 import unnamed.CloseScreenAction
@@ -37,8 +37,8 @@ import unnamed.PurchaseAction
 import unnamed.PurchaseCompletionListener
 import unnamed.RecurrenceMode
 import unnamed.RequestRatingAction
-import unnamed.SecondaryAuthState
-import unnamed.StateHolder
+import unnamed.ProviderAuthMethod
+import unnamed.EmailAuthMethod
 import unnamed.SubscriptionDetails
 import unnamed.SubscriptionOffer
 import unnamed.SurveyChoiceAction
@@ -73,7 +73,7 @@ class DynamicScreenWebViewPresenter(
      * The boolean is spliced into the script as the literal true or false. The listener is
      * registered only between onAttachedToWindow and onDetachedFromWindow.
      */
-    private val listener = object : AccountListener {
+    private val listener = object : AccountDelegateListener {
         override fun onChanged() {
             val hasAccount = hasCurrentAccountAuthProvider()
             screen.loadJavascript("javascript:notifyHasAuthProviderChanged($hasAccount)")
@@ -159,7 +159,7 @@ class DynamicScreenWebViewPresenter(
     override fun hasCurrentAccountAuthProvider(): Boolean {
         // Either auth provider kind counts as having an account. The delegate is queried
         // separately for each check.
-        return accountDelegate.currentAuthProvider() is StateHolder || accountDelegate.currentAuthProvider() is SecondaryAuthState
+        return accountDelegate.currentAuthProvider() is EmailAuthMethod || accountDelegate.currentAuthProvider() is ProviderAuthMethod
     }
 
     /**
@@ -168,7 +168,7 @@ class DynamicScreenWebViewPresenter(
     override fun markOnboardingAsCompleted() {
         screen.executeAction(
             OnBoardingCompleteAction(
-                -1, listOf(), ActionMetadata()
+                -1, listOf<unnamed.Action>(), ActionMetadata()
             )
         )
     }
@@ -183,7 +183,7 @@ class DynamicScreenWebViewPresenter(
             TextSource(email),
             listOf(),
             ActionMetadata()
-        ) { result -> requestOneTimeCodeLambda(operationId, result) }
+        ) { result -> requestOneTimeCodeLambda(operationId, result == true); { _ -> } }
         screen.executeAction(action)
     }
 
@@ -195,7 +195,7 @@ class DynamicScreenWebViewPresenter(
             -1,
             listOf(),
             ActionMetadata(),
-            completion
+            { result -> completion(result == true); { _ -> } }
         )
         screen.executeAction(action)
     }
@@ -208,7 +208,7 @@ class DynamicScreenWebViewPresenter(
             -1,
             listOf(),
             ActionMetadata(),
-            completion
+            { result -> completion(result == true); { _ -> } }
         )
         screen.executeAction(action)
     }
@@ -221,7 +221,7 @@ class DynamicScreenWebViewPresenter(
             -1,
             listOf(),
             ActionMetadata(),
-            completion
+            { result -> completion(result == true); { _ -> } }
         )
         screen.executeAction(action)
     }
@@ -243,7 +243,7 @@ class DynamicScreenWebViewPresenter(
             TextSource(email),
             listOf(),
             ActionMetadata()
-        ) { result -> requestResetPasswordLambda(operationId, result) }
+        ) { result -> requestResetPasswordLambda(operationId, result == true); { _ -> } }
         screen.executeAction(action)
     }
 
@@ -258,7 +258,7 @@ class DynamicScreenWebViewPresenter(
             TextSource(password),
             listOf(),
             ActionMetadata()
-        ) { result -> signInLambda(operationId, result) }
+        ) { result -> signInLambda(operationId, result == true); { _ -> } }
         screen.executeAction(action)
     }
 
@@ -275,7 +275,7 @@ class DynamicScreenWebViewPresenter(
             false,
             listOf(),
             ActionMetadata()
-        ) { result -> signUpLambda(operationId, result) }
+        ) { result -> signUpLambda(operationId, result == true); { _ -> } }
         screen.executeAction(action)
     }
 
@@ -308,7 +308,7 @@ class DynamicScreenWebViewPresenter(
             TextSource(email),
             listOf(),
             ActionMetadata()
-        ) { result -> submitOneTimeCodeLambda(operationId, result) }
+        ) { result -> submitOneTimeCodeLambda(operationId, result == true); { _ -> } }
         screen.executeAction(action)
     }
 
@@ -763,7 +763,7 @@ class DynamicScreenWebViewPresenter(
                 else -> {
                     // One product of an unsupported type makes the whole result null, not just
                     // that entry. An empty list gives "{}".
-                    ErrorLog.log()
+                    ErrorLog.noBranchMatched()
                     return null
                 }
             }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Describes this install (the manifest) to the config sync and sends its events. */
+public final class ConfigSyncer {
+    public final AppManifest manifest;
+    public final EventBatchFlushTask flushTask;
+    public final int kind;
+
+    public ConfigSyncer(AppManifest manifest, EventBatchFlushTask flushTask, int kind) {
+        this.manifest = manifest;
+        this.flushTask = flushTask;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Kind 2: the export sheet's export button: exports the scope in the chosen format. */
+public final class ExportClickAction implements Function0 {
+    public final ExportContract model;
+    public final ExportScope target;
+    public final ObservableState format;
+    public final ActivityLauncher launcher;
+    public final Context context;
+    public final int kind;
+
+    public ExportClickAction(ExportContract model, ExportScope target, ObservableState format, ActivityLauncher launcher, Context context, int kind) {
+        this.model = model;
+        this.target = target;
+        this.format = format;
+        this.launcher = launcher;
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        model.startExport(target, new IntentLauncherAction(context, launcher), (ExportOptions) format.getValue(), () -> {});
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A NetworkMonitor listener: when the access state changes, kind 0 relists the export formats
+ * (ExportViewModel), kind 9 the BPM range (BpmSliderViewModel), kind 10 the pitch range
+ * (PitchSliderState).
+ */
+public final class ExportListener implements Function0<Unit> {
+    public final int kind;
+    public final Object target;
+
+    public ExportListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Unit invoke() {
+        switch (kind) {
+            case 0:
+                ((ExportViewModel) target).loadTracks();
+                break;
+            case 9: {
+                BpmSliderViewModel viewModel = (BpmSliderViewModel) target;
+                viewModel.bpmLabelState.setValue(viewModel.getTempoRange());
+                break;
+            }
+            default: {
+                PitchSliderState state = (PitchSliderState) target;
+                state.rangeState.setValue(state.getPitchRange());
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * The export screen's view model: mirrors the app's ExportProgressReporter into an observable
+ * state on each read, and clears it when the screen is left, cancelled or dismissed.
+ */
+public final class ExportScreenModel extends BaseViewModel implements ExportController {
+    public final ExportProgressReporter reporter;
+    private final ObservableState exportState;
+
+    public ExportScreenModel(ExportProgressReporter reporter) {
+        this.reporter = reporter;
+        this.exportState = new ObservableState(reporter.state);
+    }
+
+    @Override
+    public ObservableState getExportState() {
+        exportState.setValue(reporter.state);
+        return exportState;
+    }
+
+    @Override
+    public void onBack() {
+        cancelExport();
+    }
+
+    @Override
+    public void cancelExport() {
+        reporter.report(null);
+        exportState.setValue(null);
+    }
+
+    @Override
+    public void dismissExport() {
+        cancelExport();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Intent;
+
+/** Kind 3: the redirect URL that the Apple sign-in screen returns ("" when none). */
+public final class IntentResultContract {
+    public final int kind;
+
+    public IntentResultContract(int kind) {
+        this.kind = kind;
+    }
+
+    public String parseResult(int resultCode, Intent data) {
+        String url = data == null ? null : data.getStringExtra("redirectUrlReturnedBuilt");
+        return url == null ? "" : url;
+    }
+}

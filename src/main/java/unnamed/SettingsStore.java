@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Where the dynamic-configuration sync downloads its pack from. The base URL is a setting (system
+ * property "stems.config.baseUrl", e.g. a server on this machine); unset, the sync does not run and
+ * the app keeps the pack in its files folder (seeded from its assets).
+ */
+public final class SettingsStore {
+    public final String syncBaseUrl = System.getProperty("stems.config.baseUrl");
+
+    public boolean isSyncConfigured() {
+        return syncBaseUrl != null && !syncBaseUrl.isEmpty();
+    }
+}

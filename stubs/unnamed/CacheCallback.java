@@ -1,0 +1,6 @@
+// Stand-in for the cache library's removal callback.
+package unnamed;
+
+public interface CacheCallback {
+    void onRemoved(Object key, Object value);
+}

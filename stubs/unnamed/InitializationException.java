@@ -1,0 +1,8 @@
+// Stand-in for a renamed library type that TaggedHolder names (roles of kinds the program does not build).
+package unnamed;
+
+public final class InitializationException extends Exception {
+    public InitializationException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for a lazy list item body: a clickable item node for the item at the index.
+package unnamed;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
+public final class ItemBinder implements Function4 {
+    public final List items;
+    public final ItemClickHandler clickHandler;
+    public final int kind;
+
+    public ItemBinder(List items, ItemClickHandler clickHandler, int kind) {
+        this.items = items;
+        this.clickHandler = clickHandler;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object index, Object composer, Object changed) {
+        Object item = items.get((Integer) index);
+        UiNode node = ((Composer) composer).leaf("listItem");
+        node.attributes.put("item", item);
+        node.attributes.put("onClick", (Function0) () -> {
+            clickHandler.onItemClick(item);
+            return Unit.INSTANCE;
+        });
+        ((Composer) composer).endNode();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,162 @@
+// Stand-in for the Play Billing library and the billing kit's store connection (billing is not
+// rebuilt here): only the members MultiTaskRunnable kinds 14-18 and ViewHolderWrapper use. The
+// store answers as an unpaid user: no purchases, no product details.
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+
+object BillingResponseCodes {
+    /** The request of a failure that belongs to no purchase flow. */
+    @JvmField val ERROR: Input = object : Input {
+        override fun toString() = "ERROR"
+    }
+}
+
+/** A response code and message, as the store returns them. */
+data class BillingResult(@JvmField val responseCode: Int, @JvmField val debugMessage: String)
+
+/** The connection to the store: [ready] once connected; [listener] is told of connection errors. */
+class BillingClientHolder(@JvmField val retryPolicy: Any?, @JvmField val mainThread: Handler) {
+    @JvmField @Volatile var ready = false
+    @JvmField var listener: BillingListener? = null
+}
+
+/** Registered on BillingErrorHandler; [owner] is the handler that tells it. */
+class BillingListener(@JvmField val owner: BillingErrorHandler)
+
+/** The store manager: on a connection failure (kind 14) every listener's synchronizer gets the error. */
+class BillingErrorHandler(
+    @JvmField val billingClient: BillingClientHolder,
+    @JvmField val eventBus: Any?,
+    @JvmField val overrideParameters: Any?,
+    @JvmField val mainThread: Handler,
+) {
+    @JvmField val handler: Handler = mainThread
+    @JvmField val listeners = java.util.concurrent.CopyOnWriteArrayList<BillingListener>()
+    @JvmField val synchronizer = PurchaseSynchronizer()
+}
+
+/** Keeps the stored purchases in step with the store; remembers the last billing result. */
+class PurchaseSynchronizer {
+    @JvmField var purchaseStore: DatabaseHolder = DatabaseHolder(PurchaseDao())
+    @JvmField var refreshListener: Any? = null
+    @JvmField @Volatile var lastResult: BillingResultWrapper? = null
+    @JvmField val synced = ArrayList<Any?>()
+
+    fun onBillingResult(result: BillingResultWrapper) {
+        lastResult = result
+    }
+
+    fun syncPurchases(purchases: List<Any?>) {
+        synced.clear()
+        synced.addAll(purchases)
+    }
+}
+
+class DatabaseHolder(@JvmField val dao: Any)
+
+/** The purchases stored on the device. */
+class PurchaseDao {
+    @JvmField val rows = ArrayList<Any?>()
+    val all: List<Any?> get() = ArrayList(rows)
+}
+
+/** One product of a product-details query. */
+class QueryProductDetailsParams(@JvmField val productId: String?, @JvmField val productType: String?)
+
+class QueryParamsBuilder {
+    @JvmField var productId: String? = null
+    @JvmField var productType: String? = null
+    fun build() = QueryProductDetailsParams(productId, productType)
+}
+
+class ProductDetailsQueryBuilder {
+    private var products: List<QueryProductDetailsParams> = emptyList()
+    fun setProductList(list: List<QueryProductDetailsParams>) {
+        products = ArrayList(list)
+    }
+    fun build(): List<QueryProductDetailsParams> = products
+}
+
+fun interface PurchaseListCallback {
+    fun onProductDetailsResult(result: BillingResult, details: List<Any?>)
+}
+
+fun interface PurchaseCallback {
+    fun onPurchasesResult(result: BillingResult, purchases: List<Any?>)
+}
+
+/** The store client. Nothing is sold here: queries answer OK with empty lists. */
+class PlayBillingClient {
+    private val main = Handler(Looper.getMainLooper())
+    private val background: ExecutorService = Executors.newSingleThreadExecutor()
+
+    fun mainHandler(): Handler = main
+    fun backgroundExecutor(): ExecutorService = background
+    fun disconnectedResult() = BillingResult(-1, "Service disconnected.")
+    fun logBillingError(reason: Int, operation: Int, result: BillingResult) {
+        android.util.Log.w("BillingClient", "operation $operation failed ($reason): ${result.debugMessage}")
+    }
+
+    fun queryProductDetails(params: List<QueryProductDetailsParams>, callback: PurchaseListCallback) {
+        main.post { callback.onProductDetailsResult(BillingResult(0, ""), emptyList()) }
+    }
+
+    /** The purchases of [type] ("inapp" or "subs"): none. */
+    fun queryPurchases(type: String): List<Any?> = emptyList()
+
+    companion object {
+        /** Runs [callable] on [executor]; [onTimeout] runs on [handler] if it is not done in time. */
+        @JvmStatic
+        fun executeAsync(callable: Callable<*>, timeoutMs: Long, onTimeout: Runnable, handler: Handler, executor: ExecutorService): Future<*>? {
+            return try {
+                val future = executor.submit(callable)
+                handler.postDelayed({
+                    if (!future.isDone && !future.isCancelled) {
+                        future.cancel(true)
+                        onTimeout.run()
+                    }
+                }, (timeoutMs * 0.95).toLong())
+                future
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+}
+
+/** Kind 4: queries purchases of [type] and answers [callback] on the client's main handler. */
+class BillingCallable(@JvmField val kind: Int, @JvmField val type: String, @JvmField val client: PlayBillingClient, @JvmField val callback: PurchaseCallback) : Callable<Any?> {
+    override fun call(): Any? {
+        val purchases = client.queryPurchases(type)
+        client.mainHandler().post { callback.onPurchasesResult(BillingResult(0, ""), purchases) }
+        return null
+    }
+}
+
+/** Kind 17: a purchases query timed out; the callback gets a timeout result and no purchases. */
+class TimeoutTask(@JvmField val kind: Int, @JvmField val client: PlayBillingClient, @JvmField val callback: PurchaseCallback) : Runnable {
+    override fun run() {
+        val result = BillingResult(-3, "Timeout communicating with service.")
+        client.logBillingError(24, 9, result)
+        callback.onPurchasesResult(result, emptyList())
+    }
+}
+
+/** The product ids to query and where the answers go (kinds 15 and 16). */
+class SkuQueryTask(
+    @JvmField val products: List<ProductDetailsItem>,
+    @JvmField val billingHolder: SkuClientHolder,
+    @JvmField val subsListener: Any,
+    @JvmField val inAppListener: Any,
+)
+
+class SkuClientHolder(private val client: PlayBillingClient) {
+    fun client(): PlayBillingClient = client
+}

@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's fraction source of an offset animation.
+package unnamed;
+
+public interface SizeSource {
+    float fraction();
+}
