@@ -30,4 +30,10 @@ public final class Alignments {
 
     private Alignments() {
     }
+
+    /** The text field colours of the app palette (kind 6: content, muted when unfocused or disabled). */
+    public static FieldColors fieldColors(int kind, Composer composer) {
+        AppColors colors = (AppColors) composer.consume(Locals.colors);
+        return new FieldColors(colors.content, ColorUtils.withAlpha(colors.content, 0.7F), colors.contentDisabled, null);
+    }
 }

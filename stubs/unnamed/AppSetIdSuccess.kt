@@ -1,4 +1,4 @@
 package unnamed
 
 // Stand-in for a successful app-set-id answer.
-class AppSetIdSuccess(@JvmField val scope: Int, @JvmField val id: String) : AppSetIdResult()
+class AppSetIdSuccess(@JvmField val scope: String, @JvmField val id: String) : AppSetIdResult()

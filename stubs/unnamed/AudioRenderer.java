@@ -4,7 +4,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public class AudioRenderer {
+public class AudioRenderer implements Renderer {
     public final Context context;
     public final Object codecSelector;
     public final Object audioSink;

@@ -214,3 +214,12 @@ class EmojiSupport private constructor() {
         fun get(): EmojiSupport = throw IllegalStateException("EmojiCompat is not initialized.")
     }
 }
+
+/** A content alignment for wrapContentWidth. */
+class AlignmentWrap(@JvmField val alignment: Alignment)
+
+object Sizing {
+    /** A modifier that wraps its content's width, aligned as given (defaults bit 1: no unbounded). */
+    @JvmStatic
+    fun wrapAligned(wrap: AlignmentWrap, defaults: Int): RenderOptions = RenderOptions.EMPTY.with("wrapContentWidth", wrap.alignment)
+}

@@ -8,4 +8,18 @@ public final class HashUtils {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    public static String join(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    public static void checkNotNull(Object a, Object b, Object c) {
+        if (a == null || b == null || c == null) {
+            throw new NullPointerException();
+        }
+    }
 }

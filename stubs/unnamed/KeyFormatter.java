@@ -14,6 +14,15 @@ public final class KeyFormatter {
         return java.util.UUID.randomUUID().toString();
     }
 
+    /** Appends the parts in order. */
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a).append(b).append(c).append(d);
+    }
+
+    public static String join(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+
     /** The parts joined in order (null parts as "null"). */
     public static String concat(Object... parts) {
         StringBuilder builder = new StringBuilder();

@@ -21,11 +21,25 @@ class LogChannel(private val priority: Int) {
     fun logError(error: Throwable, message: String) {
         Log.e("FA", message, error)
     }
+
+    fun log(first: Any?, message: String, second: Any?) {
+        Log.println(priority, "FA", "$message: $first, $second")
+    }
+
+    fun logDetailed(message: String, first: Any?, second: Any?, third: Any?) {
+        Log.println(priority, "FA", "$message: $first, $second, $third")
+    }
 }
 
 class MeasurementLogger {
     val verbose = LogChannel(Log.VERBOSE)
     val error = LogChannel(Log.ERROR)
+    val warning = LogChannel(Log.WARN)
+
+    companion object {
+        @JvmStatic
+        fun safeArg(value: Any?): Any? = value
+    }
 }
 
 class MeasurementScheduler {

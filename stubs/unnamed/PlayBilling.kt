@@ -36,7 +36,7 @@ class BillingErrorHandler(
     @JvmField val eventBus: Any?,
     @JvmField val overrideParameters: Any?,
     @JvmField val mainThread: Handler,
-) {
+) : StoreService {
     @JvmField val handler: Handler = mainThread
     @JvmField val listeners = java.util.concurrent.CopyOnWriteArrayList<BillingListener>()
     @JvmField val synchronizer = PurchaseSynchronizer()

@@ -4,4 +4,8 @@ package unnamed;
 public final class ResultBox {
     public volatile Object value;
     public ResultBox(int kind) {}
+
+    public ResultBox(Object value) {
+        this.value = value;
+    }
 }

@@ -17,6 +17,12 @@ public final class ScreenDensity {
         return new ScreenDensity(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
     }
 
+    /** The density of the given context's display. */
+    public static ScreenDensity forContext(android.content.Context context) {
+        android.content.res.Resources resources = context.getResources();
+        return new ScreenDensity(resources.getDisplayMetrics().density, resources.getConfiguration().fontScale);
+    }
+
     public float getDensity() {
         return density;
     }

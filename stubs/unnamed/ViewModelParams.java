@@ -17,6 +17,10 @@ public final class ViewModelParams {
         return type.getCanonicalName();
     }
 
+    public String qualifiedName() {
+        return type.getCanonicalName();
+    }
+
     public Class<?> getJavaClass() {
         return type;
     }

@@ -13,6 +13,10 @@ public final class ViewModelProvider {
         this.extras = extras;
     }
 
+    public BaseViewModel get(ViewModelParams params, String key) {
+        return resolve(params, key);
+    }
+
     public BaseViewModel resolve(ViewModelParams params, String key) {
         Object existing = store.store.get(key);
         if (params.type.isInstance(existing)) {

@@ -68,9 +68,9 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
         } else {
             main.post {
                 AlertDialog.Builder(activity)
-                    .setMessage("This sign-in belongs to another account. Switch to it?")
-                    .setPositiveButton("Switch") { _, _ -> answer(true) }
-                    .setNegativeButton("Stay") { _, _ -> answer(false) }
+                    .setMessage(com.ralvalor.stems.R.string.authentication_conflict_message)
+                    .setPositiveButton(com.ralvalor.stems.R.string.authentication_conflict_switch) { _, _ -> answer(true) }
+                    .setNegativeButton(com.ralvalor.stems.R.string.authentication_conflict_stay) { _, _ -> answer(false) }
                     .setOnCancelListener { answer(false) }
                     .show()
             }

@@ -14,6 +14,7 @@ class AccountRepository(
 ) {
     val scope = CoroutineScope(Dispatchers.Default)
     val pendingActions = ArrayList<AccountListener>()
+    @JvmField val eventBus = EventBus()
     val listeners: ArrayList<AccountListener> get() = pendingActions
     /**
      * Until a state is set, there is an offer with an empty feature list.

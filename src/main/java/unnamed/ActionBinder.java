@@ -179,7 +179,7 @@ public class ActionBinder {
                 if (textView == null) {
                     ErrorLogger.log(injectBillingTextAction, "TextView is null for action: ");
                 } else {
-                    textView.setText(BillingTextFormatter.format(new DelegatingListener(this), textView.getText().toString(), inAppProductId, injectBillingTextAction.interval, injectBillingTextAction.locale, injectBillingTextAction.format));
+                    textView.setText(BillingText.format(screenModel.provider, textView.getText().toString(), inAppProductId, injectBillingTextAction.interval, injectBillingTextAction.locale, injectBillingTextAction.format));
                 }
             } else {
                 DebugLog.log("InjectBillingTextAction should not target back button");

@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CloseScreenAction t = (CloseScreenAction) target;
                 String navigationTarget = t.navigationTarget;
                 PlacementRequest simpleAction  = handler.configProvider;
-                String placementKey = simpleAction.placementKey;
+                String placementKey = simpleAction.getPlacementKey();
                 NavigationManifest actionResult = handler.eventTracker.dynamicConfiguration();
 
                 if (actionResult != null) {

@@ -20,6 +20,30 @@ public final class Analytics {
         analytics.logEvent(name, value);
     }
 
+    /** Logs a billing event: writer fills the JSON parameters. */
+    public static void logEvent(AnalyticsLogger logger, String name, kotlin.jvm.functions.Function1<org.json.JSONObject, kotlin.Unit> writer) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        writer.invoke(json);
+        logger.logEvent(name, json.toString());
+    }
+
+    /** Logs a billing event of the legacy channel, marked as such. */
+    public static void logEventAlt(AnalyticsLogger logger, String name, kotlin.jvm.functions.Function1<org.json.JSONObject, kotlin.Unit> writer) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        writer.invoke(json);
+        try {
+            json.put("legacy", true);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        logger.logEvent(name, json.toString());
+    }
+
+    /** Logs a store transaction. */
+    public static void logTransaction(AnalyticsLogger logger, String name, kotlin.jvm.functions.Function1<org.json.JSONObject, kotlin.Unit> writer) {
+        logEvent(logger, name, writer);
+    }
+
     public final void logAction(Object action, Object event) {
         analytics.logEvent(String.valueOf(event).toLowerCase(java.util.Locale.ROOT), String.valueOf(action).toLowerCase(java.util.Locale.ROOT));
     }

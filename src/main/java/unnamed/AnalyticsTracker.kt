@@ -31,6 +31,8 @@ class AnalyticsTracker(
     var onboardingStarted = false
     val screenNotifier = this
     val sectionHolder = SectionHolder()
+    @JvmField val recorder = PlacementRecorder(this)
+    @JvmField val originHolder = OriginHolder()
     val scope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
 
     init {
@@ -38,6 +40,11 @@ class AnalyticsTracker(
         AppHolder.instance.signalRoot.addListener { request ->
             if (request.placementKey.endsWith("#onboarding")) scope.launch { onOnboardingClosed() }
         }
+    }
+
+    companion object {
+        @JvmStatic fun placementKey(placement: OfferPlacement): String = placement.key
+        @JvmStatic fun placementOrigin(placement: OfferPlacement): Origin = Origin(placement.key)
     }
 
     class SectionHolder {

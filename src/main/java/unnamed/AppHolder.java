@@ -49,5 +49,7 @@ public final class AppHolder {
         this.serviceWrapper = new ServiceWrapper(application);
         // No analytics component is built for the SDK here; AppInfoProvider gets none.
         this.componentHolder = new ValueHolder(null);
+        // The account kit starts with the SDK: its store is the account state the SDK container hands out.
+        ((SdkContainer) sdkHolder.value).stateHolder = AccountKit.get(application).getStore();
     }
 }

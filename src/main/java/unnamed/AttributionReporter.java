@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import com.appsflyer.share.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerConversionListener;
 
 import java.util.Map;
 
@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class AttributionReporter implements AppsFlyerConversionListener {
 
     public final SharedPreferences preferences;
-    public final EventTracker analytics;
+    public final EventLogger analytics;
 
-    public AttributionReporter(SharedPreferences preferences, EventTracker analytics) {
+    public AttributionReporter(SharedPreferences preferences, EventLogger analytics) {
         this.preferences = preferences;
         this.analytics = analytics;
     }
@@ -25,10 +25,10 @@ public final class AttributionReporter implements AppsFlyerConversionListener {
         try {
             JSONObject errorJson = new JSONObject();
             errorJson.put("error_message", error);
-            EventTracker tracker = this.analytics;
+            EventLogger tracker = this.analytics;
             String errorJsonString = errorJson.toString();
             errorJsonString.getClass();
-            tracker.trackEvent("", errorJsonString);
+            tracker.log("", errorJsonString);
         } catch (JSONException exception) {
         }
     }
@@ -47,7 +47,7 @@ public final class AttributionReporter implements AppsFlyerConversionListener {
             } catch (JSONException exception) {
                 resultJsonString = "{\"appsflyer_raw_payload\" : \"\"}";
             }
-            this.analytics.trackEvent("event_kit#appsflyer#user_attribution_succeeded", resultJsonString);
+            this.analytics.log("event_kit#appsflyer#user_attribution_succeeded", resultJsonString);
             this.preferences.edit().putBoolean("appsflyer_attribution_done", true).apply();
         }
     }

@@ -39,7 +39,7 @@ import javax.crypto.spec.SecretKeySpec;
  * types it expects, so calling a method on an instance built for another role throws
  * ClassCastException.
  */
-public final class ClientBridge implements ResultCallback3, PlayerProvider, AdShowable, MacFunction, ValueSupplier, TaskContinuation, ScopeMatcher
+public final class ClientBridge implements ResultCallback3, PlayerProvider, AdShowable, MacFunction, VersionViewFactory, TaskResultHandler, ScopeMatcher, AppSetIdClient
 {
     public final Object primary;
 
@@ -124,7 +124,7 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
         this.primary = response;
     }
 
-    public ClientBridge(final AdRequestSource requestSource, final AdapterHolder holder, final AdPlayer player) {
+    public ClientBridge(final AdRequestSource requestSource, final RewardedAdapterHolder holder, final AdPlayer player) {
         this.primary = holder;
         this.secondary = player;
     }
@@ -141,7 +141,7 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
         // flag value. A key missing from array throws NullPointerException.
         final SparseArray events = new SparseArray<>((flags = eventFlags.flags).size());
         for (int i = 0; i < flags.size(); i++) {
-            AppUtils.checkIndex(i, flags.size());
+            com.google.common.base.Preconditions.checkElementIndex(i, flags.size());
             final int keyAt = flags.keyAt(i);
             final EventInfo info = (EventInfo)array.get(keyAt);
             info.getClass();
@@ -150,23 +150,22 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
         this.secondary = events;
     }
 
-    public ClientBridge(final byte[] key, final Provider provider) {
+    public ClientBridge(final byte[] key, final Provider provider) throws GeneralSecurityException {
         // When the FIPS compatibility check fails, no key is stored.
         if (!FipsSupport.isCompatible(1)) {
-            Errors.fail("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
-            throw null;
+            throw new GeneralSecurityException("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
         }
         this.primary = new SecretKeySpec(key, "AES");
         this.secondary = provider;
     }
 
     @Override
-    public final Task fetchTask() {
+    public final Task<AppSetIdInfo> fetchTask() {
         final Task a = ((TaskClient)this.primary).requestTask();
         final ContinuationTask continuation = new ContinuationTask(22, this);
         final TaskImpl task = (TaskImpl) a;
         task.getClass();
-        return task.continueWith(ExecutorHolder.EXECUTOR, continuation);
+        return task.continueWith(TaskImpl.EXECUTOR, continuation);
     }
 
     /**
@@ -198,9 +197,9 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
      * Only one value is ever stored in slot n, and every caller gets that stored value. A value
      * created by a thread that loses the race is dropped.
      */
-    public final FlagValue getOrCreateCachedEntry(final String s, final int n, final boolean b) {
+    public final FlagSetting getOrCreateCachedEntry(final String s, final int n, final boolean b) {
         final AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray)this.primary;
-        final FlagValue existing = (FlagValue)atomicReferenceArray.get(n);
+        final FlagSetting existing = (FlagSetting)atomicReferenceArray.get(n);
         if (existing == null) {
             final BooleanFlagValue created = ((FlagFactory)this.secondary).createBooleanFlag(s, b);
             // publish the new value unless another thread has set one first
@@ -209,7 +208,7 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
                     return created;
                 }
             } while (atomicReferenceArray.get(n) == null);
-            final FlagValue current = (FlagValue)atomicReferenceArray.get(n);
+            final FlagSetting current = (FlagSetting)atomicReferenceArray.get(n);
             current.getClass();
             return current;
         }
@@ -263,24 +262,24 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
     @Override
     public final Object handleTaskResult(final Task task) {
         if (true != (task.getException() instanceof UnavailableException)) {
-            if (task.getException() instanceof ServiceException) {
-                final ServiceException exception = (ServiceException)task.getException();
+            if (task.getException() instanceof StatusException) {
+                final StatusException exception = (StatusException)task.getException();
                 exception.getClass();
                 if (exception.status.statusCode == 29514) {
-                    return ((FallbackClient)this.primary).request(((RequestBuilder)this.secondary).build());
+                    return ((FallbackClient)this.primary).request(((FallbackRequestBuilder)this.secondary).build());
                 }
             }
             return task;
         }
-        return ((FallbackClient)this.primary).request(((RequestBuilder)this.secondary).build());
+        return ((FallbackClient)this.primary).request(((FallbackRequestBuilder)this.secondary).build());
     }
 
     /**
      * Same single-publication rule as getOrCreateCachedEntry, for long values.
      */
-    public final FlagValue getOrCreateSlot(final int n, final long n2, final String s) {
+    public final FlagSetting getOrCreateSlot(final int n, final long n2, final String s) {
         final AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray)this.primary;
-        final FlagValue existing = (FlagValue)atomicReferenceArray.get(n);
+        final FlagSetting existing = (FlagSetting)atomicReferenceArray.get(n);
         if (existing == null) {
             final LongFlagValue created = new LongFlagValue(s, (FlagStore)((FlagFactory)this.secondary).store, n2);
             do {
@@ -288,7 +287,7 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
                     return created;
                 }
             } while (atomicReferenceArray.get(n) == null);
-            final FlagValue current = (FlagValue)atomicReferenceArray.get(n);
+            final FlagSetting current = (FlagSetting)atomicReferenceArray.get(n);
             current.getClass();
             return current;
         }
@@ -337,9 +336,9 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
     /**
      * Same single-publication rule as getOrCreateCachedEntry, for string values.
      */
-    public final FlagValue getOrCreateNamedSlot(final int n, final String s, final String s2) {
+    public final FlagSetting getOrCreateNamedSlot(final int n, final String s, final String s2) {
         final AtomicReferenceArray atomicReferenceArray = (AtomicReferenceArray)this.primary;
-        final FlagValue existing = (FlagValue)atomicReferenceArray.get(n);
+        final FlagSetting existing = (FlagSetting)atomicReferenceArray.get(n);
         if (existing == null) {
             final StringFlagValue created = new StringFlagValue(s, (FlagStore)((FlagFactory)this.secondary).store, s2);
             do {
@@ -347,7 +346,7 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
                     return created;
                 }
             } while (atomicReferenceArray.get(n) == null);
-            final FlagValue current = (FlagValue)atomicReferenceArray.get(n);
+            final FlagSetting current = (FlagSetting)atomicReferenceArray.get(n);
             current.getClass();
             return current;
         }
@@ -362,7 +361,7 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
     public final void onFailure2(final Throwable t) {
         try {
             final RemoteProxy proxy = (ClientCallbackProxy)this.secondary;
-            final zzba zza = zzba.zza(t);
+            final Object zza = zzba.zza(t);
             final Parcel parcel = proxy.obtainParcel();
             ParcelWriter.writeParcelable(parcel, zza);
             proxy.transact(2, parcel);
@@ -394,7 +393,7 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
     @Override
     public final void showRewardedVideo(final boolean b, final Context context, final AdShowContext showContext) throws AdShowException {
         try {
-            final AdapterHolder holder = (AdapterHolder)this.primary;
+            final RewardedAdapterHolder holder = (RewardedAdapterHolder)this.primary;
             final RewardedAdapter adapter = (RewardedAdapter)holder.adapter;
             adapter.setImmersiveMode(b);
             try {
@@ -421,12 +420,12 @@ public final class ClientBridge implements ResultCallback3, PlayerProvider, AdSh
             if (b && this.secondary == null) {
                 final Context context = (Context)this.primary;
                 if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
-                    AppUtils.warnLog("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
+                    android.util.Log.w("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
                     return;
                 }
                 final PowerManager powerManager = (PowerManager)context.getSystemService("power");
                 if (powerManager == null) {
-                    AppUtils.warnLog("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
+                    android.util.Log.w("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.");
                     return;
                 }
                 final PowerManager.WakeLock lock = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager");

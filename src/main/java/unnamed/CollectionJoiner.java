@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 import java.util.NoSuchElementException;
 
 public abstract class CollectionJoiner {
-    public static String joinToString(List elements, String separator, Stringifier converter, int flags) {
+    public static String joinToString(List elements, String separator, Function1 converter, int flags) {
         if ((flags & 1) != 0) {
             separator = ", ";
         }
@@ -24,7 +26,7 @@ public abstract class CollectionJoiner {
                 builder.append((CharSequence) separator);
             }
             if (converter != null) {
-                builder.append((CharSequence) converter.convert(element));
+                builder.append((CharSequence) converter.invoke(element));
                 continue;
             }
 

@@ -44,4 +44,8 @@ public final class Debug {
         throw new IllegalArgumentException(message);
     }
 
+    public static void throwWithValue(int value, int capacity, String message) {
+        throw new IllegalArgumentException(new StringBuilder(capacity).append(message).append(value).toString());
+    }
+
 }

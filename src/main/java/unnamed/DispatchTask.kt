@@ -723,7 +723,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                 signal.signal()
             }
             21 -> {
-                val newState = firstArg as StoreState?
+                val newState = firstArg as PreferenceStoreState?
                 val subscriptionStoreStoreDescriptor = secondArg as StoreStateHolder
                 val listener = thirdArg as StoreStateListener
                 // On REFRESH every stored preference is reloaded before the listener is told, so

@@ -9,8 +9,11 @@ data class DownloadStemsProject internal constructor(
     /**
      * Declared in the body, so equality ignores it and each copy gets a new id.
      */
-    override val id: String = KeyFormatter.generateId()
-    override val name: String = "download_stems_project"
+    private val id: String = KeyFormatter.generateId()
+    private val name: String = "download_stems_project"
+
+    override fun getId() = id
+    override fun getName() = name
 
     /**
      * Only action_id and project_id are written; name is not.

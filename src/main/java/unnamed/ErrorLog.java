@@ -17,6 +17,30 @@ public final class ErrorLog {
         Log.e(TAG, message, new IllegalStateException(message));
     }
 
+    public static void onError(Exception e) {
+        Log.e(TAG, "Unexpected error", e);
+    }
+
+    public static void failWithCause(String message, Throwable cause) {
+        Log.e(TAG, message, cause);
+    }
+
+    public static void noMatch() {
+        report("No branch matched");
+    }
+
+    public static void log(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        Log.e(TAG, sb.toString());
+    }
+
+    public static void report() {
+        report("Unexpected state");
+    }
+
     /** Fails with the message followed by the value (LoggerProvider). */
     public static void failWith(Object value, String message) {
         throw new IllegalStateException(message + value);

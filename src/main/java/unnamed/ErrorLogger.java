@@ -22,4 +22,16 @@ public final class ErrorLogger {
     public static void fail() {
         Log.e(TAG, "Unexpected state");
     }
+
+    public static void reportFailure() {
+        fail();
+    }
+
+    public static void reportError() {
+        fail();
+    }
+
+    public static void fail(Object value, String message) {
+        Log.e(TAG, message + value);
+    }
 }

@@ -32,6 +32,6 @@ public final class ErrorState implements ResultState {
 
     @Override
     public final String toString() {
-        return StringHelpers.concat("Error(message=", this.message, ")");
+        return KeyFormatter.concat("Error(message=", this.message, ")");
     }
 }

@@ -23,6 +23,20 @@ public final class ExportListener implements Function0<Unit> {
             case 0:
                 ((ExportViewModel) target).loadTracks();
                 break;
+            case 2: {
+                TrackSyncViewModel viewModel = (TrackSyncViewModel) target;
+                viewModel.getStatusState().setValue(viewModel.computeSyncStatus());
+                break;
+            }
+            case 4:
+                ((TrackSelectionViewModel) target).refreshListItems();
+                break;
+            case 5: {
+                SupportViewModel viewModel = (SupportViewModel) target;
+                viewModel.isConnected.setValue(viewModel.networkMonitor.isConnected());
+                viewModel.isDisconnected.setValue(!viewModel.networkMonitor.isConnected());
+                break;
+            }
             case 9: {
                 BpmSliderViewModel viewModel = (BpmSliderViewModel) target;
                 viewModel.bpmLabelState.setValue(viewModel.getTempoRange());

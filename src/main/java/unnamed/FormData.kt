@@ -11,6 +11,8 @@ class FormData(private val preferences: SharedPreferences) {
     @JvmField val images = HashMap<String, String>()
     @JvmField val statuses = HashMap<String, Boolean>()
     @JvmField val observers = ArrayList<FormListener>()
+    /** The same observers, under the name the page lifecycle reads. */
+    @JvmField val listeners: ArrayList<FormListener> = observers
     private var textsLoaded = false
     private var imagesLoaded = false
 

@@ -37,6 +37,6 @@ public final class HostNames
 
     @Override
     public final String toString() {
-        return TextJoiner.join("HostNames(dev=", this.devHost, ", prod=", this.prodHost, ")");
+        return HashUtils.join("HostNames(dev=", this.devHost, ", prod=", this.prodHost, ")");
     }
 }

@@ -13,7 +13,7 @@ internal class InstrumentPresetPresenter(
     private val playerManager: StemMixer,
     private val presetRules: NetworkMonitor,
     private val trackRepository: TrackRepository,
-) : ViewModel(), InstrumentPresetContract {
+) : BaseViewModel(), InstrumentPresetContract {
 
     private val presets = listOf(
         InstrumentPreset.PRESET_1,
@@ -45,7 +45,7 @@ internal class InstrumentPresetPresenter(
      * After the rules change, the list is rebuilt and PRESET_1 is selected. Selecting is a no-op
      * when PRESET_1 is already current.
      */
-    private val presetObserver = ExportListener {
+    private val presetObserver: () -> Unit = {
         availablePresets.reset(computeAvailablePresets())
         selectPreset(InstrumentPreset.PRESET_1)
     }
@@ -112,14 +112,14 @@ internal class InstrumentPresetPresenter(
                 return
             }
 
-            val track = trackRepository.tracks.firstOrNull { it.id == trackId }
+            val track = trackRepository.tracks().firstOrNull { it.id() == trackId }
             if (track == null){
                 DebugLog.log("Cannot find track with id: $trackId")
                 return
             }
 
             playerManager.load(track.toPlayerTrack())
-            trackRepository.markTrackAsSeen(track.id)
+            trackRepository.markTrackAsSeen(track.id())
         }
 
         onLoadCallback()
@@ -168,7 +168,7 @@ internal class InstrumentPresetPresenter(
     private fun computeAvailablePresets(): List<InstrumentPreset>? {
 
         // While connected, no presets are listed.
-        if(presetRules.isConnected()){
+        if(presetRules.hasFullAccess()){
             return emptyList()
         }
         else{

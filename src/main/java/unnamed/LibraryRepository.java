@@ -8,6 +8,11 @@ public class LibraryRepository {
     public final TrackRepository trackRepository;
     public final ListenerRegistry2 preferences;
 
+    /** The library's items: its stemified tracks, then the demo tracks. */
+    public final java.util.List<Object> items() {
+        return new java.util.ArrayList<Object>(trackRepository.tracks());
+    }
+
     public LibraryRepository(AccountRepository accountRepository, NetworkMonitor networkMonitor, FeatureFlags featureFlags, TrackRepository trackRepository, ListenerRegistry2 preferences) {
         this.accountRepository = accountRepository;
         this.networkMonitor = networkMonitor;

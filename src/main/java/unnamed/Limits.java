@@ -6,6 +6,6 @@ public abstract class Limits {
     static {
         NONE = 0;
         // Reading the field makes sure Defaults is initialized.
-        int defaultValue = Defaults.VALUE;
+        int defaultValue = ConstantsHolder2.VALUE;
     }
 }

@@ -3,28 +3,40 @@ package unnamed
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class LinkInputViewModel(
-        private val ordersFragment: WorkflowController,
-        private val startArtTransition: ArtTransitionController,
+        private val ordersFragment: CreateStemsController,
+        private val startArtTransition: Navigator,
         private val hintRequestController: PendingPopupRequest,
         private val autoPromptController: NetworkMonitor,
         private val downloadManager: FileDownloader
 ) : BaseViewModel(),
-        LinkInputActions {
+        LinkInputActions, UrlImportModel, UrlPickerModel {
+
+    override val downloader get() = downloadManager
+    override val progressState: ObservableState<Int?> = StateFlowFactory.create(null)
+    override val errorState get() = error
+    override val closeRequested: ObservableState<Boolean> = StateFlowFactory.create(false)
+    override val tracker = ImportTracker { origin, success -> DebugLog.log("url import", origin, success) }
+    override val importOrigin: Any? = ImportSource.URL
+    override val entitlement = Entitlement { autoPromptController.hasFullAccess() }
+    override val navigator get() = startArtTransition
+    override val importer = UrlImporter { uri, _ -> ordersFragment.startStemification(uri, AudioSourceType.URL) }
+    override fun isImportRunning() = isPlaybackActive()
+    override fun downloadProgress(): ObservableState<*> = progressState
 
     /**
      * Returns a flag indicating whether the paste view should be displayed or not.
      */
-    override val isPasteReady: Subject<Boolean> = StateFactory.create(false)
+    override val isPasteReady: ObservableState<Boolean> = StateFlowFactory.create(false)
 
     /**
      * Returns a valid pending URL.
      */
-    override val pendingUrl: Subject<String?> = StateFactory.create(null)
+    override val pendingUrl: ObservableState<String?> = StateFlowFactory.create(null)
 
     /**
      * Returns a non-null value whenever the link cannot be submitted.
      */
-    override val error: Subject<LinkError?> = StateFactory.create(null)
+    override val error: ObservableState<UrlImportError?> = StateFlowFactory.create(null)
 
     /**
      * Returns a flag indicating whether the GO button should be enabled or disabled.
@@ -35,17 +47,17 @@ class LinkInputViewModel(
      * Flag indicating the failure dialog is shown. On check clipboard failure,
      * we have to display the dialog for users to manually paste the text.
      */
-    override val isFailureShown: Subject<Boolean> = StateFactory.create(false)
+    override val isFailureShown: ObservableState<Boolean> = StateFlowFactory.create(false)
 
     /**
      * Flag that indicates if the network error dialog should be shown.
      */
-    override val isNetworkErrorShown: Subject<Boolean> = StateFactory.create(false)
+    override val isNetworkErrorShown: ObservableState<Boolean> = StateFlowFactory.create(false)
 
     /**
      * Returns a non-null string.
      */
-    override val text: Subject<String> = StateFactory.create(String())
+    override val text: ObservableState<String> = StateFlowFactory.create(String())
 
     /**
      * Indicates whether the paste request has been attempted before.
@@ -65,7 +77,7 @@ class LinkInputViewModel(
     /**
      * Listens for download manager changes.
      */
-    private val linkListener = DataChangeListener { error.value = null }
+    private val linkListener = UrlDownloadListener(this)
 
     private var trimmedText = ""
 
@@ -76,14 +88,14 @@ class LinkInputViewModel(
      */
     fun isPlaybackActive(): Boolean = when (this@LinkInputViewModel.ordersFragment.state) {
         // Any state not listed is logged and treated as not active.
-        WorkflowState.SongPending,
-        is WorkflowState.SongEmpty -> false
+        CreateStemsFinished,
+        is CreatingStemsProjectEvent -> false
 
-        WorkflowState.CreateStemsFinished,
-        is WorkflowState.CreatingStemsProjectEvent -> true
+        SongEmpty,
+        is SongPending -> true
 
         else -> {
-            Logger2.log()
+            ErrorLog.noBranchMatched()
             false
         }
     }
@@ -98,33 +110,33 @@ class LinkInputViewModel(
             trimmedText = text.value.trim()
             // When offline, nothing is resolved. Only the network error dialog is raised.
             if (!autoPromptController.isOnline()) {
-                hintRequestController.addAccount {}
+                hintRequestController.setRequest(null)
                 isNetworkErrorShown.value = true
             } else if (isPlaybackActive()) {
-                error.value = LinkError.ALREADY_IN_PROGRESS
+                error.value = UrlImportError.ALREADY_IN_PROGRESS
             } else {
                 val urlText = text.value
                 // While a resolution is running, the submit stops here, after the error has
                 // already been cleared.
-                if (downloadManager.currentState is ResolvingState) return
+                if (downloadManager.state is DownloadProgress) return
 
                 val parsed: okhttp3.HttpUrl? = urlText.trim().toHttpUrlOrNull()
 
                 val outcome: Any = run {
                     // toHttpUrlOrNull returns null for text that is not an http or https URL. Such
                     // text is reported as an unsupported link.
-                    if (parsed == null) return@run ErrorOutcome(LinkErrorKind.UNSUPPORTED_LINK)
+                    if (parsed == null) return@run ErrorOutcome(DownloadFailureReason.UNSUPPORTED_LINK)
 
                     var effectiveUrl: okhttp3.HttpUrl? = parsed
                     val isSecured = parsed.isHttps
 
                     // mobile shortener and streaming services
                     if (parsed.host == "youtu.be" ||
-                        parsed.host.split('.').any { it in FileDownloader.streamingServices }
+                        parsed.host.split('.').any { it in FileDownloader.STREAMING_SERVICES }
                     ) {
                         // Matching is per dot-separated host label, so any subdomain of a listed
                         // name is rejected too.
-                        return@run ErrorOutcome(LinkErrorKind.STREAMING_SERVICE)
+                        return@run ErrorOutcome(DownloadFailureReason.STREAMING_SERVICE)
                     }
 
                     // upgrade non-HTTPS URLs
@@ -146,14 +158,14 @@ class LinkInputViewModel(
                     // The match uses the host as typed and must be exact, so subdomains take the
                     // generic path.
                     if (host == "drive.google.com") {
-                        val segments = effectiveUrl.pathSegments
-                        val idParam = effectiveUrl.queryParameter("id")
+                        val segments = effectiveUrl!!.pathSegments
+                        val idParam = effectiveUrl!!.queryParameter("id")
 
                         // A link already of the form uc?export=download&id=<non-blank> is kept
                         // unchanged.
                         val exportDownload =
                             segments == listOf("uc") &&
-                                effectiveUrl.queryParameter("export") == "download" &&
+                                effectiveUrl!!.queryParameter("export") == "download" &&
                                 idParam?.isNotBlank() == true
 
                         effectiveUrl = if (exportDownload) {
@@ -185,7 +197,7 @@ class LinkInputViewModel(
                     }
 
                     if (effectiveUrl == null)
-                        return@run ErrorOutcome(LinkErrorKind.UNSUPPORTED_LINK)
+                        return@run ErrorOutcome(DownloadFailureReason.UNSUPPORTED_LINK)
 
                     // The second argument is true when the entered link was not https and had to
                     // be upgraded.
@@ -194,23 +206,23 @@ class LinkInputViewModel(
 
                 when (outcome) {
                     is ErrorOutcome -> {
-                        downloadManager.setState(ErrorState(outcome.kind))
+                        downloadManager.setState(DownloadFailed(outcome.kind))
                     }
 
                     is ResolvedOutcome -> {
                         // attempts is incremented and captured before posting, so fetch receives
                         // this submission's number even if another submit increments it first.
-                        downloadManager.attempts += 1
-                        val attempt = downloadManager.attempts
+                        downloadManager.cancelCount += 1
+                        val attempt = downloadManager.cancelCount
 
-                        downloadManager.setState(ResolvingState(null))
+                        downloadManager.setState(DownloadProgress(null))
 
                         downloadManager.handler.post {
                             downloadManager.fetch(attempt, outcome)
                         }
                     }
 
-                    else -> Logger2.log()
+                    else -> ErrorLog.noBranchMatched()
                 }
             }
 
@@ -220,7 +232,7 @@ class LinkInputViewModel(
     /**
      * Get clipboard text.
      */
-    override fun errorCode(clipboardText: CancelAction) {
+    override fun errorCode(clipboardText: () -> String?) {
         // The previous value is read before the flag is set, so the failure dialog can appear only
         // on the first call.
         val hadPasteAttempt = pasteAttempted
@@ -234,7 +246,7 @@ class LinkInputViewModel(
 
             // On success the method returns before the failure check, so a parsable clipboard
             // never shows the failure dialog.
-            if (resolved != null && downloadManager.isParsableUrl(resolved)) {
+            if (resolved != null && FileDownloader.isParsableUrl(resolved)) {
                 resolvedUrl = resolved
                 isPasteReady.value = true
                 return

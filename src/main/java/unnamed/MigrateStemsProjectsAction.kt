@@ -12,9 +12,12 @@ internal data class MigrateStemsProjectsAction(
      * A data class compares only constructor properties, so two actions with equal project ids are
      * equal even though each gets a fresh id.
      */
-    override val id: String = StringFactory.newId()
+    private val id: String = StringFactory.randomId()
 
-    override val name: String = "migrate_stems_projects"
+    private val name: String = "migrate_stems_projects"
+
+    override fun getId() = id
+    override fun getName() = name
 
     @Throws(JSONException::class)
     override fun toJson(): String = JSONObject()

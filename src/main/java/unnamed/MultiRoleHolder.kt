@@ -31,6 +31,7 @@ import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity
 import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenMetadataView
@@ -44,6 +45,7 @@ import java.io.File
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.RandomAccessFile
+import java.lang.Error
 import java.lang.ref.SoftReference
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Type
@@ -136,7 +138,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
     }
 
     // kind 19
-    constructor(context: Context, eventBus: EventBus, overrideParameters: OverrideParameters) {
+    constructor(context: Context, eventBus: ModuleHandle, overrideParameters: OverrideParameters) {
         this.kind = 19
         this.first = context.applicationContext
         val handlerThread = HandlerThread("billing-kit-gms-module")
@@ -536,7 +538,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
         val trustedTask = TrustedFutureTask()
         trustedTask.task = InterruptibleAsyncTask(trustedTask, task)
         oldFuture.addListener(trustedTask, taskExecutor)
-        val outputFuture = FutureUtils.nonCancellationPropagating(trustedTask)
+        val outputFuture = Futures.nonCancellationPropagating(trustedTask)
         val cleanup = FutureCleanup(trustedTask, newFuture, oldFuture, outputFuture, taskExecutor, 1)
         val directExecutor = DirectExecutor.INSTANCE
         outputFuture.addListener(cleanup, directExecutor)
@@ -564,7 +566,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
         if (info === second as PendingReviewInfo?) {
             return Tasks.forResult(null)
         }
-        return Tasks.forException(ReviewException(-2))
+        return Tasks.forException<Any?>(ReviewException(-2))
     }
 
     override fun cancel() {}
@@ -780,7 +782,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
      * Returns Unit at once, without waiting, when some placement already has a key. Otherwise it
      * suspends until the registered listener resumes the continuation or the call is cancelled.
      */
-    override fun launch(request: PlacementRequest, activity: Activity, continuation: SuspendContinuation): Any? {
+    override fun launch(request: ScreenPlacementRequest, activity: Activity, continuation: SuspendContinuation): Any? {
         val started = (DynamicScreenRuntime.instance.manager.value as DynamicScreenManager).placements.currentSession
         if ((if (started != null) started.placementKey else null) != null) {
             return Unit
@@ -828,7 +830,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
             val placementKey = if (overridingKey != null && overridingKey.length != 0) overridingKey else pageKey
             val sessionId = SessionIds.newId()
             val currentTimeMillis = System.currentTimeMillis()
-            val session = PlacementSession(currentTimeMillis, sessionId, placementKey)
+            val session = PlacementRequest(currentTimeMillis, sessionId, placementKey)
             // The session is stored and tracked before the activity starts, so the started
             // placement is visible as soon as the page container comes up.
             placements.currentSession = session
@@ -990,7 +992,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
             if (receiverBuilder.offloadProvider == null) {
                 receiverBuilder.offloadProvider = MultiPurposeHelper(receiverContext)
             }
-            sinkBuilder.capabilitiesReceiver = CapabilitiesReceiver(receiverBuilder)
+            sinkBuilder.capabilitiesReceiver = AudioCapabilitiesReceiver(receiverBuilder)
         } else {
             SharedUtils.checkState(offloadProvider == null)
             SharedUtils.checkState(sinkBuilder.audioAttributes == null)
@@ -1168,13 +1170,13 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
             for (index in 0 until childCount) {
                 val child = metadataView.getChildAt(index)
                 if (child is DynamicScreenActionView) {
-                    val action = child.action
+                    val action = child.getAction()
                     if (action is InjectInputTextAction) {
-                        if (!injectTargets.add(action.target)) {
+                        if (!injectTargets.add(action.viewId)) {
                             Failures.illegalState("Multiples InjectInputTextAction targeting the same ds_target is prohibited")
                             return null
                         }
-                    } else if (action is ShowHideWithInputsConditionsAction && !showHideTargets.add(action.target)) {
+                    } else if (action is NoOpAction && !showHideTargets.add(action.viewId)) {
                         Failures.illegalState(
                             "Multiples ShowHideWithInputsConditionsAction targeting the same ds_target is prohibited"
                         )
@@ -1185,11 +1187,11 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
             }
             injectTargets.clear()
             showHideTargets.clear()
-            val videoViews = ViewFinder.findAll(root, DynamicScreenVideoReaderView::class.java)
+            val videoViews = ViewFinder.findAllViews(root, DynamicScreenVideoReaderView::class.java)
             val videoActions = ArrayList<Any?>(CollectionSizes.sizeOrDefault(videoViews, 10))
             for (item in videoViews) {
                 val view = item as DynamicScreenVideoReaderView
-                videoActions.add(VideoReaderAction(view, view.id, emptyList<Any?>(), ActionState()))
+                videoActions.add(VideoReaderAction(view, view.id, emptyList<Action>(), ActionMetadata()))
             }
             actions.addAll(videoActions)
             return actions
@@ -1365,14 +1367,14 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
          */
         fun dispatchHierarchy(node: LayoutNode) {
             if (node.activeCount > 0) {
-                if (node.layoutDelegate.layoutState == LayoutState.Idle && !node.layoutPending() &&
+                if (node.layoutDelegate.layoutState == LayoutPhase.Idle && !node.layoutPending() &&
                     !node.measurePending() && !node.isDeactivated && node.isPlaced()
                 ) {
-                    var current: ModifierNode? = node.nodes.head as ModifierNode
+                    var current: ChainNode? = node.nodes.head as ChainNode
                     if ((current!!.aggregateChildKindSet and 0x100) != 0) {
                         while (current != null) {
                             if ((current.kindSet and 0x100) != 0) {
-                                var candidate: ModifierNode? = current
+                                var candidate: ChainNode? = current
                                 var stack: NodeVector? = null
                                 while (candidate != null) {
                                     if (candidate is GlobalPositionAwareNode) {
@@ -1390,7 +1392,7 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
                                                     candidate = delegate
                                                 } else {
                                                     if (stack == null) {
-                                                        stack = NodeVector(arrayOfNulls<ModifierNode>(16))
+                                                        stack = NodeVector(arrayOfNulls<ChainNode>(16))
                                                     }
                                                     if (candidate != null) {
                                                         stack.add(candidate)

@@ -49,6 +49,11 @@ public class NetworkMonitor {
         return hasFullAccess();
     }
 
+    /** Screens' name for isOnline. */
+    public final boolean isConnected() {
+        return isOnline();
+    }
+
     /** Whether the device has a network connection. */
     public final boolean isOnline() {
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) AppContainer2.instance.application.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

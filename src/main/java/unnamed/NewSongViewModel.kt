@@ -5,7 +5,7 @@ class NewSongViewModel(
     val stemsController: CreateStemsController,
     val analytics: Analytics,
     val pendingPopup: PendingPopupRequest,
-    val listenerRegistry: ListenerRegistry,
+    val listenerRegistry: SongTipRegistry,
     val featureFlags: FeatureFlags,
 ) : BaseViewModel(), NewSongCallbacks {
     
@@ -32,8 +32,8 @@ class NewSongViewModel(
     }
     
     init {
-        if (!pendingPopup.listeners.contains(popupListener)) {
-            pendingPopup.listeners.add(popupListener)
+        if (!pendingPopup.requests.contains(popupListener)) {
+            pendingPopup.requests.add(popupListener)
         }
         if (!listenerRegistry.listeners.contains(registryListener)) {
             listenerRegistry.listeners.add(registryListener)
@@ -50,7 +50,7 @@ class NewSongViewModel(
     ) {
         analytics.tracker.logger.logEvent("new_song_cta_clicked", "")
         
-        val stemsState = stemsController.projectState
+        val stemsState = stemsController.state
         // A finished or in-progress stems project continues only when no GetStemsAction is current
         // or queued and no flag is ON. An empty or pending song always shows the tip.
         when {
@@ -61,7 +61,7 @@ class NewSongViewModel(
                 
                 // An empty flag store yields false here.
                 val youtubeConnected = featureFlags.store.keys().any {
-                    featureFlags.flag(it as String).state == FlagState.ON
+                    featureFlags.flag(it as String).state == FeatureFlagState.ON
                 }
                 
                 if (hasGetStemsEvent || youtubeConnected) {
@@ -73,7 +73,7 @@ class NewSongViewModel(
             stemsState == SongEmpty || stemsState is SongPending -> {
                 onTipNeeded()
             }
-            else -> ErrorLog.reportUnexpected()
+            else -> ErrorLog.noBranchMatched()
         }
     }
     
@@ -108,7 +108,7 @@ class NewSongViewModel(
     }
     
     override fun unregisterListeners() {
-        pendingPopup.listeners.remove(popupListener)
+        pendingPopup.requests.remove(popupListener)
         listenerRegistry.listeners.remove(registryListener)
     }
 }

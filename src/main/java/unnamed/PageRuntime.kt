@@ -70,8 +70,8 @@ class AccountStatusCallbacks private constructor(delegate: AccountDelegate) {
 
 /**
  * A page of a horizontal multi-page container once bound: its actions, the executor that runs them
- * and the listeners that re-apply its state actions (injected texts, survey choices) when the form
- * inputs, the survey answers, the SDK events or the user change.
+ * and the listeners that re-apply its injected texts when the form inputs, the survey answers, the
+ * SDK events or the user change.
  */
 class PagePresenter(
     @JvmField val holder: ViewHolderWrapper,
@@ -94,6 +94,7 @@ class PagePresenter(
     @JvmField val productListBuilder: ProductListBuilder,
 ) {
     @JvmField var isActive = true
+    @JvmField val pageIndex: Int? = pendingIndex
     @JvmField val screenState: ScreenState = AppContainer.instance.screenState
     @JvmField val placementKey: String = placement.placementKey
     @JvmField val pages: List<Fragment> = (pageContainer as? HorizontalPageContainer)?.movingPages ?: listOf(fragment)
@@ -123,10 +124,13 @@ class PagePresenter(
 
     fun getExecutor(): ActionExecutor = actionExecutor
 
-    /** Runs again, as background actions, the actions that show state rather than answer a click. */
+    /**
+     * Runs again, as background actions, the actions that show state (the billing and input text
+     * injections, the same ones the page re-applies when it resumes).
+     */
     fun reapplyStateActions() {
         for (action in actions) {
-            if (action is InjectBillingTextAction || action is InjectInputTextAction || action is SurveyChoiceAction) {
+            if (action is InjectBillingTextAction || action is InjectInputTextAction) {
                 actionExecutor.applyAction(action, buildAction(UserRole.BACKGROUND))
             }
         }
@@ -158,7 +162,8 @@ class EmbeddedUiRegistry {
     private val hosts = HashMap<String, Any>()
 
     @Synchronized
-    fun register(id: String, view: View, host: Any) {
+    fun register(id: String?, view: View, host: Any) {
+        if (id == null) return
         views[id] = java.lang.ref.WeakReference(view)
         hosts[id] = host
     }

@@ -4,7 +4,7 @@ package unnamed
 enum class PopupAction { GET_PREMIUM, CANCEL }
 
 /** The premium popups (Analytics.logEvent / logAction). */
-enum class PopupEvent { POPUP_TRACK_TOO_LONG, POPUP_RECORD_TOO_LONG }
+enum class PopupEvent { POPUP_TRACK_TOO_LONG, POPUP_RECORD_TOO_LONG, POPUP_WITHOUT_LIMITS }
 
 /** Where a finished recording's preview stands: too long for an unpaid user, or done. */
 enum class PreviewStage { TOO_LONG, DONE }

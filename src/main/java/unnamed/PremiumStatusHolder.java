@@ -3,12 +3,12 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class PremiumStatusHolder {
-    public final PreviewSession store;
-    public PremiumStatusHolder(PreviewSession previewSession) {
+    public final PremiumSession store;
+    public PremiumStatusHolder(PremiumSession previewSession) {
         this.store = previewSession;
     }
     public final void setPremium(boolean active) {
-        PreviewSession previewSession = this.store;
+        PremiumSession previewSession = this.store;
         ThreadGuard threadGuard = previewSession.threadGuard;
         boolean wasActive = previewSession.tier != null;
         if (wasActive != active) {
@@ -19,7 +19,7 @@ public final class PremiumStatusHolder {
             ArrayList listeners = previewSession.listeners;
             int size = listeners.size();
             for (int i = 0; i < size; i++) {
-                ((PreviewListener) listeners.get(i)).onTierChanged();
+                ((TierListener) listeners.get(i)).onTierChanged();
             }
         }
     }

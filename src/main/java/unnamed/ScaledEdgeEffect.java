@@ -13,8 +13,8 @@ public final class ScaledEdgeEffect extends EdgeEffect {
 
     public ScaledEdgeEffect(Context context) {
         super(context);
-        // The density from ColorResources is stored unchanged, since it is multiplied by 1.0.
-        this.densityScale = ColorResources.forContext(context).density * 1.0f;
+        // The density from ScreenDensity is stored unchanged, since it is multiplied by 1.0.
+        this.densityScale = ScreenDensity.forContext(context).density * 1.0f;
     }
 
     @Override

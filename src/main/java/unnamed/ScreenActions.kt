@@ -17,6 +17,7 @@ class BackAction(viewId: Int, nextActionCandidates: List<Action>, filter: Filter
     ViewAction(viewId, nextActionCandidates, filter) {
     @JvmField var isFinishAffinity: Boolean = false
     @JvmField var reason: EmbeddedEventInfo = EmbeddedEventInfo.CLOSE_BUTTON_CLICKED
+    @JvmField var enabled: Boolean = true
 }
 
 interface PurchaseCompletionListener {

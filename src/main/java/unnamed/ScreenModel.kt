@@ -1,7 +1,7 @@
 package unnamed
 
 /** The products a screen offers: their details as the billing service gives them (none when unpaid). */
-class ScreenModel(private val provider: InAppProductDetailsProvider) {
+class ScreenModel(@JvmField val provider: InAppProductDetailsProvider) {
     fun getProductDetails(productId: InAppProductId): InAppProductDetails? = provider.getInAppProductDetails(productId)
 }
 

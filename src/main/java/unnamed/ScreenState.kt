@@ -59,6 +59,8 @@ open class ScreenState {
 
 /** The placement an event belongs to. */
 class PlacementInfo(@JvmField val request: PlacementRequest) {
+    @JvmField val key: String = request.placementKey
+    @JvmField val requestId: String = request.id
     override fun toString(): String = request.placementKey + "#" + request.id
 }
 
@@ -89,4 +91,12 @@ class NavigationFlowInfo(
 /** Builds the events of a placement run (operation) for its analytics. */
 class ScreenEventBuilder(@JvmField val analytics: ScreenState, @JvmField val operation: ScreenOperation) {
     fun buildRecord(operation: ScreenOperation, scope: UserScope): ActionScopedEvent = ActionScopedEvent(operation, scope)
+
+    /** A sign-in with the provider was asked for. */
+    fun sendBroadcastEvent(scope: UserScope, provider: AuthProvider) =
+        analytics.record("login_requested", operation.placementInfo, buildRecord(operation, scope), provider.key)
+
+    /** A registration with the provider was asked for. */
+    fun sendSync(scope: UserScope, provider: AuthProvider) =
+        analytics.record("register_requested", operation.placementInfo, buildRecord(operation, scope), provider.key)
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class SelectionHandleUtils {
-    public static final Tag TAG = new Tag("SelectionHandleInfo");
+    public static final PropertyKey TAG = new PropertyKey("SelectionHandleInfo");
 
     public static final long decrementSecondFloat(long a) {
         float f1 = Float.intBitsToFloat((int) (a >> 32));

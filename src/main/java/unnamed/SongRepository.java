@@ -14,6 +14,8 @@ public class SongRepository {
         this.executor = executor;
     }
 
+    /** The action job running now, if any (StemsActionHandler). */
+    public Object currentAction;
     /** Actions queued for the action worker, oldest first (DispatchTask case 22 adds GenerateLyricsAction). */
     public final java.util.concurrent.ConcurrentLinkedQueue<Object> actions = new java.util.concurrent.ConcurrentLinkedQueue<>();
 

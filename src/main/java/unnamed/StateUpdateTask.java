@@ -32,10 +32,11 @@ public final class StateUpdateTask implements Runnable {
                                 switch (member.kind) {
                                     case 0:
                                         Object listenerObj = member.target;
-                                        ((StemMixerViewModel) listenerObj).enabledState.setValue(enabled);
+                                        // The view model reads the repeat flag from the engine again.
+                                        ((StemMixerViewModel) listenerObj).refreshState();
                                         break;
                                     case 1:
-                                        Listener listener = (Listener) member.target;
+                                        PitchSliderState listener = (PitchSliderState) member.target;
                                         listener.enabledState.setValue(enabled);
                                         break;
                                 }

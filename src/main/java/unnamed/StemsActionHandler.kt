@@ -17,12 +17,12 @@ class StemsActionHandler(
                 // cast throws.
                 val controller = target as StemificationController
                 val statuses = controller.statuses
-                when (val action = controller.repository.currentAction) {
+                when (val action = controller.songRepository.currentAction) {
                     null, is CreateStemsAction, is UnknownAction -> {}
                     is GenerateLyricsAction, NoopAction -> {}
                     is MigrateStemsProjectsAction -> {}
                     is UpdateStemsAction -> {}
-                    is DownloadStemsProjectAction -> {
+                    is DownloadStemsProject -> {
                         // An action for a project with no known status is ignored.
                         val status = statuses[action.projectId] ?: return
                         controller.setStatus(status.id, StatusDownloading)
@@ -33,7 +33,7 @@ class StemsActionHandler(
                         controller.setStatus(status.id, FlagState)
                     }
 
-                    else -> ErrorLog.noWhenBranchMatched()
+                    else -> ErrorLog.noBranchMatched()
                 }
             }
         }
@@ -47,13 +47,13 @@ class StemsActionHandler(
                 val statuses = controller.statuses
                 // The pending actions are copied first, so setStatus and listeners cannot change
                 // the collection being iterated.
-                for (action in controller.repository.pendingActions.toList()) {
+                for (action in controller.songRepository.actions.toList()) {
                     when (action) {
                         is CreateStemsAction, is UnknownAction -> {}
                         is GenerateLyricsAction, NoopAction -> {}
                         is MigrateStemsProjectsAction -> {}
                         is UpdateStemsAction -> {}
-                        is DownloadStemsProjectAction -> {
+                        is DownloadStemsProject -> {
                             // This break leaves the loop, not just the when. A queued action whose
                             // project has no status stops the reset, and later actions keep their
                             // current status.
@@ -67,7 +67,7 @@ class StemsActionHandler(
                         }
 
                         else -> {
-                            ErrorLog.noWhenBranchMatched()
+                            ErrorLog.noBranchMatched()
                             break
                         }
                     }
@@ -76,13 +76,13 @@ class StemsActionHandler(
         }
     }
 
-    override fun onJobFinished(action: StemsAction, result: ActionJobResult) {
+    override fun onJobFinished(action: StemsAction, result: ActionResult) {
         when (type) {
             0 -> {
                 val controller = target as CreateStemsController
                 when (action) {
                     is UnknownAction,
-                    is DownloadStemsProjectAction,
+                    is DownloadStemsProject,
                     is GenerateLyricsAction,
                     NoopAction,
                     is MigrateStemsProjectsAction,
@@ -101,7 +101,7 @@ class StemsActionHandler(
                         if (params.id != songInfo.id) return
 
                         when (result) {
-                            is ActionJobResultFailed -> {
+                            is ActionFailure -> {
                                 // A failure re-posts the creating event at the
                                 // CREATING_REMOTE_STEMS_PROJECT step instead of posting an error
                                 // event.
@@ -112,7 +112,7 @@ class StemsActionHandler(
                                 )
                             }
 
-                            is ActionJobResultSucceeded -> {
+                            is ActionSuccess -> {
                                 val resultData = result.data
                                 if (resultData is StemsResultData) {
                                     val idStemsProject = resultData.id
@@ -144,18 +144,18 @@ class StemsActionHandler(
                                 DebugLog.report("actionJobResult.Succeeded.data format not supported : $resultData")
                             }
 
-                            ActionJobResultPostponed -> {
+                            ActionPostponed -> {
                                 DebugLog.report(
                                     "ActionJobResult.Postponed not supported " +
                                             "for CreateStemsProjectActionFinished"
                                 )
                             }
 
-                            else -> ErrorLog.noWhenBranchMatched()
+                            else -> ErrorLog.noBranchMatched()
                         }
                     }
 
-                    else -> ErrorLog.noWhenBranchMatched()
+                    else -> ErrorLog.noBranchMatched()
                 }
             }
 
@@ -164,7 +164,7 @@ class StemsActionHandler(
                 if (action is GenerateLyricsAction) {
                     val projectId = action.projectId
                     when (result) {
-                        is ActionJobResultFailed -> {
+                        is ActionFailure -> {
                             // Failure and success both clear the pending id and record
                             // lyrics_processing_done. Only the success flag in the payload
                             // differs.
@@ -177,13 +177,13 @@ class StemsActionHandler(
                             events.tracker.track("lyrics_processing_done", payload)
                         }
 
-                        ActionJobResultPostponed -> {
+                        ActionPostponed -> {
                             // A postponed lyrics job stays in pendingIds and is retried after 5000
                             // ms.
                             processor.scheduler.handler.postDelayed(LyricsRetryTask(processor, projectId, 1), 5000L)
                         }
 
-                        is ActionJobResultSucceeded -> {
+                        is ActionSuccess -> {
                             processor.pendingIds.remove(projectId)
                             processor.executor.execute(LyricsRetryTask(processor, projectId, 0))
                             val stats = processor.stats
@@ -193,7 +193,7 @@ class StemsActionHandler(
                             events.tracker.track("lyrics_processing_done", payload)
                         }
 
-                        else -> ErrorLog.noWhenBranchMatched()
+                        else -> ErrorLog.noBranchMatched()
                     }
                 }
             }
@@ -210,12 +210,12 @@ class StemsActionHandler(
                     is CreateStemsAction -> {
                         val source = action.params.source
                         when (result) {
-                            is ActionJobResultFailed -> {}
-                            ActionJobResultPostponed -> {
+                            is ActionFailure -> {}
+                            ActionPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
-                            is ActionJobResultSucceeded -> {
+                            is ActionSuccess -> {
                                 val resultData = result.data
                                 if (resultData is StemsResultData) {
                                     val projectId = resultData.id
@@ -247,7 +247,7 @@ class StemsActionHandler(
                                         }
 
                                         else -> {
-                                            ErrorLog.noWhenBranchMatched()
+                                            ErrorLog.noBranchMatched()
                                             return
                                         }
                                     }
@@ -263,18 +263,18 @@ class StemsActionHandler(
                                 }
                             }
 
-                            else -> ErrorLog.noWhenBranchMatched()
+                            else -> ErrorLog.noBranchMatched()
                         }
                     }
 
                     is UpdateStemsAction -> {
                         when (result) {
-                            is ActionJobResultFailed -> {}
-                            ActionJobResultPostponed -> {
+                            is ActionFailure -> {}
+                            ActionPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
-                            is ActionJobResultSucceeded -> {
+                            is ActionSuccess -> {
                                 val resultData = result.data
                                 if (resultData is StemsResultData) {
                                     // A result tagged StemsEmptyTag leaves statuses and listeners
@@ -292,19 +292,19 @@ class StemsActionHandler(
                                 DebugLog.report("actionJobResult.Succeeded.data format not supported : $resultData")
                             }
 
-                            else -> ErrorLog.noWhenBranchMatched()
+                            else -> ErrorLog.noBranchMatched()
                         }
                     }
 
                     is MigrateStemsProjectsAction -> {
                         val mergedProjectCallback = controller.migrationCallback
                         when (result) {
-                            is ActionJobResultFailed -> {
+                            is ActionFailure -> {
                                 mergedProjectCallback.complete(null)
                                 return
                             }
 
-                            is ActionJobResultSucceeded -> {
+                            is ActionSuccess -> {
                                 val resultData = result.data
                                 if (resultData is List<*>) {
                                     val actionProjectIds = action.projectIds
@@ -321,7 +321,7 @@ class StemsActionHandler(
                                         val newId = newProjectIds[index]
                                         val trackList = persistCache.tracks
                                         if (persistCache.state !== DownloadState.INITIALIZED) {
-                                            persistCache.failNotInitialized()
+                                            persistCache.throwNotInitialized()
                                         }
                                         val existingTrack = trackList.firstOrNull { it.id == oldId }
                                         if (existingTrack == null) {
@@ -338,11 +338,11 @@ class StemsActionHandler(
                                         // A new audio path is derived only when the old track had
                                         // one. Stem paths are always rebuilt from newId, one per
                                         // Instrument entry.
-                                        val localPath = if (oldTrack.audioPath != null) persistCache.audioPathFor(
+                                        val localPath = if (oldTrack.audioPath != null) persistCache.getThumbnailPath(
                                             newId
                                         ) else null
                                         val tracks = Instrument.entries.map {
-                                            StemsTypeEntry(persistCache.stemPathFor(newId, it), it)
+                                            StemsTypeEntry(persistCache.getAudioFilePath(newId, it), it)
                                         }
 
                                         val newTrack = SourcedTrackItem(
@@ -368,22 +368,22 @@ class StemsActionHandler(
                                 DebugLog.report("actionJobResult.Succeeded.data format not supported : $resultData")
                             }
 
-                            ActionJobResultPostponed -> {
+                            ActionPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
-                            else -> ErrorLog.noWhenBranchMatched()
+                            else -> ErrorLog.noBranchMatched()
                         }
                     }
 
-                    is DownloadStemsProjectAction -> {
+                    is DownloadStemsProject -> {
                         val projectId = action.projectId
                         // The status is looked up by the action's project id. Its own id is what
                         // later calls use.
                         val projectStatus = mutableStatuses[projectId] ?: return
                         val idStemsProject = projectStatus.id
                         when (result) {
-                            is ActionJobResultFailed -> {
+                            is ActionFailure -> {
                                 controller.setStatus(
                                     idStemsProject,
                                     StemsErrorStatus(
@@ -392,7 +392,7 @@ class StemsActionHandler(
                                 )
                             }
 
-                            is ActionJobResultSucceeded -> {
+                            is ActionSuccess -> {
                                 val trackName = projectStatus.name
                                 val previewUrl = projectStatus.previewUrl
                                 val createdAt = projectStatus.createdAt
@@ -400,26 +400,26 @@ class StemsActionHandler(
                                 // consumed here, so a second download of the same id falls back to
                                 // SYNC. A project with no recorded source is treated as synced.
                                 val fileSource = when (pendingExternalFiles.remove(projectId)) {
-                                    null -> StemsSource.SYNC
-                                    SourceKind.EXTERNAL_INTENT -> StemsSource.EXTERNAL_INTENT
-                                    SourceKind.FILES -> StemsSource.FILES
-                                    SourceKind.GALLERY -> StemsSource.GALLERY
-                                    SourceKind.RECORD -> StemsSource.RECORD
-                                    SourceKind.URL -> StemsSource.URL
+                                    null -> SourceType.SYNC
+                                    AudioSourceType.EXTERNAL_INTENT -> SourceType.EXTERNAL_INTENT
+                                    AudioSourceType.FILES -> SourceType.FILES
+                                    AudioSourceType.GALLERY -> SourceType.GALLERY
+                                    AudioSourceType.RECORD -> SourceType.RECORD
+                                    AudioSourceType.URL -> SourceType.URL
                                     else -> {
-                                        ErrorLog.noWhenBranchMatched()
+                                        ErrorLog.noBranchMatched()
                                         return
                                     }
                                 }
                                 val trackList = persistCache.tracks
 
                                 if (persistCache.state !== DownloadState.INITIALIZED) {
-                                    persistCache.failNotInitialized()
+                                    persistCache.throwNotInitialized()
                                 }
                                 // The track is added only if the cache has none with this id.
                                 // Either way the status ends as StatusDownloadIdle.
                                 if (trackList.none { it.id == idStemsProject }) {
-                                    val filePath = persistCache.audioPathFor(idStemsProject)
+                                    val filePath = persistCache.getThumbnailPath(idStemsProject)
 
                                     val audioFile = File(filePath)
                                     // A missing audio file, or a path that is not a regular file,
@@ -429,7 +429,7 @@ class StemsActionHandler(
                                     } else {
                                         null
                                     }
-                                    val stems = persistCache.stemsFor(idStemsProject)
+                                    val stems = persistCache.getRequiredAudioFiles(idStemsProject)
 
                                     val importedTrack = SourcedTrackItem(
                                         idStemsProject,
@@ -455,18 +455,18 @@ class StemsActionHandler(
                                 return
                             }
 
-                            ActionJobResultPostponed -> {
-                                DebugLog.report("ActionJobResult.Postponed not supported for DownloadStemsProjectAction")
+                            ActionPostponed -> {
+                                DebugLog.report("ActionJobResult.Postponed not supported for DownloadStemsProject")
                             }
 
-                            else -> ErrorLog.noWhenBranchMatched()
+                            else -> ErrorLog.noBranchMatched()
                         }
                     }
 
                     NoopAction -> {
-                        val repo = controller.repository
+                        val repo = controller.songRepository
                         when (result) {
-                            is ActionJobResultFailed -> {
+                            is ActionFailure -> {
                                 // On a failed sync the current ids are frozen into a static list,
                                 // and selection view models, listeners of type 1, are asked to
                                 // refresh.
@@ -483,10 +483,10 @@ class StemsActionHandler(
                                     val userInteractionSource =
                                         listener.target as TrackSelectionViewModel
                                     CoroutineLauncher.launch(
-                                        Scopes.of(
+                                        Scopes.viewModelScope(
                                             userInteractionSource
                                         ), null,
-                                        RefreshTrackSelectionTask(
+                                        StemsRefreshBlock(
                                             userInteractionSource,
                                             null,
                                             3
@@ -495,7 +495,7 @@ class StemsActionHandler(
                                 }
                             }
 
-                            is ActionJobResultSucceeded -> {
+                            is ActionSuccess -> {
                                 val resultData = result.data
                                 if (resultData is List<*>) {
                                     val remoteProjects =
@@ -544,9 +544,9 @@ class StemsActionHandler(
                                     // work already in flight is not enqueued twice. A null
                                     // currentAction is dropped by filterIsInstance.
                                     val pendingRetries =
-                                        repo.pendingActions.toList() + repo.currentAction
+                                        repo.actions.toList() + repo.currentAction
                                     val downloadRetries =
-                                        pendingRetries.filterIsInstance<DownloadStemsProjectAction>()
+                                        pendingRetries.filterIsInstance<DownloadStemsProject>()
                                     val processingRetries =
                                         pendingRetries.filterIsInstance<GetStemsAction>()
                                     for (updatedProject in updatedProjects) {
@@ -584,20 +584,20 @@ class StemsActionHandler(
                                                 }
                                             } else if (remoteStatus == StatusDownloading) {
                                                 if (!hasDownloadRetry && currentStatus?.status != StatusDownloading) {
-                                                    ActionRepository.enqueue(
+                                                    SongRepository.dispatch(
                                                         repo,
-                                                        DownloadStemsProjectAction(
+                                                        DownloadStemsProject(
                                                             projectId
                                                         )
                                                     )
                                                 }
                                             } else {
                                                 if (remoteStatus != FlagState) {
-                                                    ErrorLog.noWhenBranchMatched()
+                                                    ErrorLog.noBranchMatched()
                                                     return
                                                 }
                                                 if (!hasProcessingRetry && currentStatus?.status != FlagState) {
-                                                    ActionRepository.enqueue(
+                                                    SongRepository.dispatch(
                                                         repo,
                                                         GetStemsAction(
                                                             projectId
@@ -630,11 +630,11 @@ class StemsActionHandler(
                                 DebugLog.report("actionJobResult.Succeeded.data format not supported : $resultData")
                             }
 
-                            ActionJobResultPostponed -> {
+                            ActionPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
-                            else -> ErrorLog.noWhenBranchMatched()
+                            else -> ErrorLog.noBranchMatched()
                         }
                     }
 
@@ -643,7 +643,7 @@ class StemsActionHandler(
                         val projectStatus = mutableStatuses[projectId] ?: return
                         val idStemsProject = projectStatus.id
                         when (result) {
-                            is ActionJobResultFailed -> {
+                            is ActionFailure -> {
                                 controller.setStatus(
                                     idStemsProject,
                                     StemsErrorStatus(
@@ -652,7 +652,7 @@ class StemsActionHandler(
                                 )
                             }
 
-                            is ActionJobResultSucceeded -> {
+                            is ActionSuccess -> {
                                 // Processing is marked done before any download starts. The
                                 // download is started automatically for a project being restored,
                                 // or when auto-download is on and the device is connected.
@@ -669,7 +669,7 @@ class StemsActionHandler(
                                 return
                             }
 
-                            ActionJobResultPostponed -> {
+                            ActionPostponed -> {
                                 // The retry task is stored on the controller before it is posted,
                                 // and it runs after 5000 ms.
                                 val retryTask = StemsTimeoutTask(18, controller, projectId)
@@ -678,11 +678,11 @@ class StemsActionHandler(
                                 return
                             }
 
-                            else -> ErrorLog.noWhenBranchMatched()
+                            else -> ErrorLog.noBranchMatched()
                         }
                     }
 
-                    else -> ErrorLog.noWhenBranchMatched()
+                    else -> ErrorLog.noBranchMatched()
                 }
             }
         }

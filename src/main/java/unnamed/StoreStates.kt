@@ -3,18 +3,18 @@ package unnamed
 import android.content.SharedPreferences
 
 /** A state of a preference-backed store, told to its StoreStateListener (DispatchTask case 21). */
-class StoreState(@JvmField val name: String) {
+class PreferenceStoreState(@JvmField val name: String) {
     override fun toString() = name
 }
 
 object StoreStates {
     /** The stored values changed outside the holder: they are read again. */
-    @JvmField val REFRESH = StoreState("refresh")
+    @JvmField val REFRESH = PreferenceStoreState("refresh")
 }
 
 /** Told when a store's state changes. */
 fun interface StoreStateListener {
-    fun onStateChanged(state: StoreState?)
+    fun onStateChanged(state: PreferenceStoreState?)
 }
 
 /** A SharedPreferences file as a store. */

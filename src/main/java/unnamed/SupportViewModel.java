@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.Locale;
 import java.util.UUID;
 
-public final class SupportViewModel extends BaseViewModel implements SupportView {
+public final class SupportViewModel extends BaseViewModel implements SupportModel {
 
     public final ObservableState isDisconnected;
     public final ObservableState isLoading;
@@ -31,7 +31,7 @@ public final class SupportViewModel extends BaseViewModel implements SupportView
         this.offerManager = analyticsTracker;
         this.networkMonitor = networkMonitor;
 
-        this.isLoggedIn = StateFlowFactory.createState(Boolean.valueOf(accountRepository.accountState.isLoggedIn()));
+        this.isLoggedIn = StateFlowFactory.createState(Boolean.valueOf(accountRepository.getAccountState().isLoggedIn()));
         this.isLoading = StateFlowFactory.createState(Boolean.valueOf(false));
         this.isConnected = StateFlowFactory.createState(Boolean.valueOf(networkMonitor.isConnected()));
         this.isDisconnected = StateFlowFactory.createState(Boolean.valueOf(
@@ -59,7 +59,7 @@ public final class SupportViewModel extends BaseViewModel implements SupportView
     public final void dispose() {
         AccountRepository repository = this.accountRepository;
         AccountListener listener = this.accountListener;
-        repository.listeners.remove(listener);
+        repository.getListeners().remove(listener);
         this.networkMonitor.removeListener(this.networkListener);
     }
 
@@ -100,12 +100,12 @@ public final class SupportViewModel extends BaseViewModel implements SupportView
 
     @Override
     public final void onRefresh() {
-        if (this.accountRepository.accountState.isLoggedIn()) {
+        if (this.accountRepository.getAccountState().isLoggedIn()) {
             this.isLoading.setValue(Boolean.valueOf(true));
             return;
         }
         AnalyticsTracker analyticsTracker = this.offerManager;
-        CoroutineLauncher.launch(analyticsTracker.scope, null, new OfferRefreshTask(analyticsTracker, null, 1), 3);
+        CoroutineLauncher.launch(analyticsTracker.getScope(), null, new OfferRefreshTask(analyticsTracker, null, 1), 3);
     }
 
     @Override
@@ -124,21 +124,21 @@ public final class SupportViewModel extends BaseViewModel implements SupportView
         } else {
             event = new AnalyticsEvent("");
         }
-        CoroutineLauncher.launch(tracker.scope, null, new SendEventTask(tracker, event, null, 19), 3);
+        CoroutineLauncher.launch(tracker.getScope(), null, new SendEventTask(tracker, event, null, 19), 3);
     }
 
     @Override
     public final void logOut() {
         AccountRepository repository = this.accountRepository;
-        AccountState state = repository.accountState;
+        AccountState state = repository.getAccountState();
         if (state instanceof LoggedInState) {
             repository.eventBus.post(LogoutEvent.INSTANCE);
-            repository.setState(new LoggedOutState(repository.accountState.getUserId(), repository.accountState.getEmail()));
-            CoroutineLauncher.launch(repository.scope, null, new LogoutTask(repository, null, 3), 3);
+            repository.setState(new LoggedOutState(repository.getAccountState().getUserId(), repository.getAccountState().getEmail()));
+            CoroutineLauncher.launch(repository.getScope(), null, new LogoutTask(repository, null, 3), 3);
             this.isLoading.setValue(Boolean.valueOf(false));
             return;
         }
-        ErrorLogger.fail(state, "Account State should be Logged, found : ");
+        ErrorLogger.log(state, "Account State should be Logged, found : ");
     }
 
     @Override

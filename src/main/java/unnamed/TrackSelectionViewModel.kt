@@ -8,16 +8,16 @@ class TrackSelectionViewModel(
     private val stateHolder: CreateStemsController,
     private val analytics: AnalyticsTracker,
     private val paywall: Analytics,
-    private val repository: NetworkModule,
+    private val repository: ImportStateHolder,
     private val dataSource: LibraryRepository,
     private val permissions: NetworkMonitor,
     private val playbackHolder: StemificationController,
     private val downloadManager: TrackRepository,
 ) : BaseViewModel(), TrackSelectionActions {
-    private val stateListener = StateListener(this, 1)
+    private val stateListener = ProjectStateListener(this, 1)
     private val repositoryListener = RepositoryListener(this, 1)
     private val permissionsListener = ExportListener(4, this)
-    private val playbackListener = StemsObserver(1, this)
+    private val playbackListener = StemsListListener(1, this)
     private val taskListener = TaskListener(2, this)
 
     private val canImportFlow = StateFlowFactory.create(repository.canImport)
@@ -49,8 +49,8 @@ class TrackSelectionViewModel(
     init {
         networkMonitor.enqueue(AccountListener(2, this))
         // The check keeps the same listener from being added twice to the shared list.
-        if (!stateHolder.listeners.contains(stateListener)) {
-            stateHolder.listeners.add(stateListener)
+        if (!stateHolder.stateListeners.contains(stateListener)) {
+            stateHolder.stateListeners.add(stateListener)
         }
 
         permissions.addListener(permissionsListener)
@@ -69,7 +69,7 @@ class TrackSelectionViewModel(
     override fun showTrackTooLongPopup() {
         // Acts only while the popup is showing, so a repeated tap logs nothing.
         if (!popupState.value) return
-        paywall.logPopupAction(PopupAction.GET_PREMIUM, PopupEvent.POPUP_TRACK_TOO_LONG)
+        paywall.logAction(PopupAction.GET_PREMIUM, PopupEvent.POPUP_TRACK_TOO_LONG)
         popupState.value = false
         analytics.logEvent(NavigationEvent.TRACK_TOO_LONG)
     }
@@ -78,8 +78,8 @@ class TrackSelectionViewModel(
         // A dynamic stems list is left as it is. Unexpected states are reported instead of played.
         when (playbackHolder.state) {
             is StemsListDynamic -> return
-            StemsListEmpty, is StemsListStatic -> playbackHolder.play()
-            else -> ErrorLog.report()
+            StemsListEmpty, is StemsListStatic -> playbackHolder.reload()
+            else -> ErrorLog.noBranchMatched()
         }
     }
 
@@ -89,12 +89,12 @@ class TrackSelectionViewModel(
 
     override fun dismissTrackTooLongPopup() {
         if (!popupState.value) return
-        paywall.logPopupAction(PopupAction.CANCEL, PopupEvent.POPUP_TRACK_TOO_LONG)
+        paywall.logAction(PopupAction.CANCEL, PopupEvent.POPUP_TRACK_TOO_LONG)
         popupState.value = false
     }
 
     override fun removeListeners() {
-        stateHolder.listeners.remove(stateListener)
+        stateHolder.stateListeners.remove(stateListener)
         repository.listeners.remove(repositoryListener)
         permissions.removeListener(permissionsListener)
         playbackHolder.listeners.remove(playbackListener)
@@ -109,28 +109,41 @@ class TrackSelectionViewModel(
             is StemsListDynamic -> return true
             StemsListEmpty, is StemsListStatic -> {}
             else -> {
-                ErrorLog.report()
+                ErrorLog.noBranchMatched()
                 return false
             }
         }
-        val initState = when (downloadManager.state.status) {  // initialization state
-            TaskStatus.PENDING -> InitState.IDLE
-            TaskStatus.RUNNING -> InitState.INITIALIZING
-            TaskStatus.COMPLETED -> InitState.INITIALIZED
+        val initState = when (downloadManager.storage.state) {  // initialization state
+            DownloadState.IDLE -> DownloadState.IDLE
+            DownloadState.INITIALIZING -> DownloadState.INITIALIZING
+            DownloadState.INITIALIZED -> DownloadState.INITIALIZED
             else -> {
-                ErrorLog.report()
+                ErrorLog.noBranchMatched()
                 return false
             }
         }
-        return (initState != InitState.INITIALIZED)
+        return (initState != DownloadState.INITIALIZED)
     }
 
     private fun updateSubmitState() {
         // Submit is allowed only with no stems, no sourced tracks in the download manager, and a
         // finished project.
-        val isEmpty = playbackHolder.state.items().isEmpty()
+        val isEmpty = (playbackHolder.state as? StemsProjectList)?.items().orEmpty().isEmpty()
         submitState.value =
-            isEmpty && downloadManager.items().filterIsInstance<SourcedTrackItem>().isEmpty() && stateHolder.projectState is CreateStemsFinished
+            isEmpty && downloadManager.tracks().filterIsInstance<SourcedTrackItem>().isEmpty() && stateHolder.state is CreateStemsFinished
+    }
+
+    /** The stems list changed: what can be selected and submitted is computed again. */
+    fun onStemsListChanged() {
+        canSelectFlow.value = isInitializationPending()
+        updateSubmitState()
+        refreshListItems()
+    }
+
+    /** The import state changed: its flags are shown again. */
+    fun onImportStateChanged() {
+        canImportFlow.value = repository.canImport
+        progressState.value = repository.progress
     }
 
     // region list
@@ -138,22 +151,22 @@ class TrackSelectionViewModel(
         val list = mutableListOf<Any>()
         // The permissions row leads the list when permission is missing or the account state is
         // not ready.
-        if (!permissions.hasPermission() || !networkMonitor.state.isReady()) {
+        if (!permissions.hasFullAccess() || !networkMonitor.state.isReady()) {
             list.add(PermissionsRow)
         }
 
         val others = mutableListOf<Any>()
         val libraries = mutableListOf<Any>()
-        if (stateHolder.projectState !is CreateStemsFinished) {
+        if (stateHolder.state !is CreateStemsFinished) {
             others.add(CreateProjectRow)
         }
         // Project rows come before demo tracks. Each section gets its header only if it has rows.
         dataSource.items()
             .forEach {
                 when (it) {
-                    is FlagValue -> others.add(FlagRow(it.value))
-                    is SourcedTrackItem -> others.add(SourcedRow(it.sourcedTrack))
-                    is DemoTrackItem -> libraries.add(DemoRow(it.demoTrack))
+                    is FlagValue -> others.add(FlagRow(it))
+                    is SourcedTrackItem -> others.add(SourcedRow(it))
+                    is DemoTrackItem -> libraries.add(DemoRow(it))
                     else -> {
                         DebugLog.log("item type not managed : $it")
                         // This returns from refreshListItems, so an unknown item leaves listItems
@@ -180,7 +193,7 @@ class TrackSelectionViewModel(
     private fun updateErrorState() {
         // Cancelled maps to NONE, so a cancel shows no error. Unknown states return early and keep
         // the previous error and loading values.
-        val newState = when (val state = stateHolder.projectState) {
+        val newState = when (val state = stateHolder.state) {
             CreateStemsFinished, SongEmpty, is SongPending -> TrackErrorType.NONE
             is CreatingStemsProjectEvent -> when (state.kind) {
                 ProjectCreationErrorEvent.ProjectCreationError -> TrackErrorType.INTERNAL_ERROR
@@ -190,12 +203,12 @@ class TrackSelectionViewModel(
                 ProjectCreationErrorEvent.Cancelled -> TrackErrorType.NONE
                 ProjectCreationErrorEvent.NetworkError -> TrackErrorType.INTERNET_ERROR
                 else -> {
-                    ErrorLog.report()
+                    ErrorLog.noBranchMatched()
                     return
                 }
             }
             else -> {
-                ErrorLog.report()
+                ErrorLog.noBranchMatched()
                 return
             }
         }

@@ -6,11 +6,11 @@ class TrackSyncViewModel(val trackRef: TrackRef, val eventBus: AccountRepository
                          val navigator: EventBus, val actions: NetworkModule,
                          val networkMonitor: NetworkMonitor, val trackRepository: TrackRepository) : BaseViewModel(), TrackRowModel {
 
-    val titleState: ObservableState
-    val subtitleState: ObservableState
-    val detailsState: ObservableState
-    val lastModified: LongStateHolder
-    val statusState: ObservableState
+    val titleState: ObservableState<Any?>
+    val subtitleState: ObservableState<Any?>
+    val detailsState: ObservableState<Any?>
+    val lastModified: LongValue
+    val statusState: ObservableState<Any?>
     val trackListener: AccountListener
     val syncListener: ExportListener
     val taskListener: TaskListener
@@ -18,13 +18,13 @@ class TrackSyncViewModel(val trackRef: TrackRef, val eventBus: AccountRepository
     init {
         // If no track matches, the title falls back to "no title" and subtitle and details become
         // null. Each field calls findTrackEntry again, which rescans tracks.
-        titleState = StateFactory.create(findTrackEntry()?.title() ?: "no title")
-        subtitleState = StateFactory.create(findTrackEntry()?.subtitle())
-        detailsState = StateFactory.create(findTrackEntry()?.filePath())
+        titleState = StateFlowFactory.create<Any?>(findTrackEntry()?.title() ?: "no title")
+        subtitleState = StateFlowFactory.create<Any?>(findTrackEntry()?.subtitle())
+        detailsState = StateFlowFactory.create<Any?>(findTrackEntry()?.filePath())
         // File.lastModified returns 0 for a missing file, so 0 covers both a missing path and a
         // missing file.
-        lastModified = LongStateHolder(findTrackEntry()?.filePath()?.let(::File)?.lastModified() ?: 0L)
-        statusState = StateFactory.create(computeSyncStatus())
+        lastModified = LongValue(findTrackEntry()?.filePath()?.let(::File)?.lastModified() ?: 0L)
+        statusState = StateFlowFactory.create<Any?>(computeSyncStatus())
         // The listeners are built only after every state field, because registering them hands out
         // this while construction is still running.
         trackListener = AccountListener(0, this)
@@ -43,11 +43,11 @@ class TrackSyncViewModel(val trackRef: TrackRef, val eventBus: AccountRepository
         trackRepository.listeners.remove(taskListener)
     }
 
-    override fun syncStatus(): ObservableState {
+    override fun syncStatus(): ObservableState<Any?> {
         return statusState
     }
 
-    override fun details(): ObservableState {
+    override fun details(): ObservableState<Any?> {
         return detailsState
     }
 
@@ -55,7 +55,7 @@ class TrackSyncViewModel(val trackRef: TrackRef, val eventBus: AccountRepository
         return trackRepository.tracks().firstOrNull { it.trackId() == trackRef.trackId }
     }
 
-    override fun getTitle(): Text {
+    override fun getTitle(): Text<Any?> {
         return titleState
     }
 
@@ -64,7 +64,7 @@ class TrackSyncViewModel(val trackRef: TrackRef, val eventBus: AccountRepository
         // A new track reports NEW_TRACK whatever the connectivity. Otherwise SYNCHRONIZED needs
         // both a network connection and an active session.
         if (!trackRepository.newTrackIds.contains(trackRef.trackId)) {
-            if (networkMonitor.isConnected() && eventBus.session.isActive()) {
+            if (networkMonitor.isConnected() && eventBus.state.isLoggedIn()) {
                 return SyncStatus.SYNCHRONIZED
             }
             result = SyncStatus.NOT_SYNCHRONIZED
@@ -74,13 +74,13 @@ class TrackSyncViewModel(val trackRef: TrackRef, val eventBus: AccountRepository
         return result
     }
 
-    override fun subtitle(): Text {
+    override fun subtitle(): Text<Any?> {
         return subtitleState
     }
 
     override fun removeTrack() {
         val trackRemovedEvent = TrackRemovedEvent(trackRef.trackId)
-        navigator.dispatch(trackRemovedEvent)
+        navigator.post(trackRemovedEvent)
     }
 
     override fun onSyncStatusClicked() {
@@ -91,16 +91,16 @@ class TrackSyncViewModel(val trackRef: TrackRef, val eventBus: AccountRepository
             1 -> {
                 if (!networkMonitor.isConnected()) {
                     actions.show(OfflineNotice.instance)
-                } else if (!eventBus.session.isActive()) {
-                    actions.open(SignInRequest.instance)
+                } else if (!eventBus.state.isLoggedIn()) {
+                    actions.show(SignInRequest.instance)
                 }
             }
             2 -> return
-            else -> Logger2.reportUnexpected()
+            else -> ErrorLog.noBranchMatched()
         }
     }
 
-    override fun modificationTime(): LongStateHolder {
+    override fun modificationTime(): LongValue {
         return lastModified
     }
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+
 /**
- * Immutable version of {@link LazyHolder} that represents an already available value.
+ * Immutable version of {@link Lazy} that represents an already available value.
  */
-public final class ValueHolder2 implements LazyHolder, Serializable {
+public final class ValueHolder2 implements Lazy, Serializable {
     public final Object value;
 
     public ValueHolder2(final Object value) {
@@ -15,6 +17,11 @@ public final class ValueHolder2 implements LazyHolder, Serializable {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
     }
 
     @Override

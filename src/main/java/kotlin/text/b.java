@@ -1,10 +1,8 @@
 package kotlin.text;
 
-import unnamed.TextBase;
-
-public class b extends TextBase {
+public class b {
     public b() {
-        super(0);
+        super();
     }
 
     // Checks whether the trimmed string has the form of a decimal or hexadecimal
@@ -115,7 +113,7 @@ public class b extends TextBase {
                     } else {
                         special = null;
                     }
-                    if (special == null || StringsKt__StringsKt.n(pos, str, special, false) != pos) {
+                    if (special == null || StringsKt.indexOf(str, special, pos, false) != pos) {
                         pos = -1;
                     } else {
                         pos = last + 1;
@@ -159,6 +157,6 @@ public class b extends TextBase {
     }
 
     public b(int i) {
-        super(0);
+        super();
     }
 }

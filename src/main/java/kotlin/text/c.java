@@ -3,9 +3,9 @@ package kotlin.text;
 import unnamed.Debug;
 import unnamed.HashUtils;
 
-public class c extends StringsKt__StringNumberConversionsKt {
+public class c {
     public c() {
-        super(0);
+        super();
     }
 
     /**
@@ -87,7 +87,7 @@ public class c extends StringsKt__StringNumberConversionsKt {
      */
     public static String k(String str, String oldValue, String newValue) {
         HashUtils.checkNotNull(str, oldValue, newValue);
-        int n = StringsKt__StringsKt.n(0, str, oldValue, false);
+        int n = StringsKt.indexOf(str, oldValue, 0, false);
         if (n < 0) {
             return str;
         }
@@ -108,7 +108,7 @@ public class c extends StringsKt__StringNumberConversionsKt {
                 if (n >= str.length()) {
                     break;
                 }
-                n = StringsKt__StringsKt.n(n + i, str, oldValue, false);
+                n = StringsKt.indexOf(str, oldValue, n + i, false);
             } while (n > 0);
             sb.append((CharSequence) str, i2, str.length());
             return sb.toString();
@@ -134,6 +134,6 @@ public class c extends StringsKt__StringNumberConversionsKt {
     }
 
     public c(int i) {
-        super(0);
+        super();
     }
 }

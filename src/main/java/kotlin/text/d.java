@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
-import unnamed.BundleLogger;
+import unnamed.CollectionJoiner;
 import unnamed.Debug;
 
 /**
@@ -38,7 +38,7 @@ public final class d implements Function2 {
             if (!z && list.size() == 1) {
                 int size = list.size();
                 if (size == 0) {
-                    BundleLogger.throwNoSuchElement("List is empty.");
+                    CollectionJoiner.throwNoSuchElement("List is empty.");
                     return null;
                 }
                 if (size != 1) {
@@ -46,7 +46,7 @@ public final class d implements Function2 {
                     return null;
                 }
                 String str = (String) list.get(0);
-                int z2 = StringsKt.z(charSequence, str, i, 4);
+                int z2 = StringsKt.indexOf(charSequence, str, i, false);
                 if (z2 >= 0) {
                     pair = new Pair<>(z2, str);
                 } else {
@@ -55,10 +55,10 @@ public final class d implements Function2 {
             } else {
                 // A negative start is clamped to 0. The range includes length(), so an empty
                 // string in the list can match at the very end.
-                IntProgression intRange = new IntRange(i = i < 0 ? 0 : i, charSequence.length(), 1);
+                IntProgression intRange = new IntRange(i = i < 0 ? 0 : i, charSequence.length());
                 boolean z3 = charSequence instanceof String;
-                int i2 = intRange.step;
-                int i3 = intRange.last;
+                int i2 = intRange.getStep();
+                int i3 = intRange.getLast();
                 if (z3) {
                     // At each index the strings are tried in list order, so at one position an
                     // earlier entry wins over a later, longer one.
@@ -103,7 +103,7 @@ public final class d implements Function2 {
                             }
                             obj2 = it2.next();
                             str4 = (String) obj2;
-                        } while (!StringsKt__StringsKt.p(str4, 0, charSequence, i, str4.length(), z));
+                        } while (!StringsKt.regionMatches(str4, 0, charSequence, i, str4.length(), z));
                         String str5 = (String) obj2;
                         if (str5 != null) {
                             pair = new Pair<>(i, str5);
@@ -122,8 +122,8 @@ public final class d implements Function2 {
         }
         // Map the (index, matched string) pair to (index, match length)
         if (pair != null) {
-            Object first = pair.first;
-            Integer length = ((String) pair.second).length();
+            Object first = pair.getFirst();
+            Integer length = ((String) pair.getSecond()).length();
             return new Pair<>(first, length);
         }
         return null;

@@ -19,7 +19,7 @@ public final class e implements Function2 {
         CharSequence charSequence = (CharSequence) $this$findAnyOf;
         int i = (Integer) startIndex;
         charSequence.getClass();
-        int o = StringsKt__StringsKt.o(charSequence, this.d, i, false);
+        int o = StringsKt.indexOfAny(charSequence, this.d, i, false);
         if (o < 0) {
             return null;
         }

@@ -10,7 +10,10 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Objects;
 
-import sync.SyncLock;
+import unnamed.StoreService;
+import unnamed.SyncLock;
+import unnamed.TransactionValidatorConverter;
+import unnamed.VerifiedTransactionParser;
 
 public final class BillingModule {
 
@@ -107,7 +110,7 @@ public final class BillingModule {
         productDetailsPrefs, productIndex);
 
     return new BillingClient(
-        graph.getStoreBillingManager(), productIndex, pendingPurchaseTracker, validator,
+        graph.getStoreService(), productIndex, pendingPurchaseTracker, validator,
         productDetailsStore, verifiedPurchaseStore, this.settings.debugLogger);
   }
 
@@ -128,7 +131,7 @@ public final class BillingModule {
 
   public interface InternalGraph {
     @Keep
-    StoreBillingManager getStoreBillingManager();
+    StoreService getStoreService();
 
     @Keep
     VerifiedTransactionParser getVerifiedTransactionParser();

@@ -6,7 +6,7 @@ import unnamed.BillingClientHolder
 import unnamed.BillingErrorHandler
 import unnamed.DefaultTransactionValidatorConverter
 import unnamed.DefaultVerifiedTransactionParser
-import unnamed.EventBus
+import unnamed.ModuleHandle as EventBus
 import unnamed.MultiRoleHolder
 import unnamed.OverrideParameters
 import unnamed.RetryPolicy
@@ -22,6 +22,9 @@ class GmsBillingGraph(
     eventBus: EventBus,
     overrideParameters: OverrideParameters
 ) : BillingModule.InternalGraph {
+
+    /** The constructor BillingModule finds by reflection: the graph makes its own billing event bus. */
+    constructor(context: Context) : this(context, MultiRoleHolder(14), OverrideParameters())
 
     /**
      * These getters return fields that the init block assigns, so they are only valid after

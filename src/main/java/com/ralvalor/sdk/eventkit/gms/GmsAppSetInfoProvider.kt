@@ -6,10 +6,10 @@ import java.util.Objects
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import unnamed.AppSetInfoError
-import unnamed.AppSetInfoErrorReason
-import unnamed.AppSetInfoResult
-import unnamed.AppSetInfoSuccess
+import unnamed.AppSetIdFailure as AppSetInfoError
+import unnamed.AppSetIdFailure.Reason as AppSetInfoErrorReason
+import unnamed.AppSetIdResult as AppSetInfoResult
+import unnamed.AppSetIdSuccess as AppSetInfoSuccess
 import unnamed.ClientBridge
 import unnamed.DebugLog
 import unnamed.FutureUtils
@@ -22,15 +22,15 @@ class GmsAppSetInfoProvider {
             FutureUtils.getWithTimeout(ClientBridge(context, 14).fetchTask(), 10, TimeUnit.SECONDS)
         } catch (e: ExecutionException) {
             Log.e(TAG, "Retrieve app set id failed", e)
-            return AppSetInfoError(AppSetInfoErrorReason.Other)
+            return AppSetInfoError(AppSetInfoErrorReason.OTHER)
         } catch (e: TimeoutException) {
             Log.e(TAG, "Retrieve app set id timed out", e)
-            return AppSetInfoError(AppSetInfoErrorReason.Timeout)
+            return AppSetInfoError(AppSetInfoErrorReason.TIMEOUT)
         } catch (e: InterruptedException) {
             // The interrupt flag is restored so that code further up the call stack still sees the
             // interruption.
             Thread.currentThread().interrupt()
-            return AppSetInfoError(AppSetInfoErrorReason.InterruptedThread)
+            return AppSetInfoError(AppSetInfoErrorReason.INTERRUPTED)
         }
 
         // Only scope values 1 and 2 are mapped to names.

@@ -8,6 +8,10 @@ public class zzo {
         Log.w("Ads", message, error);
     }
 
+    public static void zzj(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+
     public static void zzd(String message) {
         Log.e("Ads", message);
     }

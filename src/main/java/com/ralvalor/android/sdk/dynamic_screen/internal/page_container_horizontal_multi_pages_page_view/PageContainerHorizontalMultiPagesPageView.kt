@@ -40,6 +40,7 @@ import unnamed.PageActionsStore
 import unnamed.ReturnToAppState
 import unnamed.ScreenEventBuilder
 import unnamed.ScreenModel
+import unnamed.ScreenActionHandler
 import unnamed.ScreenRegistry
 import unnamed.ScreenStateHolder
 import unnamed.SimpleActionBinder
@@ -182,6 +183,7 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
             WallClock()
         )
 
+        (productListBuilder.registry as ScreenRegistry).actionHandler = ScreenActionHandler(viewActionHandler)
         val actionBinder = SimpleActionBinder(
             activity,
             viewActionHandler,
@@ -209,6 +211,12 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
         for (action in actions) {
             actionBinder.bindAction(action, params)
         }
+        // What the binding registered: the video readers (paused and started with the page), the
+        // modal actions (posted when the page shows) and the back button's action.
+        val registry = productListBuilder.registry as ScreenRegistry
+        pagesByKey.putAll(registry.videoReaderViews)
+        viewsByKey.putAll(registry.modalActions)
+        closeAction = registry.action
 
         // Register the actions of this page by key and index
         @Suppress("UNCHECKED_CAST")
