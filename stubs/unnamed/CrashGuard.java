@@ -13,6 +13,13 @@ public final class CrashGuard {
         crashingObjects.add(owner);
         Log.w("CrashGuard", "Disabled after a crash: " + owner, error);
     }
+    /** The owners that threw once (the same set as crashingObjects). */
+    public static final Set disabled = crashingObjects;
+
+    public static void report(Object owner, Throwable error) {
+        handleThrowable(owner, error);
+    }
+
     public static void handle(Object owner, Throwable error) {
         handleThrowable(owner, error);
     }

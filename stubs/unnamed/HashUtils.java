@@ -9,6 +9,11 @@ public final class HashUtils {
         return a + b + c;
     }
 
+    /** Adds the text's hash to hash and multiplies the sum. */
+    public static int combine(int hash, int multiplier, String text) {
+        return (hash + text.hashCode()) * multiplier;
+    }
+
     public static String join(Object... parts) {
         StringBuilder sb = new StringBuilder();
         for (Object part : parts) {

@@ -76,6 +76,10 @@ object SharedUtils {
         if (!condition) throw IllegalStateException()
     }
 
+    /** Folds value's hash into hash, then multiplies by factor (for the next field). */
+    @JvmStatic
+    fun hashFloat(hash: Int, value: Float, factor: Int): Int = (hash + value.hashCode()) * factor
+
     /** The node itself stands for its coordinates in this stand-in. */
     @JvmStatic
     fun requireCoordinator(node: ChainNode, kind: Int): Any = node

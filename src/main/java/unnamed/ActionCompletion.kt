@@ -1,5 +1,14 @@
 package unnamed
 
+import com.ralvalor.android.sdk.dynamic_screen.action.ForgetPasswordAction
+import com.ralvalor.android.sdk.dynamic_screen.action.LoginAction
+import com.ralvalor.android.sdk.dynamic_screen.action.LoginAppleAction
+import com.ralvalor.android.sdk.dynamic_screen.action.LoginFacebookAction
+import com.ralvalor.android.sdk.dynamic_screen.action.LoginGoogleAction
+import com.ralvalor.android.sdk.dynamic_screen.action.RegisterAction
+import com.ralvalor.android.sdk.dynamic_screen.action.RequestOneTimeCodeAction
+import com.ralvalor.android.sdk.dynamic_screen.action.SubmitOneTimeCodeAction
+
 /**
  * Finishes an action whose result comes later: a permission request (kind 5), a purchase (kind 3)
  * or an account request (kinds 4, 6, 7). The loader goes off, the action's own callback hears the
@@ -34,6 +43,7 @@ class ActionCompletion(
     fun onResult(success: Boolean) {
         executor.screenState.setLoading(false)
         (action as? PurchaseAction)?.completion?.let { if (success) it.succeeded() else it.failed() }
+        deliverAccountResult(success)
         if (success) {
             runNextActions()
         }
@@ -42,6 +52,21 @@ class ActionCompletion(
     fun onCanceled() {
         executor.screenState.setLoading(false)
         (action as? PurchaseAction)?.completion?.canceled()
+        deliverAccountResult(false)
+    }
+
+    /** An account action hands its result to its resultTransform (the web bridge answers the page with it). */
+    private fun deliverAccountResult(success: Boolean) {
+        when (val a = action) {
+            is LoginAction -> a.resultTransform(success)
+            is LoginAppleAction -> a.resultTransform(success)
+            is LoginFacebookAction -> a.resultTransform(success)
+            is LoginGoogleAction -> a.resultTransform(success)
+            is RegisterAction -> a.resultTransform(success)
+            is RequestOneTimeCodeAction -> a.resultTransform(success)
+            is SubmitOneTimeCodeAction -> a.resultTransform(success)
+            is ForgetPasswordAction -> a.resultTransform(success)
+        }
     }
 
     private fun runNextActions() {

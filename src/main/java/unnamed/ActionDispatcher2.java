@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActionDispatcher2 implements Function0 {
     public final int kind;
-    public final ActionHandler target;
+    public final DualActionHandler target;
 
-    public ActionDispatcher2(ActionHandler target, int i) {
+    public ActionDispatcher2(DualActionHandler target, int i) {
         this.kind = i;
         this.target = target;
     }
@@ -18,7 +18,7 @@ public final class ActionDispatcher2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        ActionHandler target = this.target;
+        DualActionHandler target = this.target;
         switch (i) {
             case 0:
                 target.onPrimaryAction();

@@ -370,6 +370,12 @@ public class AppServiceBridge
         holder.modalActions.put(modalAction,new DispatchTask(27,modalAction,holder, dispatchAction));
     }
 
+    @Override
+    public void registerModalAction(ModalAction modalAction, ActionRequest request) {
+        ScreenRegistry holder = (ScreenRegistry) ((ProductListBuilder) delegate).registry;
+        holder.modalActions.put(modalAction, new DispatchTask(27, modalAction, holder, request));
+    }
+
     public synchronized void clearPreferences() {
         SignInStorage preferences=(SignInStorage) this.delegate;
         ReentrantLock reentrantLock=preferences.lock;

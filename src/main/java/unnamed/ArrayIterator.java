@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public abstract class ArrayIterator implements Iterator, ReadOnlyMarker {
-    public Object[] array = AbstractList.EMPTY.buffer;
+public abstract class ArrayIterator implements Iterator, KMappedMarker {
+    public Object[] array = new Object[0];
     public int end;
     public int index;
 

@@ -10,7 +10,7 @@ public final class BiasAbsoluteAlignment implements PlacementAlignment
     }
 
     @Override
-    public final long align(final long n, long n2, final LayoutDirectionMode direction) {
+    public final long align(final long n, long n2, final LayoutDirection direction) {
         // Free space per axis, i.e. the second size minus the first, packed as width in the high
         // 32 bits and height in the low 32 bits.
         n2 = (((int)(n2 >> 32) - (int)(n >> 32) & 0xFFFFFFFFL) << 32 | ((int)(n2 & 0xFFFFFFFFL) - (int)(n & 0xFFFFFFFFL) & 0xFFFFFFFFL));

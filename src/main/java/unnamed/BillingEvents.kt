@@ -7,8 +7,6 @@ import org.json.JSONObject
  * BillingEventTracker under the operation names it gives; the adapters write each event's fields.
  * "Alt" events are the same operations logged through the legacy channel.
  */
-interface NamedModel : ScreenListener, BillingEvent
-
 /** How an operation ended: the store's response code and message. */
 class OperationResult(@JvmField val code: Int, @JvmField val message: String?)
 

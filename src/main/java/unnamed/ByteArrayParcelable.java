@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class ByteArrayParcelable
         extends ParcelableBase {
-    public static final Parcelable.Creator<ByteArrayParcelable> CREATOR = new ParcelCreator(10);
+    public static final Parcelable.Creator<ByteArrayParcelable> CREATOR = new FieldParcelCreator(10);
     public final byte[] payload;
     public final int sequenceNumber;
 
@@ -17,10 +17,10 @@ public final class ByteArrayParcelable
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int objectStart = DatabaseExecutor.beginObject(20293, dest);
-        DatabaseExecutor.writeFieldHeader(dest, 1, 4);
+        int objectStart = FieldParcelWriter.beginObject(20293, dest);
+        FieldParcelWriter.writeFieldHeader(dest, 1, 4);
         dest.writeInt(sequenceNumber);
-        DatabaseExecutor.writeBytes(dest, 2, payload);
-        DatabaseExecutor.endObject(objectStart, dest);
+        FieldParcelWriter.writeBytes(dest, 2, payload);
+        FieldParcelWriter.endObject(objectStart, dest);
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.collections.ByteIterator;
+
 /**
  * Walks source from 0 up to the size taken at construction, so later size changes are not seen.
  */
-public final class ByteSourceIterator extends ByteIteratorBase {
+public final class ByteSourceIterator extends ByteIterator {
    public int position;
    public final int length;
    public final ByteSequence source;
 
    public ByteSourceIterator(ByteSequence source) {
-      super(5);
+      super();
       this.source = source;
       this.position = 0;
       this.length = source.size();
@@ -23,7 +25,7 @@ public final class ByteSourceIterator extends ByteIteratorBase {
          return this.source.byteAt(current);
       } else {
          // Past the end it reports no such element, and 0 is returned only if that call returns.
-         IteratorErrors.noSuchElement();
+         CollectionJoiner.throwNoSuchElement(null);
          return 0;
       }
    }

@@ -75,20 +75,20 @@ public final class CacheConfig extends ParcelableBase {
     */
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      int start = DatabaseExecutor.beginObject(20293, parcel);
-      DatabaseExecutor.writeHeader(parcel, 1, 4);
+      int start = FieldParcelWriter.beginObject(20293, parcel);
+      FieldParcelWriter.writeHeader(parcel, 1, 4);
       parcel.writeInt(this.policyOrdinal);
-      DatabaseExecutor.writeHeader(parcel, 2, 4);
+      FieldParcelWriter.writeHeader(parcel, 2, 4);
       parcel.writeInt(this.capacity);
-      DatabaseExecutor.writeHeader(parcel, 3, 4);
+      FieldParcelWriter.writeHeader(parcel, 3, 4);
       parcel.writeInt(this.timeout);
-      DatabaseExecutor.writeHeader(parcel, 4, 4);
+      FieldParcelWriter.writeHeader(parcel, 4, 4);
       parcel.writeInt(this.maxEntries);
-      DatabaseExecutor.writeString(parcel, 5, this.tag);
-      DatabaseExecutor.writeHeader(parcel, 6, 4);
+      FieldParcelWriter.writeString(parcel, 5, this.tag);
+      FieldParcelWriter.writeHeader(parcel, 6, 4);
       parcel.writeInt(this.evictionStrategy);
-      DatabaseExecutor.writeHeader(parcel, 7, 4);
+      FieldParcelWriter.writeHeader(parcel, 7, 4);
       parcel.writeInt(this.version);
-      DatabaseExecutor.finishObject(start, parcel);
+      FieldParcelWriter.finishObject(start, parcel);
    }
 }

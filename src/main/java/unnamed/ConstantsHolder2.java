@@ -6,6 +6,6 @@ public abstract class ConstantsHolder2 {
 
     static {
         VALUE = 0;
-        int unused = Defaults.value;
+        int unused = ConstantsHolder.DEFAULT;
     }
 }

@@ -35,13 +35,13 @@ class PlacementConfig(@JvmField val entryPageId: String, @JvmField val linkedPag
 
 class PlacementConfigs(@JvmField val byKey: Map<String, PlacementConfig>)
 
-class ScreenConfig(@JvmField val placements: PlacementConfigs, @JvmField val pages: Map<String, PageConfig>)
+class PlacementScreenConfig(@JvmField val placements: PlacementConfigs, @JvmField val pages: Map<String, PageConfig>)
 
 /** The loaded screen config; null until one is set. */
-class ConfigSource {
-    @Volatile @JvmField var config: ScreenConfig? = null
+class ScreenConfigSource {
+    @Volatile @JvmField var config: PlacementScreenConfig? = null
 
-    fun current(): ScreenConfig? = config
+    fun current(): PlacementScreenConfig? = config
 }
 
 class SessionStartedEvent(@JvmField val session: PlacementRequest)
@@ -67,7 +67,7 @@ class PlacementRegistry {
 
 class DynamicScreenManager {
     @JvmField val placements = PlacementRegistry()
-    @JvmField val configs = ConfigSource()
+    @JvmField val configs = ScreenConfigSource()
 }
 
 class DynamicScreenRuntime {

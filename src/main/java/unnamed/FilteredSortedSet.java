@@ -28,7 +28,7 @@ public final class FilteredSortedSet extends FilteredCollection implements Sorte
             if (predicate.matches(o))
                 return o;
         } while (true);
-        BundleLogger.noSuchElement();
+        CollectionJoiner.throwNoSuchElement(null);
         return null;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.collections.IntIterator;
+
 public final class IntRangeIterator
-extends IntIteratorBase {
+extends IntIterator {
     public final int step;
     public final int last;
     public boolean hasMore;
@@ -12,7 +14,7 @@ extends IntIteratorBase {
      * iteration never ends.
      */
     public IntRangeIterator(int n, int n2, int n3) {
-        super(0);
+        super();
         this.step = n3;
         this.last = n2;
         boolean more = n3 > 0 ? n <= n2 : n >= n2;
@@ -40,7 +42,7 @@ extends IntIteratorBase {
                 this.hasMore = false;
                 return n2;
             }
-            BundleLogger.noMoreElements();
+            CollectionJoiner.throwNoSuchElement(null);
             return 0;
         }
         this.next = this.step + n2;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
-public final class LineIterator implements Iterator, ReadOnlyMarker {
+public final class LineIterator implements Iterator, KMappedMarker {
     public final CharSequence text;
     public int cursor;
     public int lineBreakLength;
@@ -63,7 +65,7 @@ public final class LineIterator implements Iterator, ReadOnlyMarker {
             this.cursor = this.lineBreakLength + lineEnd2;
             return this.text.subSequence(cursor2, lineEnd2).toString();
         }
-        BundleLogger.noSuchElement();
+        CollectionJoiner.throwNoSuchElement(null);
         return null;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 public final class OnceRunnable
         implements Runnable {
     public final QueuedMessage argument;
-    public final MessageTarget target;
+    public final QueuedMessageHandler target;
     public boolean executed;
 
-    public OnceRunnable(final MessageTarget handler, final QueuedMessage message) {
+    public OnceRunnable(final QueuedMessageHandler handler, final QueuedMessage message) {
         handler.getClass();
         message.getClass();
 

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-public final class ParcelFileHolder extends AbstractParcelable {
+public final class ParcelFileHolder extends ParcelableBase {
 
     /**
      * The creator reads the fields back by the ids written in writeToParcel, so ids and payload
      * sizes must stay in step with it.
      */
-    public static final Parcelable.Creator<ParcelFileHolder> CREATOR = new ParcelCreator(11);
+    public static final Parcelable.Creator<ParcelFileHolder> CREATOR = new FieldParcelCreator(11);
 
     public final boolean looping;
 
@@ -65,32 +65,32 @@ public final class ParcelFileHolder extends AbstractParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // The returned start position is needed by endHeader to patch in the total length.
-        int StartValue = DatabaseExecutor.beginHeader(20293, parcel);
+        int StartValue = FieldParcelWriter.beginHeader(20293, parcel);
         ParcelFileDescriptor fileDescriptor;
         synchronized (this) {
             fileDescriptor = this.fileDescriptor;
         }
         // Writes null once the descriptor has been taken.
-        DatabaseExecutor.writeParcelable(parcel, 2, fileDescriptor, i);
+        FieldParcelWriter.writeParcelable(parcel, 2, fileDescriptor, i);
         boolean isSeekable;
         synchronized (this) {
             isSeekable = this.isSeekable;
         }
         // Field 3 has a 4-byte payload; booleans go out as ints 1 or 0.
-        DatabaseExecutor.writeHeader(parcel, 3, 4);
+        FieldParcelWriter.writeHeader(parcel, 3, 4);
         parcel.writeInt(isSeekable ? 1 : 0);
         boolean looping = isLooping();
-        DatabaseExecutor.writeHeader(parcel, 4, 4);
+        FieldParcelWriter.writeHeader(parcel, 4, 4);
         parcel.writeInt(looping ? 1 : 0);
         long durationMs;
         synchronized (this) {
             durationMs = this.durationMs;
         }
-        DatabaseExecutor.writeHeader(parcel, 5, 8);
+        FieldParcelWriter.writeHeader(parcel, 5, 8);
         parcel.writeLong(durationMs);
         boolean muted = isMuted();
-        DatabaseExecutor.writeHeader(parcel, 6, 4);
+        FieldParcelWriter.writeHeader(parcel, 6, 4);
         parcel.writeInt(muted ? 1 : 0);
-        DatabaseExecutor.endHeader(StartValue, parcel);
+        FieldParcelWriter.endHeader(StartValue, parcel);
     }
 }

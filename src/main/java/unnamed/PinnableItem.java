@@ -23,7 +23,7 @@ public final class PinnableItem {
      */
     public final PinnableItem pin() {
         if (this.disposed) {
-            PreconditionErrors.throwIllegalState("Pin should not be called on an already disposed item ");
+            ErrorUtils.throwIllegalState("Pin should not be called on an already disposed item ");
         }
         if (this.pinCount == 0) {
             this.owner.pinnedItems.add(this);
@@ -46,7 +46,7 @@ public final class PinnableItem {
     public final void release() {
         if (!this.disposed) {
             if (this.pinCount <= 0) {
-                PreconditionErrors.throwIllegalState("Release should only be called once");
+                ErrorUtils.throwIllegalState("Release should only be called once");
             }
             this.pinCount--;
             if (this.pinCount == 0) {

@@ -1,5 +1,12 @@
 package unnamed;
 
 public enum ProductType {
-    SUBSCRIPTION, CONSUMABLE;
+    SUBSCRIPTION("subs"), CONSUMABLE("inapp"), INAPP("inapp");
+
+    /** The store's product-type code. */
+    public final String code;
+
+    ProductType(String code) {
+        this.code = code;
+    }
 }

@@ -38,11 +38,11 @@ public final class RelativeArcTo extends BitFlags {
     @Override
     public final int hashCode() {
         int result = Float.hashCode(this.horizontalEllipseRadius);
-        result = StringFactory.mixFloat(result * 31, this.verticalEllipseRadius, 31);
-        result = StringFactory.mixFloat(result, this.theta, 31);
+        result = HashHelpers.mixFloat(result * 31, this.verticalEllipseRadius, 31);
+        result = HashHelpers.mixFloat(result, this.theta, 31);
         result = HashHelpers.mixBoolean(result, 31, this.isMoreThanHalf);
         result = HashHelpers.mixBoolean(result, 31, this.isPositiveArc);
-        result = StringFactory.mixFloat(result, this.arcDx, 31);
+        result = HashHelpers.mixFloat(result, this.arcDx, 31);
         return Float.hashCode(this.arcDy) + result;
     }
 

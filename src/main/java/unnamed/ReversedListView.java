@@ -5,6 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
+
 /**
  * Write-through reversed view: element i maps to backing index size-1-i.
  */
@@ -28,7 +31,7 @@ public class ReversedListView extends AbstractList {
     */
    public final int toBackingIndex(int index) {
       int size = this.backing.size();
-      ThreadChecks.checkPositionIndex(index, size);
+      Preconditions.checkPositionIndex(index, size);
       return size - index;
    }
 
@@ -41,7 +44,7 @@ public class ReversedListView extends AbstractList {
    public final Object get(int index) {
       List list = this.backing;
       int size = list.size();
-      ThreadChecks.checkElementIndex(index, size);
+      Preconditions.checkElementIndex(index, size);
       return list.get(size - 1 - index);
    }
 
@@ -61,7 +64,7 @@ public class ReversedListView extends AbstractList {
    public final Object remove(int index) {
       List list = this.backing;
       int size = list.size();
-      ThreadChecks.checkElementIndex(index, size);
+      Preconditions.checkElementIndex(index, size);
       return list.remove(size - 1 - index);
    }
 
@@ -74,7 +77,7 @@ public class ReversedListView extends AbstractList {
    public final Object set(int index, Object element) {
       List list = this.backing;
       int size = list.size();
-      ThreadChecks.checkElementIndex(index, size);
+      Preconditions.checkElementIndex(index, size);
       return list.set(size - 1 - index, element);
    }
 
@@ -86,9 +89,9 @@ public class ReversedListView extends AbstractList {
    @Override
    public final List subList(int fromIndex, int toIndex) {
       List list = this.backing;
-      ThreadChecks.checkPositionIndexes(fromIndex, toIndex, list.size());
+      Preconditions.checkPositionIndexes(fromIndex, toIndex, list.size());
       // View range [from,to) maps to backing [size-to, size-from). With size 5, subList(1,3)
       // covers backing 2..3, reversed.
-      return ListViews.reverse(list.subList(this.toBackingIndex(toIndex), this.toBackingIndex(fromIndex)));
+      return Lists.reverse(list.subList(this.toBackingIndex(toIndex), this.toBackingIndex(fromIndex)));
    }
 }

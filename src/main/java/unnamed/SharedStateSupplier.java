@@ -4,7 +4,7 @@ package unnamed;
  * A single SharedState is created with INSTANCE; get returns the holder's current value cast to
  * SharedState.
  */
-public final class SharedStateSupplier implements ValueSupplier {
+public final class SharedStateSupplier implements ValueProvider {
    public static final SharedStateSupplier INSTANCE = new SharedStateSupplier();
    public final ValueHolder lazyState;
 

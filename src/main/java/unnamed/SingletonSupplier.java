@@ -4,7 +4,7 @@ package unnamed;
  * INSTANCE shares one holder. get casts its value to SuppliedValue, so any other value throws
  * ClassCastException.
  */
-public final class SingletonSupplier implements ValueSupplier {
+public final class SingletonSupplier implements ValueProvider {
     public static final SingletonSupplier INSTANCE;
    
     public final ValueHolder holder;

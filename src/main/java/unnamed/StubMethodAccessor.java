@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StubMethodAccessor extends PropertyReferenceBase {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class StubMethodAccessor extends PropertyReference0Impl {
 
     public StubMethodAccessor(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
@@ -9,7 +11,7 @@ public final class StubMethodAccessor extends PropertyReferenceBase {
     // Always fails once the target has been resolved.
     @Override
     public final Object invoke() {
-        resolveTarget();
+        getReflected();
         throw null;
     }
 }

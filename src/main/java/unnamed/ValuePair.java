@@ -26,7 +26,7 @@ public final class ValuePair {
     public final String toString() {
         String strings = this.first.toString();
         String obj2 = this.first.equals(this.second) ? "" : ", " + this.second;
-        return StringFormatter.buildString(new StringBuilder(StringFormatter.sumLength(
+        return TextUtil.appendAll(new StringBuilder(TextUtil.sumLength(
                 strings.length() + 1, 1, obj2)), "[", strings, obj2, "]");
     }
 }
