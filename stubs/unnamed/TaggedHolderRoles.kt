@@ -175,6 +175,8 @@ object AdFlags {
     @JvmField val OMID_NATIVE_DISPLAY_EXP = AdFlag("gads:omid_native_display_exp", false)
     @JvmField val PASS_REQUEST_TO_CALLBACK = AdFlag("gads:pass_request_to_callback", false)
     @JvmField val RECORD_BINDER_CALL_START = AdFlag("gads:record_binder_call_start", false)
+    @JvmField val ENABLE_FILL_FLAG = AdFlag("gads:enable_fill_flag", 0)
+    @JvmField val FLAG_MEDIATION_EMPTY = AdFlag("gads:flag_mediation_empty", 0)
 }
 class SystemClockWrapper
 class SignalRequest(@JvmField val extras: Bundle?)

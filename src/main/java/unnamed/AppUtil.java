@@ -64,8 +64,10 @@ public abstract class AppUtil {
       if (action instanceof BackAction) {
          ((BackAction) action).enabled = enabled;
       }
-      for (Action child: (List<Action>) action.children()) {
-         propagateFlag(child, enabled);
+      if (action instanceof ViewAction) {
+         for (Action child: ((ViewAction) action).getChildActions()) {
+            propagateFlag(child, enabled);
+         }
       }
    }
    

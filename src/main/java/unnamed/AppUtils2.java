@@ -1268,7 +1268,7 @@ public abstract class AppUtils2 implements AudioSource {
             composer.startReplaceGroup(-866442883);
             boolean inspectionMode = (Boolean) composer.consume(Locals.inspectionMode);
             EmptyMarker empty = EmptyMarker.EMPTY;
-            ScreenModel screenModel;
+            ScreenViewModel screenModel;
             // In inspection mode a preview model is used, so no ViewModel store or factory is
             // needed.
             if (inspectionMode) {

@@ -155,7 +155,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         if (stems == null) {
             return null;
         }
-        final String s = stems.stemifiedTrackId;
+        final String s = stems.getStemifiedTrackId();
         final NetworkMonitor tempoRangeChecker = this.tempoRangeChecker;
         tempoRangeChecker.getClass();
         s.getClass();

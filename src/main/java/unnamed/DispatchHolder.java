@@ -564,9 +564,9 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
      */
     public void putCommonFields(final String s, final JSONObject jsonObject) throws JSONException {
         final AppManifest appManifest = (AppManifest) this.primary;
-        jsonObject.put("application_version", appManifest.version);
+        jsonObject.put("application_version", appManifest.getAppVersionName());
         jsonObject.put("ds_sdk_version", "7.08.00");
-        jsonObject.put("installation_id", appManifest.installationId);
+        jsonObject.put("installation_id", appManifest.getInstallationId());
         jsonObject.put("attempt_id", s);
         jsonObject.put("format_version", 1);
         ((TimeHelper) this.tertiary).getClass();

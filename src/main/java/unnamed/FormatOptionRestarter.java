@@ -6,14 +6,14 @@ import kotlin.jvm.functions.Function2;
 
 /** Restart block of a composable: re-runs it with the arguments it got (ExportFormatOption). */
 public final class FormatOptionRestarter implements Function2 {
-    public final ExportFormat format;
+    public final ExportOptions format;
     public final long fontSize;
     public final boolean selected;
     public final Function0 onClick;
     public final RenderOptions modifier;
     public final int changed;
 
-    public FormatOptionRestarter(ExportFormat format, long fontSize, boolean selected, Function0 onClick, RenderOptions modifier, int changed) {
+    public FormatOptionRestarter(ExportOptions format, long fontSize, boolean selected, Function0 onClick, RenderOptions modifier, int changed) {
         this.format = format;
         this.fontSize = fontSize;
         this.selected = selected;

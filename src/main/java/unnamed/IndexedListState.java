@@ -9,7 +9,7 @@ public final class IndexedListState extends ViewAction {
             int position,
             int index,
             List list,
-            ActionHandler handler) {
+            Filter handler) {
         super(position, list, handler);
         this.position = index;
     }

@@ -327,8 +327,8 @@ public final class LambdaDispatcher implements Function1 {
                         MultiRoleHolder holder = builder.holder;
                         // holder.first must be an AppInfo. Any JSONException from put propagates
                         // to the caller.
-                        object.put("installation_id", ((AppInfo) holder.first).installationId);
-                        object.put("app_key", ((AppInfo) holder.first).appId);
+                        object.put("installation_id", ((AppInfo) holder.getFirst()).getInstallationId());
+                        object.put("app_key", ((AppInfo) holder.getFirst()).getAppId());
                         object.put("device_type", "android");
                         object.put("device_language", java.util.Locale.getDefault().toLanguageTag());
                         object.put("partner_token", partnerToken);

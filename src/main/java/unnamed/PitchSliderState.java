@@ -125,7 +125,7 @@ public final class PitchSliderState extends BaseViewModel implements SliderCallb
         if (stems == null) {
             return null;
         }
-        String trackId = stems.stemifiedTrackId;
+        String trackId = stems.getStemifiedTrackId();
         if (!settings.isUnavailable() && !settings.isTrackBlocked(trackId)) {
             return new Pair<>(-1, 1);
         }

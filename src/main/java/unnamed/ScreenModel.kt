@@ -3,7 +3,16 @@ package unnamed
 /** The products a screen offers: their details as the billing service gives them (none when unpaid). */
 class ScreenModel(@JvmField val provider: InAppProductDetailsProvider) {
     fun getProductDetails(productId: InAppProductId): InAppProductDetails? = provider.getInAppProductDetails(productId)
+
+    /** The product as the store describes it, or null when the store has no details for it. */
+    fun getProduct(productId: InAppProductId): InAppProduct? = getProductDetails(productId)
+
+    /** A request for one product's store details. */
+    fun newRequest(productId: InAppProductId): ProductRequest = ProductDetailsRequest(productId)
 }
+
+/** A request for the store details of one product. */
+class ProductDetailsRequest(@JvmField val productId: InAppProductId) : ProductRequest
 
 /** A subscription's details: its offers, each a list of pricing phases. */
 class SubscriptionDetails(private val product: InAppProductId, @JvmField val offers: List<SubscriptionOffer>) : InAppProductDetails {

@@ -41,7 +41,7 @@ public final class SequentialExecutor implements Executor {
         }
         try {
             this.delegate.execute(this.runner);
-        } catch (Error | RuntimeException th) {
+        } catch (java.lang.Error | RuntimeException th) {
             synchronized (this.queue) {
                 int i = this.state;
                 // If the delegate fails, the task is withdrawn only while it is still queued. A

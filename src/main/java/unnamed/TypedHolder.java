@@ -473,7 +473,7 @@ public final class TypedHolder implements SampleTimeConverter, AssetLoaderFactor
     * with the given animation duration.
     */
    public void navigateToPage(String action, ArrayList items, String label, Integer animationDurationMs) {
-      PagePresenter presenter = ((PageContainerHorizontalMultiPagesPageView) ((PageContainerHost) this.value).view).getPresenter();
+      PagePresenter presenter = ((PageContainerHorizontalMultiPagesPageView) ((PageContainerHost) this.value).view).presenter;
       presenter.getClass();
       ScreenState screenState = presenter.screenState;
       PlacementInfo placement = new PlacementInfo(presenter.placement);

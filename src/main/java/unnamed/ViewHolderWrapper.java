@@ -1004,7 +1004,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, retrofit
     }
 
     public void pauseVideos() {
-        final Iterator iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).getPagesByKey().values().iterator();
+        final Iterator iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).pagesByKey.values().iterator();
         while (iterator.hasNext()) {
             ((DynamicScreenVideoReaderView)iterator.next()).pauseVideo();
         }
@@ -1012,7 +1012,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, retrofit
 
     public void postPendingCallbacks() {
         final PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView = (PageContainerHorizontalMultiPagesPageView)this.primary;
-        final HashMap hashMap = (HashMap)pageContainerHorizontalMultiPagesPageView.getViewsByKey();
+        final HashMap hashMap = (HashMap)pageContainerHorizontalMultiPagesPageView.viewsByKey;
         final Iterator iterator = hashMap.keySet().iterator();
         while (iterator.hasNext()) {
             final ModalAction action = (ModalAction)iterator.next();
@@ -1031,7 +1031,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, retrofit
 
     public void removePendingCallbacks() {
         final PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView = (PageContainerHorizontalMultiPagesPageView)this.primary;
-        final HashMap hashMap = (HashMap)pageContainerHorizontalMultiPagesPageView.getViewsByKey();
+        final HashMap hashMap = (HashMap)pageContainerHorizontalMultiPagesPageView.viewsByKey;
         final Iterator iterator = hashMap.keySet().iterator();
         while (iterator.hasNext()) {
             pageContainerHorizontalMultiPagesPageView.removeCallbacks((Runnable)hashMap.get(iterator.next()));
@@ -1069,7 +1069,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, retrofit
     }
 
     public void startVideos() {
-        final Iterator iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).getPagesByKey().values().iterator();
+        final Iterator iterator = ((PageContainerHorizontalMultiPagesPageView)this.primary).pagesByKey.values().iterator();
         while (iterator.hasNext()) {
             ((DynamicScreenVideoReaderView)iterator.next()).startVideo();
         }
