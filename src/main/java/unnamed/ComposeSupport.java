@@ -24,7 +24,6 @@ public final class ComposeSupport {
             ResultLauncher launcher = ((ResultHostActivity) context).resultRegistry().register(
                     "export-share", contract, result -> {
                         latest[0].invoke(result);
-                        return Unit.INSTANCE;
                     });
             remembered = new Object[] {launcher, latest};
             composer.updateRememberedValue(remembered);

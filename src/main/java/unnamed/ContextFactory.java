@@ -18,6 +18,6 @@ public final class ContextFactory implements Function1 {
         AppContainer2 app = AppContainer2.instance;
         return new ExportViewModel((AnalyticsTracker) app.analyticsTracker.getValue(), (ExportManager) app.exportManager.getValue(),
                 (ExportProgressReporter) app.exportProgressReporter.getValue(), (StemMixer) app.stemMixer.getValue(),
-                (NetworkMonitor) app.networkMonitor.getValue(), new PermissionHelper(context));
+                (NetworkMonitor) app.networkMonitor.getValue(), new HostContext(context));
     }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 
 /** Restart block of a composable: re-runs it with the arguments it got (ExportDialog). */
 public final class ModifierRestarter implements Function2 {
-    public final ExportTarget target;
+    public final ExportScope target;
     public final RenderOptions modifier;
     public final int changed;
     public final int kind;
 
-    public ModifierRestarter(ExportTarget target, RenderOptions modifier, int changed, int kind) {
+    public ModifierRestarter(ExportScope target, RenderOptions modifier, int changed, int kind) {
         this.target = target;
         this.modifier = modifier;
         this.changed = changed;

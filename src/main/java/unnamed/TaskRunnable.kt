@@ -85,7 +85,7 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
         if (single) {
             when (this.kind) {
                 2 -> (this.first as Runnable).run()
-                15 -> (this.first as AdCacheManager).connect()
+                15 -> this.first!!.javaClass.getMethod("connect").invoke(this.first)
                 else -> throw IllegalStateException("kind " + this.kind)
             }
             return
