@@ -4,5 +4,5 @@ package unnamed;
 import java.lang.reflect.Constructor;
 
 public interface ExtractorConstructorLoader {
-    Constructor loadConstructor();
+    Constructor loadConstructor() throws ClassNotFoundException;
 }

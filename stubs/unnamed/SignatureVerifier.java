@@ -8,7 +8,7 @@ import java.security.cert.CertificateEncodingException;
 import java.util.List;
 
 public class SignatureVerifier {
-    public static void verify(PackageManager packageManager, String packageName, List certificates, VerificationCallback callback) {
+    public static void verify(PackageManager packageManager, String packageName, List certificates, VerificationCallback callback) throws PackageManager.NameNotFoundException {
         boolean verified = false;
         try {
             for (Object certificate : certificates) {

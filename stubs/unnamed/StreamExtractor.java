@@ -1,10 +1,10 @@
 // Stand-in for the media player library (renamed internals): only the members its callers use.
 package unnamed;
 
-import java.io.IOException;
+import java.io.EOFException;
 
 public interface StreamExtractor {
-    boolean sniff(BufferedInput input) throws IOException;
+    boolean sniff(BufferedInput input) throws EOFException, UnreadableStreamException;
     Object delegate();
     void init(OutputSink output);
 }

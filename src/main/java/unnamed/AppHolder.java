@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 public final class AppHolder {
     public static AppHolder instance;
 
-    public final StemzApplication application;
+    public StemzApplication application;
     public final Lazy configHolderLazy;
     public final Object serviceWrapper;
     public final Object componentHolder;
