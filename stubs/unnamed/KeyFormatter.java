@@ -14,6 +14,11 @@ public final class KeyFormatter {
         return java.util.UUID.randomUUID().toString();
     }
 
+    /** Appends the two parts and returns the whole text. */
+    public static String appendAll(StringBuilder builder, String a, String b) {
+        return builder.append(a).append(b).toString();
+    }
+
     /** Appends the parts in order. */
     public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);

@@ -13,4 +13,9 @@ public final class StringFormatter {
     public static String formatPosition(int position, String prefix) {
         return prefix + position;
     }
+
+    /** Closes the resource. */
+    public static void close(AutoCloseable closeable) throws Exception {
+        closeable.close();
+    }
 }

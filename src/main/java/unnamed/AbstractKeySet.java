@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.Multiset;
+
 import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,7 +16,7 @@ public abstract class AbstractKeySet extends AbstractSet {
     }
 
     /**
-     * Kind 0 replaces a KeyedSetView argument with its keys. Against a larger Set it scans its own
+     * Kind 0 replaces a Multiset argument with its element set. Against a larger Set it scans its own
      * elements, otherwise it removes each argument element, so the smaller side is iterated. A
      * null argument throws.
      */
@@ -24,8 +26,8 @@ public abstract class AbstractKeySet extends AbstractSet {
             case 0: {
                 boolean changed;
                 collectionOfValuesToExclude.getClass();
-                if (collectionOfValuesToExclude instanceof KeyedSetView) {
-                    collectionOfValuesToExclude = ((KeyedSet)(KeyedSetView) collectionOfValuesToExclude).keys();
+                if (collectionOfValuesToExclude instanceof Multiset) {
+                    collectionOfValuesToExclude = ((Multiset) collectionOfValuesToExclude).elementSet();
                 }
                 if (collectionOfValuesToExclude instanceof Set && collectionOfValuesToExclude.size() > this.size()) {
                     changed = false;

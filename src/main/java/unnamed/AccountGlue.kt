@@ -184,7 +184,7 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
 /**
  * The account state as AccountRepository reads it: guest until the server knows the user,
  * anonymous while the user has no sign-in method, else signed in with the user id and email. The
- * account server keeps no purchases, so no store platform lists a feature (unpaid).
+ * account server keeps no purchases: only the Google store's purchases (billing kit) list features.
  */
 class AccountKitStore(val manager: AccountAuthManager) : AccountStore {
     override fun snapshot(): AccountStatusSnapshot {
@@ -199,7 +199,8 @@ class AccountKitStore(val manager: AccountAuthManager) : AccountStore {
         )
     }
 
-    override fun features(): List<FeatureEntry> = emptyList()
+    /** The Google store's features come from the billing kit's purchases. */
+    override fun features(): List<FeatureEntry> = com.ralvalor.sdk.billingkit.BillingKit.features()
 
     override fun appleFeatures(): List<FeatureEntry> = emptyList()
 
@@ -217,13 +218,18 @@ object AccountKit {
     @Volatile
     private var flow: AccountLoginFlow? = null
 
+    /** The stand-in server this kit started (no base URL set); its outbox holds the mails it sent. */
     @JvmStatic
-    fun get(application: Application): AccountLoginFlow = flow ?: synchronized(this) {
-        flow ?: create(application).also { flow = it }
-    }
+    var localServer: AccountServer? = null
+        private set
+
+    /** The kit of this application (its context follows this application's activities). */
+    @JvmStatic
+    fun get(application: Application): AccountLoginFlow = flow?.takeIf { it.context.application === application }
+        ?: synchronized(this) { flow?.takeIf { it.context.application === application } ?: create(application).also { flow = it } }
 
     private fun create(application: Application): AccountLoginFlow {
-        val baseUrl = System.getProperty("stems.account.baseUrl") ?: AccountServer.start().baseUrl
+        val baseUrl = System.getProperty("stems.account.baseUrl") ?: AccountServer.start().also { localServer = it }.baseUrl
         val environment = AccountKitEnvironment(AppConfig.load(application), baseUrl)
         val context = AccountKitContext(application, environment)
         val userStore = TaggedHolder(LazyValue { application.getSharedPreferences("account2kit", 0) })

@@ -47,4 +47,23 @@ public final class Analytics {
     public final void logAction(Object action, Object event) {
         analytics.logEvent(String.valueOf(event).toLowerCase(java.util.Locale.ROOT), String.valueOf(action).toLowerCase(java.util.Locale.ROOT));
     }
+
+    /** Removes every element of the collection from the set, iterating the smaller side. */
+    public static boolean removeAllSafely(java.util.Set set, java.util.Collection collection) {
+        collection.getClass();
+        boolean changed = false;
+        if (collection instanceof java.util.Set && collection.size() > set.size()) {
+            for (java.util.Iterator own = set.iterator(); own.hasNext(); ) {
+                if (collection.contains(own.next())) {
+                    own.remove();
+                    changed = true;
+                }
+            }
+            return changed;
+        }
+        for (Object element : collection) {
+            changed |= set.remove(element);
+        }
+        return changed;
+    }
 }

@@ -94,6 +94,7 @@ class AnalyticsTracker(
     /** Called when the onboarding placement closes: tells the listeners to route again. */
     fun onOnboardingClosed() {
         onboardingStarted = false
+        isOnboardingComplete() // the presenter routes on the cached flag: refresh it from what the action wrote
         if (sectionHolder.section == AppSection.ONBOARDING) sectionHolder.section = null
         for (listener in ArrayList(listeners)) listener.onOnboardingChanged()
     }

@@ -62,12 +62,13 @@ public final class AppContainer {
     public final PlacementListeners listener = AppHolder.instance.listenerRegistry;
     /** The placements' analytics, shared by the screen state and input managers. */
     public final ScreenState screenState = new ScreenState();
-    private final InAppProductDetailsProvider productDetails = new UnpaidStore();
+    private final InAppProductDetailsProvider productDetails;
 
     public AppContainer(AppConfig config) {
         this.config = config;
         this.appContext = config;
         this.settings = LazyKt.lazy(() -> new SettingsProvider(config));
+        this.productDetails = com.ralvalor.sdk.billingkit.BillingKit.start((android.content.Context) config.application, SdkInitializer.instance.eventClient.analyticsLogger);
     }
 
     /** The account kit (sign-in flow and account state) for the dynamic screens. */
@@ -79,7 +80,7 @@ public final class AppContainer {
         return AccountKit.INSTANCE.get((android.app.Application) config.application);
     }
 
-    /** The billing stand-in: answers unpaid. */
+    /** The billing kit's client: product details and purchases from the store (unpaid). */
     public InAppProductDetailsProvider getInAppProductDetailsProvider() {
         return productDetails;
     }

@@ -4,7 +4,13 @@ package unnamed
  * The types GmsBillingGraph wires: the store service (the store connection's manager), the
  * converters between store transactions and the validator, and the retry policy.
  */
-interface StoreService
+interface StoreService {
+    /** The store on the device that this service connects to. */
+    fun store(): PlayStore = PlayStore
+
+    /** The billing event bus (MultiRoleHolder kind 14) the graph handed to this service, if any. */
+    fun events(): MultiRoleHolder? = (this as? BillingErrorHandler)?.eventBus as? MultiRoleHolder
+}
 
 interface TransactionValidatorConverter
 

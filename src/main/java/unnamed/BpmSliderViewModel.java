@@ -11,7 +11,7 @@ import kotlin.ranges.IntRange;
  * Maps a slider fraction in [0, 1] to a BPM centered on the track's rounded BPM. Fraction 0.5
  * gives the original tempo.
  */
-public final class BpmSliderViewModel extends BaseViewModel implements BpmSliderContract
+public final class BpmSliderViewModel extends BaseViewModel implements BpmSliderContract, PlaybackValueListener
 {
     public final AnalyticsTracker owner;
     public final AnalyticsModule bpmController;
@@ -257,6 +257,14 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
     @Override
     public final void setTempo(final float n) {
         this.tempoSource.playerHolder.engine.setMetronomeGain(PlaybackController.toGainDb(n));
+    }
+
+    /** The engine's metronome gain (FloatUpdateTask kind 1, in dB) as the metronome volume. */
+    @Override
+    public final void onPlaybackValueChanged(final int kind, final float value, final int channel) {
+        if (kind == 1) {
+            this.tempoState.setValue(Session.convertTempo(value));
+        }
     }
 
     @Override

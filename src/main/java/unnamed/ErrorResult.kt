@@ -3,7 +3,7 @@ package unnamed
 class ErrorResult(
     val type: ErrorType,
     val message: String,
-) : OperationResult {
+) : OperationOutcome {
     /**
      * Equal when both type and message match.
      */

@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class ExecutorHolder {
 
-    public static final ExecutorWrapper scheduler;
+    public static final CompositionLocal scheduler;
 
     static {
-        scheduler = new ExecutorWrapper(new ProviderFactory(10));
+        scheduler = new CompositionLocal(new ProviderFactory(10)); // a composition local whose default is false
     }
 }

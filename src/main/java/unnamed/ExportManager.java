@@ -61,11 +61,20 @@ public class ExportManager {
         getEngineExporter().engine.cancelExport();
     }
 
-    /** cacheDir/export/<name>.<extension>, with characters unsafe in file names replaced by '_'. */
+    /**
+     * cacheDir/export/<name>.<extension>, with characters unsafe in file names replaced by '_'; " (2)", " (3)"...
+     * is added while that name is taken there or in Music/stemz/, where ExportRunnable copies it without overwriting.
+     */
     public final java.io.File createOutputFile(AudioFileFormat format, String baseName) {
         java.io.File dir = new java.io.File(shapeHolder.cacheDir, "export");
         dir.mkdirs();
-        return new java.io.File(dir, baseName.replaceAll("[\\\\/:*?\"<>|]", "_") + "." + format.extension);
+        java.io.File music = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC), "stemz");
+        String name = baseName.replaceAll("[\\\\/:*?\"<>|]", "_");
+        java.io.File file = new java.io.File(dir, name + "." + format.extension);
+        for (int n = 2; file.exists() || new java.io.File(music, file.getName()).exists(); n++) {
+            file = new java.io.File(dir, name + " (" + n + ")." + format.extension);
+        }
+        return file;
     }
 
     public final ExportResult buildResult(java.util.List<java.io.File> files, boolean exported) {

@@ -39,7 +39,7 @@ fun interface ExportResultListener {
 
 /**
  * Delivers an export result to its screen. Kind 16: the export view model hides its loader; a
- * success reports full progress, anything else cancels the screen's callback.
+ * success reports the finished files (the done dialog), anything else cancels the screen's callback.
  */
 class CallbackHandler(
     @JvmField val kind: Int,
@@ -51,7 +51,7 @@ class CallbackHandler(
         val viewModel = owner as ExportViewModel
         viewModel.hideLoading()
         if (result is ExportSucceeded) {
-            viewModel.progressReporter.report(ExportProgress(1f))
+            viewModel.progressReporter.report(ExportFinished(ArrayList(result.files.map { it.path })))
         } else {
             (callback as CancelableCallback).cancel()
         }

@@ -26,6 +26,7 @@ public final class ExportScreenModel extends BaseViewModel implements ExportCont
 
     @Override
     public void cancelExport() {
+        ((ExportManager) AppContainer2.instance.exportManager.getValue()).cancelExport();
         reporter.report(null);
         exportState.setValue(null);
     }

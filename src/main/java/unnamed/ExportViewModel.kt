@@ -22,6 +22,11 @@ class ExportViewModel(
     
     init {
         storageManager.addListener(storageListener)
+        // The export progress updater feeds each reporter listed in the session's shape holder.
+        val feeds = exportManager.shapeHolder.animations
+        if (feeds.none { (it as ShapeAnimation).owner.reporter === progressReporter }) {
+            feeds.add(ShapeAnimation(ShapeAnimation.Owner(progressReporter)))
+        }
     }
 
     override fun hideLoading() {

@@ -34,6 +34,9 @@ public final class LayoutHelper {
         for (int type = 0; type < DYNAMIC_SCREEN_ADAPTERS; type++) {
             handlers.add(new DynamicScreenAttrAdapter(type));
         }
+        for (int type = 0; type < DynamicScreenViewAttrAdapter.COUNT; type++) {
+            handlers.add(new DynamicScreenViewAttrAdapter(type));
+        }
         return handlers;
     }
 

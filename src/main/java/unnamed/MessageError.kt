@@ -1,6 +1,6 @@
 package unnamed
 
-data class MessageError(val message: String) : ErrorResult {
+data class MessageError(val message: String) : MessageResult {
     /**
      * Same Error(...) text form, holding only the message.
      */

@@ -8,7 +8,7 @@ public final class NavigationTarget {
      * holder.first must be TargetData and holder.second a String, or construction throws.
      */
     public NavigationTarget(MultiRoleHolder holder) {
-        this.payload = (TargetData) holder.first;
-        this.label = (String) holder.second;
+        this.payload = (TargetData) holder.getFirst();
+        this.label = (String) holder.getSecond();
     }
 }

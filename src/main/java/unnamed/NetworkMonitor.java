@@ -16,11 +16,16 @@ public class NetworkMonitor {
     public final java.util.ArrayList<Object> listeners = new java.util.ArrayList<>();
 
     /**
-     * The premium rules. The user has full access only with a subscription: an account still
-     * offered the subscription plans (the anonymous / free state) has none.
+     * The premium rules. The user has full access only with a subscription: a Plus (any store
+     * platform) or Max entitlement in the account state; signing in alone grants none.
      */
     public final boolean hasFullAccess() {
-        return !(accountRepository.getState() instanceof SubscriptionPlansOffer);
+        for (Object entitlement : accountRepository.getState().getSubscriptionPlans()) {
+            if (entitlement instanceof PlusEntitlement || entitlement == MaxEntitlement.INSTANCE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Stemification is open to subscribers only (else the paywall popup, ErrorEvent 16). */

@@ -126,11 +126,11 @@ class PagePresenter(
 
     /**
      * Runs again, as background actions, the actions that show state (the billing and input text
-     * injections, the same ones the page re-applies when it resumes).
+     * injections and the show/hide on conditions, the same ones the page re-applies when it resumes).
      */
     fun reapplyStateActions() {
         for (action in actions) {
-            if (action is InjectBillingTextAction || action is InjectInputTextAction) {
+            if (action is InjectBillingTextAction || action is InjectInputTextAction || action is NoOpAction) {
                 actionExecutor.applyAction(action, buildAction(UserRole.BACKGROUND))
             }
         }
@@ -156,7 +156,10 @@ class EmbeddedSession(@JvmField val sessionId: String, @JvmField val configurati
 
 class PageConfigurationRef(@JvmField val configurationId: String)
 
-/** The embedded UI views of the shown pages by their id, with their hosts. */
+/**
+ * The embedded UI views of the shown pages by their id, with their hosts. A registered first-xp
+ * steps view gets its host as its view model (actions, product details, user status).
+ */
 class EmbeddedUiRegistry {
     private val views = HashMap<String, java.lang.ref.WeakReference<View>>()
     private val hosts = HashMap<String, Any>()
@@ -166,6 +169,7 @@ class EmbeddedUiRegistry {
         if (id == null) return
         views[id] = java.lang.ref.WeakReference(view)
         hosts[id] = host
+        (view as? com.ralvalor.android.sdk.ds3_embedded_ui.Ds3Ui20240606FirstXp5StepsView)?.setViewModel(host as DynamicScreenViewModel)
     }
 
     companion object {

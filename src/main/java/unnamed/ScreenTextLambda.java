@@ -16,21 +16,21 @@ public final class ScreenTextLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        RenderState renderState = (RenderState) composer;
+        Composer renderState = (Composer) composer;
         int changedInt = (Integer) changed;
         Unit unit = Unit.INSTANCE;
         boolean z = false;
         switch (kind) {
             case 0:
                 if (renderState.shouldExecute(changedInt & 1, (changedInt & 3) != 2 ? true : z)) {
-                    TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, renderState, 0, 0, 262142);
+                    Texts.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, renderState, 0, 0, 262142);
                 } else {
                     renderState.skipGroup();
                 }
                 return unit;
             default:
                 if (renderState.shouldExecute(changedInt & 1, (changedInt & 3) != 2 ? true : z)) {
-                    TextComposables.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, renderState, 0, 0, 262142);
+                    Texts.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, renderState, 0, 0, 262142);
                 } else {
                     renderState.skipGroup();
                 }

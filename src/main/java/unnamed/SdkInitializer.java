@@ -29,6 +29,7 @@ public final class SdkInitializer {
                 return;
             }
             instance = (SdkInitializer) ((ServiceWrapper) AppHolder.instance.serviceWrapper).delegate;
+            com.ralvalor.sdk.eventkit.EventKit.start(context, instance.eventClient.analyticsLogger);
             if (AppContainer.instance == null) {
                 AppContainer.instance = new AppContainer(((ConfigHolder) AppHolder.instance.configHolderLazy.getValue()).config);
                 // The navigation pack is refreshed from the configured server, if there is one.

@@ -8,7 +8,7 @@ public final class TextPair {
      * Copies the builder's two references once. Reassigning the builder's fields later does not
      * change this instance.
      */
-    public TextPair(QueryParamsBuilder builder) {
+    public TextPair(TextPairBuilder builder) {
         this.name = builder.name;
         this.description = builder.description;
     }

@@ -25,7 +25,7 @@ public class ViewTransformUtils extends ViewUtilsBase {
     public void setAnimationMatrix(View view, Matrix matrix) {
         if (sTransformSupported) {
             try {
-                bb7.a(view, matrix);
+                view.setAnimationMatrix(matrix);
             }
             catch (NoSuchMethodError noSuchMethodError) {
                 sTransformSupported = false;
@@ -36,7 +36,7 @@ public class ViewTransformUtils extends ViewUtilsBase {
     public void setGroupTransformMatrix(ViewGroup viewGroup, Matrix matrix) {
         if (sGroupTransformSupported) {
             try {
-                bb7.b(viewGroup, matrix);
+                viewGroup.transformMatrixToGlobal(matrix);
             }
             catch (NoSuchMethodError noSuchMethodError) {
                 sGroupTransformSupported = false;
@@ -47,7 +47,7 @@ public class ViewTransformUtils extends ViewUtilsBase {
     public void setLeftTopRightBottom(View view, int n, int n2, int n3, int n4) {
         if (sLeftTopRightBottomSupported) {
             try {
-                cb7.a(view, n, n2, n3, n4);
+                view.setLeftTopRightBottom(n, n2, n3, n4);
             }
             catch (NoSuchMethodError noSuchMethodError) {
                 sLeftTopRightBottomSupported = false;
@@ -57,7 +57,7 @@ public class ViewTransformUtils extends ViewUtilsBase {
 
     public void setViewVisibility(View view, int n) {
         // On API 28, visibility is written straight into the view's flags field by reflection
-        // instead of going through db7.
+        // instead of going through setTransitionVisibility.
         if (Build.VERSION.SDK_INT == 28) {
             if (!ViewUtilsBase.viewFlagsFieldFetched) {
                 try {
@@ -83,7 +83,7 @@ public class ViewTransformUtils extends ViewUtilsBase {
             }
         } else if (sViewFlagsSupported) {
             try {
-                db7.a(view, n);
+                view.setTransitionVisibility(n);
             }
             catch (NoSuchMethodError noSuchMethodError) {
                 sViewFlagsSupported = false;

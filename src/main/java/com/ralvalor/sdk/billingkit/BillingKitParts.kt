@@ -1,7 +1,30 @@
 package com.ralvalor.sdk.billingkit
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import java.util.UUID
+import unnamed.ActionCompletion
+import unnamed.AnalyticsLogger
+import unnamed.AuthService
+import unnamed.BillingEventTracker
+import unnamed.FeatureEntry
+import unnamed.InAppManagedProductDetails
+import unnamed.InAppProductDetails
+import unnamed.InAppProductDetailsProvider
+import unnamed.InAppProductId
+import unnamed.OperationResult
+import unnamed.PlayStore
+import unnamed.PremiumChecker
+import unnamed.PricingPhase
+import unnamed.PurchaseFailed
+import unnamed.PurchaseStarted
+import unnamed.PurchaseSucceeded
+import unnamed.RecurrenceMode
+import unnamed.SubscriptionDetails
+import unnamed.SubscriptionOffer
 import unnamed.StoreService
 import unnamed.SyncLock
 import unnamed.TransactionValidatorConverter
@@ -47,6 +70,11 @@ class ProductDetailsStore(@JvmField val preferences: SharedPreferences, @JvmFiel
 
 interface BillingFacade
 
+/**
+ * The billing kit's client: the products' details and the purchases come from the store service.
+ * A purchase is granted only when the store lists it; the screens ask it for product details and
+ * start purchases through it.
+ */
 class BillingClient(
     @JvmField val storeService: StoreService,
     @JvmField val productIndex: ProductIndex,
@@ -55,4 +83,65 @@ class BillingClient(
     @JvmField val productDetailsStore: ProductDetailsStore,
     @JvmField val verifiedPurchaseStore: VerifiedPurchaseStore,
     @JvmField val debugLogger: Any?,
-) : BillingFacade
+) : BillingFacade, AuthService, InAppProductDetailsProvider, PremiumChecker {
+    private val main = Handler(Looper.getMainLooper())
+
+    /** A one-time product's price, or a subscription's offer: a free trial phase (if any), then the regular price. */
+    override fun getInAppProductDetails(productId: InAppProductId): InAppProductDetails? {
+        val product = storeService.store().queryProductDetails(listOf(productId.value)).firstOrNull() ?: return null
+        if (product.type != "subs") {
+            return InAppManagedProductDetails(productId, product.formattedPrice, product.currencyCode, product.priceAmountMicros)
+        }
+        val regular = PricingPhase(product.formattedPrice, product.currencyCode, product.priceAmountMicros,
+            product.billingPeriod ?: "", RecurrenceMode.INFINITE_RECURRING, 0)
+        val trial = product.freeTrialPeriod?.let { PricingPhase("", product.currencyCode, 0L, it, RecurrenceMode.FINITE_RECURRING, 1) }
+        return SubscriptionDetails(productId, listOf(SubscriptionOffer(listOfNotNull(trial, regular))))
+    }
+
+    /** Opens the store's purchase screen; [onResult] gets true, on the main thread, only when the store then lists the product. */
+    fun purchase(activity: Activity?, productId: String, onResult: (Boolean) -> Unit) {
+        val operationId = UUID.randomUUID().toString()
+        val extras = mapOf<Any?, Any?>("product_id" to productId)
+        val bus = storeService.events()
+        bus?.dispatchEvent(PurchaseStarted(operationId, extras))
+        val result = storeService.store().launchBillingFlow(productId)
+        val bought = result.responseCode == PlayStore.OK && productId in storeService.store().queryPurchases()
+        bus?.dispatchEvent(
+            if (bought) PurchaseSucceeded(operationId, extras)
+            else PurchaseFailed(operationId, OperationResult(result.responseCode, result.debugMessage), extras)
+        )
+        main.post { onResult(bought) }
+    }
+
+    override fun purchase(activity: Activity, productId: String, isSubscription: Boolean, scopedEvent: Any?, callback: ActionCompletion) =
+        purchase(activity, productId) { callback.onResult(it) }
+
+    /** The premium offer: the purchase of the app's first product; with no product it ends unpaid. */
+    override fun offerPremium(callback: ActionCompletion) {
+        val productId = productIndex.products.firstOrNull()?.toString()
+        if (productId == null) main.post { callback.onResult(false) } else purchase(null, productId) { callback.onResult(it) }
+    }
+
+    /** Premium while the store lists a purchase. */
+    override fun isPremium(): Boolean = storeService.store().queryPurchases().isNotEmpty()
+}
+
+/** Builds the program's billing kit (the GMS graph) and logs its events with the app's analytics logger. */
+object BillingKit {
+    @JvmField @Volatile var client: BillingClient? = null
+
+    @JvmStatic
+    fun start(application: Context, logger: AnalyticsLogger): BillingClient {
+        // The app's products are those the store's catalogue lists.
+        val products = PlayStore.catalogue.map { it.id }
+        val client = BillingModule(BillingSettings(application, products, 1, null)).createFacade() as BillingClient
+        @Suppress("UNCHECKED_CAST")
+        (client.storeService.events()?.second as? MutableList<Any?>)?.add(BillingEventTracker(logger))
+        this.client = client
+        return client
+    }
+
+    /** The store platform's features: "stems.features.plus" while the store lists a purchase. */
+    @JvmStatic
+    fun features(): List<FeatureEntry> = if (client?.isPremium() == true) listOf(FeatureEntry("stems.features.plus")) else emptyList()
+}

@@ -1,0 +1,25 @@
+package com.ralvalor.stems;
+
+import com.ralvalor.stems.application.StemzApplication;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.AppContainer2;
+import unnamed.AppHolder;
+import unnamed.WriterContext;
+
+/**
+ * Test helper: Robolectric makes a new Application for each test but keeps static fields between tests, so the
+ * program's one-time start would be skipped. This clears the holders and runs StemzApplication.onCreate again.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    public static StemzApplication fresh() {
+        AppContainer2.instance = null;
+        AppHolder.instance = null;
+        WriterContext.instance = null;
+        StemzApplication app = (StemzApplication) RuntimeEnvironment.getApplication();
+        app.onCreate();
+        return app;
+    }
+}

@@ -1,0 +1,136 @@
+package com.ralvalor.stems;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
+import com.ralvalor.sdk.billingkit.BillingClient;
+import com.ralvalor.stems.main_activity.MainActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import unnamed.AnalyticsLogger;
+import unnamed.AppContainer;
+import unnamed.AppContainer2;
+import unnamed.AttributeParser;
+import unnamed.BillingText;
+import unnamed.EmbeddedUiUtils;
+import unnamed.InAppProductDetailsProvider;
+import unnamed.InAppProductId;
+import unnamed.NetworkMonitor;
+import unnamed.PlayStore;
+import unnamed.SdkInitializer;
+import unnamed.StoreProduct;
+
+/** Billing from the program's start: the SDK graph's billing kit over the store stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class BillingJobsTest {
+    /** The SDK graph (and with it the billing kit) is made once per process: made again for each start here. */
+    static void start() {
+        SdkInitializer.instance = null;
+        AppContainer.instance = null;
+        AppStart.fresh();
+    }
+
+    static NetworkMonitor premiumRules() {
+        NetworkMonitor rules = (NetworkMonitor) AppContainer2.instance.networkMonitor.getValue();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return rules;
+    }
+
+    @After
+    public void unpaid() {
+        PlayStore.purchases.clear();
+    }
+
+    @Test
+    public void productListReachesTheBillingTextAndTheTrialLabels() {
+        start();
+        InAppProductDetailsProvider provider = AppContainer.instance.getInAppProductDetailsProvider();
+        for (StoreProduct product : PlayStore.catalogue) {
+            InAppProductId id = new InAppProductId(product.id);
+            String text = BillingText.format(provider, "{{price}} {{currency}}", id, "", null, null);
+            if (product.type.equals("inapp")) {
+                assertEquals(product.formattedPrice + " " + product.currencyCode, text);
+            } else {
+                assertEquals(product.freeTrialPeriod != null, EmbeddedUiUtils.isEligibleToIntroOffer(Collections.singletonList(id), provider));
+            }
+        }
+        assertEquals("{{price}}", BillingText.format(provider, "{{price}}", new InAppProductId("unknown"), "", null, null));
+    }
+
+    /** Clicks the page view named name (past the action listener's 400 ms repeat guard) and runs what it posts. */
+    static void click(Activity activity, String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View view = activity.findViewById(AttributeParser.parseResId("@+id/" + name));
+        assertNotNull(name, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static Activity open(Intent intent) {
+        Activity activity = Robolectric.buildActivity(PageContainerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The user goes from the onboarding to the store page and asks for premium there. */
+    @Test
+    public void premiumOfferReachesTheStoreEndsUnpaidAndIsLogged() throws Exception {
+        start();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity onboarding = open(shadowOf(main).getNextStartedActivity());
+        for (String button : new String[] {"onboarding_welcome_next", "onboarding_survey_guitar", "onboarding_survey_next", "onboarding_done_premium"}) {
+            click(onboarding, button);
+        }
+        click(open(shadowOf(onboarding).getNextStartedActivity()), "store_premium");
+
+        AnalyticsLogger logger = SdkInitializer.instance.eventClient.analyticsLogger;
+        List<String> names = new ArrayList<>();
+        JSONObject failed = null;
+        for (int i = 0; i < 100 && failed == null; i++) {
+            Thread.sleep(20);
+            names.clear();
+            synchronized (logger) {
+                for (String[] event : logger.events) {
+                    names.add(event[0]);
+                    if (event[0].equals("purchase_operation_failed")) {
+                        failed = new JSONObject(event[1]);
+                    }
+                }
+            }
+        }
+        assertTrue(names.toString(), names.indexOf("purchase_operation_started") < names.indexOf("purchase_operation_failed"));
+        assertEquals(PlayStore.USER_CANCELED, failed.getInt("response_code"));
+        assertEquals(PlayStore.catalogue.get(0).id, failed.getString("product_id"));
+        assertFalse(((BillingClient) AppContainer.instance.getInAppProductDetailsProvider()).isPremium());
+        assertFalse(premiumRules().hasFullAccess());
+    }
+
+    @Test
+    public void paidStoreOpensThePremiumChecks() {
+        PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
+        start();
+        NetworkMonitor rules = premiumRules();
+        assertTrue(rules.hasFullAccess());
+        assertTrue(rules.isTrackUnlocked("any"));
+        assertTrue(rules.isSyncAllowed());
+    }
+}

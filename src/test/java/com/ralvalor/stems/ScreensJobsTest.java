@@ -1,0 +1,399 @@
+package com.ralvalor.stems;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Looper;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
+import com.ralvalor.stems.application.StemzApplication;
+import com.ralvalor.stems.main_activity.MainActivity;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import unnamed.Analytics;
+import unnamed.CachedTrack;
+import unnamed.ContentSource;
+import unnamed.DemoRow;
+import unnamed.DemoTrackAvailable;
+import unnamed.DemoTrackItem;
+import unnamed.DemoTrackMissing;
+import unnamed.DemoTrackRepository;
+import unnamed.DownloadState;
+import unnamed.EntryFactory;
+import unnamed.EventBus;
+import unnamed.HomeLibraryMoreDataModel;
+import unnamed.HomeLibraryMoreViewModel;
+import unnamed.ImportStateHolder;
+import unnamed.LibraryRepository;
+import unnamed.LibrarySyncManager;
+import unnamed.LibrarySyncState;
+import unnamed.MainHandler;
+import unnamed.NetworkModule;
+import unnamed.SectionHeader;
+import unnamed.SignInRequest;
+import unnamed.SourceType;
+import unnamed.SourcedRow;
+import unnamed.SourcedTrackItem;
+import unnamed.StemificationController;
+import unnamed.StemifiedTrackCacheStorage;
+import unnamed.SyncRepository;
+import unnamed.SyncSettings;
+import unnamed.SyncStatus;
+import unnamed.TrackRef;
+import unnamed.TrackSelectionViewModel;
+import unnamed.TrackSyncViewModel;
+import unnamed.AccountKit;
+import unnamed.AccountRepository;
+import unnamed.AnalyticsTracker;
+import unnamed.AppContainer2;
+import unnamed.AppInfoProvider;
+import unnamed.AppStateHolder;
+import unnamed.CameraMode;
+import unnamed.CreateStemsController;
+import unnamed.FileDownloader;
+import unnamed.HostContext;
+import unnamed.InstrumentPreset;
+import unnamed.InstrumentPresetPresenter;
+import unnamed.InstrumentStore;
+import unnamed.IntentLauncherAction;
+import unnamed.LinkInputViewModel;
+import unnamed.LoggedOutState;
+import unnamed.NetworkMonitor;
+import unnamed.Navigator;
+import unnamed.PendingPopupRequest;
+import unnamed.PermissionLauncher;
+import unnamed.PermissionPreferences;
+import unnamed.PlayStore;
+import unnamed.PreviewSession;
+import unnamed.RecordingPermissionPresenter;
+import unnamed.ResultContract;
+import unnamed.SongEmpty;
+import unnamed.SongPending;
+import unnamed.StemMixer;
+import unnamed.StemsType;
+import unnamed.SupportViewModel;
+import unnamed.TrackRepository;
+import unnamed.UrlImportError;
+
+/** The screens' jobs (issue 13), each run from the program's start through the container's objects. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ScreensJobsTest {
+
+    private static Object get(kotlin.Lazy lazy) {
+        return lazy.getValue();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user owns a premium product in the store stand-in (only a test does this) or none. */
+    private static void setPaid(boolean paid) {
+        PlayStore.purchases.clear();
+        if (paid) {
+            PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
+        }
+    }
+
+    /** A local HTTPS server (the link import upgrades http to https) whose certificate the JVM trusts. */
+    private static HttpsServer httpsServer(File dir, byte[] audio) throws Exception {
+        File keys = new File(dir, "server.p12");
+        keys.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keyalg", "RSA", "-alias", "local", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1",
+                "-validity", "2", "-storetype", "PKCS12", "-keystore", keys.getPath(),
+                "-storepass", "password", "-keypass", "password").redirectErrorStream(true).start();
+        keytool.getInputStream().readAllBytes();
+        assertEquals(0, keytool.waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keys)) {
+            store.load(in, "password".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(store, "password".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        System.setProperty("javax.net.ssl.trustStore", keys.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "password");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "audio/mpeg");
+            exchange.sendResponseHeaders(200, audio.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(audio);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    /** Job 1: URL import. */
+    @Test
+    public void urlImportDownloadsADirectLinkAndStartsAProjectAndRefusesStreamingAndEmpty() throws Exception {
+        setPaid(true);
+        StemzApplication app = AppStart.fresh();
+        AppContainer2 c = AppContainer2.instance;
+        NetworkMonitor rules = (NetworkMonitor) get(c.networkMonitor);
+        await(rules::hasFullAccess);
+        CreateStemsController controller = (CreateStemsController) get(c.createStemsController);
+        LinkInputViewModel vm = new LinkInputViewModel(controller, (Navigator) get(c.navigator),
+                (PendingPopupRequest) get(c.pendingPopupRequest), rules,
+                (FileDownloader) get(c.fileDownloader));
+
+        vm.performAction("   ");
+        vm.submitLink();
+        assertFalse(vm.getActionEnabled().getValue());
+        assertNull(vm.getError().getValue());
+
+        vm.performAction("https://soundcloud.com/artist/song");
+        vm.submitLink();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UrlImportError.STREAMING_SERVICE, vm.getError().getValue());
+
+        byte[] audio = new byte[4096];
+        HttpsServer server = httpsServer(app.getCacheDir(), audio);
+        try {
+            File downloaded = new File(app.getCacheDir(), "url_download/song.mp3");
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(downloaded)),
+                    MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
+            vm.performAction("http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3");
+            vm.submitLink();
+            await(() -> controller.state instanceof SongPending);
+            assertTrue(vm.getError().getValue() + " " + controller.state + " " + ((FileDownloader) get(c.fileDownloader)).state, controller.state instanceof SongPending);
+            assertEquals(audio.length, downloaded.length());
+            assertEquals("song", ((SongPending) controller.state).info.title);
+            assertTrue(vm.getCloseRequested().getValue());
+        } finally {
+            server.stop(0);
+            setPaid(false);
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.clearProperty("javax.net.ssl.trustStorePassword");
+            System.clearProperty("javax.net.ssl.trustStoreType");
+        }
+    }
+
+    /** Job 1's refusals: not a link, a project already being made, and no network. */
+    @Test
+    public void urlImportRefusesNonLinksWhileBusyAndOffline() {
+        StemzApplication app = AppStart.fresh();
+        AppContainer2 c = AppContainer2.instance;
+        CreateStemsController controller = (CreateStemsController) get(c.createStemsController);
+        LinkInputViewModel vm = new LinkInputViewModel(controller, (Navigator) get(c.navigator),
+                (PendingPopupRequest) get(c.pendingPopupRequest), (NetworkMonitor) get(c.networkMonitor),
+                (FileDownloader) get(c.fileDownloader));
+        vm.performAction("not a link");
+        vm.submitLink();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UrlImportError.UNSUPPORTED_LINK, vm.getError().getValue());
+
+        controller.post(SongEmpty.INSTANCE);
+        vm.performAction("https://example.com/song.mp3");
+        vm.submitLink();
+        assertEquals(UrlImportError.ALREADY_IN_PROGRESS, vm.getError().getValue());
+
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        vm.submitLink();
+        assertNull(vm.getError().getValue());
+        assertTrue(vm.isNetworkErrorShown().getValue());
+    }
+
+    /** Job 3: the library: demo and user tracks with their states, sync state, rename, delete with confirmation. */
+    @Test
+    public void libraryListsDemoAndUserTracksShowsSyncAndRenamesAndDeletes() throws Exception {
+        setPaid(false);
+        StemzApplication app = AppStart.fresh();
+        StemifiedTrackCacheStorage first = (StemifiedTrackCacheStorage) get(AppContainer2.instance.stemsCacheStorage);
+        await(() -> first.state == DownloadState.INITIALIZED);
+        // A song stemified in an earlier session: its stems on disk and its row in the database.
+        for (StemsType type : StemsType.values()) {
+            File stem = new File(first.getAudioFilePath("song-1", type));
+            stem.getParentFile().mkdirs();
+            java.nio.file.Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/" + type.id + ".opus").toPath(), stem.toPath());
+        }
+        Thread insert = new Thread(() -> first.trackDao.insert(new CachedTrack("song-1", "My song", null, "FILES", 0L)));
+        insert.start();
+        insert.join();
+
+        AppStart.fresh();
+        AppContainer2 c = AppContainer2.instance;
+        StemifiedTrackCacheStorage storage = (StemifiedTrackCacheStorage) get(c.stemsCacheStorage);
+        await(() -> storage.state == DownloadState.INITIALIZED);
+        TrackRepository tracks = (TrackRepository) get(c.trackRepository);
+        AccountRepository account = (AccountRepository) get(c.accountRepository);
+        NetworkMonitor rules = (NetworkMonitor) get(c.networkMonitor);
+        AnalyticsTracker tracker = (AnalyticsTracker) get(c.analyticsTracker);
+        TrackSelectionViewModel library = new TrackSelectionViewModel(account, (CreateStemsController) get(c.createStemsController),
+                tracker, (Analytics) get(c.analytics), new ImportStateHolder(), (LibraryRepository) get(c.libraryRepository),
+                rules, (StemificationController) get(c.stemificationController), tracks);
+        java.util.List<Object> rows = library.getListItems();
+        int projects = rows.indexOf(new SectionHeader(ContentSource.PROJECTS));
+        int demos = rows.indexOf(new SectionHeader(ContentSource.DEMO_TRACKS));
+        assertTrue(rows.toString(), projects >= 0 && demos > projects);
+        SourcedTrackItem mine = ((SourcedRow) rows.get(projects + 1)).track;
+        assertEquals("My song", mine.getTitle());
+        assertEquals(SourceType.FILES, mine.getSource());
+        DemoTrackItem demo = ((DemoRow) rows.get(demos + 1)).track;
+        assertEquals("mala_mia", demo.id);
+        DemoTrackRepository demoRepository = (DemoTrackRepository) get(c.demoTrackRepository);
+        assertSame(DemoTrackAvailable.INSTANCE, demoRepository.getState("mala_mia"));
+        assertSame(DemoTrackMissing.INSTANCE, demoRepository.getState(((DemoRow) rows.get(demos + 2)).track.id));
+
+        // The row's sync state: not synchronised while signed out; a tap asks to sign in.
+        NetworkModule sheets = (NetworkModule) get(c.networkModule);
+        EventBus bus = new EventBus();
+        TrackSyncViewModel row = new TrackSyncViewModel(new TrackRef("song-1"), account, bus, sheets, rules, tracks);
+        assertEquals(SyncStatus.NOT_SYNCHRONIZED, row.syncStatus().getValue());
+        row.onSyncStatusClicked();
+        assertSame(SignInRequest.instance, sheets.current);
+
+        // The track's sheet: rename, then delete after the confirmation.
+        LibrarySyncState sync = new LibrarySyncState(new SyncSettings(app.getSharedPreferences("library_sync", 0)));
+        HomeLibraryMoreViewModel sheet = new HomeLibraryMoreViewModel(sync, new LibrarySyncManager(tracker, sync), bus, (SyncRepository) get(c.syncRepository), rules, tracks, storage,
+                new MainHandler(), new EntryFactory(0));
+        bus.updateDataModel(new HomeLibraryMoreDataModel("song-1"));
+        assertEquals("My song", sheet.getTitle().getValue());
+        sheet.changeYearCallback("Renamed", () -> { });
+        assertEquals("Renamed", tracks.tracks().get(0).title());
+        assertEquals("Renamed", row.getTitle().getValue());
+
+        bus.updateDataModel(new HomeLibraryMoreDataModel("song-1"));
+        sheet.showMenu();
+        sheet.showConfirmDialog();
+        assertTrue(sheet.isConfirmDialogVisible().getValue());
+        sheet.deleteAccount();
+        assertFalse(sheet.isVisible().getValue());
+        assertTrue(storage.tracks.isEmpty());
+        assertFalse(library.getListItems().contains(new SourcedRow(mine)));
+        await(() -> !new File(storage.getAudioFilePath("song-1", StemsType.VOCALS)).exists());
+        assertFalse(new File(storage.getAudioFilePath("song-1", StemsType.VOCALS)).exists());
+    }
+
+    /** Job 4: instrument presets. */
+    @Test
+    public void freePresetAppliesToTheMixerAndALockedOneOpensTheStore() throws Exception {
+        setPaid(false);
+        StemzApplication app = AppStart.fresh();
+        AppContainer2 c = AppContainer2.instance;
+        InstrumentStore store = (InstrumentStore) get(c.instrumentStore);
+        StemMixer mixer = (StemMixer) get(c.stemMixer);
+        store.activeInstruments.clear();
+        store.activeInstruments.add(StemsType.VOCALS);
+        InstrumentPresetPresenter presenter = new InstrumentPresetPresenter("mala_mia",
+                (AnalyticsTracker) get(c.analyticsTracker), store, mixer, (NetworkMonitor) get(c.networkMonitor),
+                (TrackRepository) get(c.trackRepository));
+        assertEquals(InstrumentPreset.PRESET_1, presenter.getPresetState().getValue());
+
+        boolean[] loaded = {false};
+        presenter.loadTrack(() -> {
+            loaded[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        assertTrue(loaded[0]);
+        assertEquals(Arrays.asList(StemsType.VOCALS, StemsType.BASS, StemsType.DRUMS, StemsType.PIANO, StemsType.GUITAR),
+                store.activeInstruments);
+        assertEquals("mala_mia", mixer.stems.getStemifiedTrackId());
+        await(mixer::isReady);
+        assertTrue(mixer.isReady());
+
+        presenter.selectPreset(InstrumentPreset.PRESET_5);
+        assertEquals(InstrumentPreset.PRESET_1, presenter.getPresetState().getValue());
+        Intent store0 = shadowOf(app).getNextStartedActivity();
+        assertNotNull(store0);
+        assertEquals(PageContainerActivity.class.getName(), store0.getComponent().getClassName());
+        assertEquals("STMS#other#store", store0.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
+    }
+
+    /** Job 5: the record-audio permission. */
+    @Test
+    public void recordingPermissionDeniedGrantedAndAskAgain() {
+        StemzApplication app = AppStart.fresh();
+        AppContainer2 c = AppContainer2.instance;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        PermissionPreferences prefs = (PermissionPreferences) get(c.permissionPreferences);
+        RecordingPermissionPresenter presenter = new RecordingPermissionPresenter((AppStateHolder) get(c.appStateHolder),
+                (PreviewSession) get(c.previewSession), prefs, new HostContext(activity));
+        IntentLauncherAction ask = new IntentLauncherAction(new PermissionLauncher(activity, new ResultContract(1), null), activity, 1);
+
+        presenter.onStartRecording(ask);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        presenter.onPermissionRequested();
+        assertTrue(presenter.getRequesting().getValue());
+        assertTrue(prefs.getAsked());
+        presenter.onPermissionDenied();
+        assertEquals(CameraMode.RECORD, presenter.getPermissionState().getValue());
+        assertFalse(presenter.getRequesting().getValue());
+
+        // Asked once, no rationale left: only the settings screen can grant it.
+        presenter.onPermissionRequested();
+        presenter.onStartRecording(ask);
+        assertEquals(CameraMode.REQUEST_PERMISSION_SETTINGS, presenter.getPermissionState().getValue());
+        presenter.onSettingsReturned();
+        assertEquals(CameraMode.REQUEST_PERMISSION_SETTINGS, presenter.getPermissionState().getValue());
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        presenter.onSettingsReturned();
+        assertEquals(CameraMode.RECORD, presenter.getPermissionState().getValue());
+    }
+
+    /** Job 6: support: logout and the support info block. */
+    @Test
+    public void supportLogsOutAndBuildsTheSupportInfoBlock() throws Exception {
+        StemzApplication app = AppStart.fresh();
+        AppContainer2 c = AppContainer2.instance;
+        AccountRepository account = (AccountRepository) get(c.accountRepository);
+        AccountKit.get(app).getManager().registerWithEmail(java.util.UUID.randomUUID() + "@example.com", "secret-pass1");
+        await(() -> account.getAccountState().getEmail() != null);
+        AppInfoProvider info = (AppInfoProvider) get(c.appInfoProvider);
+        SupportViewModel vm = new SupportViewModel(account, info, (AnalyticsTracker) get(c.analyticsTracker),
+                (NetworkMonitor) get(c.networkMonitor));
+        assertEquals(Boolean.TRUE, vm.getIsLoggedIn().getValue());
+
+        vm.logOut();
+        assertTrue(account.getAccountState() instanceof LoggedOutState);
+        // The kit clears the session and fetches a fresh state: the account is no longer signed in.
+        await(() -> account.getAccountState().getEmail() == null);
+        assertNull(account.getAccountState().getEmail());
+
+        String block = vm.buildSupportInfo(app, "device-42");
+        assertTrue(block, block.startsWith("device-42"));
+        String text = new String(Base64.getDecoder().decode(block.substring("device-42".length())), StandardCharsets.UTF_8);
+        assertTrue(text, text.contains("package name: " + app.getPackageName()));
+        String supportId = text.substring(text.indexOf("support_id: ") + 12).trim();
+        await(() -> info.supportService.client.getSupportIds().contains(supportId));
+        assertTrue(info.supportService.client.getSupportIds().contains(supportId));
+    }
+}

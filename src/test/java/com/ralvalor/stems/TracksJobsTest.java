@@ -1,0 +1,436 @@
+package com.ralvalor.stems;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import com.ralvalor.stems.application.StemzApplication;
+import com.ralvalor.stems.local_storage.StemzRoomDatabase;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.FileInputStream;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Supplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.AppContainer2;
+import unnamed.AppUtil;
+import unnamed.ChangeListener;
+import unnamed.CreateStemsController;
+import unnamed.DemoTrack;
+import unnamed.DemoTrackAvailable;
+import unnamed.DemoTrackDownloading;
+import unnamed.DemoTrackItem;
+import unnamed.DemoTrackListener;
+import unnamed.DemoTrackMissing;
+import unnamed.DemoTrackRepository;
+import unnamed.DispatchTask;
+import unnamed.DownloadIdle;
+import unnamed.DownloadState;
+import unnamed.DownloadTask;
+import unnamed.FileDownloader;
+import unnamed.GenreCatalog;
+import unnamed.LinkInputViewModel;
+import unnamed.NavTarget;
+import unnamed.Navigator;
+import unnamed.NetworkMonitor;
+import unnamed.ObservableState;
+import unnamed.PendingPopupRequest;
+import unnamed.SourceType;
+import unnamed.SourcedTrackItem;
+import unnamed.StemifiedTrackCacheStorage;
+import unnamed.StemsType;
+import unnamed.StemsTypeEntry;
+import unnamed.TrackItem;
+import unnamed.TrackRepository;
+import unnamed.TrackViewModel;
+import unnamed.UrlImportError;
+
+/** The jobs of the track cache, the demo tracks, the URL download and the file provider, from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class TracksJobsTest {
+    private HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
+    }
+
+    /** The link screen upgrades http links to https: a local https server, its certificate trusted by the app's client. */
+    private void startHttpsServer() throws Exception {
+        File dir = Files.createTempDirectory("tls").toFile();
+        String keytool = System.getProperty("java.home") + "/bin/keytool";
+        String keys = new File(dir, "server.p12").getPath();
+        String cert = new File(dir, "server.cer").getPath();
+        String trust = new File(dir, "trust.p12").getPath();
+        for (String[] command : new String[][] {
+                {keytool, "-genkeypair", "-alias", "local", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1",
+                        "-validity", "2", "-storetype", "PKCS12", "-keystore", keys, "-storepass", "changeit"},
+                {keytool, "-exportcert", "-alias", "local", "-keystore", keys, "-storepass", "changeit", "-file", cert},
+                {keytool, "-importcert", "-noprompt", "-alias", "local", "-file", cert, "-storetype", "PKCS12", "-keystore", trust, "-storepass", "changeit"}}) {
+            assertEquals(0, new ProcessBuilder(command).redirectErrorStream(true).start().waitFor());
+        }
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keys)) {
+            store.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+        keyManagers.init(store, "changeit".toCharArray());
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        https.start();
+        server = https;
+        System.setProperty("javax.net.ssl.trustStore", trust);
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+    }
+
+    /** A start (or restart) of the app: the database singleton is closed first, as a process end would. */
+    private static StemzApplication start() throws Exception {
+        if (StemzRoomDatabase.instance != null) StemzRoomDatabase.instance.close();
+        StemzRoomDatabase.instance = null;
+        StemzApplication app = AppStart.fresh();
+        StemifiedTrackCacheStorage storage = storage();
+        for (int i = 0; i < 250 && storage.state != DownloadState.INITIALIZED; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(DownloadState.INITIALIZED, storage.state);
+        return app;
+    }
+
+    private static StemifiedTrackCacheStorage storage() {
+        return (StemifiedTrackCacheStorage) AppContainer2.instance.stemsCacheStorage.getValue();
+    }
+
+    /** Waits until a serial executor has run everything queued before. */
+    private static void drain(Executor executor) throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        executor.execute(done::countDown);
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+    }
+
+    /** Runs the main thread's tasks one at a time, noting a value after each. */
+    private static <T> List<T> runMain(Supplier<T> value) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        List<T> seen = new ArrayList<>();
+        for (int i = 0; i < 1000 && !main.isIdle(); i++) {
+            main.runOneTask();
+            seen.add(value.get());
+        }
+        return seen;
+    }
+
+    /** Serves body (or 404 for a path ending in /missing) at path on a local server; returns its port. */
+    private int serve(String path, String type, String disposition, long length, byte[] body) throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.start();
+        }
+        server.createContext(path, (HttpExchange exchange) -> {
+            requests.incrementAndGet();
+            if (type != null) exchange.getResponseHeaders().add("Content-Type", type);
+            if (disposition != null) exchange.getResponseHeaders().add("Content-Disposition", disposition);
+            if (exchange.getRequestURI().getPath().endsWith("/missing")) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                exchange.sendResponseHeaders(200, length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    if (body != null) out.write(body);
+                } catch (java.io.IOException refused) {
+                    // the client stops reading a refused body
+                }
+            }
+            exchange.close();
+        });
+        return server.getAddress().getPort();
+    }
+
+    /** What the stemification does once a project's stems are downloaded (StemsActionHandler, DownloadStemsProject). */
+    private static void addStemifiedTrack(StemifiedTrackCacheStorage storage, String id) throws Exception {
+        for (StemsType type : StemsType.values()) {
+            File stem = new File(storage.getAudioFilePath(id, type));
+            stem.getParentFile().mkdirs();
+            Files.write(stem.toPath(), new byte[] {1, 2, 3});
+        }
+        SourcedTrackItem track = new SourcedTrackItem(id, "Song", "Band", null, storage.getRequiredAudioFiles(id), 1000L, SourceType.URL);
+        storage.executor.execute(new DownloadTask(storage, track, 1));
+        storage.tracks.add(track);
+    }
+
+    @Test
+    public void firstStartLoadsAnEmptyCacheAndListsTheEmbeddedDemoTrack() throws Exception {
+        StemzApplication app = start();
+        TrackRepository tracks = (TrackRepository) AppContainer2.instance.trackRepository.getValue();
+        DemoTrackRepository demos = tracks.demoRepository;
+        drain(demos.executor);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(tracks.storage.tracks.isEmpty());
+        List<TrackItem> items = tracks.tracks();
+        assertEquals(1 + GenreCatalog.genres.size(), items.size());
+        DemoTrackItem embedded = (DemoTrackItem) items.get(0);
+        assertEquals("mala_mia", embedded.id);
+        assertEquals(6, embedded.stems.size());
+        for (StemsTypeEntry stem : embedded.stems) {
+            File file = new File(stem.path);
+            assertTrue(stem.path, file.length() > 0 && file.getPath().startsWith(app.getFilesDir().getPath()));
+        }
+        assertSame(DemoTrackAvailable.INSTANCE, demos.getState("mala_mia"));
+        assertSame(DemoTrackMissing.INSTANCE, demos.getState(((DemoTrackItem) items.get(1)).id));
+    }
+
+    @Test
+    public void stemifiedTrackIsAddedUpdatedDeletedAndSurvivesARestart() throws Exception {
+        start();
+        StemifiedTrackCacheStorage storage = storage();
+        String id = "track-1";
+        addStemifiedTrack(storage, id);
+        storage.updateTrack(id, "Renamed", "Other band", null);
+        drain(storage.executor);
+
+        start();
+        storage = storage();
+        assertEquals(1, storage.tracks.size());
+        SourcedTrackItem back = storage.tracks.get(0);
+        assertEquals(Arrays.asList("Renamed", "Other band", 1000L, SourceType.URL, 6),
+                Arrays.asList(back.getTitle(), back.getCaption(), back.getStartAt(), back.getSource(), back.getStems().size()));
+
+        storage.deleteTrack(id);
+        assertTrue(storage.tracks.isEmpty());
+        drain(storage.executor);
+        assertFalse(new File(storage.getTrackDirectory(id)).exists());
+        start();
+        assertTrue(storage().tracks.isEmpty());
+    }
+
+    @Test
+    public void genreDemoDownloadsItsSixStemsWithProgressAndAFailureIsReported() throws Exception {
+        start();
+        DemoTrackRepository demos = (DemoTrackRepository) AppContainer2.instance.demoTrackRepository.getValue();
+        int port = serve("/raw_files/", "application/octet-stream", null, 4, new byte[] {7, 7, 7, 7});
+        System.setProperty(DispatchTask.DEMO_FILES_URL_PROPERTY, "http://127.0.0.1:" + port + "/raw_files/");
+        try {
+            DemoTrack track = (DemoTrack) GenreCatalog.genres.get(0);
+            demos.downloadTrack(track.id);
+            drain(demos.executor);
+            List<Object> states = runMain(() -> demos.getState(track.id));
+            List<Float> progress = new ArrayList<>();
+            for (Object state : states) if (state instanceof DemoTrackDownloading) progress.add(((DemoTrackDownloading) state).progress);
+            assertEquals(Arrays.asList(1 / 6f, 2 / 6f, 3 / 6f, 4 / 6f, 5 / 6f, 1f), progress);
+            assertSame(DemoTrackAvailable.INSTANCE, demos.getState(track.id));
+            for (StemsType type : StemsType.values()) {
+                assertArrayEquals(new byte[] {7, 7, 7, 7}, Files.readAllBytes(demos.getInstrumentFile(track, type).toPath()));
+            }
+
+            // A stem the server doesn't have: the row that shows the download goes back to idle.
+            DemoTrack failing = (DemoTrack) GenreCatalog.genres.get(1);
+            System.setProperty(DispatchTask.DEMO_FILES_URL_PROPERTY, "http://127.0.0.1:" + port + "/raw_files/missing?");
+            DemoTrackItem item = (DemoTrackItem) demos.getTrackItems().get(2);
+            TrackViewModel row = new TrackViewModel(item, new ObservableState<>(DownloadState.IDLE), demos);
+            demos.observers.add(new DemoTrackListener(row));
+            demos.downloadTrack(failing.id);
+            assertEquals(DownloadState.DOWNLOADING, row.downloadState.getValue());
+            drain(demos.executor);
+            runMain(() -> null);
+            assertSame(DemoTrackMissing.INSTANCE, demos.getState(failing.id));
+            assertEquals(DownloadState.IDLE, row.downloadState.getValue());
+            File first = demos.getInstrumentFile(failing, StemsType.values()[0]);
+            assertFalse(first.exists() || new File(first.getPath() + ".tmp").exists());
+        } finally {
+            System.clearProperty(DispatchTask.DEMO_FILES_URL_PROPERTY);
+        }
+    }
+
+    @Test
+    public void demoDownloadFetchesOnlyTheMissingStemsAndIgnoresUnknownTracks() throws Exception {
+        start();
+        DemoTrackRepository demos = (DemoTrackRepository) AppContainer2.instance.demoTrackRepository.getValue();
+        DemoTrack track = (DemoTrack) GenreCatalog.genres.get(2);
+        // Two stems left by an earlier, interrupted download.
+        for (StemsType type : new StemsType[] {StemsType.VOCALS, StemsType.BASS}) {
+            File stem = demos.getInstrumentFile(track, type);
+            stem.getParentFile().mkdirs();
+            Files.write(stem.toPath(), new byte[] {1});
+        }
+        int port = serve("/raw_files/", null, null, 2, new byte[] {9, 9});
+        System.setProperty(DispatchTask.DEMO_FILES_URL_PROPERTY, "http://127.0.0.1:" + port + "/raw_files/");
+        try {
+            demos.downloadTrack(track.id);
+            drain(demos.executor);
+            List<Object> states = runMain(() -> demos.getState(track.id));
+            assertEquals(7, states.size());
+            assertEquals(4, requests.get());
+            assertSame(DemoTrackAvailable.INSTANCE, demos.getState(track.id));
+            assertArrayEquals(new byte[] {1}, Files.readAllBytes(demos.getInstrumentFile(track, StemsType.VOCALS).toPath()));
+
+            assertNull(demos.getState("no_such_track"));
+            demos.downloadTrack("no_such_track");
+            drain(demos.executor);
+            assertNull(demos.getState("no_such_track"));
+            assertEquals(4, requests.get());
+        } finally {
+            System.clearProperty(DispatchTask.DEMO_FILES_URL_PROPERTY);
+        }
+    }
+
+    @Test
+    public void urlDownloadWritesTheNamedFileWithProgressAndRefusesHtmlAndOversizeBodies() throws Exception {
+        StemzApplication app = start();
+        FileDownloader downloader = (FileDownloader) AppContainer2.instance.fileDownloader.getValue();
+        LinkInputViewModel screen = linkScreen();
+        startHttpsServer();
+        byte[] song = new byte[200_000];
+        Arrays.fill(song, (byte) 3);
+        int port = serve("/files/named.mp3", "audio/mpeg", "attachment; filename=\"My: Song.mp3\"", song.length, song);
+        serve("/page", "text/html; charset=utf-8", null, 8, "<p>x</p>".getBytes());
+        serve("/huge", "audio/mpeg", null, 50_000_001L, null);
+
+        String base = "http://127.0.0.1:" + port;
+        List<Integer> progress = submit(screen, downloader, base + "/files/named.mp3");
+        assertEquals(Integer.valueOf(0), progress.get(0));
+        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 2));
+        assertTrue(progress.size() > 3);
+        assertNull(progress.get(progress.size() - 1));
+        File written = new File(app.getCacheDir(), "url_download/My_ Song.mp3");
+        assertArrayEquals(song, Files.readAllBytes(written.toPath()));
+        // The import sits behind the premium gate: unpaid, the paywall shows instead.
+        assertEquals(new NavTarget(16), ((Navigator) AppContainer2.instance.navigator.getValue()).destination);
+        assertNull(screen.getErrorState().getValue());
+
+        submit(screen, downloader, base + "/page");
+        assertEquals(UrlImportError.UNSUPPORTED_LINK, screen.getErrorState().getValue());
+        submit(screen, downloader, base + "/huge");
+        assertEquals(UrlImportError.FILE_TOO_LARGE, screen.getErrorState().getValue());
+        assertFalse(new File(app.getCacheDir(), "url_download/huge").exists());
+    }
+
+    /** The link typed and GO pressed on the link screen; the progress it shows after each main-thread step. */
+    private static List<Integer> submit(LinkInputViewModel screen, FileDownloader downloader, String url) throws Exception {
+        screen.performAction(url);
+        screen.submitLink();
+        List<Integer> shown = new ArrayList<>();
+        shown.add(screen.getProgressState().getValue());
+        drain(downloader.getHandler());
+        shown.addAll(runMain(() -> screen.getProgressState().getValue()));
+        return shown;
+    }
+
+    private static LinkInputViewModel linkScreen() {
+        AppContainer2 container = AppContainer2.instance;
+        return new LinkInputViewModel((CreateStemsController) container.createStemsController.getValue(),
+                (Navigator) container.navigator.getValue(), (PendingPopupRequest) container.pendingPopupRequest.getValue(),
+                (NetworkMonitor) container.networkMonitor.getValue(), (FileDownloader) container.fileDownloader.getValue());
+    }
+
+    @Test
+    public void urlDownloadNamesTheFileByHeaderOrLinkMapsFailuresAndDropsCancelledWork() throws Exception {
+        StemzApplication app = start();
+        FileDownloader downloader = (FileDownloader) AppContainer2.instance.fileDownloader.getValue();
+        LinkInputViewModel screen = linkScreen();
+        startHttpsServer();
+        String longName = new String(new char[120]).replace('\0', 'a') + ".flac";
+        int port = serve("/", null, null, 2, new byte[] {1, 2});
+        serve("/star", null, "attachment; filename=\"plain.mp3\"; filename*=UTF-8''M%C3%BAsica%20final.mp3", 2, new byte[] {1, 2});
+        serve("/long", null, "attachment; filename=" + longName, 2, new byte[] {1, 2});
+        String base = "https://127.0.0.1:" + port;
+        File folder = new File(app.getCacheDir(), "url_download");
+
+        for (String link : new String[] {"/star", "/dl/track%20two.wav", "/long", "/"}) submit(screen, downloader, base + link);
+        List<String> names = Arrays.asList(folder.list());
+        assertEquals(4, names.size());
+        assertTrue(names.containsAll(Arrays.asList("M\u00fasica final.mp3", "track two.wav", longName.substring(0, 95) + ".flac")));
+        assertTrue(names.stream().anyMatch(name -> name.startsWith("Stemz_url_")));
+
+        submit(screen, downloader, base + "/gone/missing");
+        assertEquals(UrlImportError.UNSUPPORTED_LINK, screen.getErrorState().getValue());
+        submit(screen, downloader, "http://127.0.0.1:" + port + "/gone/missing");
+        assertEquals(UrlImportError.HTTPS_UNAVAILABLE, screen.getErrorState().getValue());
+        submit(screen, downloader, "https://127.0.0.1:1/song.mp3");
+        assertEquals(UrlImportError.NETWORK, screen.getErrorState().getValue());
+
+        // The screen closes while the result is on its way: neither progress nor the result shows.
+        screen.performAction(base + "/late.mp3");
+        screen.submitLink();
+        drain(downloader.getHandler());
+        screen.unregisterListeners();
+        runMain(() -> null);
+        assertSame(DownloadIdle.INSTANCE, downloader.state);
+    }
+
+    @Test
+    public void cacheTellsTheLibraryOfRealChangesAndRefusesUnknownTracks() throws Exception {
+        start();
+        StemifiedTrackCacheStorage storage = storage();
+        TrackRepository library = (TrackRepository) AppContainer2.instance.trackRepository.getValue();
+        int[] changes = {0};
+        library.addListener((ChangeListener) () -> changes[0]++);
+        addStemifiedTrack(storage, "t2");
+
+        storage.updateTrack("t2", "Song", "Band", null);
+        assertEquals(0, changes[0]);
+        storage.updateTrack("t2", "Song", "Band", 5L);
+        assertEquals(1, changes[0]);
+        assertEquals(5L, storage.tracks.get(0).getStartAt());
+        assertThrows(IllegalStateException.class, () -> storage.updateTrack("nope", "x", null, null));
+        assertThrows(IllegalStateException.class, () -> storage.deleteTrack("nope"));
+        storage.deleteTrack("t2");
+        assertEquals(2, changes[0]);
+    }
+
+    @Test
+    public void exportedFileIsSharedThroughTheFileProvider() throws Exception {
+        StemzApplication app = start();
+        // The provider's roots are read once per process; each test has its own app directories.
+        java.lang.reflect.Field roots = Class.forName("unnamed.FileUris").getDeclaredField("cache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        File exported = new File(app.getCacheDir(), "export/Mala Mia (mix).wav");
+        exported.getParentFile().mkdirs();
+        Files.write(exported.toPath(), new byte[] {'R', 'I', 'F', 'F'});
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(exported.getPath());
+
+        Intent chooser = AppUtil.shareIntent(app, app.getString(R.string.file_provider_authority), paths);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals(app.getString(R.string.file_provider_authority), uri.getAuthority());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(new byte[] {'R', 'I', 'F', 'F'}, in.readAllBytes());
+        }
+    }
+}
