@@ -49,7 +49,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onPermissionRequestSucceeded(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             List<String> permissionIds) {
         try {
             // The null check runs before the payload is built, so a missing list fails with
@@ -68,14 +68,14 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onNavigationFlowStopped(
             PlacementInfo placementInfo,
-            NavigationFlowInfo navigationFlowInfo) {
+            NavigationFlowEventInfo navigationFlowInfo) {
         sendEvent("ds3_nfl_navigation_flow_stopped", navigationFlowToJson(placementInfo, navigationFlowInfo));
     }
 
     @Override
     public final void onLoginStarted(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             AuthProvider authProvider) {
         try {
             final JSONObject json = operationToJson(placementInfo, operationInfo);
@@ -114,7 +114,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onLoginSucceeded(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             AuthProvider authProvider) {
         try {
             final JSONObject json = operationToJson(placementInfo, operationInfo);
@@ -161,7 +161,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onRatingRequestFailed(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             long elapsedMsSinceStarted) {
         try {
             final JSONObject json = operationToJson(placementInfo, operationInfo);
@@ -178,7 +178,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onBuyFailed(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             String productId) {
         try {
             Objects.requireNonNull(productId);
@@ -200,7 +200,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onBuyStarted(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             String productId) {
         try {
             Objects.requireNonNull(productId);
@@ -215,7 +215,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onBuySucceeded(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             String productId) {
         try {
             Objects.requireNonNull(productId);
@@ -288,7 +288,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onNavigationActionDone(
             PlacementInfo placementInfo,
-            NavigationFlowInfo navigationFlowInfo,
+            NavigationFlowEventInfo navigationFlowInfo,
             String fromPageContainerId,
             String toPageContainerId) {
         try {
@@ -307,14 +307,14 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onNavigationFlowStarted(
             PlacementInfo placementInfo,
-            NavigationFlowInfo navigationFlowInfo) {
+            NavigationFlowEventInfo navigationFlowInfo) {
         sendEvent("ds3_nfl_navigation_flow_started", navigationFlowToJson(placementInfo, navigationFlowInfo));
     }
 
     @Override
     public final void onOnboardingCompleted(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo) {
+            FlowOperationInfo operationInfo) {
         sendEvent("ds3_operation_onboarding_completed", operationToJson(placementInfo, operationInfo));
     }
 
@@ -326,7 +326,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
             int pagesNumber,
             String oldPageId,
             String newPageId,
-            MotionType motionType) {
+            PageKey motionType) {
         try {
             // All three checks run before the payload is built, so a null argument fails before
             // any JSON work or logging.
@@ -420,7 +420,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onPermissionRequestFailed(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             List<String> permissionIds) {
         try {
             Objects.requireNonNull(permissionIds);
@@ -435,7 +435,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onPermissionRequestStarted(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             List<String> permissionIds) {
         try {
             Objects.requireNonNull(permissionIds);
@@ -519,21 +519,21 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onPremiumPassOffered(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo) {
+            FlowOperationInfo operationInfo) {
         sendEvent("ds3_operation_premium_pass_offered", operationToJson(placementInfo, operationInfo));
     }
 
     @Override
     public final void onRatingRequestStarted(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo) {
+            FlowOperationInfo operationInfo) {
         sendEvent("ds3_operation_rating_request_started", operationToJson(placementInfo, operationInfo));
     }
 
     @Override
     public final void onLoginFailed(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             AuthProvider authProvider) {
         try {
             final JSONObject json = operationToJson(placementInfo, operationInfo);
@@ -547,7 +547,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onRegisterFailed(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             AuthProvider authProvider) {
         try {
             final JSONObject json = operationToJson(placementInfo, operationInfo);
@@ -561,7 +561,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onRegisterStarted(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             AuthProvider authProvider) {
         try {
             final JSONObject json = operationToJson(placementInfo, operationInfo);
@@ -575,7 +575,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onRegisterSucceeded(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             AuthProvider authProvider) {
         try {
             final JSONObject json = operationToJson(placementInfo, operationInfo);
@@ -602,7 +602,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
     @Override
     public final void onSurveyAnswered(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo,
+            FlowOperationInfo operationInfo,
             String questionId,
             ArrayList<String> selectedAnswerIds) {
         try {
@@ -662,7 +662,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
      */
     public static JSONObject navigationFlowToJson(
             PlacementInfo placementInfo,
-            NavigationFlowInfo navigationFlowInfo) {
+            NavigationFlowEventInfo navigationFlowInfo) {
         try {
             final JSONObject json = placementToJson(placementInfo);
             json.put("navigation_pack_id", navigationFlowInfo.packId);
@@ -681,7 +681,7 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
      */
     public static JSONObject operationToJson(
             PlacementInfo placementInfo,
-            OperationInfo operationInfo) {
+            FlowOperationInfo operationInfo) {
         try {
             final JSONObject json = placementToJson(placementInfo);
             json.put("navigation_pack_id", operationInfo.packId);
@@ -772,15 +772,17 @@ public final class AnalyticsEventReporter implements DynamicScreenEventListener 
             PageInfo pageInfo) {
         try {
             final JSONObject json = placementToJson(placementInfo);
-            json.put("navigation_pack_id", pageInfo.packId);
-            json.put("navigation_graph_id", pageInfo.graphId);
-            json.put("navigation_flow_id", pageInfo.flowId);
+            // The page view's PageInfo(session key, type, elapsed, name, container's page id, url, tags):
+            // the session's key, type and name are its pack, graph and flow.
+            json.put("navigation_pack_id", pageInfo.key);
+            json.put("navigation_graph_id", pageInfo.type);
+            json.put("navigation_flow_id", pageInfo.name);
             json.put("elapsed_ms_since_flow_started", pageInfo.elapsedMs);
-            json.put("page_container_id", pageInfo.pageContainerId);
-            json.put("page_id", pageInfo.pageId);
+            json.put("page_container_id", pageInfo.pageId);
+            json.put("page_id", pageInfo.url);
             // The raw Collection cast selects JSONArray's collection-copying constructor for the
             // capabilities.
-            json.put("page_capabilities", new JSONArray((Collection) pageInfo.capabilities));
+            json.put("page_capabilities", new JSONArray((Collection) pageInfo.tags));
             return json;
         } catch (JSONException e) {
             throw sneakyThrow(e);

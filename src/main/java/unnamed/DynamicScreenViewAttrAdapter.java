@@ -6,6 +6,7 @@ import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenCornerView;
 import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenGradientLinearView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInjectInputTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInjectTextActionView;
+import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInputImageImportActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInputTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenLoginActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenLoginAppleActionView;
@@ -14,10 +15,11 @@ import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenLoginApp
  * The attribute adapters of the dynamic screen views that DynamicScreenAttrAdapter does not serve
  * (page XML is read as text, so their styled attributes reach them only through their setters).
  * One instance serves one view class, chosen by viewType: 0 input text, 1 inject text, 2 inject
- * input text, 3 corner view, 5 login (email and password), 6 login with Apple, 4 gradient linear view.
+ * input text, 3 corner view, 5 login (email and password), 6 login with Apple, 7 input image
+ * import, 4 (and any other) gradient linear view.
  */
 public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
-    public static final int COUNT = 7;
+    public static final int COUNT = 8;
 
     public final int viewType;
 
@@ -40,6 +42,8 @@ public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
                 return view instanceof DynamicScreenLoginActionView;
             case 6:
                 return view instanceof DynamicScreenLoginAppleActionView;
+            case 7:
+                return view instanceof DynamicScreenInputImageImportActionView;
             default:
                 return view instanceof DynamicScreenGradientLinearView;
         }
@@ -114,6 +118,24 @@ public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
                 if (name.equals("app:ds_target")) {
                     ((DynamicScreenLoginAppleActionView) view).setTargetResId(AttributeParser.parseResId(value));
                     return true;
+                }
+                return false;
+            }
+            case 7: {
+                DynamicScreenInputImageImportActionView target = (DynamicScreenInputImageImportActionView) view;
+                switch (name) {
+                    case "app:ds_target":
+                        target.setTargetResId(AttributeParser.parseResId(value));
+                        return true;
+                    case "app:ds_inputImageImportId":
+                        target.setInputImageId(AttributeParser.parseString(context, value));
+                        return true;
+                    case "app:ds_inputImageImportMaxWidthPixel":
+                        target.setInputImageImportMaxWidth(AttributeParser.parseInt(context, value));
+                        return true;
+                    case "app:ds_inputImageImportMaxHeightPixel":
+                        target.setInputImageImportMaxHeight(AttributeParser.parseInt(context, value));
+                        return true;
                 }
                 return false;
             }

@@ -5,22 +5,31 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import unnamed.AppContainer2;
+import unnamed.Navigator;
 
 /**
  * Starts the program under Robolectric: the Application named by the manifest, then the launcher activity.
- * Prints the window's view tree with its texts and saves a screenshot to target/start-screenshot.png.
+ * Prints the view tree (with its texts) of what the launcher shows and saves a screenshot to target/start-screenshot.png:
+ * on a fresh start the onboarding placement; after going through it, a second start shows the main state
+ * (target/start-screenshot-2.png).
  * Run: mvn -q test -Dtest=StartProgram (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,17 +45,68 @@ public class StartProgram {
             return;
         }
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        View root = activity.getWindow().getDecorView();
+        // First start (fresh data): what the main screen's presenter shows, the onboarding placement.
+        ActivityController<? extends Activity> shown = show(Robolectric.buildActivity(cls, launch).setup(), "start-screenshot");
+        if (shown.get().getClass() == cls) {
+            return;
+        }
+        // The user goes through the onboarding and presses Start; the placement closes. Second start: the main state.
+        for (String label : new String[] {"Next", "Guitar", "Next", "Start"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            System.out.println("Click: \"" + label + "\"");
+            find(shown.get().getWindow().getDecorView(), label).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        if (shown.get().isFinishing()) {
+            shown.pause().stop().destroy();
+        }
+        System.out.println("Onboarding complete: " + app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0)
+                .getBoolean("key.key_on_boarding_complete", false));
+        show(Robolectric.buildActivity(cls, launch).setup(), "start-screenshot-2");
+    }
+
+    /** Prints the window of the activity that the started one opens (if it opens one, else its own) and saves a screenshot. */
+    private static ActivityController<? extends Activity> show(ActivityController<? extends Activity> started, String name)
+            throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(started.get()).getNextStartedActivity();
+        ActivityController<? extends Activity> shown = started;
+        if (next != null) {
+            System.out.println("Started: " + next.getComponent().getClassName() + " " + next.getExtras());
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Object destination = ((Navigator) AppContainer2.instance.navigator.getValue()).destination;
+        System.out.println("Shown: " + shown.get().getClass().getName() + "; main screen destination: "
+                + (destination == null ? "none (main state)" : destination.getClass().getSimpleName()));
+        View root = shown.get().getWindow().getDecorView();
         print(root, "");
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File out = new File("target/start-screenshot.png");
+        File out = new File("target/" + name + ".png");
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        return shown;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void print(View view, String indent) {
