@@ -62,11 +62,12 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
 
     /** Asks the user whether to switch to the other account when the sign-in belongs to one. */
     private val onConflict: ((Boolean) -> Unit) -> Unit = { answer ->
-        val activity = context.activityRef?.get()
-        if (activity == null) {
-            answer(false)
-        } else {
-            main.post {
+        // The screen is looked up on the main thread, once a finished sign-in activity has handed back to it.
+        main.post {
+            val activity = context.activityRef?.get()
+            if (activity == null) {
+                answer(false)
+            } else {
                 AlertDialog.Builder(activity)
                     .setMessage(com.ralvalor.stems.R.string.authentication_conflict_message)
                     .setPositiveButton(com.ralvalor.stems.R.string.authentication_conflict_switch) { _, _ -> answer(true) }
@@ -258,22 +259,4 @@ interface AuthService {
 /** The store's details of an in-app product, when the store has them. */
 interface InAppProductDetailsProvider {
     fun getInAppProductDetails(productId: InAppProductId): InAppProductDetails?
-}
-
-/**
- * The billing stand-in (the store is not rebuilt): it answers unpaid. A purchase or a premium
- * offer fails, and no product has details.
- */
-class UnpaidStore : AuthService, InAppProductDetailsProvider {
-    private val main = Handler(Looper.getMainLooper())
-
-    override fun purchase(activity: Activity, productId: String, isSubscription: Boolean, scopedEvent: Any?, callback: ActionCompletion) {
-        main.post { callback.onResult(false) }
-    }
-
-    override fun offerPremium(callback: ActionCompletion) {
-        main.post { callback.onResult(false) }
-    }
-
-    override fun getInAppProductDetails(productId: InAppProductId): InAppProductDetails? = null
 }

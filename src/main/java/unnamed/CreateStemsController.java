@@ -33,7 +33,11 @@ public class CreateStemsController {
         this.handlerHolder = handlerHolder;
         this.executor = executor;
         this.preferences = preferences;
+        songRepository.sinks.add(new StemsActionHandler(0, this));
     }
+
+    /** The stems projects created here (StemsActionHandler counts each one). */
+    public final CreatedProjects createdProjects = new CreatedProjects(AppContainer2.instance.application.getSharedPreferences("created_stems_projects", 0));
 
     public final void post(Object newState) {
         state = newState;

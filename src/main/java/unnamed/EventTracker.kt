@@ -29,6 +29,9 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
     }
 
     @JvmField val listeners = ArrayList<Listener>()
+
+    /** The app's listener of the SDK's events (its AnalyticsEventReporter), set when the SDK initializes. */
+    @JvmField var eventListener: DynamicScreenEventListener? = null
     private var configuration: NavigationManifest? = null
 
     fun addListener(listener: Listener) {
@@ -65,12 +68,17 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
     fun trackPageDisplayed(trackingId: String, page: PageInfo) {
         Log.i(TAG, "page displayed $trackingId ${page.pageId} ${page.url} after ${page.elapsedMs} ms")
         onEvent(TrackerEvent.PAGE_DISPLAYED)
+        showingPlacement()?.let { eventListener?.onPageDisplayed(it, page) }
     }
 
     fun trackPageHidden(trackingId: String, page: PageInfo) {
         Log.i(TAG, "page hidden $trackingId ${page.pageId} ${page.url} after ${page.elapsedMs} ms")
         onEvent(TrackerEvent.PAGE_HIDDEN)
+        showingPlacement()?.let { eventListener?.onPageDismissed(it, page) }
     }
+
+    /** The placement shown now (the pages' events belong to it). */
+    private fun showingPlacement(): PlacementInfo? = AppHolder.instance?.placementState?.placementRequest?.let(::PlacementInfo)
 
     private companion object {
         const val TAG = "EventTracker"

@@ -16,6 +16,7 @@ public class LyricsProcessor {
         this.storage = storage;
         this.handlerHolder = handlerHolder;
         this.userStore = userStore;
+        songRepository.sinks.add(new StemsActionHandler(1, this));
     }
 
     /** Songs whose lyrics generation was dispatched (DispatchTask case 22). */

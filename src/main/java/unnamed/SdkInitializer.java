@@ -30,6 +30,7 @@ public final class SdkInitializer {
             }
             instance = (SdkInitializer) ((ServiceWrapper) AppHolder.instance.serviceWrapper).delegate;
             com.ralvalor.sdk.eventkit.EventKit.start(context, instance.eventClient.analyticsLogger);
+            AppHolder.instance.getTracker().eventListener = new AnalyticsEventReporter(instance.eventClient.analyticsLogger);
             if (AppContainer.instance == null) {
                 AppContainer.instance = new AppContainer(((ConfigHolder) AppHolder.instance.configHolderLazy.getValue()).config);
                 // The navigation pack is refreshed from the configured server, if there is one.

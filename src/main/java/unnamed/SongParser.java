@@ -10,6 +10,9 @@ public class SongParser {
         StemsResultData song = new StemsResultData();
         song.id = json.getString("id");
         song.status = statusOf(json.getString("status"), json.optString("error_message", null));
+        song.title = json.optString("title", null);
+        song.artist = json.optString("artist_name", null);
+        song.createdAt = json.optLong("created_at", System.currentTimeMillis());
         song.separationTypes = new ArrayList();
         JSONObject results = json.optJSONObject("results");
         if (results != null && results.has("split_6")) {

@@ -19,7 +19,11 @@ public class SongRepository {
     /** Actions queued for the action worker, oldest first (DispatchTask case 22 adds GenerateLyricsAction). */
     public final java.util.concurrent.ConcurrentLinkedQueue<Object> actions = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
+    /** Told when a queued action starts and ends (StemsActionHandler). */
+    public final java.util.List<ActionSink> sinks = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     public static void dispatch(SongRepository repository, Object action) {
         repository.actions.add(action);
+        repository.executor.execute(new StemsJobRunner(repository));
     }
 }

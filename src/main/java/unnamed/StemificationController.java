@@ -55,6 +55,39 @@ public class StemificationController {
         this.handlerHolder = handlerHolder;
         this.storage = storage;
         this.preferences = preferences;
+        songRepository.sinks.add(new StemsActionHandler(2, this));
+    }
+
+    /** The stems projects by id, as the stems action queue last left them (StemsActionHandler). */
+    public final java.util.LinkedHashMap<String, ProjectStatus> statuses = new java.util.LinkedHashMap<>();
+    /** Where the song of each project created here came from, until its stems are downloaded. */
+    public final java.util.HashMap<String, AudioSourceType> projectSources = new java.util.HashMap<>();
+    /** Projects being restored: their stems are downloaded as soon as they are separated. */
+    public final java.util.Set<String> restoringIds = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** Separated stems are downloaded at once while the device is connected. */
+    public boolean autoDownload = true;
+    /** Completed with the migrated projects (StemsActionHandler completes it with null). */
+    public final kotlinx.coroutines.CompletableDeferred<Object> migrationCallback = kotlinx.coroutines.CompletableDeferredKt.CompletableDeferred(null);
+    /** The GetStemsAction retry waiting on the main handler. */
+    public Runnable retryTask;
+
+    public final void setStatus(String id, StemsStatus status) {
+        ProjectStatus project = statuses.get(id);
+        if (project != null) {
+            statuses.put(id, new ProjectStatus(project.id, project.name, project.previewUrl, project.createdAt, status));
+        }
+        for (Object listener : new java.util.ArrayList<>(listeners)) {
+            ((kotlin.jvm.functions.Function0<?>) listener).invoke();
+        }
+    }
+
+    /** A new project's song is on the server: ask for its stems. */
+    public final void onProjectCreated(String id) {
+        SongRepository.dispatch(songRepository, new GetStemsAction(id));
+    }
+
+    public final void download(String id) {
+        SongRepository.dispatch(songRepository, new DownloadStemsProject(id));
     }
 
     /** Reads the list again from the stemified-track storage. */

@@ -29,7 +29,7 @@ class StemsActionHandler(
                     }
 
                     is GetStemsAction -> {
-                        val status = statuses[action.projectId] ?: return
+                        val status = statuses[action.songId] ?: return
                         controller.setStatus(status.id, FlagState)
                     }
 
@@ -62,7 +62,7 @@ class StemsActionHandler(
                         }
 
                         is GetStemsAction -> {
-                            val status = statuses[action.projectId] ?: break
+                            val status = statuses[action.songId] ?: break
                             controller.setStatus(status.id, StatusNone)
                         }
 
@@ -98,7 +98,7 @@ class StemsActionHandler(
                         // state moved on, is dropped.
                         val songPending = state as? SongPending ?: return
                         val songInfo = songPending.info
-                        if (params.id != songInfo.id) return
+                        if (params.id != songInfo.uri.toString()) return
 
                         when (result) {
                             is ActionFailure -> {
@@ -121,7 +121,7 @@ class StemsActionHandler(
                                     // The extra task runs only when the song carries extraData.
                                     // CreateStemsFinished and the counter update happen in both
                                     // cases.
-                                    if (songToCreate.extraData != null) {
+                                    if (songToCreate.thumbnailPath != null) {
                                         controller.executor.execute(
                                             DispatchTask(
                                                 9, controller,
@@ -136,7 +136,7 @@ class StemsActionHandler(
                                     createdProjects.createdCount++
                                     createdProjects.createdIds.add(idStemsProject)
                                     createdProjects.save()
-                                    for (listener in createdProjects.listeners) {
+                                    for (listener in createdProjects.listeners.toList()) {
                                         listener.onChanged()
                                     }
                                     return
@@ -144,7 +144,7 @@ class StemsActionHandler(
                                 DebugLog.report("actionJobResult.Succeeded.data format not supported : $resultData")
                             }
 
-                            ActionPostponed -> {
+                            ActionJobResultPostponed -> {
                                 DebugLog.report(
                                     "ActionJobResult.Postponed not supported " +
                                             "for CreateStemsProjectActionFinished"
@@ -168,29 +168,27 @@ class StemsActionHandler(
                             // Failure and success both clear the pending id and record
                             // lyrics_processing_done. Only the success flag in the payload
                             // differs.
-                            processor.pendingIds.remove(projectId)
+                            processor.requested.remove(projectId)
                             processor.updateState(projectId, LyricsResultFailed)
-                            val stats = processor.stats
-                            val events = stats.events
+                            val events = processor.analytics
                             val payload = JSONObject()
                             payload.put("success", false)
-                            events.tracker.track("lyrics_processing_done", payload)
+                            events.tracker.backend.logEvent("lyrics_processing_done", payload)
                         }
 
-                        ActionPostponed -> {
+                        ActionJobResultPostponed -> {
                             // A postponed lyrics job stays in pendingIds and is retried after 5000
                             // ms.
-                            processor.scheduler.handler.postDelayed(LyricsRetryTask(processor, projectId, 1), 5000L)
+                            processor.handlerHolder.handler.postDelayed(LyricsRetryTask(processor, projectId, 1), 5000L)
                         }
 
                         is ActionSuccess -> {
-                            processor.pendingIds.remove(projectId)
-                            processor.executor.execute(LyricsRetryTask(processor, projectId, 0))
-                            val stats = processor.stats
-                            val events = stats.events
+                            processor.requested.remove(projectId)
+                            processor.store.executor.execute(LyricsRetryTask(processor, projectId, 0))
+                            val events = processor.analytics
                             val payload = JSONObject()
                             payload.put("success", true)
-                            events.tracker.track("lyrics_processing_done", payload)
+                            events.tracker.backend.logEvent("lyrics_processing_done", payload)
                         }
 
                         else -> ErrorLog.noBranchMatched()
@@ -201,7 +199,7 @@ class StemsActionHandler(
             else -> {
                 val controller = target as StemificationController
                 val pendingExternalFiles = controller.projectSources
-                val persistCache = controller.persistCache
+                val persistCache = controller.storage
                 val taskListeners = controller.listeners
                 val mutableStatuses = controller.statuses
 
@@ -211,7 +209,7 @@ class StemsActionHandler(
                         val source = action.params.source
                         when (result) {
                             is ActionFailure -> {}
-                            ActionPostponed -> {
+                            ActionJobResultPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
@@ -222,27 +220,27 @@ class StemsActionHandler(
                                     // The source is kept by project id until the download for that
                                     // project finishes and consumes it.
                                     pendingExternalFiles[projectId] = source
-                                    mutableStatuses[projectId] = StemificationController.toProjectStatus(resultData)
-                                    val currentList = controller.projectList
+                                    mutableStatuses[projectId] = toProjectStatus(resultData)
+                                    val currentList = controller.state
                                     // The new id is appended at the end. An empty list becomes a
                                     // static one, and static or dynamic lists keep their kind. For
                                     // example, static [a] plus b gives static [a, b].
                                     val newList = when (currentList) {
                                         StemsListEmpty -> StemsListStatic(
-                                            SingletonListHelper.singleton(projectId)
+                                            SingletonListHelper.singletonList(projectId)
                                         )
 
                                         is StemsListStatic -> {
                                             val combined =
-                                                controller.projectList.ids() +
-                                                        SingletonListHelper.singleton(projectId)
+                                                currentList.ids() +
+                                                        SingletonListHelper.singletonList(projectId)
                                             StemsListStatic(combined)
                                         }
 
                                         is StemsListDynamic -> {
                                             val combined =
-                                                controller.projectList.ids() +
-                                                        SingletonListHelper.singleton(projectId)
+                                                currentList.ids() +
+                                                        SingletonListHelper.singletonList(projectId)
                                             StemsListDynamic(combined)
                                         }
 
@@ -251,9 +249,9 @@ class StemsActionHandler(
                                             return
                                         }
                                     }
-                                    controller.projectList = newList
+                                    controller.state = newList
                                     for (listener in taskListeners) {
-                                        listener.onProjectsChanged()
+                                        (listener as () -> Unit)()
                                     }
                                     // onProjectCreated runs after listeners have seen the new list
                                     // and status.
@@ -270,7 +268,7 @@ class StemsActionHandler(
                     is UpdateStemsAction -> {
                         when (result) {
                             is ActionFailure -> {}
-                            ActionPostponed -> {
+                            ActionJobResultPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
@@ -279,11 +277,11 @@ class StemsActionHandler(
                                 if (resultData is StemsResultData) {
                                     // A result tagged StemsEmptyTag leaves statuses and listeners
                                     // untouched.
-                                    if (resultData.tag != StemsEmptyTag) {
+                                    if (resultData.status != StemsEmptyTag) {
                                         val updatedId = resultData.id
-                                        mutableStatuses[updatedId] = StemificationController.toProjectStatus(resultData)
+                                        mutableStatuses[updatedId] = toProjectStatus(resultData)
                                         for (listener in taskListeners) {
-                                            listener.onProjectChanged(updatedId)
+                                            (listener as () -> Unit)()
                                         }
                                         return
                                     }
@@ -333,24 +331,24 @@ class StemsActionHandler(
                                         }
                                         val trackPos = trackList.indexOf(existingTrack)
                                         val oldTrack = trackList[trackPos]
-                                        val name = oldTrack.name
-                                        val url = oldTrack.previewUrl
+                                        val name = oldTrack.title
+                                        val url = oldTrack.caption
                                         // A new audio path is derived only when the old track had
                                         // one. Stem paths are always rebuilt from newId, one per
                                         // Instrument entry.
-                                        val localPath = if (oldTrack.audioPath != null) persistCache.getThumbnailPath(
+                                        val localPath = if (oldTrack.thumbnailPath != null) persistCache.getThumbnailPath(
                                             newId
                                         ) else null
-                                        val tracks = Instrument.entries.map {
+                                        val tracks = StemsType.entries.map {
                                             StemsTypeEntry(persistCache.getAudioFilePath(newId, it), it)
                                         }
 
                                         val newTrack = SourcedTrackItem(
                                             newId, name, url,
-                                            localPath, tracks.toList(), oldTrack.createdAt, oldTrack.source
+                                            localPath, tracks.toList(), oldTrack.startAt, oldTrack.source
                                         )
                                         persistCache.executor.execute(
-                                            BackgroundTask(
+                                            TrackMigrationTask(
                                                 persistCache,
                                                 oldTrack, newId, newTrack
                                             )
@@ -359,7 +357,7 @@ class StemsActionHandler(
                                         // survives the id change. The cache is persisted after
                                         // every track, not once at the end.
                                         trackList[trackPos] = newTrack
-                                        persistCache.persist()
+                                        persistCache.runPendingActions()
                                         continue
                                     }
                                     mergedProjectCallback.complete(null)
@@ -368,7 +366,7 @@ class StemsActionHandler(
                                 DebugLog.report("actionJobResult.Succeeded.data format not supported : $resultData")
                             }
 
-                            ActionPostponed -> {
+                            ActionJobResultPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
@@ -438,16 +436,16 @@ class StemsActionHandler(
                                     )
                                     persistCache.executor.execute(DownloadTask(persistCache, importedTrack, 1))
                                     trackList.add(importedTrack)
-                                    persistCache.persist()
-                                    for (taskRef in persistCache.observers) {
+                                    persistCache.runPendingActions()
+                                    for (taskRef in persistCache.pendingActions.toList()) {
                                         // Observers of type 0 or 1 are skipped. Every other
                                         // observer's target must be a TrackRepository, or the cast
                                         // throws.
-                                        if (taskRef.type == 0 || taskRef.type == 1) continue
-                                        val ref = taskRef.target as TrackRepository
-                                        ref.addedIds.add(idStemsProject)
-                                        for (taskListener in ref.listeners) {
-                                            taskListener.notifyChanged()
+                                        if (taskRef.caseId == 0 || taskRef.caseId == 1) continue
+                                        val ref = taskRef.firstArg as TrackRepository
+                                        ref.newTrackIds.add(idStemsProject)
+                                        for (taskListener in ref.listeners.toList()) {
+                                            (taskListener as ChangeListener).onChanged()
                                         }
                                     }
                                 }
@@ -455,7 +453,7 @@ class StemsActionHandler(
                                 return
                             }
 
-                            ActionPostponed -> {
+                            ActionJobResultPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for DownloadStemsProject")
                             }
 
@@ -470,18 +468,18 @@ class StemsActionHandler(
                                 // On a failed sync the current ids are frozen into a static list,
                                 // and selection view models, listeners of type 1, are asked to
                                 // refresh.
-                                val currentList = controller.projectList
-                                val snapshotList = currentList.ids()
-                                controller.projectList = StemsListStatic(snapshotList)
+                                val currentList = controller.state
+                                val snapshotList = (currentList as? StemsProjectList)?.ids().orEmpty()
+                                controller.state = StemsListStatic(snapshotList)
                                 for (listener in taskListeners) {
-                                    listener.onProjectsChanged()
+                                    (listener as () -> Unit)()
                                 }
                                 for (listener in taskListeners) {
                                     // Only type 1 listeners have a TrackSelectionViewModel target,
                                     // so the cast is safe only after this check.
-                                    if (listener.type != 1) continue
+                                    if (listener !is StemsListListener || listener.kind != 1) continue
                                     val userInteractionSource =
-                                        listener.target as TrackSelectionViewModel
+                                        listener.viewModel
                                     CoroutineLauncher.launch(
                                         Scopes.viewModelScope(
                                             userInteractionSource
@@ -499,9 +497,9 @@ class StemsActionHandler(
                                 val resultData = result.data
                                 if (resultData is List<*>) {
                                     val remoteProjects =
-                                        resultData.filter { (it as StemsResultData).tag != StemsEmptyTag }
+                                        resultData.filter { (it as StemsResultData).status != StemsEmptyTag }
                                     val updatedProjects =
-                                        remoteProjects.map { StemificationController.toProjectStatus(it as StemsResultData) }
+                                        remoteProjects.map { toProjectStatus(it as StemsResultData) }
                                     val updatedProjectIds =
                                         updatedProjects.map { it.id }
                                     val localProjectIds = persistCache.tracks.toList().map {
@@ -515,7 +513,7 @@ class StemsActionHandler(
                                     var remainingRemoteSnapshot =
                                         localProjectIds.filterNot { it in updatedProjectIds }
                                     for (removedId in remainingRemoteSnapshot) {
-                                        persistCache.delete(removedId)
+                                        persistCache.deleteTrack(removedId)
                                     }
                                     remainingRemoteSnapshot =
                                         statusProjectIds.filterNot { it in updatedProjectIds }
@@ -535,7 +533,7 @@ class StemsActionHandler(
                                                 DebugLog.report("Internal error during process handleGetStemsProjectsActionFinished : $sharedId, result stemsProject not found")
                                                 return
                                             }
-                                        persistCache.update(
+                                        persistCache.updateTrack(
                                             sharedProject.id, sharedProject.name,
                                             sharedProject.previewUrl, sharedProject.createdAt
                                         )
@@ -556,7 +554,7 @@ class StemsActionHandler(
                                         val hasDownloadRetry =
                                             downloadRetries.any { it.projectId == projectId }
                                         val hasProcessingRetry =
-                                            processingRetries.any { it.projectId == projectId }
+                                            processingRetries.any { it.songId == projectId }
                                         val remoteStatus = updatedProject.status
                                         // Keep a local in-progress state over the remote one, and queue work the server expects.
                                         var finalStatus = updatedProject
@@ -613,7 +611,7 @@ class StemsActionHandler(
                                             mutableStatuses[
                                                 projectId] = finalStatus
                                             for (listener in taskListeners) {
-                                                listener.onProjectChanged(projectId)
+                                                (listener as () -> Unit)()
                                             }
                                         }
                                     }
@@ -621,16 +619,16 @@ class StemsActionHandler(
                                     // The list now follows the remote order and is always static.
                                     // For example, local [a, b] and remote [b, c] delete a,
                                     // refresh b's metadata, add c's status, and leave [b, c].
-                                    controller.projectList = StemsListStatic(updatedProjectIds)
+                                    controller.state = StemsListStatic(updatedProjectIds)
                                     for (listener in taskListeners) {
-                                        listener.onProjectsChanged()
+                                        (listener as () -> Unit)()
                                     }
                                     return
                                 }
                                 DebugLog.report("actionJobResult.Succeeded.data format not supported : $resultData")
                             }
 
-                            ActionPostponed -> {
+                            ActionJobResultPostponed -> {
                                 DebugLog.report("ActionJobResult.Postponed not supported for CreateStemsProjectActionFinished")
                             }
 
@@ -639,7 +637,7 @@ class StemsActionHandler(
                     }
 
                     is GetStemsAction -> {
-                        val projectId = action.projectId
+                        val projectId = action.songId
                         val projectStatus = mutableStatuses[projectId] ?: return
                         val idStemsProject = projectStatus.id
                         when (result) {
@@ -658,23 +656,23 @@ class StemsActionHandler(
                                 // or when auto-download is on and the device is connected.
                                 controller.setStatus(idStemsProject, StatusProcessingIdle)
                                 val restoringProjects =
-                                    controller.restoreTracker.projectIds.toList()
+                                    controller.restoringIds.toList()
                                 val isRestoring = idStemsProject in restoringProjects
-                                val isLocalProfileFetching = controller.autoDownload.isEnabled()
+                                val isLocalProfileFetching = controller.autoDownload
                                 val isConnectedAndCanDownload =
-                                    isLocalProfileFetching && controller.connectivity.monitor.isConnected()
+                                    isLocalProfileFetching && controller.networkMonitor.isConnected()
                                 if (isRestoring || isConnectedAndCanDownload) {
                                     controller.download(projectId)
                                 }
                                 return
                             }
 
-                            ActionPostponed -> {
+                            ActionJobResultPostponed -> {
                                 // The retry task is stored on the controller before it is posted,
                                 // and it runs after 5000 ms.
                                 val retryTask = StemsTimeoutTask(18, controller, projectId)
                                 controller.retryTask = retryTask
-                                controller.scheduler.handler.postDelayed(retryTask, 5000L)
+                                controller.handlerHolder.handler.postDelayed(retryTask, 5000L)
                                 return
                             }
 
@@ -693,7 +691,7 @@ class StemsActionHandler(
             0 -> {}
             // Only the lyrics processor keeps pending ids to clear. The other targets do nothing
             // here.
-            1 -> (target as LyricsProcessor).pendingIds.clear()
+            1 -> (target as LyricsProcessor).requested.clear()
             else -> {}
         }
     }

@@ -8,4 +8,7 @@ public class StemsResultData {
     public List separationTypes;
     public String id;
     public Object tag;
+    public String title;
+    public String artist;
+    public long createdAt;
 }

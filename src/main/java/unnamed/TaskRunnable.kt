@@ -150,6 +150,7 @@ class TaskRunnable(kind: Int, first: Any?, second: Any?) : Runnable {
                     // The state changes before analytics are tracked and before the project event
                     // is posted.
                     createStemsController.updateState(SongPending(projectInfo))
+                    SongRepository.dispatch(createStemsController.songRepository, CreateStemsAction(CreateStemsParams(projectInfo.uri.toString(), projectInfo.title, projectInfo.source)))
                     val analyticsLogger = createStemsController.analytics
                     val artist = projectInfo.artist ?: ""
                     // Milliseconds to fractional seconds: 95_500 becomes 95.5.

@@ -1,14 +1,19 @@
 package com.ralvalor.stems;
 
 import com.ralvalor.stems.application.StemzApplication;
+import com.ralvalor.stems.local_storage.StemzRoomDatabase;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AppContainer;
 import unnamed.AppContainer2;
 import unnamed.AppHolder;
+import unnamed.AudioEngineHolder;
+import unnamed.SdkInitializer;
 import unnamed.WriterContext;
 
 /**
  * Test helper: Robolectric makes a new Application for each test but keeps static fields between tests, so the
- * program's one-time start would be skipped. This clears the holders and runs StemzApplication.onCreate again.
+ * program's one-time start would be skipped. This clears the process-wide holders, as a new process would, and runs
+ * StemzApplication.onCreate again.
  */
 public final class AppStart {
     private AppStart() {
@@ -18,6 +23,13 @@ public final class AppStart {
         AppContainer2.instance = null;
         AppHolder.instance = null;
         WriterContext.instance = null;
+        SdkInitializer.instance = null;
+        AppContainer.instance = null;
+        AudioEngineHolder.audioEngine = null;
+        if (StemzRoomDatabase.instance != null) {
+            StemzRoomDatabase.instance.close();
+        }
+        StemzRoomDatabase.instance = null;
         StemzApplication app = (StemzApplication) RuntimeEnvironment.getApplication();
         app.onCreate();
         return app;

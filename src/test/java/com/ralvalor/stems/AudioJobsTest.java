@@ -63,7 +63,6 @@ import unnamed.SwitchLambda;
 import unnamed.AnalyticsModule;
 import unnamed.AnalyticsTracker;
 import unnamed.AppContainer2;
-import unnamed.AudioEngineHolder;
 import unnamed.ClockModule;
 import unnamed.EmptyHandler;
 import unnamed.ExportProgressReporter;
@@ -91,7 +90,6 @@ public class AudioJobsTest {
 
     @Before
     public void start() {
-        AudioEngineHolder.audioEngine = null; // the engine is a process-wide static: one per test
         app = AppStart.fresh();
         c = AppContainer2.instance;
         session = (Session) c.session.getValue();

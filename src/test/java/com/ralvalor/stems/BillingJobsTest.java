@@ -39,13 +39,6 @@ import unnamed.StoreProduct;
 /** Billing from the program's start: the SDK graph's billing kit over the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingJobsTest {
-    /** The SDK graph (and with it the billing kit) is made once per process: made again for each start here. */
-    static void start() {
-        SdkInitializer.instance = null;
-        AppContainer.instance = null;
-        AppStart.fresh();
-    }
-
     static NetworkMonitor premiumRules() {
         NetworkMonitor rules = (NetworkMonitor) AppContainer2.instance.networkMonitor.getValue();
         for (int i = 0; i < 20; i++) {
@@ -61,7 +54,7 @@ public class BillingJobsTest {
 
     @Test
     public void productListReachesTheBillingTextAndTheTrialLabels() {
-        start();
+        AppStart.fresh();
         InAppProductDetailsProvider provider = AppContainer.instance.getInAppProductDetailsProvider();
         for (StoreProduct product : PlayStore.catalogue) {
             InAppProductId id = new InAppProductId(product.id);
@@ -93,7 +86,7 @@ public class BillingJobsTest {
     /** The user goes from the onboarding to the store page and asks for premium there. */
     @Test
     public void premiumOfferReachesTheStoreEndsUnpaidAndIsLogged() throws Exception {
-        start();
+        AppStart.fresh();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Activity onboarding = open(shadowOf(main).getNextStartedActivity());
@@ -127,7 +120,7 @@ public class BillingJobsTest {
     @Test
     public void paidStoreOpensThePremiumChecks() {
         PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
-        start();
+        AppStart.fresh();
         NetworkMonitor rules = premiumRules();
         assertTrue(rules.hasFullAccess());
         assertTrue(rules.isTrackUnlocked("any"));

@@ -2,15 +2,26 @@ package com.ralvalor.stems;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.main_activity.MainActivity;
+import java.io.File;
+import java.nio.file.Files;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.AnalyticsLogger;
+import unnamed.AppHolder;
 import unnamed.AppSetIdInfo;
 import unnamed.SdkInitializer;
 import unnamed.TaskClient;
@@ -19,7 +30,7 @@ import unnamed.TaskClient;
 @RunWith(RobolectricTestRunner.class)
 public class EventsJobsTest {
     static AnalyticsLogger startLogger() {
-        BillingJobsTest.start();
+        AppStart.fresh();
         return SdkInitializer.instance.eventClient.analyticsLogger;
     }
 
@@ -80,5 +91,36 @@ public class EventsJobsTest {
         AnalyticsLogger second = startLogger();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(0, count(second, "first_open"));
+    }
+
+    @Test
+    public void dynamicScreenRetryClickAndPagesShownAndHiddenBecomeNamedAnalyticsEvents() throws Exception {
+        AnalyticsLogger logger = startLogger();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        String requestId = AppHolder.instance.placementState.placementRequest.getId();
+        // A pack that doesn't load shows the retry button; once it loads, the click shows the pages.
+        File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dynamic_configuration/manifest.json");
+        manifest.getParentFile().mkdirs();
+        Files.write(manifest.toPath(), "{ broken".getBytes());
+        ActivityController<PageContainerActivity> onboarding = Robolectric.buildActivity(PageContainerActivity.class, intent).setup();
+        manifest.delete();
+        onboarding.get().findViewById(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry).performClick();
+        onboarding.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSONObject retry = new JSONObject(awaitEvent(logger, "ds3_pl_retry_btn_clicked"));
+        assertEquals(requestId, retry.getString("placement_request_id"));
+        assertTrue(retry.getLong("elapsed_ms_since_placement_requested") >= 0);
+
+        JSONObject shown = new JSONObject(awaitEvent(logger, "ds3_pgl_page_displayed"));
+        assertEquals("STMS#application_start_phone#onboarding", shown.getString("placement_key"));
+        assertEquals(requestId, shown.getString("placement_request_id"));
+        assertEquals("container-onboarding", shown.getString("page_container_id"));
+        assertNotNull(shown.getJSONArray("page_capabilities"));
+        JSONObject hidden = new JSONObject(awaitEvent(logger, "ds3_pgl_page_dismissed"));
+        assertEquals(shown.getString("page_id"), hidden.getString("page_id"));
+        assertEquals(requestId, hidden.getString("placement_request_id"));
     }
 }

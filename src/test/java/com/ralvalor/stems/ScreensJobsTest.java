@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.application.StemzApplication;
 import com.ralvalor.stems.main_activity.MainActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
@@ -69,6 +70,11 @@ import unnamed.TrackRef;
 import unnamed.TrackSelectionViewModel;
 import unnamed.TrackSyncViewModel;
 import unnamed.AccountKit;
+import unnamed.AudioSourceType;
+import unnamed.CreateStemsFinished;
+import unnamed.CreatingStemsProjectEvent;
+import unnamed.CreationStep;
+import unnamed.StatusDownloadIdle;
 import unnamed.AccountRepository;
 import unnamed.AnalyticsTracker;
 import unnamed.AppContainer2;
@@ -94,7 +100,6 @@ import unnamed.PreviewSession;
 import unnamed.RecordingPermissionPresenter;
 import unnamed.ResultContract;
 import unnamed.SongEmpty;
-import unnamed.SongPending;
 import unnamed.StemMixer;
 import unnamed.StemsType;
 import unnamed.SupportViewModel;
@@ -191,10 +196,13 @@ public class ScreensJobsTest {
                     MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
             vm.performAction("http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3");
             vm.submitLink();
-            await(() -> controller.state instanceof SongPending);
-            assertTrue(vm.getError().getValue() + " " + controller.state + " " + ((FileDownloader) get(c.fileDownloader)).state, controller.state instanceof SongPending);
+            // The song is read and its remote project asked for; no song API answers in this test, so
+            // the creation step fails with the song kept (job 2 runs it to the end).
+            await(() -> controller.state instanceof CreatingStemsProjectEvent);
+            assertTrue(vm.getError().getValue() + " " + controller.state + " " + ((FileDownloader) get(c.fileDownloader)).state, controller.state instanceof CreatingStemsProjectEvent);
             assertEquals(audio.length, downloaded.length());
-            assertEquals("song", ((SongPending) controller.state).info.title);
+            assertEquals("song", ((CreatingStemsProjectEvent) controller.state).info.title);
+            assertEquals(CreationStep.CREATING_REMOTE_STEMS_PROJECT, ((CreatingStemsProjectEvent) controller.state).kind);
             assertTrue(vm.getCloseRequested().getValue());
         } finally {
             server.stop(0);
@@ -202,6 +210,97 @@ public class ScreensJobsTest {
             System.clearProperty("javax.net.ssl.trustStore");
             System.clearProperty("javax.net.ssl.trustStorePassword");
             System.clearProperty("javax.net.ssl.trustStoreType");
+        }
+    }
+
+    /** The stand-in song API's song: uploaded, or completed with its six stems once separated. */
+    private static byte[] songJson(String base, String created, boolean separated) {
+        try {
+            org.json.JSONObject json = new org.json.JSONObject().put("id", "song-1")
+                    .put("title", new org.json.JSONObject(created).getString("title")).put("status", separated ? "completed" : "uploaded");
+            if (separated) {
+                org.json.JSONObject split = new org.json.JSONObject();
+                for (StemsType type : StemsType.values()) {
+                    split.put(type.id, new org.json.JSONObject().put("download_url", base + "stems/" + type.id + ".opus"));
+                }
+                json.put("results", new org.json.JSONObject().put("split_6", split));
+            }
+            return json.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Job 2: a recording becomes a stems project in the library. The song API is a stand-in on this
+     * machine: it takes the upload, creates the song, "separates" it when asked and serves the
+     * embedded stems as its six split_6 stems.
+     */
+    @Test
+    public void newSongFromARecordingRunsTheStemsJobsIntoTheLibrary() throws Exception {
+        StemzApplication app = AppStart.fresh();
+        StemifiedTrackCacheStorage storage = (StemifiedTrackCacheStorage) get(AppContainer2.instance.stemsCacheStorage);
+        await(() -> storage.state == DownloadState.INITIALIZED);
+        File stems = new File(app.getFilesDir(), "embedded_tracks/mala_mia");
+        java.util.Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+        boolean[] separated = {false};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] in = exchange.getRequestBody().readAllBytes();
+            byte[] out;
+            if (path.equals("/files")) {
+                out = ("{\"id\":\"f1\",\"upload_url\":\"" + base + "uploads/f1\"}").getBytes();
+            } else if (path.startsWith("/uploads/")) {
+                uploads.put(path.substring(9), in);
+                out = "{}".getBytes();
+            } else if (path.startsWith("/stems/")) {
+                out = java.nio.file.Files.readAllBytes(new File(stems, path.substring(7)).toPath());
+            } else if (path.equals("/start_separation")) {
+                separated[0] = new String(in, StandardCharsets.UTF_8).contains("\"song-1\"");
+                out = "{}".getBytes();
+            } else {
+                if (path.equals("/songs")) {
+                    uploads.put("song", in);
+                }
+                out = songJson(base, new String(uploads.get("song"), StandardCharsets.UTF_8), separated[0]);
+            }
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream o = exchange.getResponseBody()) {
+                o.write(out);
+            }
+        });
+        server.start();
+        try {
+            app.getSharedPreferences("api_settings", 0).edit().putString("song_api_base_url", base).commit();
+            File recording = new File(app.getCacheDir(), "record.opus");
+            java.nio.file.Files.copy(new File(stems, "vocals.opus").toPath(), recording.toPath());
+            CreateStemsController controller = (CreateStemsController) get(AppContainer2.instance.createStemsController);
+            StemificationController stemification = (StemificationController) get(AppContainer2.instance.stemificationController);
+            // What the recorder's share does (ScrollingPanel).
+            controller.startStemification(Uri.fromFile(recording), AudioSourceType.RECORD);
+            for (int i = 0; i < 300 && storage.tracks.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, storage.tracks.size());
+            SourcedTrackItem track = storage.tracks.get(0);
+            assertEquals("song-1", track.getId());
+            assertTrue(track.getTitle().startsWith("Stemz_rec_"));
+            assertEquals(SourceType.RECORD, track.getSource());
+            assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(recording.toPath()), uploads.get("f1")));
+            assertEquals(6, track.getStems().size());
+            for (StemsType type : StemsType.values()) {
+                assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(stems, type.id + ".opus").toPath()),
+                        java.nio.file.Files.readAllBytes(new File(storage.getAudioFilePath("song-1", type)).toPath())));
+            }
+            assertSame(CreateStemsFinished.INSTANCE, controller.state);
+            assertSame(StatusDownloadIdle.INSTANCE, stemification.statuses.get("song-1").status);
+            assertEquals(1, controller.createdProjects.createdCount);
+        } finally {
+            server.stop(0);
         }
     }
 

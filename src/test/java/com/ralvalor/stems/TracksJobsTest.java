@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import com.ralvalor.stems.application.StemzApplication;
-import com.ralvalor.stems.local_storage.StemzRoomDatabase;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -119,8 +118,6 @@ public class TracksJobsTest {
 
     /** A start (or restart) of the app: the database singleton is closed first, as a process end would. */
     private static StemzApplication start() throws Exception {
-        if (StemzRoomDatabase.instance != null) StemzRoomDatabase.instance.close();
-        StemzRoomDatabase.instance = null;
         StemzApplication app = AppStart.fresh();
         StemifiedTrackCacheStorage storage = storage();
         for (int i = 0; i < 250 && storage.state != DownloadState.INITIALIZED; i++) {

@@ -141,7 +141,11 @@ internal class PageContainerActivity : BaseActivity() {
     // SRC_IN keeps the drawable's shape and alpha and replaces its colour with the tint.
     loader.indeterminateDrawable.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
 
-    retryButton.setOnClickListener { presenter.onRetryClicked() }
+    retryButton.setOnClickListener {
+      val request = config.placementRequest
+      tracker.eventListener?.onRetryButtonClicked(unnamed.PlacementInfo(request), unnamed.PlacementRequestInfo(System.currentTimeMillis() - request.requestTimestampMs))
+      presenter.onRetryClicked()
+    }
 
     // Started only after the retry click handler and loader views exist.
     presenter.start()

@@ -1,0 +1,349 @@
+package com.ralvalor.stems;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.text.method.HideReturnsTransformationMethod;
+import android.graphics.drawable.GradientDrawable;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_view.PageContainerHorizontalMultiPagesView;
+import com.ralvalor.android.sdk.ds3_embedded_ui.Ds3Ui20240606FirstXp5StepsView;
+import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenEmbeddedUiHostView;
+import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenHorizontalMultiPageContainerStepIndicatorView;
+import com.ralvalor.android.sdk.dynamic_screen.view.web.DynamicScreenWebView;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
+import com.ralvalor.stems.application.StemzApplication;
+import com.ralvalor.stems.main_activity.MainActivity;
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import unnamed.AppContainer;
+import unnamed.AndFilter;
+import unnamed.AppHolder;
+import unnamed.OpenUrlAction;
+import unnamed.FormData;
+import unnamed.ScreenState;
+import unnamed.SurveyStateStore;
+import unnamed.AttributeParser;
+
+/** The dynamic-screen jobs, from the program's start: MainActivity -> onboarding placement -> PageContainerActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicScreenJobsTest {
+    private StemzApplication app;
+
+    /** Starts the program, lets MainActivity launch the onboarding placement and returns the intent it started. */
+    private Intent startOnboarding() {
+        app = AppStart.fresh();
+        // AppContainer (the SDK graph) outlives AppStart.fresh(): start with no recorded analytics events.
+        AppContainer.instance.screenState.events.clear();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return intent;
+    }
+
+    /** The id a page's @+id/name gets. */
+    private static int id(String name) {
+        return AttributeParser.parseResId("@+id/" + name);
+    }
+
+    private Activity open(Intent intent) {
+        Activity activity = Robolectric.buildActivity(PageContainerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Clicks the page view named name (past the action listener's 400 ms repeat guard) and runs what it posts. */
+    private static void click(Activity activity, String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View view = activity.findViewById(id(name));
+        assertNotNull(name, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** The first view of type type under root (depth first), or null. */
+    private static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static int selectedStep(DynamicScreenHorizontalMultiPageContainerStepIndicatorView indicator) throws Exception {
+        Field field = indicator.getClass().getDeclaredField("selectedItem");
+        field.setAccessible(true);
+        return field.getInt(indicator);
+    }
+
+    /** Answers the pending permission request as the system does (so the activity may ask again). */
+    private static void answerPermissions(Activity activity, String[] permissions, int result) {
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {result});
+        ReflectionHelpers.callInstanceMethod(activity, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, 4243), ReflectionHelpers.ClassParameter.from(Intent.class, data));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The names of the placement analytics events recorded so far. */
+    private static ArrayList<String> eventNames() {
+        ArrayList<String> names = new ArrayList<>();
+        for (ScreenState.Event event : new ArrayList<>(AppContainer.instance.screenState.events)) names.add(event.name);
+        return names;
+    }
+
+    /** Starts the onboarding and follows its "Create your profile" navigation; returns both activities. */
+    private Activity[] openProfile() {
+        Activity onboarding = open(startOnboarding());
+        click(onboarding, "onboarding_welcome_profile");
+        Intent intent = shadowOf(onboarding).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals("container-profile", intent.getStringExtra(PageContainerActivity.EXTRA_KEY_PAGE_CONTAINER_UUID));
+        return new Activity[] {onboarding, open(intent)};
+    }
+
+    @Test
+    public void onboardingPlacementOpensPageContainerRetriesAFailedLoadAndAStaleRequestFinishes() throws Exception {
+        Intent intent = startOnboarding();
+        assertEquals(PageContainerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("STMS#application_start_phone#onboarding", intent.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
+        assertEquals(AppHolder.instance.placementState.placementRequest.getId(), intent.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_REQUEST_ID));
+        File manifest = new File(app.getFilesDir(), "dynamic_configuration/manifest.json");
+        manifest.getParentFile().mkdirs();
+        try (FileWriter out = new FileWriter(manifest)) {
+            out.write("{ broken");
+        }
+        Activity activity = open(intent);
+        assertFalse(activity.isFinishing());
+        View retry = activity.findViewById(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry_container);
+        View loader = activity.findViewById(R.id.dynamic_screen_page_container_activity_default_loader_custom_ui_loader_container);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(View.GONE, loader.getVisibility());
+        assertNull(activity.findViewById(id("onboarding_welcome_next")));
+
+        assertTrue(manifest.delete());
+        activity.findViewById(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, retry.getVisibility());
+        assertNotNull(activity.findViewById(id("onboarding_welcome_next")));
+
+        Intent stale = new Intent(intent).putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_REQUEST_ID, "other");
+        assertTrue(open(stale).isFinishing());
+    }
+
+    @Test
+    public void onboardingCompleteIsStoredAndTheNextStartGoesToTheMainState() {
+        Activity activity = open(startOnboarding());
+        click(activity, "onboarding_welcome_next");
+        click(activity, "onboarding_survey_guitar");
+        click(activity, "onboarding_survey_next");
+        click(activity, "onboarding_done_start");
+        assertTrue(app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0).getBoolean("key.key_on_boarding_complete", false));
+        assertTrue(activity.isFinishing());
+
+        AppStart.fresh();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void multiPageContainerPagesForwardBackAndOnTheSurveyWithItsStepIndicator() throws Exception {
+        Activity activity = open(startOnboarding());
+        View root = activity.findViewById(android.R.id.content);
+        PageContainerHorizontalMultiPagesView container = find(root, PageContainerHorizontalMultiPagesView.class);
+        DynamicScreenHorizontalMultiPageContainerStepIndicatorView indicator = find(root, DynamicScreenHorizontalMultiPageContainerStepIndicatorView.class);
+        assertEquals(0, container.pager.getCurrentItem());
+        assertEquals(0, selectedStep(indicator));
+
+        click(activity, "onboarding_welcome_next");
+        assertEquals(1, container.pager.getCurrentItem());
+        assertEquals(1, selectedStep(indicator));
+        click(activity, "onboarding_survey_back");
+        assertEquals(0, container.pager.getCurrentItem());
+        assertEquals(0, selectedStep(indicator));
+
+        click(activity, "onboarding_welcome_next");
+        click(activity, "onboarding_survey_bass");
+        click(activity, "onboarding_survey_next");
+        assertEquals(2, container.pager.getCurrentItem());
+        assertEquals(2, selectedStep(indicator));
+        ScreenState.Event answered = null;
+        for (ScreenState.Event event : new ArrayList<>(AppContainer.instance.screenState.events)) {
+            if (event.name.equals("survey_answered")) answered = event;
+        }
+        assertNotNull(answered);
+        assertEquals(Arrays.asList("instruments", Arrays.asList("bass")), answered.values.subList(2, 4));
+    }
+
+    @Test
+    public void navigateOpensTheTargetContainerAndReturnToAppClosesThePlacement() {
+        Activity[] activities = openProfile();
+        assertEquals("STMS#application_start_phone#onboarding",
+                activities[1].getIntent().getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
+        assertFalse(activities[1].isFinishing());
+        click(activities[1], "profile_done");
+        assertTrue(activities[1].isFinishing());
+        assertTrue(activities[0].isFinishing());
+        assertTrue(eventNames().contains("return_to_app"));
+    }
+
+    @Test
+    public void surveyChoicesAndSeekBarAreStoredAndShowTheNextButtonAndHideTheAddMarker() {
+        Activity activity = open(startOnboarding());
+        click(activity, "onboarding_welcome_next");
+        SurveyStateStore survey = (SurveyStateStore) AppHolder.instance.surveyState.getValue();
+        View next = activity.findViewById(id("onboarding_survey_next"));
+        View guitar = activity.findViewById(id("onboarding_survey_guitar"));
+        assertEquals(View.INVISIBLE, next.getVisibility());
+
+        click(activity, "onboarding_survey_guitar");
+        assertEquals(Arrays.asList("guitar"), survey.getAnswerIds("instruments"));
+        assertTrue(guitar.isSelected());
+        assertEquals(View.INVISIBLE, activity.findViewById(id("onboarding_survey_guitar_add")).getVisibility());
+        assertEquals(View.VISIBLE, next.getVisibility());
+        click(activity, "onboarding_survey_guitar");
+        assertTrue(survey.getAnswerIds("instruments").isEmpty());
+        assertFalse(guitar.isSelected());
+        assertEquals(View.VISIBLE, activity.findViewById(id("onboarding_survey_guitar_add")).getVisibility());
+        assertEquals(View.INVISIBLE, next.getVisibility());
+
+        SeekBar years = activity.findViewById(id("onboarding_survey_years"));
+        years.setProgress(7);
+        shadowOf(years).getOnSeekBarChangeListener().onProgressChanged(years, 7, true);
+        assertEquals(Arrays.asList("7"), survey.getAnswerIds("years_playing"));
+    }
+
+    @Test
+    public void inputTextKeepsItsLengthRulesAndShowPasswordAndInjectedTextsApply() {
+        Activity activity = openProfile()[1];
+        FormData form = AppHolder.instance.screenInputStore.getValue();
+        EditText name = activity.findViewById(id("profile_name"));
+        name.setText("A");
+        assertEquals("Too short", String.valueOf(name.getError()));
+        assertNull(form.texts.get("name"));
+        name.setText("Ada");
+        assertNull(name.getError());
+        assertEquals("Ada", form.texts.get("name"));
+        assertEquals("Hello, Ada", ((TextView) activity.findViewById(id("profile_greeting"))).getText().toString());
+        name.setText("Ada Lovelace, Countess of Lovelace");
+        assertEquals("Too long", String.valueOf(name.getError()));
+        assertNull(form.texts.get("name"));
+
+        EditText password = activity.findViewById(id("profile_password"));
+        assertFalse(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+        click(activity, "profile_show_password");
+        assertTrue(password.getTransformationMethod() instanceof HideReturnsTransformationMethod);
+
+        assertEquals("Your profile", ((TextView) activity.findViewById(id("profile_title"))).getText().toString());
+        assertEquals(Boolean.TRUE, form.statuses.get("profile_seen"));
+    }
+
+    @Test
+    public void permissionRunsItsNextActionsOnlyWhenGrantedAndUrlAndRatingActionsRun() {
+        Activity activity = openProfile()[1];
+        View notificationsOn = activity.findViewById(id("profile_notifications_on"));
+        String[] permission = {"android.permission.POST_NOTIFICATIONS"};
+        click(activity, "profile_notifications");
+        assertEquals(Arrays.asList(permission), Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        answerPermissions(activity, permission, -1);
+        assertEquals(View.GONE, notificationsOn.getVisibility());
+        click(activity, "profile_notifications");
+        answerPermissions(activity, permission, 0);
+        assertEquals(View.VISIBLE, notificationsOn.getVisibility());
+
+        click(activity, "profile_terms");
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://www.example.com/terms", view.getDataString());
+        click(activity, "profile_rate");
+        assertTrue(eventNames().contains("rating_requested"));
+        click(activity, "profile_photo");
+        Intent importImage = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ralvalor.android.sdk.dynamic_screen.internal.input_image_import_activity.InputImageImportActivity", importImage.getComponent().getClassName());
+        assertEquals("{\"id\":\"avatar\",\"image_max_width\":512,\"image_max_height\":512}", importImage.getStringExtra("INPUT_IMAGE_IMPORT_METADATA"));
+    }
+
+    @Test
+    public void webViewAndroidInterfaceRunsTheSameActionsAndAnswersThroughJavascript() throws Exception {
+        Activity profile = openProfile()[1];
+        click(profile, "profile_about");
+        Activity about = open(shadowOf(profile).getNextStartedActivity());
+        DynamicScreenWebView web = about.findViewById(id("about_web"));
+        assertEquals("file:///android_asset/dynamic_configuration/page_about.html", shadowOf(web).getLastLoadedUrl());
+        DynamicScreenWebView.AndroidInterface bridge =
+                (DynamicScreenWebView.AndroidInterface) shadowOf(web).getJavascriptInterface("AndroidInterface");
+
+        bridge.executeNavigationAction("{\"kind\": \"navigate_to_target_action\", \"target\": \"store\"}");
+        assertEquals("container-store", shadowOf(about).getNextStartedActivity().getStringExtra(PageContainerActivity.EXTRA_KEY_PAGE_CONTAINER_UUID));
+        bridge.setAnswerIds("instruments", new String[] {"voice"});
+        assertEquals("[\"voice\"]", bridge.getAnswerIds("instruments"));
+        bridge.requestRating("op1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:pendingOperations.get(\"op1\")(undefined);", shadowOf(web).getLastLoadedUrl());
+        bridge.markOnboardingAsCompleted();
+        assertTrue(app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0).getBoolean("key.key_on_boarding_complete", false));
+        bridge.executeNavigationAction("{\"kind\": \"close_navigation_graph_action\"}");
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void embeddedUiHostInstantiatesTheNamedViewAndHandsItsActionsAndUserStatus() {
+        Activity activity = open(startOnboarding());
+        PageContainerHorizontalMultiPagesView container = find(activity.findViewById(android.R.id.content), PageContainerHorizontalMultiPagesView.class);
+        DynamicScreenEmbeddedUiHostView host = find(container.stepPages.get(2), DynamicScreenEmbeddedUiHostView.class);
+        assertEquals(1, host.getChildCount());
+        Ds3Ui20240606FirstXp5StepsView steps = (Ds3Ui20240606FirstXp5StepsView) host.getChildAt(0);
+        assertTrue(steps.getDynamicScreenViewModel() == host.getEmbeddedUiHost());
+
+        DynamicScreenEmbeddedUiHostView.EmbeddedUiHost.UserStatus status = steps.getDynamicScreenViewModel().getUserStatus();
+        assertFalse(status.isPremium());
+        assertFalse(status.isAccountRegistered());
+        steps.getDynamicScreenViewModel().executeAction(new OpenUrlAction(-1, "https://www.example.com/first-xp",
+                Collections.emptyList(), new AndFilter(Collections.emptyList())));
+        assertEquals("https://www.example.com/first-xp", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void decorativeViewsInflateFromPageXmlAndApplyTheirAttributes() {
+        Activity onboarding = open(startOnboarding());
+        find(onboarding.findViewById(android.R.id.content), PageContainerHorizontalMultiPagesView.class).pager.setCurrentItem(2);
+        click(onboarding, "onboarding_done_premium");
+        Activity store = open(shadowOf(onboarding).getNextStartedActivity());
+
+        GradientDrawable header = (GradientDrawable) store.findViewById(id("store_header")).getBackground();
+        assertTrue(Arrays.equals(new int[] {0xFF6C4DFF, 0xFF2B1A80}, header.getColors()));
+        assertEquals(GradientDrawable.Orientation.LEFT_RIGHT, header.getOrientation());
+        GradientDrawable badge = (GradientDrawable) store.findViewById(id("store_badge")).getBackground();
+        float radius = 4 * store.getResources().getDisplayMetrics().density;
+        assertTrue(Arrays.equals(new float[] {radius, radius, radius, radius, radius, radius, radius, radius}, badge.getCornerRadii()));
+        assertEquals(0xFFFFC107, badge.getColor().getDefaultColor());
+    }
+}
