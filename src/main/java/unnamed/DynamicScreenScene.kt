@@ -19,10 +19,12 @@ class DynamicScreenScene : PageContainerScene {
         host.removeAllViews()
         host.pageContainer = container
         val request = config.placementRequest
+        // The page events report the navigation pack, the placement's graph and its flow (one per request).
+        val pack = AppHolder.instance.getTracker().dynamicConfiguration()?.navigationPack
         val session = PageSessionInfo(
-            request.placementKey,
-            if (container is HorizontalPageContainer) "horizontal_multi_pages" else "single_page",
-            container.uuid,
+            pack?.uuid ?: "",
+            pack?.graphs?.get(request.placementKey)?.uuid ?: "",
+            request.id,
             System.currentTimeMillis(),
             UserSession.newId(),
         )

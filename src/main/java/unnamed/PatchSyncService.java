@@ -47,6 +47,8 @@ public final class PatchSyncService {
             if (!response.isSuccessful() || body == null) {
                 return;
             }
+            // The pages stay those of the pack in place: it is installed first if the folder is still empty.
+            new NavigationPackStore(application).load();
             params.fileSynchronizer.apply(body.bytes());
             params.preferencesStore.putLong(KEY_LAST_SYNCHRONIZATION, params.timeSource.getTime());
         } catch (IOException e) {

@@ -32,7 +32,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.time.Duration;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -54,8 +58,6 @@ public class DynamicScreenJobsTest {
     /** Starts the program, lets MainActivity launch the onboarding placement and returns the intent it started. */
     private Intent startOnboarding() {
         app = AppStart.fresh();
-        // AppContainer (the SDK graph) outlives AppStart.fresh(): start with no recorded analytics events.
-        AppContainer.instance.screenState.events.clear();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -345,5 +347,41 @@ public class DynamicScreenJobsTest {
         float radius = 4 * store.getResources().getDisplayMetrics().density;
         assertTrue(Arrays.equals(new float[] {radius, radius, radius, radius, radius, radius, radius, radius}, badge.getCornerRadii()));
         assertEquals(0xFFFFC107, badge.getColor().getDefaultColor());
+    }
+
+    @Test
+    public void configSyncFetchesTheManifestFromTheConfiguredServerAndThePlacementFollowsIt() throws Exception {
+        // The configured server maps the phone onboarding placement to the store graph.
+        String manifest;
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("dynamic_configuration/manifest.json")) {
+            manifest = new String(in.readAllBytes(), StandardCharsets.UTF_8)
+                    .replace("\"STMS#application_start_phone#onboarding\": \"graph-onboarding\"", "\"STMS#application_start_phone#onboarding\": \"graph-store\"");
+        }
+        byte[] body = manifest.getBytes(StandardCharsets.UTF_8);
+        String[] installationId = new String[1];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/dynamic_configuration/manifest.json", exchange -> {
+            installationId[0] = exchange.getRequestHeaders().getFirst("X-Installation-Id");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("stems.config.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            Intent intent = startOnboarding();
+            File synced = new File(app.getFilesDir(), "dynamic_configuration/manifest.json");
+            for (int i = 0; i < 250 && !(synced.isFile() && manifest.equals(new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8))); i++) {
+                Thread.sleep(20);
+            }
+            assertEquals(manifest, new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8));
+            assertNotNull(installationId[0]);
+            Activity page = open(intent);
+            assertNotNull(page.findViewById(id("store_premium")));
+            assertNull(page.findViewById(id("onboarding_welcome_next")));
+        } finally {
+            System.clearProperty("stems.config.baseUrl");
+            server.stop(0);
+        }
     }
 }
