@@ -1,6 +1,5 @@
-// Stand-in for a grid item's click handler.
+// Stand-in for a grid item's click handler: a list item's click handler.
 package unnamed;
 
-public interface GridClickHandler {
-    void onItemClick(Object item);
+public interface GridClickHandler extends ItemClickHandler {
 }

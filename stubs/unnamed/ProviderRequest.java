@@ -5,7 +5,7 @@ package unnamed;
 import android.content.Context;
 import java.util.concurrent.Executor;
 
-public final class ProviderRequest {
+public class ProviderRequest {
     public final Context context;
     public final Object options;
     private final Executor executor;

@@ -1,22 +1,12 @@
-// Stand-in for the credential library's sign-in-intent request: its context, options and the
-// executor its callbacks run on.
+// Stand-in for the credential library's sign-in-intent request: like the begin-sign-in request
+// (ProviderRequest), its context, options and the executor its callbacks run on.
 package unnamed;
 
 import android.content.Context;
 import java.util.concurrent.Executor;
 
-public final class SignInIntentRequest {
-    public final Context context;
-    public final Object options;
-    private final Executor executor;
-
+public final class SignInIntentRequest extends ProviderRequest {
     public SignInIntentRequest(Context context, Object options, Executor executor) {
-        this.context = context;
-        this.options = options;
-        this.executor = executor;
-    }
-
-    public Executor executor() {
-        return executor;
+        super(context, options, executor);
     }
 }

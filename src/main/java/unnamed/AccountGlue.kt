@@ -13,6 +13,7 @@ import se.FacebookSignInActivityHelperImpl
 import se.FacebookSignInHelper
 import te.GoogleSignInHelper
 import te.GoogleSignInResultHandler
+import qe.SignInResultRelay
 
 /*
  * The account jobs that the dynamic screens start (ActionExecutor's LoginFlow) and the account
@@ -97,12 +98,12 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
             AuthProvider.APPLE -> run(callback) { manager.signInWithApple(onConflict) == SignInSuccess }
             AuthProvider.GOOGLE -> {
                 (GoogleSignInHelper.getResultHandler() as GoogleSignInResultHandler).listener =
-                    GoogleSignInResultHandler.ResultListener { providerResult(provider, it, callback) }
+                    SignInResultRelay.ResultListener { providerResult(provider, it, callback) }
                 startSignInActivity(GoogleSignInActivity::class.java, callback)
             }
             AuthProvider.FACEBOOK -> {
                 (FacebookSignInHelper.getActivityHelper() as FacebookSignInActivityHelperImpl).listener =
-                    FacebookSignInActivityHelperImpl.ResultListener { providerResult(provider, it, callback) }
+                    SignInResultRelay.ResultListener { providerResult(provider, it, callback) }
                 startSignInActivity(FacebookSignInActivity::class.java, callback)
             }
             else -> main.post { callback.onResult(false) }

@@ -537,7 +537,7 @@ open class ActionExecutor(
         } else if (action is CloseScreenAction) {
             // The new page is launched before the children run, so the children execute while that
             // activity is starting.
-            navigateToPage(action.navigationTarget)
+            navigateToPage(action.navigationTarget, request.first)
             for (actionChain: ScreenAction in actionResolver.filterAllowed(action.childActions)) {
                 applyAction(actionChain, request)
             }
@@ -1035,7 +1035,7 @@ open class ActionExecutor(
      * key, then the entry for navigationTarget. A missing step reports the problem and returns
      * without navigating or logging.
      */
-    fun navigateToPage(navigationTarget: String) {
+    fun navigateToPage(navigationTarget: String, fromPageContainerId: String) {
         val placementRequest: PlacementRequest = placementInfo
         val zoneId: String = placementRequest.placementKey
         val config: NavigationManifest? = configurationProvider.dynamicConfiguration()
@@ -1073,6 +1073,8 @@ open class ActionExecutor(
                         placementKey,
                         destId
                     )
+                    val flow = NavigationFlowEventInfo(sessionInfo.key, sessionInfo.type, sessionInfo.name, batchTimestamp - sessionInfo.startTime)
+                    configurationProvider.eventListener?.onNavigationActionDone(placementInfoVal, flow, fromPageContainerId, destId)
 
                     // FINISH and shouldFinishOnNavigate are only written into the intent extras.
                     // The current activity is not finished in this method.

@@ -1,24 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-/** Restart block of a composable: re-runs it with the arguments it got (HqBadge). */
-public final class BadgeRestarter implements Function2 {
-    public final RenderOptions modifier;
-    public final int changed;
-    public final int kind;
-
+/** Restart block of a composable (HqBadge, kind 3): ModifierRestart. */
+public final class BadgeRestarter extends ModifierRestart {
     public BadgeRestarter(RenderOptions modifier, int changed, int kind) {
-        this.modifier = modifier;
-        this.changed = changed;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke(Object state, Object flags) {
-        Composer composer = (Composer) state;
-        CommonUtils.HqBadge(modifier, composer, Composer.updateChangedFlags(changed | 1));
-        return Unit.INSTANCE;
+        super(modifier, changed, kind);
     }
 }

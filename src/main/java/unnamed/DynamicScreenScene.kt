@@ -11,7 +11,9 @@ import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizonta
  */
 class DynamicScreenScene : PageContainerScene {
     private var shown: android.view.View? = null
-    private var state: PageState? = null
+    /** The showing of the container shown now. */
+    var state: PageState? = null
+        private set
     private var resumed = false
 
     override fun show(activity: Activity, container: PageContainer, config: PageContainerConfig) {
@@ -47,6 +49,7 @@ class DynamicScreenScene : PageContainerScene {
         host.addView(view)
         shown = view
         state = pageState
+        AppHolder.instance.getTracker().trackPageContainer(pageState, true)
         if (resumed) resume()
     }
 

@@ -7,6 +7,7 @@ import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenGradientLinearV
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInjectInputTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInjectTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInputImageImportActionView;
+import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInputImagePreviewActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInputTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenLoginActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenLoginAppleActionView;
@@ -16,10 +17,10 @@ import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenLoginApp
  * (page XML is read as text, so their styled attributes reach them only through their setters).
  * One instance serves one view class, chosen by viewType: 0 input text, 1 inject text, 2 inject
  * input text, 3 corner view, 5 login (email and password), 6 login with Apple, 7 input image
- * import, 4 (and any other) gradient linear view.
+ * import, 8 input image preview, 4 (and any other) gradient linear view.
  */
 public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
-    public static final int COUNT = 8;
+    public static final int COUNT = 9;
 
     public final int viewType;
 
@@ -44,6 +45,8 @@ public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
                 return view instanceof DynamicScreenLoginAppleActionView;
             case 7:
                 return view instanceof DynamicScreenInputImageImportActionView;
+            case 8:
+                return view instanceof DynamicScreenInputImagePreviewActionView;
             default:
                 return view instanceof DynamicScreenGradientLinearView;
         }
@@ -135,6 +138,18 @@ public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
                         return true;
                     case "app:ds_inputImageImportMaxHeightPixel":
                         target.setInputImageImportMaxHeight(AttributeParser.parseInt(context, value));
+                        return true;
+                }
+                return false;
+            }
+            case 8: {
+                DynamicScreenInputImagePreviewActionView target = (DynamicScreenInputImagePreviewActionView) view;
+                switch (name) {
+                    case "app:ds_target":
+                        target.setTargetResId(AttributeParser.parseResId(value));
+                        return true;
+                    case "app:ds_inputImageImportId":
+                        target.setInputImageId(AttributeParser.parseString(context, value));
                         return true;
                 }
                 return false;

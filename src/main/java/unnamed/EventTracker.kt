@@ -77,6 +77,26 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
         showingPlacement()?.let { eventListener?.onPageDismissed(it, page) }
     }
 
+    /** Tells the app's listener that the page container of this showing was displayed or dismissed. */
+    fun trackPageContainer(state: PageState, displayed: Boolean) {
+        val session = state.sessionInfo ?: return
+        val container = state.pageContainer ?: return
+        val placement = PlacementInfo(state.placementRequest ?: return)
+        val type = if (container is HorizontalPageContainer) PageContainerType.HMP_CONTAINER else PageContainerType.SP_CONTAINER
+        val info = PageContainerInfo(session.key, session.type, session.name, System.currentTimeMillis() - session.startTime, container.pageId, type)
+        if (displayed) eventListener?.onPageContainerDisplayed(placement, info) else eventListener?.onPageContainerDismissed(placement, info)
+    }
+
+    /** Tells the app's listener what a web page of the showing placement did (its pack, graph and flow as the page sessions name them). */
+    fun trackWebPage(pageContainerId: String, pageId: String, url: String, report: (DynamicScreenEventListener, PlacementInfo, WebPageInfo) -> Unit) {
+        val listener = eventListener ?: return
+        val placement = showingPlacement() ?: return
+        val request = placement.request
+        val pack = dynamicConfiguration()?.navigationPack
+        val graph = pack?.graphs?.get(request.placementKey)?.uuid ?: ""
+        report(listener, placement, WebPageInfo(pack?.uuid ?: "", graph, request.id, System.currentTimeMillis() - request.requestTimestampMs, pageContainerId, pageId, url))
+    }
+
     /** The placement shown now (the pages' events belong to it). */
     private fun showingPlacement(): PlacementInfo? = AppHolder.instance?.placementState?.placementRequest?.let(::PlacementInfo)
 

@@ -1,24 +1,8 @@
 package unnamed;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-
-/** Restart block of a composable: re-runs it with the arguments it got (MetronomeSetup). */
-public final class MetronomeBlock implements Function2 {
-    public final RenderOptions modifier;
-    public final int changed;
-    public final int kind;
-
+/** Restart block of a composable (MetronomeSetup, kind 12): ModifierRestart. */
+public final class MetronomeBlock extends ModifierRestart {
     public MetronomeBlock(RenderOptions modifier, int changed, int kind) {
-        this.modifier = modifier;
-        this.changed = changed;
-        this.kind = kind;
-    }
-
-    @Override
-    public Object invoke(Object state, Object flags) {
-        Composer composer = (Composer) state;
-        AppUtils2.MetronomeSetup(modifier, composer, Composer.updateChangedFlags(changed | 1));
-        return Unit.INSTANCE;
+        super(modifier, changed, kind);
     }
 }

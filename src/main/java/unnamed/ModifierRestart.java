@@ -3,8 +3,11 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Restart block of a composable: re-runs it with the arguments it got (kind 4 restarts the export screen, kind 14 the time-and-pitch panel). */
-public final class ModifierRestart implements Function2 {
+/**
+ * Restart block of a composable: re-runs it with the arguments it got (kind 3 restarts the HQ badge,
+ * kind 4 the export screen, kind 12 the metronome setup, kind 14 the time-and-pitch panel).
+ */
+public class ModifierRestart implements Function2 {
     public final RenderOptions modifier;
     public final int changed;
     public final int kind;
@@ -18,10 +21,15 @@ public final class ModifierRestart implements Function2 {
     @Override
     public Object invoke(Object state, Object flags) {
         Composer composer = (Composer) state;
-        if (kind == 14) {
-            ComposeHelpers.panelScreen(modifier, composer, Composer.updateChangedFlags(changed | 1));
+        int updated = Composer.updateChangedFlags(changed | 1);
+        if (kind == 3) {
+            CommonUtils.HqBadge(modifier, composer, updated);
+        } else if (kind == 12) {
+            AppUtils2.MetronomeSetup(modifier, composer, updated);
+        } else if (kind == 14) {
+            ComposeHelpers.panelScreen(modifier, composer, updated);
         } else {
-            AppUtil.exportScreen(modifier, composer, Composer.updateChangedFlags(changed | 1));
+            AppUtil.exportScreen(modifier, composer, updated);
         }
         return Unit.INSTANCE;
     }

@@ -72,6 +72,7 @@ class PageContainerPresenter(
         listenerRegistry.removeListener(placementListener)
         if (navigator.activity.isFinishing && placementState.placementRequest == config.placementRequest) {
             placementState.placementRequest = null
+            (scene as? DynamicScreenScene)?.state?.let { tracker.trackPageContainer(it, false) }
             signalRoot.notifyClosed(config.placementRequest)
         }
     }

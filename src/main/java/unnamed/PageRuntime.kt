@@ -126,11 +126,11 @@ class PagePresenter(
 
     /**
      * Runs again, as background actions, the actions that show state (the billing and input text
-     * injections and the show/hide on conditions, the same ones the page re-applies when it resumes).
+     * injections, the show/hide on conditions and the input image previews).
      */
     fun reapplyStateActions() {
         for (action in actions) {
-            if (action is InjectBillingTextAction || action is InjectInputTextAction || action is NoOpAction) {
+            if (action is InjectBillingTextAction || action is InjectInputTextAction || action is NoOpAction || action is InputFieldAction) {
                 actionExecutor.applyAction(action, buildAction(UserRole.BACKGROUND))
             }
         }

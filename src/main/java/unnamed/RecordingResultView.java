@@ -1,19 +1,11 @@
 package unnamed;
 
-/**
- * The recording screen's result panel (the recorded take): a container node with the caller's modifier, restarted through ContentLambda
- * variant 2.
- */
+/** The recording screen's result panel (the recorded take): shown as RecordingContentView shows its content, ContentLambda variant 2. */
 public final class RecordingResultView {
     private RecordingResultView() {
     }
 
     public static void show(RecordingController controller, RenderOptions modifier, Composer composer, int changed) {
-        composer.startRestartGroup(RecordingResultView.class.getName().hashCode());
-        Widgets.container("recordingResult", modifier, null, composer);
-        ScopeUpdate scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new ContentLambda(controller, modifier, changed, 2);
-        }
+        RecordingContentView.show(RecordingResultView.class, "recordingResult", 2, controller, modifier, composer, changed);
     }
 }

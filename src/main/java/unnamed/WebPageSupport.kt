@@ -6,14 +6,22 @@ import org.json.JSONObject
 
 /** The layer's web pages report what happens in them (actions, closes, reloads) as placement events. */
 class LayerWebPageManager(private val screenState: ScreenState) {
-    fun onActionDone(actionType: String, actionValue: String, pageContainerId: String, pageId: String, url: String) =
+    private val tracker: EventTracker get() = AppHolder.instance.getTracker()
+
+    fun onActionDone(actionType: String, actionValue: String, pageContainerId: String, pageId: String, url: String) {
         screenState.record("web_page_action_done", actionType, actionValue, pageContainerId, pageId, url)
+        tracker.trackWebPage(pageContainerId, pageId, url) { listener, placement, page -> listener.onWebPageActionDone(placement, page, actionType, actionValue) }
+    }
 
-    fun onWebViewClosed(url: String, pageContainerId: String, pageId: String) =
+    fun onWebViewClosed(url: String, pageContainerId: String, pageId: String) {
         screenState.record("web_page_closed", url, pageContainerId, pageId)
+        tracker.trackWebPage(pageContainerId, pageId, url) { listener, placement, page -> listener.onWebPageCloseClicked(placement, page) }
+    }
 
-    fun onWebViewUrlReloaded(pageContainerId: String, pageId: String, url: String, retries: Int) =
+    fun onWebViewUrlReloaded(pageContainerId: String, pageId: String, url: String, retries: Int) {
         screenState.record("web_page_reloaded", pageContainerId, pageId, url, retries)
+        tracker.trackWebPage(pageContainerId, pageId, url) { listener, placement, page -> listener.onReloadUrlClicked(placement, page, retries) }
+    }
 }
 
 /** Where the web views' load performance events go. */

@@ -13,6 +13,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.VideoView;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.graphics.drawable.BitmapDrawable;
+import android.content.pm.ApplicationInfo;
+import com.ralvalor.android.sdk.dynamic_screen.internal.input_image_import_activity.InputImageImportActivity;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_page_view.PageContainerHorizontalMultiPagesPageView;
+import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenVideoReaderView;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVideoView;
+import unnamed.UnhandledAction;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.text.method.HideReturnsTransformationMethod;
@@ -334,6 +346,49 @@ public class DynamicScreenJobsTest {
     }
 
     @Test
+    public void readVideoStartsWithThePageAndAnImportedImageShowsInItsPreview() throws Exception {
+        Activity profile = openProfile()[1];
+        VideoView video = find(profile.findViewById(id("profile_video")), VideoView.class);
+        assertEquals("https://www.example.com/stemz-intro.mp4", shadowOf(video).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+
+        ImageView preview = profile.findViewById(id("profile_photo_preview"));
+        assertNull(preview.getDrawable());
+        click(profile, "profile_photo");
+        Activity importer = Robolectric.buildActivity(InputImageImportActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(importer).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File picked = new File(app.getCacheDir(), "picked.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1024, 256, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
+        shadowOf(importer).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(importer.isFinishing());
+        String stored = AppHolder.instance.screenInputStore.getValue().images.get("avatar");
+        assertEquals(new File(app.getFilesDir(), "dynamic_screen_input_images/avatar.jpg").getAbsolutePath(), stored);
+        assertEquals(512, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void surveyAddAndRemoveSetTheVideoLoopingAndAnOrFilteredChildNeverRuns() {
+        Activity profile = openProfile()[1];
+        SurveyStateStore survey = (SurveyStateStore) AppHolder.instance.surveyState.getValue();
+        MediaPlayer.OnPreparedListener prepared = shadowOf(find(profile.findViewById(id("profile_video")), VideoView.class)).getOnPreparedListener();
+        MediaPlayer player = new MediaPlayer();
+        click(profile, "profile_video_loop");
+        click(profile, "profile_video_loop");
+        assertEquals(Arrays.asList("loop"), survey.getAnswerIds("video_playback"));
+        assertTrue(profile.findViewById(id("profile_video_loop")).isSelected());
+        prepared.onPrepared(player);
+        assertTrue(player.isLooping());
+
+        click(profile, "profile_video_once");
+        assertTrue(survey.getAnswerIds("video_playback").isEmpty());
+        prepared.onPrepared(player);
+        assertFalse(player.isLooping());
+        assertEquals(View.GONE, profile.findViewById(id("profile_video_hint")).getVisibility());
+    }
+
+    @Test
     public void decorativeViewsInflateFromPageXmlAndApplyTheirAttributes() {
         Activity onboarding = open(startOnboarding());
         find(onboarding.findViewById(android.R.id.content), PageContainerHorizontalMultiPagesView.class).pager.setCurrentItem(2);
@@ -347,6 +402,22 @@ public class DynamicScreenJobsTest {
         float radius = 4 * store.getResources().getDisplayMetrics().density;
         assertTrue(Arrays.equals(new float[] {radius, radius, radius, radius, radius, radius, radius, radius}, badge.getCornerRadii()));
         assertEquals(0xFFFFC107, badge.getColor().getDefaultColor());
+
+        // Template views: the rule text's action is collected but bound to nothing, and with the template
+        // state's mode NONE neither the metadata view nor the highlight layout highlights anything.
+        PageContainerHorizontalMultiPagesPageView page = find(store.findViewById(android.R.id.content), PageContainerHorizontalMultiPagesPageView.class);
+        UnhandledAction rule = null;
+        for (Object action : page.presenter.actions) if (action instanceof UnhandledAction) rule = (UnhandledAction) action;
+        assertEquals(id("store_rule"), rule.viewId);
+        assertFalse(store.findViewById(id("store_rule")).hasOnClickListeners());
+        View metadata = store.findViewById(R.id.ds_metadata_id);
+        assertEquals(0, metadata.getWidth() + metadata.getHeight());
+        assertNull(page.getChildAt(0).getForeground());
+        assertNull(store.findViewById(id("store_rule")).getForeground());
+        View debug = store.findViewById(id("store_debug"));
+        assertEquals(1, ((ViewGroup) debug).getChildCount());
+        boolean debuggable = (store.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        assertEquals(debuggable ? View.VISIBLE : View.GONE, debug.getVisibility());
     }
 
     @Test

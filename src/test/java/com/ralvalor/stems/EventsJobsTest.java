@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
+import com.ralvalor.android.sdk.dynamic_screen.view.web.DynamicScreenWebView;
 import com.ralvalor.stems.main_activity.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AnalyticsLogger;
 import unnamed.AppHolder;
 import unnamed.AppSetIdInfo;
+import unnamed.AttributeParser;
 import unnamed.SdkInitializer;
 import unnamed.TaskClient;
 
@@ -94,20 +97,32 @@ public class EventsJobsTest {
     }
 
     @Test
-    public void dynamicScreenRetryClickAndPagesShownAndHiddenBecomeNamedAnalyticsEvents() throws Exception {
+    public void dynamicScreenRetryAndNavigationClicksPagesAndTheClosedContainerBecomeNamedAnalyticsEvents() throws Exception {
         AnalyticsLogger logger = startLogger();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         String requestId = AppHolder.instance.placementState.placementRequest.getId();
-        // A pack that doesn't load shows the retry button; once it loads, the click shows the pages.
+        // A pack that doesn't load shows the retry button; once it loads, the click shows the pages;
+        // then the welcome page's "profile" navigation is clicked, the profile's "about" web page reports
+        // an action, and a back press closes the placement.
         File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dynamic_configuration/manifest.json");
         manifest.getParentFile().mkdirs();
         Files.write(manifest.toPath(), "{ broken".getBytes());
         ActivityController<PageContainerActivity> onboarding = Robolectric.buildActivity(PageContainerActivity.class, intent).setup();
         manifest.delete();
         onboarding.get().findViewById(R.id.dynamic_screen_page_container_activity_default_retry_custom_ui_retry).performClick();
-        onboarding.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        onboarding.get().findViewById(AttributeParser.parseResId("@+id/onboarding_welcome_profile")).performClick();
+        Activity profile = Robolectric.buildActivity(PageContainerActivity.class, shadowOf(onboarding.get()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        profile.findViewById(AttributeParser.parseResId("@+id/profile_about")).performClick();
+        Activity about = Robolectric.buildActivity(PageContainerActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DynamicScreenWebView web = about.findViewById(AttributeParser.parseResId("@+id/about_web"));
+        ((DynamicScreenWebView.AndroidInterface) shadowOf(web).getJavascriptInterface("AndroidInterface")).sendActionDoneEvent("share", "profile");
+        onboarding.get().onBackPressed();
+        onboarding.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject retry = new JSONObject(awaitEvent(logger, "ds3_pl_retry_btn_clicked"));
@@ -124,5 +139,21 @@ public class EventsJobsTest {
         JSONObject hidden = new JSONObject(awaitEvent(logger, "ds3_pgl_page_dismissed"));
         assertEquals(shown.getString("page_id"), hidden.getString("page_id"));
         assertEquals(requestId, hidden.getString("placement_request_id"));
+
+        JSONObject navigation = new JSONObject(awaitEvent(logger, "ds3_nfl_navigation_action_done"));
+        assertEquals("container-onboarding", navigation.getString("from_page_container_id"));
+        assertEquals("container-profile", navigation.getString("to_page_container_id"));
+        assertEquals("graph-onboarding", navigation.getString("navigation_graph_id"));
+        assertEquals(requestId, navigation.getString("navigation_flow_id"));
+        assertNotNull(awaitEvent(logger, "ds3_pcl_page_container_displayed"));
+        JSONObject webAction = new JSONObject(awaitEvent(logger, "ds3_wpl_action_done"));
+        assertEquals("container-about", webAction.getString("page_container_id"));
+        assertEquals("share", webAction.getString("action_type"));
+        assertEquals("graph-onboarding", webAction.getString("navigation_graph_id"));
+        assertEquals(requestId, webAction.getString("navigation_flow_id"));
+        JSONObject closed = new JSONObject(awaitEvent(logger, "ds3_pcl_page_container_dismissed"));
+        assertEquals(requestId, closed.getString("placement_request_id"));
+        assertEquals("container-onboarding", closed.getString("page_container_id"));
+        assertEquals("hmp_container", closed.getString("page_container_type"));
     }
 }

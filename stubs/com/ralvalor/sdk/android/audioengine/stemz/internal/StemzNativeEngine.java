@@ -138,16 +138,11 @@ public final class StemzNativeEngine {
             e.position = 0f;
             e.bpm = 0f;
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerLoaded();
-        }
+        e.emit(EventListener::onPlayerLoaded);
         synchronized (e) {
             e.bpm = estimateBpm(e.mixAll(), e.sampleRate);
         }
-        if (l != null) {
-            l.onAnalysisFinished();
-        }
+        e.emit(EventListener::onAnalysisFinished);
     }
 
     public static void nativeUnload(long pointer) {
@@ -160,10 +155,7 @@ public final class StemzNativeEngine {
             e.position = 0f;
             e.bpm = 0f;
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerUnloaded();
-        }
+        e.emit(EventListener::onPlayerUnloaded);
     }
 
     public static void nativeLoadMetronomeSound(long pointer, String path) {
@@ -174,10 +166,7 @@ public final class StemzNativeEngine {
             e.nonFatal("Could not load metronome sound: " + ex);
             return;
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onMetronomeLoaded();
-        }
+        e.emit(EventListener::onMetronomeLoaded);
     }
 
     public static float nativeGetBPM(long pointer) {
@@ -203,10 +192,7 @@ public final class StemzNativeEngine {
             e.lastTick = SystemClock.uptimeMillis();
             e.handler.postDelayed(e.tick, TICK_MS);
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerPlayed();
-        }
+        e.emit(EventListener::onPlayerPlayed);
     }
 
     public static void nativePause(long pointer) {
@@ -218,10 +204,7 @@ public final class StemzNativeEngine {
             e.advance();
             e.stopClock();
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerPaused();
-        }
+        e.emit(EventListener::onPlayerPaused);
     }
 
     /** The position is in seconds of the track, clamped to its length. */
@@ -233,10 +216,7 @@ public final class StemzNativeEngine {
             e.lastTick = SystemClock.uptimeMillis();
             p = e.position;
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerDidSeek(p);
-        }
+        e.emit(l -> l.onPlayerDidSeek(p));
     }
 
     public static float nativeGetPosition(long pointer) {
@@ -256,10 +236,7 @@ public final class StemzNativeEngine {
     public static void nativeSetRepeat(long pointer, boolean repeat) {
         StemzNativeEngine e = get(pointer);
         e.repeat = repeat;
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerRepeatChanged(repeat);
-        }
+        e.emit(l -> l.onPlayerRepeatChanged(repeat));
     }
 
     public static boolean nativeIsRepeat(long pointer) {
@@ -279,10 +256,7 @@ public final class StemzNativeEngine {
             }
             e.speed = speed;
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerSpeedChanged(speed);
-        }
+        e.emit(l -> l.onPlayerSpeedChanged(speed));
     }
 
     public static float nativeGetSpeed(long pointer) {
@@ -293,10 +267,7 @@ public final class StemzNativeEngine {
     public static void nativeSetPitch(long pointer, float pitch) {
         StemzNativeEngine e = get(pointer);
         e.pitch = pitch;
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerPitchChanged(pitch);
-        }
+        e.emit(l -> l.onPlayerPitchChanged(pitch));
     }
 
     public static float nativeGetPitch(long pointer) {
@@ -312,10 +283,7 @@ public final class StemzNativeEngine {
             }
             e.gains[index] = gain;
         }
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onPlayerGainChanged(gain, index);
-        }
+        e.emit(l -> l.onPlayerGainChanged(gain, index));
     }
 
     public static float nativeGetGain(long pointer, int index) {
@@ -355,9 +323,8 @@ public final class StemzNativeEngine {
                 handler.postDelayed(tick, TICK_MS);
             }
         }
-        EventListener l = listener;
-        if (ended && l != null) {
-            l.onPlayerReachedEndOFile();
+        if (ended) {
+            emit(EventListener::onPlayerReachedEndOFile);
         }
     }
 
@@ -366,10 +333,7 @@ public final class StemzNativeEngine {
     public static void nativeSetMetronomeActive(long pointer, boolean active) {
         StemzNativeEngine e = get(pointer);
         e.metronomeActive = active;
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onMetronomeActiveChanged(active);
-        }
+        e.emit(l -> l.onMetronomeActiveChanged(active));
     }
 
     public static boolean nativeIsMetronomeActive(long pointer) {
@@ -379,10 +343,7 @@ public final class StemzNativeEngine {
     public static void nativeSetMetronomeGain(long pointer, float gainDb) {
         StemzNativeEngine e = get(pointer);
         e.metronomeGain = gainDb;
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onMetronomeGainChanged(gainDb);
-        }
+        e.emit(l -> l.onMetronomeGainChanged(gainDb));
     }
 
     public static float nativeGetMetronomeGain(long pointer) {
@@ -391,21 +352,19 @@ public final class StemzNativeEngine {
 
     public static void nativeSetMetronomeSubdivision(long pointer, int subdivision) {
         StemzNativeEngine e = get(pointer);
-        MetronomeSubdivision value = null;
+        MetronomeSubdivision found = null;
         for (MetronomeSubdivision s : MetronomeSubdivision.values()) {
             if (s.getValue() == subdivision) {
-                value = s;
+                found = s;
             }
         }
+        MetronomeSubdivision value = found;
         if (value == null) {
             e.nonFatal("Unknown metronome subdivision " + subdivision);
             return;
         }
         e.metronomeSubdivision = subdivision;
-        EventListener l = e.listener;
-        if (l != null) {
-            l.onMetronomeSubdivisionChanged(value);
-        }
+        e.emit(l -> l.onMetronomeSubdivisionChanged(value));
     }
 
     public static int nativeGetMetronomeSubdivision(long pointer) {
@@ -488,19 +447,14 @@ public final class StemzNativeEngine {
             exporting = false;
             cancelRequested = false;
         }
-        EventListener l = listener;
         if (cancelled) {
             for (String path : paths) {
                 new File(path).delete();
             }
-            if (l != null) {
-                l.onExportCancelled();
-            }
+            emit(EventListener::onExportCancelled);
         } else {
             exportProgression = 1f;
-            if (l != null) {
-                l.onExportFinished(paths);
-            }
+            emit(l -> l.onExportFinished(paths));
         }
     }
 
@@ -910,6 +864,14 @@ public final class StemzNativeEngine {
             return sb.toString();
         } catch (IOException | NoSuchAlgorithmException ex) {
             throw new IllegalStateException("Cannot hash " + path, ex);
+        }
+    }
+
+    /** Tells the event listener, if one is set. */
+    private void emit(java.util.function.Consumer<EventListener> event) {
+        EventListener l = listener;
+        if (l != null) {
+            event.accept(l);
         }
     }
 
