@@ -1,3 +1,5 @@
+// Stand-in for the social SDK's connection to the advertising-id service: binder() waits up to
+// five seconds for the service to connect.
 package unnamed
 
 import android.content.ComponentName
@@ -6,8 +8,6 @@ import android.os.IBinder
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-// Stand-in for the social SDK's connection to the advertising-id service: binder() waits up to
-// five seconds for the service to connect.
 class AdvertisingServiceConnection : ServiceConnection {
     private val queue = LinkedBlockingQueue<IBinder>(1)
 

@@ -1,13 +1,13 @@
+// Stand-in for the UI toolkit's composer (a renderer, not rebuilt; it draws nothing). It runs the
+// composable functions in order, keeps groups and remembered values in positional slots (so
+// changed/rememberedValue behave across passes), records emitted nodes and their modifiers in a
+// UiNode tree and reads composition locals. Every pass re-executes the whole content.
 package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Objects;
 
-// Stand-in for the UI toolkit's composer (a renderer, not rebuilt; it draws nothing). It runs the
-// composable functions in order, keeps groups and remembered values in positional slots (so
-// changed/rememberedValue behave across passes), records emitted nodes and their modifiers in a
-// UiNode tree and reads composition locals. Every pass re-executes the whole content.
 public class Composer {
     public static final EmptyMarker EMPTY = EmptyMarker.EMPTY;
 

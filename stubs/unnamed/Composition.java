@@ -1,3 +1,6 @@
+// Stand-in for the UI toolkit's composition host (renderer, draws nothing): runs the content with
+// one Composer, keeps the node tree, and re-runs the content on the main looper after a state it
+// read is written. Effects queued during a pass run after it.
 package unnamed;
 
 import android.os.Handler;
@@ -7,9 +10,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function2;
 
-// Stand-in for the UI toolkit's composition host (renderer, draws nothing): runs the content with
-// one Composer, keeps the node tree, and re-runs the content on the main looper after a state it
-// read is written. Effects queued during a pass run after it.
 public final class Composition {
     private static final List<Composition> LIVE = new CopyOnWriteArrayList<>();
 

@@ -1,10 +1,10 @@
+// Stand-in for the crypto library's curve parameters, taken from the platform's EC provider.
 package unnamed
 
 import java.security.AlgorithmParameters
 import java.security.spec.ECGenParameterSpec
 import java.security.spec.ECParameterSpec
 
-// Stand-in for the crypto library's curve parameters, taken from the platform's EC provider.
 object CurveParams {
     @JvmField
     val firstCurve: ECParameterSpec = spec("secp256r1")

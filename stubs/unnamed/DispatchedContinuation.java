@@ -1,3 +1,5 @@
+// Stand-in for the coroutine library's dispatched continuation (library internal): a continuation
+// bound to a dispatcher. A dispatched run resumes the delegate with the stored result.
 package unnamed;
 
 import kotlin.ResultKt;
@@ -5,8 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-// Stand-in for the coroutine library's dispatched continuation (library internal): a continuation
-// bound to a dispatcher. A dispatched run resumes the delegate with the stored result.
 public final class DispatchedContinuation implements Continuation<Object>, Runnable {
     public final CoroutineDispatcher dispatcher;
     public final Continuation<Object> delegate;

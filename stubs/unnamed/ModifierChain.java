@@ -1,11 +1,11 @@
+// Stand-in for the UI toolkit's modifier materializer (renderer, draws nothing): expands composed
+// elements by running their factories in the current composition.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// Stand-in for the UI toolkit's modifier materializer (renderer, draws nothing): expands composed
-// elements by running their factories in the current composition.
 public final class ModifierChain {
     private ModifierChain() {
     }

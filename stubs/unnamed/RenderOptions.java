@@ -1,3 +1,6 @@
+// Stand-in for the UI toolkit's modifier (renderer, draws nothing): an immutable list of elements.
+// Named elements (padding, size, background, clickable...) keep their values so a test can read
+// them off the node tree; composed elements are expanded by ModifierChain.materialize.
 package unnamed;
 
 import java.util.ArrayList;
@@ -5,9 +8,6 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
 
-// Stand-in for the UI toolkit's modifier (renderer, draws nothing): an immutable list of elements.
-// Named elements (padding, size, background, clickable...) keep their values so a test can read
-// them off the node tree; composed elements are expanded by ModifierChain.materialize.
 public class RenderOptions {
     public static final RenderOptions EMPTY = new RenderOptions(Collections.emptyList());
 

@@ -1,3 +1,6 @@
+// Stand-in for the UI toolkit's state and effect helpers (renderer, draws nothing): states are the
+// app's ObservableState (a write asks the composition for another pass); effects run after the
+// pass in which their key changed, launched effects as coroutines cancelled when the key changes.
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -13,9 +16,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
-// Stand-in for the UI toolkit's state and effect helpers (renderer, draws nothing): states are the
-// app's ObservableState (a write asks the composition for another pass); effects run after the
-// pass in which their key changed, launched effects as coroutines cancelled when the key changes.
 public final class StateFlowFactory {
     private StateFlowFactory() {
     }

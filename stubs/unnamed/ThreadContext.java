@@ -1,3 +1,5 @@
+// Stand-in for the coroutine library's thread-context installer (library internal): installs the
+// thread context elements of a coroutine context for a run and restores the former values after.
 package unnamed;
 
 import java.util.ArrayList;
@@ -5,8 +7,6 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.ThreadContextElement;
 
-// Stand-in for the coroutine library's thread-context installer (library internal): installs the
-// thread context elements of a coroutine context for a run and restores the former values after.
 public final class ThreadContext {
     public static final Object NO_THREAD_STATE = new Object();
 

@@ -1,3 +1,6 @@
+// Stand-in for the UI toolkit's layout node (renderer, draws nothing): one recorded node of the
+// composed tree, with its modifier, measure policy, the attributes its widget set (text, colour,
+// click action...) and its children.
 package unnamed;
 
 import java.util.ArrayList;
@@ -6,9 +9,6 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
-// Stand-in for the UI toolkit's layout node (renderer, draws nothing): one recorded node of the
-// composed tree, with its modifier, measure policy, the attributes its widget set (text, colour,
-// click action...) and its children.
 public final class UiNode {
     public final String kind;
     public RenderOptions modifier = RenderOptions.EMPTY;

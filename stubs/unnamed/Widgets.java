@@ -1,3 +1,6 @@
+// Stand-in for the UI toolkit's leaf widgets (renderer, draws nothing): each records a node with
+// the values and callbacks it was given, and runs its content slots inside that node, so the tree
+// holds the texts and actions that the composables computed.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
@@ -5,9 +8,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-// Stand-in for the UI toolkit's leaf widgets (renderer, draws nothing): each records a node with
-// the values and callbacks it was given, and runs its content slots inside that node, so the tree
-// holds the texts and actions that the composables computed.
 public final class Widgets {
     private Widgets() {
     }

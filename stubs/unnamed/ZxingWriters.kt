@@ -1,3 +1,4 @@
+// Stand-in for the barcode library's encode entry: hands a writer's encode on to com.google.zxing, at its minimum size.
 package unnamed
 
 import com.google.zxing.BarcodeFormat
@@ -5,7 +6,6 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.Writer
 import java.util.EnumMap
 
-// Hands a barcode writer's encode on to the barcode library (com.google.zxing), at its minimum size.
 object ZxingWriters {
     @JvmStatic
     fun encode(writer: Writer, contents: String, format: Int, hints: EnumMap<*, *>?): BarcodeMatrix {

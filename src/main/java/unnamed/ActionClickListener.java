@@ -150,6 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Login branches 5–8 call sendBroadcastEvent with their provider first. Register
                 // branches 14–18 call sendSync instead.
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.MWM));
                 handler.actionExecutor.applyAction((LoginAction) target,ctx);
                 break;
             }
@@ -157,6 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.APPLE);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.APPLE));
                 handler.actionExecutor.applyAction(
                     (LoginAppleAction) target,ctx);
                 break;
@@ -165,6 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.FACEBOOK);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.FACEBOOK));
                 handler.actionExecutor.applyAction(
                     (LoginFacebookAction) target,ctx);
                 break;
@@ -173,6 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.GOOGLE);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.GOOGLE));
                 handler.actionExecutor.applyAction((LoginGoogleAction) target,ctx);
                 break;
             }
@@ -241,6 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScreenOperation session = handler.resourceProvider.operation;
                 ActionScopedEvent handle = handler.resourceProvider.buildRecord(session, scope);
                 handler.resourceProvider.analytics.logPermissionsRequested(session.placementInfo, handle, permissions);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onPermissionRequestStarted(p, o, permissions));
 
                 handler.actionExecutor.applyAction(t,ctx);
                 break;
@@ -249,6 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.MWM);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.MWM));
                 handler.actionExecutor.applyAction((RegisterAction) target,ctx);
                 break;
             }
@@ -256,6 +262,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.APPLE);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.APPLE));
                 handler.actionExecutor.applyAction((RegisterAppleAction) target,ctx);
                 break;
             }
@@ -263,6 +270,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.FACEBOOK);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.FACEBOOK));
                 handler.actionExecutor.applyAction((RegisterFacebookAction) target, ctx);
                 break;
             }
@@ -270,6 +278,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.GOOGLE);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.GOOGLE));
                 handler.actionExecutor.applyAction((RegisterGoogleAction) target,ctx);
                 break;
             }
@@ -277,6 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.MWM);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.MWM));
                 // Password-less registration reports the same MWM provider as branch 14.
                 handler.actionExecutor.applyAction((RegisterWithoutPasswordAction) target, ctx);
                 break;
@@ -297,6 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ScreenOperation session = handler.resourceProvider.operation;
                 ActionScopedEvent ops = handler.resourceProvider.buildRecord(session, scope);
                 handler.resourceProvider.analytics.logRatingRequested(session.placementInfo, ops, 0L);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRatingRequestStarted(p, o));
                 handler.actionExecutor.applyAction((RequestRatingAction) target,ctx);
                 break;
             }
@@ -316,6 +327,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Magic-link code submission reports MWM_CONNECTION_CODE. One-time codes in branch
                 // 24 report MWM_ONE_TIME_CODE.
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM_CONNECTION_CODE);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.MWM_CONNECTION_CODE));
                 handler.actionExecutor.applyAction((SubmitMagicLinkCodeAction) target,ctx);
                 break;
             }
@@ -323,6 +335,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
                 UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM_ONE_TIME_CODE);
+                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.MWM_ONE_TIME_CODE));
                 handler.actionExecutor.applyAction((SubmitOneTimeCodeAction) target,ctx);
                 break;
             }

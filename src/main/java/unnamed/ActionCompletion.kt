@@ -29,6 +29,7 @@ class ActionCompletion(
         val permissionAction = action as PermissionAction
         executor.pendingPermissionCallback.callback = null
         permissionAction.resultCallback(granted)
+        executor.reportOperation(request, scope.role) { l, p, o -> if (granted) l.onPermissionRequestSucceeded(p, o, permissions) else l.onPermissionRequestFailed(p, o, permissions) }
         val runNext = when (permissionAction.condition) {
             ExecuteNextActionsCondition.PERMISSION_GRANTED -> granted
             ExecuteNextActionsCondition.PERMISSION_DENIED -> !granted
@@ -43,6 +44,7 @@ class ActionCompletion(
     fun onResult(success: Boolean) {
         executor.screenState.setLoading(false)
         (action as? PurchaseAction)?.completion?.let { if (success) it.succeeded() else it.failed() }
+        (action as? PurchaseAction)?.let { a -> executor.reportOperation(request, scope.role) { l, p, o -> if (success) l.onBuySucceeded(p, o, a.productId) else l.onBuyFailed(p, o, a.productId) } }
         deliverAccountResult(success)
         if (success) {
             runNextActions()
@@ -57,6 +59,7 @@ class ActionCompletion(
 
     /** An account action hands its result to its resultTransform (the web bridge answers the page with it). */
     private fun deliverAccountResult(success: Boolean) {
+        reportAccountResult(success)
         when (val a = action) {
             is LoginAction -> a.resultTransform(success)
             is LoginAppleAction -> a.resultTransform(success)
@@ -66,6 +69,27 @@ class ActionCompletion(
             is RequestOneTimeCodeAction -> a.resultTransform(success)
             is SubmitOneTimeCodeAction -> a.resultTransform(success)
             is ForgetPasswordAction -> a.resultTransform(success)
+        }
+    }
+
+    /** Tells the app's event listener how the sign-in or registration (with its provider) ended. */
+    private fun reportAccountResult(success: Boolean) {
+        val (register, provider) = when (action) {
+            is LoginAction -> false to AuthProvider.MWM
+            is LoginAppleAction -> false to AuthProvider.APPLE
+            is LoginFacebookAction -> false to AuthProvider.FACEBOOK
+            is LoginGoogleAction -> false to AuthProvider.GOOGLE
+            is SubmitMagicLinkCodeAction -> false to AuthProvider.MWM_CONNECTION_CODE
+            is SubmitOneTimeCodeAction -> false to AuthProvider.MWM_ONE_TIME_CODE
+            is RegisterAction, is RegisterWithoutPasswordAction -> true to AuthProvider.MWM
+            is RegisterAppleAction -> true to AuthProvider.APPLE
+            is RegisterFacebookAction -> true to AuthProvider.FACEBOOK
+            is RegisterGoogleAction -> true to AuthProvider.GOOGLE
+            else -> return
+        }
+        executor.reportOperation(request, scope.role) { l, p, o ->
+            if (register) { if (success) l.onRegisterSucceeded(p, o, provider) else l.onRegisterFailed(p, o, provider) }
+            else if (success) l.onLoginSucceeded(p, o, provider) else l.onLoginFailed(p, o, provider)
         }
     }
 

@@ -126,6 +126,7 @@ open class ActionExecutor(
             )
             // The purchase is started before loading is set. The callback gets the original
             // requestCallback and request, so it can continue the same chain.
+            reportOperation(request, UserRole.BACKGROUND) { l, p, o -> l.onBuyStarted(p, o, productId) }
             authService.purchase(activity, productId, isSubscription, scopedEvent, callback)
             screenState.setLoading(true)
         } else if (action is NavigateAction) {
@@ -594,6 +595,7 @@ open class ActionExecutor(
                     requestCallback.resolve(request, UserRole.BACKGROUND)
                 )
                 sessionAnalytics.logOnBoardingCompleted(operation.placementInfo, scopedEvent)
+                reportOperation(request, UserRole.BACKGROUND) { l, p, o -> l.onOnboardingCompleted(p, o) }
             }
             val select: ScreenAction? = actionResolver.selectBest(action.childActions)
             if (select != null) {
@@ -749,6 +751,7 @@ open class ActionExecutor(
             )
             sessionAnalytics.logRatingRequested(operation.placementInfo, scopedEvent, elapsedMs)
             action.resultCallback(false)
+            reportOperation(request, UserRole.BACKGROUND) { l, p, o -> l.onRatingRequestFailed(p, o, elapsedMs) }
             val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is ViewRequest) {
@@ -982,6 +985,16 @@ open class ActionExecutor(
         } else {
             Debug.report("No supported action to apply. ClassName: " + action.javaClass.name)
         }
+    }
+
+    /**
+     * Hands an operation of this page session to the app's event listener, if one is set: the
+     * session's pack, graph and flow, the request's chain, page and role, with the given origin.
+     */
+    fun reportOperation(request: ActionRequest, origin: UserRole, report: OperationReport) {
+        val listener = configurationProvider.eventListener ?: return
+        report.report(listener, PlacementInfo(placementInfo), FlowOperationInfo(sessionInfo.key, sessionInfo.type, sessionInfo.name,
+            System.currentTimeMillis() - sessionInfo.startTime, request.chainId, 0, request.scopeResolver.role, request.first, request.second, request.chainId, origin))
     }
 
     /**

@@ -9,7 +9,10 @@ class ActionParams(@JvmField val first: String, @JvmField val second: String)
  * One run of actions: the page it comes from and the scope (session and role: a user's click or a
  * background re-application) that its events are recorded under.
  */
-class ActionRequest(@JvmField val first: String, @JvmField val second: String, @JvmField val scopeResolver: UserScope)
+class ActionRequest(@JvmField val first: String, @JvmField val second: String, @JvmField val scopeResolver: UserScope) {
+    /** The run's operation chain (and its operation) as the app's event listener names it. */
+    @JvmField val chainId: String = UserSession.newId()
+}
 
 /** The session and role an action runs under. */
 class UserScope(@JvmField val userSession: UserSession, @JvmField val role: UserRole) {

@@ -69,6 +69,7 @@ class AnalyticsTracker(
     fun showOnboarding(placement: Placement) {
         val request = PlacementRequest(System.currentTimeMillis(), UUID.randomUUID().toString(), placement.key)
         AppHolder.instance.placementState.placementRequest = request
+        AppHolder.instance.tracker.trackPlacementRequested(request)
         val context = currentActivity ?: application
         val intent = Intent(context, PageContainerActivity::class.java)
             .putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY, request.placementKey)

@@ -64,3 +64,8 @@ class PlacementRequestInfo(@JvmField val elapsedMs: Long)
 class EmbeddedStateInfo
 
 enum class PlacementFailureReason { NO_CONFIGURATION, INVALID_CONFIGURATION, IN_APP_PURCHASES, CANCELLED, TIMEOUT, OTHER }
+
+/** Hands one operation of a page session (its placement and FlowOperationInfo) to the app's listener. */
+fun interface OperationReport {
+    fun report(listener: DynamicScreenEventListener, placement: PlacementInfo, operation: FlowOperationInfo)
+}

@@ -97,6 +97,18 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
         report(listener, placement, WebPageInfo(pack?.uuid ?: "", graph, request.id, System.currentTimeMillis() - request.requestTimestampMs, pageContainerId, pageId, url))
     }
 
+    /** Tells the app's listener that the placement was requested. */
+    fun trackPlacementRequested(request: PlacementRequest) {
+        eventListener?.onPlacementRequested(PlacementInfo(request), PlacementRequestInfo(System.currentTimeMillis() - request.requestTimestampMs))
+    }
+
+    /** Tells the app's listener that the placement's page container was found (failure null) or not. */
+    fun trackPlacementResolved(request: PlacementRequest, failure: PlacementFailureReason?) {
+        val info = PlacementRequestInfo(System.currentTimeMillis() - request.requestTimestampMs)
+        if (failure == null) eventListener?.onPlacementRequestSucceeded(PlacementInfo(request), info)
+        else eventListener?.onPlacementRequestFailed(PlacementInfo(request), info, failure)
+    }
+
     /** The placement shown now (the pages' events belong to it). */
     private fun showingPlacement(): PlacementInfo? = AppHolder.instance?.placementState?.placementRequest?.let(::PlacementInfo)
 

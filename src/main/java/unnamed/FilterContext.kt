@@ -64,7 +64,7 @@ class OfferConfig(@JvmField val productKeys: List<String>)
 
 data class ProductKey(val value: String)
 
-/** Intro offers need the products' details; the billing stand-in has none, so nobody is eligible. */
+/** Eligible to an intro offer when the store has the details of every product of the offer. */
 object IntroEligibility {
     @JvmStatic
     fun isEligible(products: List<ProductKey>, sdkComponent: Any?): Boolean {

@@ -74,6 +74,8 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
                 ScreenOperation screenContext = dispatchHolder.operation;
                 ActionScopedEvent operationInfo = dispatchHolder.buildRecord(screenContext, origin);
                 dispatchHolder.analytics.logSurveyAnswered(this.placementKey, operationInfo, surveyId, answers);
+                String questionId = surveyId;
+                reportOperation(actionRequest, UserRole.USER, (l, p, o) -> l.onSurveyAnswered(p, o, questionId, answers));
                 this.pageHost.navigateToPage(surveyId, answers, targetId, targetIndex);
             } else {
                 this.pageRouter.getClass();

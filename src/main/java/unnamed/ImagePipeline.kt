@@ -164,7 +164,7 @@ class PrepareCallback(private val helper: PlaybackHelper, private val instance: 
 
 /**
  * Billing texts: "{{price}}" and "{{currency}}" in a view's text become the product's price and
- * currency. With no product details (the unpaid billing stand-in has none) the text stays.
+ * currency. Without a one-time product's details from the store the text stays.
  */
 object BillingText {
     @JvmStatic

@@ -167,7 +167,7 @@ internal class InstrumentPresetPresenter(
 
     private fun computeAvailablePresets(): List<InstrumentPreset>? {
 
-        // While connected, no presets are listed.
+        // With full access, no presets are listed (none is locked).
         if(presetRules.hasFullAccess()){
             return emptyList()
         }

@@ -39,6 +39,12 @@ class PageContainerPresenter(
         navigator.showRetry(false)
         navigator.showLoader(true)
         val container = resolveContainer()
+        // The placement's own container (not one navigated to) answers its request.
+        if (config.pageContainerUuid == null) tracker.trackPlacementResolved(config.placementRequest, when {
+            container != null -> null
+            tracker.dynamicConfiguration() == null -> PlacementFailureReason.NO_CONFIGURATION
+            else -> PlacementFailureReason.INVALID_CONFIGURATION
+        })
         navigator.showLoader(false)
         if (container == null) {
             showingRetry = true

@@ -97,7 +97,7 @@ public class EventsJobsTest {
     }
 
     @Test
-    public void dynamicScreenRetryAndNavigationClicksPagesAndTheClosedContainerBecomeNamedAnalyticsEvents() throws Exception {
+    public void dynamicScreenPlacementRequestClicksPagesOperationsAndTheClosedContainerBecomeNamedAnalyticsEvents() throws Exception {
         AnalyticsLogger logger = startLogger();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,7 +105,7 @@ public class EventsJobsTest {
         String requestId = AppHolder.instance.placementState.placementRequest.getId();
         // A pack that doesn't load shows the retry button; once it loads, the click shows the pages;
         // then the welcome page's "profile" navigation is clicked, the profile's "about" web page reports
-        // an action, and a back press closes the placement.
+        // an action, the survey is answered, the onboarding completed, and a back press closes the placement.
         File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dynamic_configuration/manifest.json");
         manifest.getParentFile().mkdirs();
         Files.write(manifest.toPath(), "{ broken".getBytes());
@@ -121,10 +121,21 @@ public class EventsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         DynamicScreenWebView web = about.findViewById(AttributeParser.parseResId("@+id/about_web"));
         ((DynamicScreenWebView.AndroidInterface) shadowOf(web).getJavascriptInterface("AndroidInterface")).sendActionDoneEvent("share", "profile");
+        for (String page : new String[] {"onboarding_welcome_next", "onboarding_survey_guitar", "onboarding_survey_next", "onboarding_done_start"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            onboarding.get().findViewById(AttributeParser.parseResId("@+id/" + page)).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         onboarding.get().onBackPressed();
         onboarding.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
 
+        JSONObject requested = new JSONObject(awaitEvent(logger, "ds3_pl_placement_requested"));
+        assertEquals("STMS#application_start_phone#onboarding", requested.getString("placement_key"));
+        assertEquals(requestId, requested.getString("placement_request_id"));
+        assertEquals("no_configuration", new JSONObject(awaitEvent(logger, "ds3_pl_placement_request_failed")).getString("failure_reason"));
+        assertEquals(requestId, new JSONObject(awaitEvent(logger, "ds3_pl_placement_request_succeeded")).getString("placement_request_id"));
+        assertEquals(1, count(logger, "ds3_pl_placement_request_succeeded"));
         JSONObject retry = new JSONObject(awaitEvent(logger, "ds3_pl_retry_btn_clicked"));
         assertEquals(requestId, retry.getString("placement_request_id"));
         assertTrue(retry.getLong("elapsed_ms_since_placement_requested") >= 0);
@@ -151,6 +162,15 @@ public class EventsJobsTest {
         assertEquals("share", webAction.getString("action_type"));
         assertEquals("graph-onboarding", webAction.getString("navigation_graph_id"));
         assertEquals(requestId, webAction.getString("navigation_flow_id"));
+        JSONObject survey = new JSONObject(awaitEvent(logger, "ds3_operation_survey_answered"));
+        assertEquals("instruments", survey.getString("survey_choice_question_id"));
+        assertEquals("guitar", survey.getJSONArray("survey_choice_selected_answer_ids").getString(0));
+        assertEquals("container-onboarding", survey.getString("operation_chain_origin_page_container_id"));
+        assertEquals("user", survey.getString("operation_origin"));
+        assertEquals("graph-onboarding", survey.getString("navigation_graph_id"));
+        JSONObject completed = new JSONObject(awaitEvent(logger, "ds3_operation_onboarding_completed"));
+        assertEquals(requestId, completed.getString("navigation_flow_id"));
+        assertEquals("background", completed.getString("operation_origin"));
         JSONObject closed = new JSONObject(awaitEvent(logger, "ds3_pcl_page_container_dismissed"));
         assertEquals(requestId, closed.getString("placement_request_id"));
         assertEquals("container-onboarding", closed.getString("page_container_id"));

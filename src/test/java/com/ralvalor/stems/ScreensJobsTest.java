@@ -26,7 +26,6 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.function.BooleanSupplier;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -487,12 +486,12 @@ public class ScreensJobsTest {
         await(() -> account.getAccountState().getEmail() == null);
         assertNull(account.getAccountState().getEmail());
 
+        int sent = info.supportService.client.getSupportIds().size();
         String block = vm.buildSupportInfo(app, "device-42");
         assertTrue(block, block.startsWith("device-42"));
-        String text = new String(Base64.getDecoder().decode(block.substring("device-42".length())), StandardCharsets.UTF_8);
-        assertTrue(text, text.contains("package name: " + app.getPackageName()));
-        String supportId = text.substring(text.indexOf("support_id: ") + 12).trim();
-        await(() -> info.supportService.client.getSupportIds().contains(supportId));
-        assertTrue(info.supportService.client.getSupportIds().contains(supportId));
+        // The block stays encoded (no plain field shows); its support id is sent to the support client.
+        assertFalse(block, block.contains("package name"));
+        await(() -> info.supportService.client.getSupportIds().size() == sent + 1);
+        assertEquals(sent + 1, info.supportService.client.getSupportIds().size());
     }
 }

@@ -1,11 +1,11 @@
+// Stand-in for the Play services task (an outside library): a result or an exception that is set
+// once; await() suspends until it is set.
 package com.google.android.gms.tasks
 
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Stand-in for the Play services task (an outside library): a result or an exception that is set
-// once; await() suspends until it is set.
 open class Task<T> {
     private val done = CountDownLatch(1)
     @Volatile
