@@ -3,7 +3,7 @@ package unnamed
 /**
  * What the pack's predicate filters are checked against: the user's premium access, the ledger of
  * purchases, this app's id, the navigation flow (its intro offer) and the data source's attributes.
- * With the billing stand-in (unpaid) there is no access and the ledger is empty.
+ * Access and the ledger follow the store: unpaid, there is no access and the ledger is empty.
  */
 class FilterContext(
     @JvmField val accessSource: AccessSource,
@@ -99,10 +99,11 @@ object DynamicScreenFilters {
     @JvmStatic
     val context: FilterContext by lazy {
         FilterContext(
-            { NoAccess },
+            { if ((AppContainer2.instance.networkMonitor.value as NetworkMonitor).hasFullAccess()) GrantedAccess else NoAccess },
             FilterKeys("has_access", "is_eligible", "owns_app", "is_intro_offer_eligible", DataSourceState(emptyMap())),
             null,
-            { LedgerEntries(emptyList()) },
+            // The store's features are the ledger of this app's purchases on Android.
+            { LedgerEntries(com.ralvalor.sdk.billingkit.BillingKit.features().map { LedgerEntry(AppHolder.instance.application.packageName, DevicePlatform.ANDROID, it.key) }) },
             AppIdentity(AppHolder.instance.application.packageName),
             NavigationFlowState(LayerNavigationFlowHolder(null)),
         )

@@ -32,7 +32,11 @@ import unnamed.EmbeddedUiUtils;
 import unnamed.InAppProductDetailsProvider;
 import unnamed.InAppProductId;
 import unnamed.NetworkMonitor;
+import unnamed.DynamicScreenFilters;
+import unnamed.FilterMatcher;
 import unnamed.PlayStore;
+import unnamed.PredicateFilter;
+import unnamed.PredicateValue;
 import unnamed.SdkInitializer;
 import unnamed.StoreProduct;
 
@@ -115,6 +119,9 @@ public class BillingJobsTest {
         assertEquals(PlayStore.catalogue.get(0).id, failed.getString("product_id"));
         assertFalse(((BillingClient) AppContainer.instance.getInAppProductDetailsProvider()).isPremium());
         assertFalse(premiumRules().hasFullAccess());
+        FilterMatcher filters = new FilterMatcher(DynamicScreenFilters.getContext());
+        assertFalse(filters.matches(new PredicateFilter("has_access", PredicateValue.TRUE)));
+        assertFalse(filters.matches(new PredicateFilter("owns_app", PredicateValue.TRUE)));
     }
 
     @Test
@@ -125,5 +132,8 @@ public class BillingJobsTest {
         assertTrue(rules.hasFullAccess());
         assertTrue(rules.isTrackUnlocked("any"));
         assertTrue(rules.isSyncAllowed());
+        FilterMatcher filters = new FilterMatcher(DynamicScreenFilters.getContext());
+        assertTrue(filters.matches(new PredicateFilter("has_access", PredicateValue.TRUE)));
+        assertTrue(filters.matches(new PredicateFilter("owns_app", PredicateValue.TRUE)));
     }
 }
