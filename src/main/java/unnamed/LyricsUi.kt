@@ -170,7 +170,7 @@ class PreviewSyncSubscribeModel : SyncSubscribeModel {
     override fun onDismissClicked() {}
 }
 
-/** Kind 4 builds the SyncSubscribeViewModel; the store stand-in answers unpaid, so no trial is known. */
+/** Kind 4 builds the SyncSubscribeViewModel; the code names no product for this card, so no trial is known. */
 class ViewModelFactoryLambdas(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(extras: Any?): Any? = SyncSubscribeViewModel(false)
 }
