@@ -1,6 +1,6 @@
 // Stand-in for the Play Billing library and the billing kit's store connection (billing is not
-// rebuilt here): only the members MultiTaskRunnable kinds 14-18 and ViewHolderWrapper use. The
-// store answers as an unpaid user: no purchases, no product details.
+// rebuilt here): only the members MultiTaskRunnable kinds 14-18 and ViewHolderWrapper use. Its
+// queries are answered by the one store stand-in, PlayStore (unpaid: no purchases).
 package unnamed
 
 import android.os.Handler
@@ -92,7 +92,7 @@ fun interface PurchaseCallback {
     fun onPurchasesResult(result: BillingResult, purchases: List<Any?>)
 }
 
-/** The store client. Nothing is sold here: queries answer OK with empty lists. */
+/** The store client over PlayStore: its catalogue's details and its purchases. */
 class PlayBillingClient {
     private val main = Handler(Looper.getMainLooper())
     private val background: ExecutorService = Executors.newSingleThreadExecutor()
@@ -105,11 +105,13 @@ class PlayBillingClient {
     }
 
     fun queryProductDetails(params: List<QueryProductDetailsParams>, callback: PurchaseListCallback) {
-        main.post { callback.onProductDetailsResult(BillingResult(0, ""), emptyList()) }
+        val details = PlayStore.queryProductDetails(params.mapNotNull { it.productId })
+        main.post { callback.onProductDetailsResult(BillingResult(0, ""), details) }
     }
 
-    /** The purchases of [type] ("inapp" or "subs"): none. */
-    fun queryPurchases(type: String): List<Any?> = emptyList()
+    /** The store's purchases of [type] ("inapp" or "subs"). */
+    fun queryPurchases(type: String): List<Any?> =
+        PlayStore.queryPurchases().filter { id -> PlayStore.catalogue.any { it.id == id && it.type == type } }
 
     companion object {
         /** Runs [callable] on [executor]; [onTimeout] runs on [handler] if it is not done in time. */
