@@ -20,6 +20,7 @@ public final class Composition {
     private Function2 content;
     private boolean pending;
     private int passes;
+    private android.view.ViewGroup host;
 
     public Composition(CompositionLocalMap rootLocals) {
         this.rootLocals = rootLocals;
@@ -78,6 +79,11 @@ public final class Composition {
         LIVE.remove(this);
         content = null;
         pending = false;
+    }
+
+    /** The window part that shows this composition; the stand-in lays the node tree out in it after each pass. */
+    public void attachTo(android.view.ViewGroup host) {
+        this.host = host;
     }
 
     public UiNode root() {
