@@ -51,7 +51,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
         this.stepCountState = StateFlowFactory.createState(n < 3 ? 3 : n);
         this.visibilityState = StateFlowFactory.createState(bpmController.current != null);
         this.offsetState = StateFlowFactory.createState(playerHolder.engine.isMetronomeActive());
-        this.stepState = StateFlowFactory.createState(PlaybackController.toDivision(playerHolder.engine.getMetronomeSubdivision()));
+        this.stepState = StateFlowFactory.createState(Session.toDivision(playerHolder.engine.getMetronomeSubdivision()));
         this.tempoState = StateFlowFactory.createState(Session.convertTempo(playerHolder.engine.getMetronomeGain()));
         this.bpmState = StateFlowFactory.createState(MathKt.roundToInt(tempoSource.getPosition() * this.bpm));
         this.sliderValueState = StateFlowFactory.createState(0.5f);
@@ -256,7 +256,7 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
 
     @Override
     public final void setTempo(final float n) {
-        this.tempoSource.playerHolder.engine.setMetronomeGain(PlaybackController.toGainDb(n));
+        this.tempoSource.playerHolder.engine.setMetronomeGain(Session.toGainDb(n));
     }
 
     /** The engine's metronome gain (FloatUpdateTask kind 1, in dB) as the metronome volume. */

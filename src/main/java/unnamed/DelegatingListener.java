@@ -581,7 +581,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
 
     @Override
     public void onAnalysisFinished() {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         // The flag is set before the runnable is posted, so the runnable sees it when it runs on
         // the controller's handler.
         controller.analysisFinished = true;
@@ -665,44 +665,44 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
 
     @Override
     public void onMetronomeActiveChanged(boolean active) {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new StateUpdateTask(controller, active, 1));
     }
 
     @Override
     public void onMetronomeGainChanged(float gain) {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new FloatUpdateTask(controller, gain, 1));
     }
 
     @Override
     public void onMetronomeLoaded() {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new PlayerStateRunnable(controller, 2));
     }
 
     @Override
     public void onMetronomeSubdivisionChanged(StemzAudioEngine.MetronomeSubdivision subdivision) {
         subdivision.getClass();
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new DispatchTask2(11, controller, subdivision));
     }
 
     @Override
     public void onPlayerDidSeek(float position) {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new FloatUpdateTask(controller, position, 2));
     }
 
     @Override
     public void onPlayerGainChanged(float gain, int track) {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new GainUpdateTask(controller, gain, track));
     }
 
     @Override
     public void onPlayerLoaded() {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         // playerLoaded is set here and cleared in onPlayerUnloaded, in each case before posting
         // the matching update.
         controller.playerLoaded = true;
@@ -711,37 +711,37 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
 
     @Override
     public void onPlayerPaused() {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new PlayerStateRunnable(controller, 3));
     }
 
     @Override
     public void onPlayerPitchChanged(float pitch) {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new FloatUpdateTask(controller, pitch, 3));
     }
 
     @Override
     public void onPlayerPlayed() {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new PlayerStateRunnable(controller, 5));
     }
 
     @Override
     public void onPlayerReachedEndOFile() {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new PlayerStateRunnable(controller, 6));
     }
 
     @Override
     public void onPlayerRepeatChanged(boolean repeat) {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new StateUpdateTask(controller, repeat, 0));
     }
 
     @Override
     public void onPlayerSpeedChanged(float speed) {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         MainHandler.post(controller.handler, new FloatUpdateTask(controller, speed, 0));
     }
 
@@ -755,7 +755,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
 
     @Override
     public void onPlayerUnloaded() {
-        PlaybackController controller = (PlaybackController)this.delegate;
+        Session controller = (Session)this.delegate;
         controller.playerLoaded = false;
         MainHandler.post(controller.handler, new PlayerStateRunnable(controller, 1));
     }

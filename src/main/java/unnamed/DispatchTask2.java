@@ -283,11 +283,11 @@ public final class DispatchTask2 implements Runnable {
                 }
                 break;
             case 11:
-                PlaybackController controller = (PlaybackController)first;
+                Session controller = (Session)first;
                 StemzAudioEngine.MetronomeSubdivision subdivision = (StemzAudioEngine.MetronomeSubdivision)second;
                 for(Object o : controller.listeners) {
                     ((ActionCallback)o).getClass();
-                    MetronomeDivision division = PlaybackController.toDivision(subdivision);
+                    MetronomeDivision division = Session.toDivision(subdivision);
                     // Only type 1 events and, within them, type 4 actions get the new division.
                     // Each matching job gets its own launched update.
                     if(((ActionCallback)o).kind != 1) {

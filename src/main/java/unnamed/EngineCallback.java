@@ -4,9 +4,9 @@ import com.ralvalor.sdk.android.audioengine.stemz.StemzAudioEngine;
 
 /** The audio engine's report listener: log lines and non-fatal errors go to the crash reporter. */
 public final class EngineCallback implements StemzAudioEngine.ReportListener {
-    public final PlaybackController session;
+    public final Session session;
 
-    public EngineCallback(PlaybackController session) {
+    public EngineCallback(Session session) {
         this.session = session;
     }
 

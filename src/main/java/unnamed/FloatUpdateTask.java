@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class FloatUpdateTask implements Runnable {
-    public final PlaybackController controller;
+    public final Session controller;
     public final float value;
     public final int kind;
-    public FloatUpdateTask(PlaybackController controller, float value, int kind) {
+    public FloatUpdateTask(Session controller, float value, int kind) {
         this.controller = controller;
         this.value = value;
         this.kind = kind;
@@ -13,7 +13,7 @@ public final class FloatUpdateTask implements Runnable {
     public void run() {
         notify(controller, kind, value, -1);
     }
-    public static void notify(PlaybackController controller, int kind, float value, int channel) {
+    public static void notify(Session controller, int kind, float value, int channel) {
         for (ActionCallback subscriber : controller.subscribers) {
             if (subscriber.kind != 1) continue;
             for (ActionCallback callback : ((StemMixer) subscriber.target).callbacks) {

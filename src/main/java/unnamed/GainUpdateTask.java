@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class GainUpdateTask implements Runnable {
-    public final PlaybackController controller;
+    public final Session controller;
     public final float gain;
     public final int channel;
-    public GainUpdateTask(PlaybackController controller, float gain, int channel) {
+    public GainUpdateTask(Session controller, float gain, int channel) {
         this.controller = controller;
         this.gain = gain;
         this.channel = channel;

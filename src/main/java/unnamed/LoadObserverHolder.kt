@@ -12,7 +12,7 @@ enum class LoadState { IDLE, LOADING, LOADED }
  * metronome-loaded event (PlayerStateRunnable kind 2, session subscriber kind 0) sets LOADED and
  * tells the observers.
  */
-class LoadObserverHolder(@JvmField val session: PlaybackController) {
+class LoadObserverHolder(@JvmField val session: Session) {
     @JvmField var state = LoadState.IDLE
     @JvmField val observers = ArrayList<LoadStateObserver>()
     @JvmField val scheduler = Handler(Looper.getMainLooper())

@@ -1,4 +1,4 @@
-// The metronome subdivision setting of the app; PlaybackController maps the engine's subdivision onto it by position.
+// The metronome subdivision setting of the app; Session maps the engine's subdivision onto it by position.
 package unnamed;
 
 public enum MetronomeDivision {

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * Dispatches a player state change, selected by [kind], to the subscribers of [owner].
  */
 class PlayerStateRunnable(
-    val owner: PlaybackController,
+    val owner: Session,
     val kind: Int,
 ) : Runnable {
     /**

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class PlayerTask implements Runnable {
-    public final PlayerWrapper controller;
+    public final PlaybackController controller;
     public final int kind;
 
-    public PlayerTask(PlayerWrapper playbackController, int kind) {
+    public PlayerTask(PlaybackController playbackController, int kind) {
         super();
         this.kind = kind;
         this.controller = playbackController;
@@ -12,13 +12,13 @@ public final class PlayerTask implements Runnable {
 
     @Override
     public final void run() {
-        PlayerWrapper controller = this.controller;
+        PlaybackController controller = this.controller;
         int kind;
         if((kind = this.kind) != 0) {
             controller.stop();
         }
         else {
-            PlayerWrapper.reset(controller);
+            PlaybackController.reset(controller);
         }
     }
 }

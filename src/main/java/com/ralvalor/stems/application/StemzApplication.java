@@ -39,7 +39,7 @@ import unnamed.NavigationListener;
 import unnamed.Navigator;
 import unnamed.OnboardingListener;
 import unnamed.PendingPopupRequest;
-import unnamed.PlaybackController;
+import unnamed.Session;
 import unnamed.PopupController;
 import unnamed.PopupRequestListener;
 import unnamed.SdkInitializer;
@@ -153,7 +153,7 @@ public final class StemzApplication extends Application {
             AppContainer2 container5 = AppContainer2.instance;
             container5.getClass();
 
-            PlaybackController playbackController = (PlaybackController) container5.session.getValue();
+            Session playbackController = (Session) container5.session.getValue();
             StemzAudioEngineImpl audioEngineImpl = playbackController.engine;
             StemzApplication appInMainDemo = playbackController.app;
 
