@@ -41,7 +41,7 @@ public final class FirstXpStepView extends FrameLayout {
         setClickable(true);
         setBackgroundColor(-16777216);
         setClipChildren(false);
-        continueView.setOnClickListener(v -> { });
+        continueView.setOnClickListener(new ClickHandler(1));
     }
 
     public final View findView(int id) {

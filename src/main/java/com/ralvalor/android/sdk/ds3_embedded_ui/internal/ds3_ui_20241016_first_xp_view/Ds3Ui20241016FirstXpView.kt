@@ -62,4 +62,7 @@ internal class Ds3Ui20241016FirstXpView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         userAction.onDetachedFromWindow()
     }
+
+    /** A step's "Continue" (ClickHandler kind 1). */
+    fun onContinue() = userAction.onContinue()
 }
