@@ -13,6 +13,11 @@ public final class ErrorUtils {
         throw new IllegalArgumentException(message);
     }
 
+    /** Throws with the message followed by the value (capacity: the text's expected length). */
+    public static void throwWithValue(int value, int capacity, String message) {
+        throw new IllegalArgumentException(new StringBuilder(capacity).append(message).append(value).toString());
+    }
+
     public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }

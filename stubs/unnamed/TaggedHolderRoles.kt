@@ -208,7 +208,11 @@ open class BaseBinderProxy {
     fun transact(code: Int, parcel: Parcel) { sent.add(code to parcel) }
 }
 open class JsCallbackProxy : BaseBinderProxy(), JsCallbackInterface
-object ParcelHelper { @JvmStatic fun writeValue(parcel: Parcel, result: JsResult) = parcel.writeString(result.value) }
+object ParcelHelper {
+    @JvmStatic fun writeValue(parcel: Parcel, result: JsResult) = parcel.writeString(result.value)
+    /** Writes the value's binder (none for a value that is no binder interface). */
+    @JvmStatic fun writeStrongInterface(parcel: Parcel, value: Any?) = parcel.writeStrongBinder((value as? android.os.IInterface)?.asBinder())
+}
 class InflateException2(message: String, @JvmField val code: Int) : Exception(message)
 
 // Constructors' arguments.

@@ -242,7 +242,7 @@ open class ActionExecutor(
                         || placeholder is RemoteSource && placeholder.path.contains("{{")
                         || src is RemoteSource && src.path.contains("{{")
                     ) {
-                        Debug.report("Template layout detected in a non template debug mode")
+                        DebugLog.report("Template layout detected in a non template debug mode")
                         return
                     }
                     val context: Context = view.context
@@ -250,7 +250,7 @@ open class ActionExecutor(
                     // wrapped context throws ClassCastException. A destroyed activity aborts
                     // before any load is tracked or started.
                     if ((context as Activity).isDestroyed) {
-                        Debug.report("Activity should not be destroyed or may crash on ImageLoader clients like Glide v4")
+                        DebugLog.report("Activity should not be destroyed or may crash on ImageLoader clients like Glide v4")
                         return
                     }
                     // Slots are applied in order: background, foreground, then src or placeholder.
@@ -275,7 +275,7 @@ open class ActionExecutor(
                             view.setBackgroundColor(background.color)
                         } else {
                             if (background !is DrawableSource) {
-                                Debug.report("Src type not supported: " + background.javaClass.canonicalName)
+                                DebugLog.report("Src type not supported: " + background.javaClass.canonicalName)
                                 return
                             }
                             view.background = background.drawable
@@ -298,7 +298,7 @@ open class ActionExecutor(
                             view.foreground = ColorDrawable(color)
                         } else {
                             if (foreground !is DrawableSource) {
-                                Debug.report("Src type not supported: " + foreground.javaClass.canonicalName)
+                                DebugLog.report("Src type not supported: " + foreground.javaClass.canonicalName)
                                 return
                             }
                             view.foreground = foreground.drawable
@@ -333,7 +333,7 @@ open class ActionExecutor(
                                 imageView.setImageDrawable(ColorDrawable(color))
                             } else {
                                 if (src !is DrawableSource) {
-                                    Debug.report("Src type not supported: " + src.javaClass.canonicalName)
+                                    DebugLog.report("Src type not supported: " + src.javaClass.canonicalName)
                                     return
                                 }
                                 imageView.setImageDrawable(src.drawable)
@@ -363,7 +363,7 @@ open class ActionExecutor(
                                 videoReaderView.setSourcePlaceHolder(ColorDrawable(color))
                             } else {
                                 if (placeholder !is DrawableSource) {
-                                    Debug.report("Src type not supported: " + placeholder.javaClass.canonicalName)
+                                    DebugLog.report("Src type not supported: " + placeholder.javaClass.canonicalName)
                                     return
                                 }
                                 videoReaderView.setSourcePlaceHolder(placeholder.drawable)
@@ -399,7 +399,7 @@ open class ActionExecutor(
                 applyChildActions(action, chain, request)
                 return
             }
-            Debug.report("InjectBillingTextAction should not target back button")
+            DebugLog.report("InjectBillingTextAction should not target back button")
         } else if (action is InjectTextAction) {
             val idInjTxt: Int = action.viewId
             if (idInjTxt != R.id.ds_back_button_id) {
@@ -418,7 +418,7 @@ open class ActionExecutor(
                 applyChildActions(action, chain, request)
                 return
             }
-            Debug.report("InjectTextAction should not target back button")
+            DebugLog.report("InjectTextAction should not target back button")
         } else if (action is InjectInputTextAction) {
             val idInjInput: Int = action.viewId
             if (idInjInput != R.id.ds_back_button_id) {
@@ -428,7 +428,7 @@ open class ActionExecutor(
                 applyChildActions(action, chain, request)
                 return
             }
-            Debug.report("InjectInputInputTextAction should not target back button")
+            DebugLog.report("InjectInputInputTextAction should not target back button")
         } else if (action is InputImageImportAction) {
             val cfg: InputImageImportActionPayload = action.payload
             // If building the metadata throws, nothing is launched and child actions are skipped.
@@ -835,7 +835,7 @@ open class ActionExecutor(
                 applyChildActions(action, chain, request)
                 return
             }
-            Debug.report("ShowHideWithInputsConditionsAction should not target back button")
+            DebugLog.report("ShowHideWithInputsConditionsAction should not target back button")
         } else if (action is ShowPasswordAction) {
             val textView: TextView = rootView.findViewById<TextView>(action.viewId)!!
             val editText: EditText? = textView as? EditText
@@ -961,7 +961,7 @@ open class ActionExecutor(
             val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is UnhandledAction) {
-            Debug.report("Template's action should not be executed")
+            DebugLog.report("Template's action should not be executed")
         } else if (action is VideoReaderAction) {
             val callback = PlaybackHelper(
                 imageCache,
@@ -983,7 +983,7 @@ open class ActionExecutor(
             val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else {
-            Debug.report("No supported action to apply. ClassName: " + action.javaClass.name)
+            DebugLog.report("No supported action to apply. ClassName: " + action.javaClass.name)
         }
     }
 
@@ -1101,7 +1101,7 @@ open class ActionExecutor(
                     context.startActivity(intent)
                     return
                 }
-                Debug.report(
+                DebugLog.report(
                     "Cannot create page_container_uuid destination for navigationTarget:" + navigationTarget +
                         " because cannot find, into the nav-graph associated to the placement key: " + zoneId +
                         ", a navigation action with the target: ",
@@ -1109,13 +1109,13 @@ open class ActionExecutor(
                 )
                 return
             }
-            Debug.report(
+            DebugLog.report(
                 "Cannot create page_container_uuid destination for navigationTarget:" + navigationTarget +
                     " because cannot find, inside the navigation pack, a graph associated to the placement key: " + zoneId
             )
             return
         }
-        Debug.report(
+        DebugLog.report(
             "Cannot create page_container_uuid destination for navigationTarget:" + navigationTarget +
                 " because dynamicConfiguration is null. placementKey: " + zoneId
         )

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 
-public final class AdServiceProxy extends BaseServiceProxy implements AppInfoInterface {
+public final class AdServiceProxy extends BinderProxyBase implements IInterface {
 
     public final void setAppInfo(WrappedObject wrappedObject) {
         // Writes the interface, then "GMA_SDK", and sends them as transaction 2; the receiver must
@@ -11,7 +12,7 @@ public final class AdServiceProxy extends BaseServiceProxy implements AppInfoInt
         Parcel parcel = obtainData();
         ParcelHelper.writeStrongInterface(parcel, wrappedObject);
         parcel.writeString("GMA_SDK");
-        transact(2, parcel);
+        sendTransaction(2, parcel);
     }
 
     public AdServiceProxy(IBinder iBinder, String str) {

@@ -88,7 +88,7 @@ public abstract class AppUtil {
          case 0x100: return 8;
          case 0x200: return 9;
       }
-      Debug.log(StringFormatter.formatPosition(type, "type needs to be >= FIRST and <= LAST, type="));
+      DebugLog.log(StringFormatter.formatPosition(type, "type needs to be >= FIRST and <= LAST, type="));
       return 0;
    }
    
@@ -429,7 +429,7 @@ public abstract class AppUtil {
       }
       byte[] decoded = codec.decode(encoded);
       if (decoded.length == 0 && encoded.length() > 0) {
-         Debug.log("Unable to decode ".concat(encoded));
+         DebugLog.log("Unable to decode ".concat(encoded));
          return null;
       }
       return decoded;
@@ -458,7 +458,7 @@ public abstract class AppUtil {
                     (Function1) factory, composer, false);
             ViewModelKey owner = ViewModelFactory.currentOwner(composer);
             if (owner == null) {
-               Debug.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+               DebugLog.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                return;
             }
             CreationExtras args = CreationExtras.of(owner);
@@ -806,7 +806,7 @@ public abstract class AppUtil {
             }
          }
          if (bestRoot == null) {
-            Debug.log(StringFormatter.format("Failed to find configured root that contains ", canonicalPath));
+            DebugLog.log(StringFormatter.format("Failed to find configured root that contains ", canonicalPath));
             return null;
          }
          String rootPath = ((File) bestRoot.getValue()).getPath();
@@ -904,9 +904,9 @@ public abstract class AppUtil {
          Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e);
          available = "unknown";
       }
-      // A missing column is reported with the available names. If Debug.log returns, 0 is
+      // A missing column is reported with the available names. If DebugLog.log returns, 0 is
       // returned.
-      Debug.log("column '" + name + "' does not exist. Available columns: " + available);
+      DebugLog.log("column '" + name + "' does not exist. Available columns: " + available);
       return 0;
    }
    

@@ -45,6 +45,10 @@ public final class DebugLog {
         Log.e(TAG, message);
     }
 
+    public static void report(String message, Object detail) {
+        Log.e(TAG, message + detail);
+    }
+
     public static void fail(String message) {
         Log.e(TAG, message);
     }

@@ -115,9 +115,9 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
             return StoreDeviceType.ANDROID;
         }
 
-        // An unrecognised key is reported through Debug.fail, and null is returned if that call
+        // An unrecognised key is reported through DebugLog.fail, and null is returned if that call
         // returns.
-        Debug.fail("Unknown key: ".concat(key));
+        DebugLog.fail("Unknown key: ".concat(key));
         return null;
 
     }
@@ -443,7 +443,7 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
                     fragment.dialog.setContentView(view);
                 }
             } else {
-                Debug.fail("DialogFragment can not be attached to a container view");
+                DebugLog.fail("DialogFragment can not be attached to a container view");
             }
 
         }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Adds nothing; all behaviour comes from ProtoWrapper around the given proto.
+ * Adds nothing; all behaviour comes from MessageBuilder around the given proto.
  */
-public final class DelegatingWrapper extends ProtoWrapper {
+public final class DelegatingWrapper extends MessageBuilder {
 
-    public DelegatingWrapper(AbstractProto abstractProto) {
+    public DelegatingWrapper(LiteMessage abstractProto) {
         super(abstractProto);
     }
 }

@@ -256,7 +256,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                             listener.story.api().signWithThirdParty(Listener2Conflict(1, listener, Listener2::class.java, "alwaysContinueConflict", "alwaysContinueConflict(Lcom/ralvalor/sdk/accountkit2/SignWithThirdPartyConflictResolver;)V", 0, 1))
                         }
                         1 -> {
-                            Debug.error("Trying to sign in with cross auth but no CrossAuthTokenResolver has been provided.")
+                            DebugLog.error("Trying to sign in with cross auth but no CrossAuthTokenResolver has been provided.")
                             return
                         }
                         2 -> {
@@ -292,7 +292,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                             listener.story.api().signWithThirdParty(Listener2Conflict(1, listener, Listener2::class.java, "alwaysAbortConflict", "alwaysAbortConflict(Lcom/ralvalor/sdk/accountkit2/SignWithThirdPartyConflictResolver;)V", 0, 4))
                         }
                         1 -> {
-                            Debug.error("Trying to sign up with cross auth but no CrossAuthTokenResolver has been provided.")
+                            DebugLog.error("Trying to sign up with cross auth but no CrossAuthTokenResolver has been provided.")
                             return
                         }
                         2 -> {
@@ -532,7 +532,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     tempFile.createNewFile()
                     val extractedFile = File(outputPath)
                     if (!extractedFile.exists() || !extractedFile.isFile) {
-                        Debug.fail("the dstPath do not target an existing file : '" + outputPath + "'")
+                        DebugLog.fail("the dstPath do not target an existing file : '" + outputPath + "'")
                         return
                     }
                     try {

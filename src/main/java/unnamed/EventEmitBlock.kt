@@ -44,7 +44,7 @@ class EventEmitBlock(
             }
             1 -> ResultHelper.throwOnFailure(result)
             else -> {
-                Debug.fail("call to 'resume' before 'invoke' with coroutine")
+                DebugLog.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

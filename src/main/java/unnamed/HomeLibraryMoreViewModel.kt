@@ -203,7 +203,7 @@ class HomeLibraryMoreViewModel(
         } else {
             // With no data model, nothing is renamed and no callback runs. Only an error is
             // reported.
-            Debug.reportError("Cannot call getStemifiedTrackTitle with a nullable DataModel.")
+            DebugLog.report("Cannot call getStemifiedTrackTitle with a nullable DataModel.")
         }
     }
 
@@ -276,7 +276,7 @@ class HomeLibraryMoreViewModel(
         return trackStoreController.tracks.toList()
                 .firstOrNull { track -> track.id == dataModel.trackId }
                 ?.title
-                ?: Debug.reportError("Cannot find track with id : '${dataModel.trackId}'").run { null }
+                ?: DebugLog.report("Cannot find track with id : '${dataModel.trackId}'").run { null }
     }
 
     /**

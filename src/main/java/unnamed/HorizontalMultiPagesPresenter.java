@@ -94,7 +94,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             ViewHolderWrapper viewHolderWrapper = pagePresenter2.holder;
             int flags = viewHolderWrapper.getFlags();
             if (flags <= 0) {
-                Debug.logError("Try to do previous action on first page");
+                DebugLog.logError("Try to do previous action on first page");
                 return;
             }
             pagePresenter2.screenState.logPreviousPage(new PlacementInfo(pagePresenter2.placement), pagePresenter2.placementKey, flags, pagePresenter2.pageIds(pages2), pagePresenter2.pageLabels(pages2), pagePresenter2.pageTypes(pages2));
@@ -102,7 +102,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             int i = flags - 1;
             if (i < 0) {
                 writerContext.getClass();
-                Debug.report("Cannot scroll to ", i);
+                DebugLog.report("Cannot scroll to ", i);
                 return;
             } else {
                 ((PagerBinding) writerContext.content).viewPager.setCurrentItem(i);

@@ -28,7 +28,7 @@ public class InstallReferrerConfig(
     /**
      * The okHttpClient part is fixed text; no field backs it.
      */
-    override fun toString(): String = KeyFormatter.appendAndBuild(
+    override fun toString(): String = KeyFormatter.appendAll(
         StringBuilder("InstallReferrerConfig(baseConfig=").append(baseConfig).append(", hostNames=").append(hostNames)
             .append(", httpAuthorization="),
         httpAuthorization,

@@ -11,7 +11,7 @@ public final class ListenerRegistration extends LazyValue {
     public ListenerRegistration(ListenerChannel channel) {
         this.channel = channel;
         if (this.channel.listener != null) {
-            Debug.fail("There is already a listener registered");
+            DebugLog.fail("There is already a listener registered");
             throw null;
         } else {
             this.channel.listener = this;

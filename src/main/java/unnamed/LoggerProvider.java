@@ -135,7 +135,7 @@ implements ListenerRegistry {
         this.checkInitialized();
         // Until a delegate is installed, these calls only warn: getAll returns null and
         // removeListener returns false.
-        ProductApiDelegate delegate = (ProductApiDelegate)this.cachedLogger;
+        ListenerRegistry delegate = (ListenerRegistry)this.cachedLogger;
         if (delegate != null) {
             delegate.request(activity, resultCallback4);
         } else {
@@ -146,7 +146,7 @@ implements ListenerRegistry {
     @Override
     public List getAll() {
         this.checkInitialized();
-        ProductApiDelegate delegate = (ProductApiDelegate)this.cachedLogger;
+        ListenerRegistry delegate = (ListenerRegistry)this.cachedLogger;
         if (delegate != null) {
             return delegate.getAll();
         }
@@ -157,7 +157,7 @@ implements ListenerRegistry {
     @Override
     public boolean removeListener(ListenerHandle listenerHandle) {
         this.checkInitialized();
-        ProductApiDelegate delegate = (ProductApiDelegate)this.cachedLogger;
+        ListenerRegistry delegate = (ListenerRegistry)this.cachedLogger;
         if (delegate != null) {
             boolean bl = delegate.removeListener(listenerHandle);
             return bl;

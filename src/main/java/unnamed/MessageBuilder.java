@@ -7,7 +7,7 @@ public abstract class MessageBuilder implements Cloneable {
     public MessageBuilder(LiteMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
         if (defaultInstance.isMutable()) {
-            Debug.throwIllegalArgument("Default instance must be immutable.");
+            ErrorUtils.throwIllegalArgument("Default instance must be immutable.");
             throw null;
         }
         message = (LiteMessage) defaultInstance.dynamicMethod(4);

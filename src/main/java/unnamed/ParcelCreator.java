@@ -16,7 +16,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
 
     /**
      * Reads the value first, then a policy code: 0 never-equal, 1 structural equality, 2
-     * SentinelValue.POLICY. Any other code gets Debug.fail and null.
+     * SentinelValue.POLICY. Any other code gets DebugLog.fail and null.
      */
     public static StateCell readState(Parcel source, ClassLoader loader) {
         // A null loader falls back to this class's loader.
@@ -26,7 +26,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
         if (readInt != 0) {
             if (readInt != 1) {
                 if (readInt != 2) {
-                    Debug.fail("Unsupported MutableState policy " + readInt + " was restored");
+                    DebugLog.fail("Unsupported MutableState policy " + readInt + " was restored");
                     return null;
                 }
                 policy = SentinelValue.POLICY;
@@ -47,11 +47,11 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
             case 1: {
                 SavedStateBase state;
                 // The stored super state must be null; the shared EMPTY instance is returned.
-                // Anything else gets Debug.fail and null.
+                // Anything else gets DebugLog.fail and null.
                 if (source.readParcelable(loader) == null) {
                     state = EmptySavedState.EMPTY;
                 } else {
-                    Debug.fail("superState must be null");
+                    DebugLog.fail("superState must be null");
                     state = null;
                 }
                 return state;
@@ -95,7 +95,7 @@ public final class ParcelCreator implements Parcelable.ClassLoaderCreator {
                 if (source.readParcelable(null) == null) {
                     state = EmptySavedState.EMPTY;
                 } else {
-                    Debug.fail("superState must be null");
+                    DebugLog.fail("superState must be null");
                 }
                 return state;
             case 2:

@@ -19,7 +19,7 @@ public final class PausableScheduler implements VisibilityListener {
     public ScheduledFuture scheduledTask;
     public long deadlineMillis;
     public long remainingMillis;
-    public PendingTask task;
+    public Runnable task;
     public boolean paused;
 
     public PausableScheduler(final ScheduledExecutorService scheduler, final TimeSource timeSource) {
@@ -61,7 +61,7 @@ public final class PausableScheduler implements VisibilityListener {
                     // cancel(true) may interrupt the task if it is already running.
                     this.scheduledTask.cancel(true);
                     final long deadlineMillis = this.deadlineMillis;
-                    ((ElapsedTimeSource)this.timeSource).getClass();
+                    ((UptimeClock)this.timeSource).getClass();
                     // For example, a deadline of 10000 with the clock at 7500 leaves 2500 ms to
                     // run after it becomes visible again.
                     this.remainingMillis = deadlineMillis - SystemClock.elapsedRealtime();

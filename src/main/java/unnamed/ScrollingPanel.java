@@ -169,7 +169,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
                 return;
             }
             // An empty waveform leaves the previous bars unchanged.
-            Debug.log("waveform.isEmpty()");
+            DebugLog.log("waveform.isEmpty()");
             return;
         }
         Strings.unexpectedStatus(status, "Could only display `AudioRecordPreviewView` if audioRecordPlayerManager.getStatus() is `Recorded`, status is : ");
@@ -354,7 +354,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
             the_player.setPlayWhenReady(1, true);
             return;
         }
-        Debug.log("Could not play when already playing");
+        DebugLog.log("Could not play when already playing");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to ProtoWrapper; it only passes the proto through.
+ * Adds nothing to MessageBuilder; it only passes the proto through.
  */
-public final class WrappingAdapter extends ProtoWrapper {
-   public WrappingAdapter(AbstractProto proto) {
+public final class WrappingAdapter extends MessageBuilder {
+   public WrappingAdapter(LiteMessage proto) {
       super(proto);
    }
 }

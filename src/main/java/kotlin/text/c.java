@@ -1,6 +1,6 @@
 package kotlin.text;
 
-import unnamed.Debug;
+import unnamed.ErrorUtils;
 import unnamed.HashUtils;
 
 public class c {
@@ -77,7 +77,7 @@ public class c {
             }
             return "";
         }
-        Debug.throwWithValue(n, 46, "Count 'n' must be non-negative, but was ");
+        ErrorUtils.throwWithValue(n, 46, "Count 'n' must be non-negative, but was ");
         return null;
     }
 

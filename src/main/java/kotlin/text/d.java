@@ -9,7 +9,7 @@ import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
 import unnamed.CollectionJoiner;
-import unnamed.Debug;
+import unnamed.ErrorUtils;
 
 /**
  * findAnyOf over a list of strings. Returns (index, match length) for the first position where
@@ -42,7 +42,7 @@ public final class d implements Function2 {
                     return null;
                 }
                 if (size != 1) {
-                    Debug.throwIllegalArgument("List has more than one element.");
+                    ErrorUtils.throwIllegalArgument("List has more than one element.");
                     return null;
                 }
                 String str = (String) list.get(0);

@@ -1,4 +1,5 @@
-// Stand-in for the ads SDK's service locator (ads are not rebuilt): the error reporter and clock.
+// Stand-in for the ads SDK's service locator (ads are not rebuilt): the error reporter, clock and the
+// listeners of the app's visibility (the ads SDK that would tell them is not rebuilt).
 package com.google.android.gms.ads.internal;
 
 import android.util.Log;
@@ -13,6 +14,20 @@ public final class zzt {
 
     public static Object zzk() {
         return CLOCK;
+    }
+
+    public static Visibility zzg() {
+        return VISIBILITY;
+    }
+
+    private static final Visibility VISIBILITY = new Visibility();
+
+    public static final class Visibility {
+        public final java.util.List<unnamed.VisibilityListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        public void b(unnamed.VisibilityListener listener) {
+            listeners.add(listener);
+        }
     }
 
     /** Reports a caught error. */

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.ralvalor.stems.R
-import unnamed.Debug
+import unnamed.DebugLog
 import unnamed.DynamicScreenViewModel
 import unnamed.Ds3EmbeddedUiGraph
 
@@ -19,9 +19,9 @@ class Ds3Ui20240606FirstXp5StepsView @JvmOverloads constructor(
 
     init {
         // Layout-editor previews skip this check. At runtime a missing Ds3EmbeddedUiGraph instance is
-        // reported through Debug.fail before inflation.
+        // reported through DebugLog.fail before inflation.
         if (!isInEditMode && Ds3EmbeddedUiGraph.instance == null) {
-            Debug.fail("Initialize Ds3EmbeddedUiGraph first")
+            DebugLog.fail("Initialize Ds3EmbeddedUiGraph first")
         }
 
         View.inflate(context, R.layout.ds3_ui_20241016_first_xp_5_steps_view, this)
@@ -33,9 +33,9 @@ class Ds3Ui20240606FirstXp5StepsView @JvmOverloads constructor(
 
     val dynamicScreenViewModel: DynamicScreenViewModel?
         get() {
-            // Reading this before setViewModel reports through Debug.fail and yields null.
+            // Reading this before setViewModel reports through DebugLog.fail and yields null.
             return viewModel ?: run {
-                Debug.fail("ViewModel not set")
+                DebugLog.fail("ViewModel not set")
                 return null
             }
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.InjectInputTextAction;
 import unnamed.Action;
 import unnamed.Styleable;
@@ -50,7 +50,7 @@ public class DynamicScreenInjectInputTextActionView extends ViewGroup implements
         if (action != null) {
             return action;
         } else {
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }

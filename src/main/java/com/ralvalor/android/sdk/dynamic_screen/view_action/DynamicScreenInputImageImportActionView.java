@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.Action;
 import unnamed.InputImageImportAction;
 import unnamed.Styleable;
@@ -75,7 +75,7 @@ public class DynamicScreenInputImageImportActionView extends ViewGroup implement
         if (action != null) {
             return action;
         } else {
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.Action;
 import unnamed.InputFieldAction;
 import unnamed.Styleable;
@@ -65,7 +65,7 @@ public class DynamicScreenInputImagePreviewActionView extends ViewGroup implemen
             return action;
         } else {
             // Returns null, after logging, for any call made before inflation completes.
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }

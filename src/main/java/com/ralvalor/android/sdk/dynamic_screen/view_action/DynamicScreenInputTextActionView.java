@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.EditTextAction;
 import unnamed.Action;
 import unnamed.Styleable;
@@ -80,7 +80,7 @@ public class DynamicScreenInputTextActionView extends ViewGroup implements Dynam
         if (action != null) {
             return action;
         } else {
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }

@@ -10,7 +10,7 @@ import com.ralvalor.android.sdk.dynamic_screen.action.LoginAction;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.Action;
 import unnamed.Styleable;
 
@@ -66,7 +66,7 @@ public class DynamicScreenLoginActionView extends ViewGroup implements DynamicSc
         if (action != null) {
             return action;
         } else {
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }

@@ -10,7 +10,7 @@ import com.ralvalor.android.sdk.dynamic_screen.action.LoginAppleAction;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.Action;
 import unnamed.Styleable;
 
@@ -59,7 +59,7 @@ public class DynamicScreenLoginAppleActionView extends ViewGroup implements Dyna
         if (action != null) {
             return action;
         } else {
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }

@@ -10,7 +10,7 @@ import com.ralvalor.android.sdk.dynamic_screen.action.LoginFacebookAction;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.Action;
 import unnamed.Styleable;
 
@@ -60,7 +60,7 @@ public class DynamicScreenLoginFacebookActionView extends ViewGroup implements D
         if (action != null) {
             return action;
         } else {
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }

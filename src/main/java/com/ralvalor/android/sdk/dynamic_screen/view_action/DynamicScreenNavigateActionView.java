@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import unnamed.Debug;
+import unnamed.DebugLog;
 import unnamed.CloseScreenAction;
 import unnamed.Action;
 import unnamed.Styleable;
@@ -77,7 +77,7 @@ public class DynamicScreenNavigateActionView extends ViewGroup implements Dynami
             return action;
         } else {
             // Returns null, after logging, when called before onFinishInflate.
-            Debug.log("getAction should be called after inflate");
+            DebugLog.log("getAction should be called after inflate");
             return null;
         }
     }
