@@ -1,6 +1,6 @@
 // Stand-in for the account server (it can't be had): a small working server on 127.0.0.1 that
 // serves the endpoints and fields AccountAuthManager sends and reads, with the accounts in memory.
-// Mails (one-time codes, magic links) go to an outbox instead of being sent. Provider tokens
+// Mails (one-time codes, magic links, password resets; their codes last 15 minutes) go to an outbox instead of being sent. Provider tokens
 // (Google, Facebook) are taken as the provider's user id, since the providers can't be asked.
 package unnamed
 
@@ -26,10 +26,16 @@ class AccountServer private constructor(private val server: HttpServer) {
     /** A mail the server sent: to whom, and the code it carries. */
     data class Mail(val to: String, val code: String, val link: String?)
 
+    /** A code given out: until when it may be used, and the email it was mailed to or the user it switches to. */
+    private class SentCode(val code: String, val expiry: Long, val email: String? = null, val user: User? = null) {
+        fun expired() = System.currentTimeMillis() > expiry
+    }
+
     private val users = LinkedHashMap<String, User>()
     private val tokens = HashMap<String, User>()
-    private val oneTimeCodes = HashMap<String, String>()
-    private val connectionCodes = HashMap<String, User>()
+    private val oneTimeCodes = HashMap<String, SentCode>()
+    private val connectionCodes = HashMap<String, SentCode>()
+    private val resetCodes = HashMap<String, SentCode>()
     private val random = SecureRandom()
     val outbox = mutableListOf<Mail>()
 
@@ -38,6 +44,12 @@ class AccountServer private constructor(private val server: HttpServer) {
     fun stop() = server.stop(0)
 
     private fun code(): String = String.format("%06d", random.nextInt(1_000_000))
+
+    private fun sent(email: String, code: String) = SentCode(code, System.currentTimeMillis() + CODE_LIFETIME_MS, email)
+
+    /** The user of a mailed code: the account of its email, else the guest that asked, else a new account. */
+    private fun userFor(email: String, current: User?): User =
+        byEmail(email) ?: (current?.takeIf { it.email == null } ?: newUser()).also { it.email = email }
 
     private fun tokensFor(user: User): JSONObject {
         val access = UUID.randomUUID().toString()
@@ -76,7 +88,7 @@ class AccountServer private constructor(private val server: HttpServer) {
         val owner = byProvider(provider, providerUserId)
         if (owner != null && current != null && owner !== current && hasMethod(current)) {
             val connection = code()
-            connectionCodes[connection] = owner
+            connectionCodes[connection] = SentCode(connection, System.currentTimeMillis() + 600_000, user = owner)
             return JSONObject().put("conflict", true).put("connection_code", connection).put("expiry", System.currentTimeMillis() + 600_000)
                 .put("expires_in", 600_000L).put("user_id", owner.id)
         }
@@ -141,33 +153,51 @@ class AccountServer private constructor(private val server: HttpServer) {
                 val email = body.optString("email")
                 if (!validEmail(email)) return error(400, "bad_email", "The email is not valid")
                 val code = code()
-                oneTimeCodes[email.lowercase()] = code
+                oneTimeCodes[email.lowercase()] = sent(email, code)
                 outbox.add(Mail(email, code, null))
                 return Answer(200, "")
             }
             method == "POST" && path == "/mail/one-time-code/submit" -> {
                 val email = body.optString("email")
                 if (email.isEmpty()) return error(400, "missing_email", "No email given")
-                val expected = oneTimeCodes[email.lowercase()] ?: return error(400, "code_not_found", "No code was requested")
-                if (expected != body.optString("code")) return error(400, "invalid_code", "The code is wrong")
+                val expected = oneTimeCodes[email.lowercase()]?.takeUnless { it.expired() }
+                    ?: return error(400, "code_not_found", "No code was requested")
+                if (expected.code != body.optString("code")) return error(400, "invalid_code", "The code is wrong")
                 oneTimeCodes.remove(email.lowercase())
-                val user = byEmail(email) ?: (current?.takeIf { it.email == null } ?: newUser()).also { it.email = email }
+                val user = userFor(email, current)
                 user.verified = true
                 return ok(tokensFor(user))
             }
             method == "POST" && path == "/mail/magic-link/request" -> {
                 val email = body.optString("email")
                 if (!validEmail(email)) return error(400, "bad_email", "The email is not valid")
-                val user = byEmail(email) ?: newUser().also { it.email = email }
                 val code = code()
-                connectionCodes[code] = user
+                connectionCodes[code] = sent(email, code)
                 val destination = body.optString("destination_url")
                 outbox.add(Mail(email, code, destination + (if ('?' in destination) "&" else "?") + "code=" + code))
                 return Answer(200, "")
             }
+            method == "POST" && path == "/mail/password-reset" -> {
+                val email = body.optString("email")
+                byEmail(email)?.takeIf { it.password != null } ?: return error(404, "user_not_found", "No account signs in with this email")
+                val code = code()
+                resetCodes[code] = sent(email, code)
+                outbox.add(Mail(email, code, "$baseUrl/password-reset?code=$code"))
+                return Answer(200, "")
+            }
+            method == "GET" && path == "/password-reset" -> {
+                val code = resetCodes[params["code"].orEmpty()]?.takeUnless { it.expired() }
+                    ?: return error(404, "code_not_found", "Unknown reset code")
+                val password = params["password"].orEmpty()
+                if (password.length < 8) return Answer(200, resetPage(code.code))
+                resetCodes.remove(code.code)
+                byEmail(code.email!!)?.password = password
+                return Answer(200, "<html><body>The password is changed.</body></html>")
+            }
             method == "POST" && path == "/connection-code/submit" -> {
-                val user = connectionCodes.remove(body.optString("code"))
+                val code = connectionCodes.remove(body.optString("code"))?.takeUnless { it.expired() }
                     ?: return error(404, "code_not_found", "Unknown connection code")
+                val user = code.user ?: userFor(code.email!!, current)
                 if (user.email != null) user.verified = true
                 return ok(tokensFor(user))
             }
@@ -237,6 +267,14 @@ class AccountServer private constructor(private val server: HttpServer) {
         </form></body></html>
     """.trimIndent()
 
+    /** The reset link's page: the user gives the new password (8 characters at least). */
+    private fun resetPage(code: String) = """
+        <html><body><form method="get" action="/password-reset">
+        <input type="hidden" name="code" value="$code"/>
+        <input name="password" type="password" placeholder="New password"/><button type="submit">Change the password</button>
+        </form></body></html>
+    """.trimIndent()
+
     private fun handle(exchange: HttpExchange) {
         val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val body = try { if (text.isBlank()) JSONObject() else JSONObject(text) } catch (e: Exception) { JSONObject() }
@@ -249,6 +287,9 @@ class AccountServer private constructor(private val server: HttpServer) {
     }
 
     companion object {
+        /** How long a mailed code (one-time code, magic link) may be used. */
+        const val CODE_LIFETIME_MS = 15 * 60_000L
+
         /** Starts a server on 127.0.0.1 at a free port. */
         @JvmStatic
         fun start(): AccountServer {

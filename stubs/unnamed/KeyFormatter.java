@@ -9,11 +9,6 @@ public final class KeyFormatter {
         return a + b + c + d;
     }
 
-    /** A new random id (the account kit's local user ids). */
-    public static String generateId() {
-        return java.util.UUID.randomUUID().toString();
-    }
-
     /** Appends the two parts and returns the whole text. */
     public static String appendAll(StringBuilder builder, String a, String b) {
         return builder.append(a).append(b).toString();

@@ -1,6 +1,6 @@
-// Stand-in for the Play Billing library and the billing kit's store connection (billing is not
-// rebuilt here): only the members MultiTaskRunnable kinds 14-18 and ViewHolderWrapper use. Its
-// queries are answered by the one store stand-in, PlayStore (unpaid: no purchases).
+// Stand-in for the Play Billing library (billing is not rebuilt here): only the members
+// MultiTaskRunnable kinds 14-18 and ViewHolderWrapper use. Its queries are answered by the one
+// store stand-in, PlayStore (unpaid: no purchases).
 package unnamed
 
 import android.os.Handler
@@ -20,52 +20,6 @@ object BillingResponseCodes {
 
 /** A response code and message, as the store returns them. */
 data class BillingResult(@JvmField val responseCode: Int, @JvmField val debugMessage: String)
-
-/** The connection to the store: [ready] once connected; [listener] is told of connection errors. */
-class BillingClientHolder(@JvmField val retryPolicy: Any?, @JvmField val mainThread: Handler) {
-    @JvmField @Volatile var ready = false
-    @JvmField var listener: BillingListener? = null
-}
-
-/** Registered on BillingErrorHandler; [owner] is the handler that tells it. */
-class BillingListener(@JvmField val owner: BillingErrorHandler)
-
-/** The store manager: on a connection failure (kind 14) every listener's synchronizer gets the error. */
-class BillingErrorHandler(
-    @JvmField val billingClient: BillingClientHolder,
-    @JvmField val eventBus: Any?,
-    @JvmField val overrideParameters: Any?,
-    @JvmField val mainThread: Handler,
-) : StoreService {
-    @JvmField val handler: Handler = mainThread
-    @JvmField val listeners = java.util.concurrent.CopyOnWriteArrayList<BillingListener>()
-    @JvmField val synchronizer = PurchaseSynchronizer()
-}
-
-/** Keeps the stored purchases in step with the store; remembers the last billing result. */
-class PurchaseSynchronizer {
-    @JvmField var purchaseStore: DatabaseHolder = DatabaseHolder(PurchaseDao())
-    @JvmField var refreshListener: Any? = null
-    @JvmField @Volatile var lastResult: BillingResultWrapper? = null
-    @JvmField val synced = ArrayList<Any?>()
-
-    fun onBillingResult(result: BillingResultWrapper) {
-        lastResult = result
-    }
-
-    fun syncPurchases(purchases: List<Any?>) {
-        synced.clear()
-        synced.addAll(purchases)
-    }
-}
-
-class DatabaseHolder(@JvmField val dao: Any)
-
-/** The purchases stored on the device. */
-class PurchaseDao {
-    @JvmField val rows = ArrayList<Any?>()
-    val all: List<Any?> get() = ArrayList(rows)
-}
 
 /** One product of a product-details query. */
 class QueryProductDetailsParams(@JvmField val productId: String?, @JvmField val productType: String?)

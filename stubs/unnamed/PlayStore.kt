@@ -1,6 +1,7 @@
 // Stand-in for the device's Play Store billing service (billing is not rebuilt): it holds a small
 // catalogue of products and the user's purchases, of which there are none. Its purchase screen
-// always ends with the user leaving it without buying, so the store answers unpaid.
+// always ends with the user leaving it without buying, so the store answers unpaid; a product that
+// the catalogue lacks can't be bought.
 package unnamed
 
 /** A catalogue entry: a one-time product ("inapp") or a subscription ("subs") with an optional free trial period. */
@@ -18,6 +19,7 @@ class StoreProduct(
 object PlayStore {
     const val OK = 0
     const val USER_CANCELED = 1
+    const val ITEM_UNAVAILABLE = 4
 
     @JvmField
     val catalogue: List<StoreProduct> = listOf(
@@ -35,5 +37,7 @@ object PlayStore {
     fun queryPurchases(): List<String> = ArrayList(purchases)
 
     /** The purchase screen for [productId]: the user leaves it without buying. */
-    fun launchBillingFlow(productId: String): BillingResult = BillingResult(USER_CANCELED, "User canceled the purchase of $productId")
+    fun launchBillingFlow(productId: String): BillingResult =
+        if (catalogue.none { it.id == productId }) BillingResult(ITEM_UNAVAILABLE, "Item $productId is unavailable")
+        else BillingResult(USER_CANCELED, "User canceled the purchase of $productId")
 }

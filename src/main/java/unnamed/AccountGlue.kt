@@ -47,7 +47,7 @@ interface AccountDelegate {
 }
 
 /** LoginFlow and AccountDelegate over AccountAuthManager; the calls run on a background thread. */
-class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitContext) : LoginFlow, AccountDelegate {
+class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitContext, private val api: AccountApi) : LoginFlow, AccountDelegate {
     /** The same account for AccountRepository (the SDK container's state holder). */
     val store = AccountKitStore(manager)
     private val worker = Executors.newSingleThreadExecutor()
@@ -79,15 +79,26 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
         }
     }
 
+    /** The email sign-in: the account server mails its password reset; the request runs on the worker. */
+    private val emailProvider = EmailLoginProvider(object : PasswordResetClient {
+        override val handler: Handler = main
+
+        override fun requestReset(email: String, callback: ActionCompletion) = run(callback) {
+            val body = JsonBodyFactory.build { it.put("app_key", api.environment.appConfig.appKey).put("email", email) }
+            val request = HttpRequestBuilder(19).url(api.client.baseUrl() + "/mail/password-reset").method("POST", body).build()
+            ApiCalls.execute(api.client, request, OneTimeCodeResponseParser(12)) is ApiSuccess
+        }
+    })
+
     /** The provider the user signs in with; email (the account's own sign-in) when none is linked. */
     override fun currentProvider(): LoginProvider = when (val method = manager.value().authProvider) {
         is ProviderAuthMethod -> when (method.provider) {
             AuthProvider.GOOGLE -> LoginProvider.GOOGLE
             AuthProvider.APPLE -> LoginProvider.APPLE
             AuthProvider.FACEBOOK -> LoginProvider.FACEBOOK
-            else -> LoginProvider.EMAIL
+            else -> emailProvider
         }
-        else -> LoginProvider.EMAIL
+        else -> emailProvider
     }
 
     override fun login(email: String, password: String, callback: ActionCompletion) =
@@ -183,6 +194,11 @@ class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitC
     }
 }
 
+/** The account's own sign-in (email), whose password can be reset; the typed email is used as it is. */
+class EmailLoginProvider(override val client: PasswordResetClient) : LoginProvider("EMAIL"), LoginFlowState {
+    override val emailLookup = FetchEmailProvider { it.trim() }
+}
+
 /**
  * The account state as AccountRepository reads it: guest until the server knows the user,
  * anonymous while the user has no sign-in method, else signed in with the user id and email. The
@@ -208,7 +224,11 @@ class AccountKitStore(val manager: AccountAuthManager) : AccountStore {
 
     override fun webFeatures(): List<FeatureEntry> = emptyList()
 
-    override fun addListener(listener: Runnable) = manager.addListener(UserStateListener { listener.run() })
+    /** [listener] runs after each account change and each change of the store's purchases. */
+    override fun addListener(listener: Runnable) {
+        manager.addListener(UserStateListener { listener.run() })
+        com.ralvalor.sdk.billingkit.BillingKit.addPurchaseListener(listener)
+    }
 }
 
 /**
@@ -225,12 +245,17 @@ object AccountKit {
     var localServer: AccountServer? = null
         private set
 
-    /** The kit of this application (its context follows this application's activities). */
+    /** Starts the kit of this application (its context follows this application's activities); its events go to [logger]. */
     @JvmStatic
-    fun get(application: Application): AccountLoginFlow = flow?.takeIf { it.context.application === application }
-        ?: synchronized(this) { flow?.takeIf { it.context.application === application } ?: create(application).also { flow = it } }
+    fun start(application: Application, logger: AnalyticsLogger): AccountLoginFlow = flow?.takeIf { it.context.application === application }
+        ?: synchronized(this) { flow?.takeIf { it.context.application === application } ?: create(application, logger).also { flow = it } }
 
-    private fun create(application: Application): AccountLoginFlow {
+    /** The kit that this application started. */
+    @JvmStatic
+    fun get(application: Application): AccountLoginFlow =
+        flow?.takeIf { it.context.application === application } ?: throw IllegalStateException("The account kit starts with the application")
+
+    private fun create(application: Application, logger: AnalyticsLogger): AccountLoginFlow {
         val baseUrl = System.getProperty("stems.account.baseUrl") ?: AccountServer.start().also { localServer = it }.baseUrl
         val environment = AccountKitEnvironment(AppConfig.load(application), baseUrl)
         val context = AccountKitContext(application, environment)
@@ -241,13 +266,13 @@ object AccountKit {
         val manager = AccountAuthManager(
             InitializationQueue(Executors.newSingleThreadExecutor()), userStore, tokenStore, context,
             service, service, service, service, service, service, service, service, service, service, service,
-            service, service, service, service, AccountEventLogger(OperationEventLogger(AnalyticsLogger())),
+            service, service, service, service, AccountEventLogger(OperationEventLogger(logger)),
         )
         com.ralvalor.sdk.appkits.authentication.apple.AppleSignInHelper.config =
             com.ralvalor.sdk.appkits.authentication.apple.AppleSignInConfig(
                 com.ralvalor.sdk.appkits.authentication.apple.AppleSignInConfig.Environment(baseUrl),
             )
-        return AccountLoginFlow(manager, context)
+        return AccountLoginFlow(manager, context, api)
     }
 }
 

@@ -371,7 +371,7 @@ open class AppHelpers(@JvmField val mode: Int) :
 
     override fun playerState(): ObservableState<*> = StateFactory.mutableStateOf(PlayerStatus.DEFAULT)
 
-    override fun isSupported(c: Class<*>): Boolean = LiteMessageBase::class.java.isAssignableFrom(c)
+    override fun isSupported(c: Class<*>): Boolean = LiteMessage::class.java.isAssignableFrom(c)
 
     override fun playbackSpeed(): Text<*> = StateFactory.mutableStateOf(1.3f)
 
@@ -384,9 +384,9 @@ open class AppHelpers(@JvmField val mode: Int) :
     override fun spacing(): Float = 0.0f
 
     override fun messageInfoFor(c: Class<*>): MessageSchemaInfo? {
-        if (LiteMessageBase::class.java.isAssignableFrom(c)) {
+        if (LiteMessage::class.java.isAssignableFrom(c)) {
             try {
-                return LiteMessageBase.defaultInstanceOf(c.asSubclass(LiteMessageBase::class.java))
+                return LiteMessage.defaultInstanceOf(c.asSubclass(LiteMessage::class.java))
                     .dynamicMethod(3, null) as MessageSchemaInfo
             } catch (e: Exception) {
                 Failures.wrap("Unable to get message info for " + c.name, e)

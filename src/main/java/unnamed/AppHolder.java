@@ -50,6 +50,8 @@ public final class AppHolder {
         // No analytics component is built for the SDK here; AppInfoProvider gets none.
         this.componentHolder = new ValueHolder(null);
         // The account kit starts with the SDK: its store is the account state the SDK container hands out.
-        ((SdkContainer) sdkHolder.value).stateHolder = AccountKit.get(application).getStore();
+        // Its events go to the SDK's analytics logger.
+        ((SdkContainer) sdkHolder.value).stateHolder =
+                AccountKit.start(application, ((SdkInitializer) ((ServiceWrapper) serviceWrapper).delegate).eventClient.analyticsLogger).getStore();
     }
 }

@@ -64,7 +64,7 @@ public abstract class CommonUtils {
     }
 
     public static ContentType parseContentType(String value) {
-        return ContentTypes.parse(value);
+        return ContentType.parse(value);
     }
 
     /** The value of a future that is done, waiting through interrupts; a future not done is an error. */

@@ -9,7 +9,7 @@ data class DownloadStemsProject internal constructor(
     /**
      * Declared in the body, so equality ignores it and each copy gets a new id.
      */
-    private val id: String = KeyFormatter.generateId()
+    private val id: String = StringFactory.randomId()
     private val name: String = "download_stems_project"
 
     override fun getId() = id

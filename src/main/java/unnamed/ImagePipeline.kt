@@ -164,13 +164,18 @@ class PrepareCallback(private val helper: PlaybackHelper, private val instance: 
 
 /**
  * Billing texts: "{{price}}" and "{{currency}}" in a view's text become the product's price and
- * currency. Without a one-time product's details from the store the text stays.
+ * currency: a one-time product's, or a subscription's base price (the last phase of its last offer,
+ * as the web page's price details read it). Without the product's details from the store the text stays.
  */
 object BillingText {
     @JvmStatic
     fun format(provider: InAppProductDetailsProvider?, text: String, productId: InAppProductId, interval: String, locale: String?, format: Int?): String {
-        val details = provider?.getInAppProductDetails(productId) as? InAppManagedProductDetails ?: return text
-        return text.replace("{{price}}", details.formattedPrice).replace("{{currency}}", details.currencyCode)
+        val (price, currency) = when (val details = provider?.getInAppProductDetails(productId)) {
+            is InAppManagedProductDetails -> details.formattedPrice to details.currencyCode
+            is SubscriptionDetails -> details.offers.last().phases.last().let { it.formattedPrice to it.currencyCode }
+            else -> return text
+        }
+        return text.replace("{{price}}", price).replace("{{currency}}", currency)
     }
 }
 

@@ -25,7 +25,7 @@ data class CreateStemsParams(@JvmField val id: String, @JvmField val name: Strin
 
 /** Creates the remote stems project of a song. */
 data class CreateStemsAction(@JvmField val params: CreateStemsParams) : StemsAction {
-    private val id: String = KeyFormatter.generateId()
+    private val id: String = StringFactory.randomId()
 
     override fun getId() = id
     override fun getName() = "create_stems_project"
@@ -39,7 +39,7 @@ data class CreateStemsAction(@JvmField val params: CreateStemsParams) : StemsAct
 
 /** An action read back from storage whose name is not known. */
 data class UnknownAction(@JvmField val actionName: String) : StemsAction {
-    private val id: String = KeyFormatter.generateId()
+    private val id: String = StringFactory.randomId()
 
     override fun getId() = id
     override fun getName() = actionName

@@ -308,7 +308,7 @@ public final class TaggedHolder implements BundleSink, ScopedInvoker, TimestampS
         boolean needsSave;
         String string = ((SharedPreferences) ((LazyValue) this.primary).getValue()).getString("account2kit.user_state.1", null);
         if (string == null) {
-            UserIdentity identity = new UserIdentity(KeyFormatter.generateId(), null);
+            UserIdentity identity = new UserIdentity(StringFactory.randomId(), null);
             userState = new UserState(identity, "", 0, null, EmptyCollections.EMPTY_LIST);
             needsSave = true;
         } else {
@@ -341,7 +341,7 @@ public final class TaggedHolder implements BundleSink, ScopedInvoker, TimestampS
                 needsSave = !hasIdentity;
             } catch (Exception unused) {
                 // Any parse failure, such as a missing required key, discards the stored data.
-                UserIdentity identity = new UserIdentity(KeyFormatter.generateId(), null);
+                UserIdentity identity = new UserIdentity(StringFactory.randomId(), null);
                 userState = new UserState(identity, "", 0, null, EmptyCollections.EMPTY_LIST);
                 needsSave = true;
             }
@@ -358,7 +358,7 @@ public final class TaggedHolder implements BundleSink, ScopedInvoker, TimestampS
      * saveUserState.
      */
     public final void resetUserState() {
-        saveUserState(new UserState(new UserIdentity(KeyFormatter.generateId(), null), "", 0, null, EmptyCollections.EMPTY_LIST));
+        saveUserState(new UserState(new UserIdentity(StringFactory.randomId(), null), "", 0, null, EmptyCollections.EMPTY_LIST));
     }
 
     /**

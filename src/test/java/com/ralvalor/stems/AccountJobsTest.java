@@ -18,9 +18,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.ralvalor.android.sdk.dynamic_screen.action.ForgetPasswordAction;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
-import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_page_view.PageContainerHorizontalMultiPagesPageView;
 import com.ralvalor.sdk.accountkit2.internal.webview.apple.AppleSignInActivity;
 import com.ralvalor.sdk.appkits.authentication.facebook.FacebookSignInActivity;
 import com.ralvalor.sdk.appkits.authentication.google.GoogleSignInActivity;
@@ -31,12 +29,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import kotlin.Unit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +51,8 @@ import unnamed.AccountKit;
 import unnamed.AccountLoginFlow;
 import unnamed.AccountRepository;
 import unnamed.AccountServer;
+import unnamed.AnalyticsLogger;
 import unnamed.AnalyticsTracker;
-import unnamed.AndFilter;
 import unnamed.AppContainer2;
 import unnamed.AttributeParser;
 import unnamed.AuthProvider;
@@ -71,13 +67,11 @@ import unnamed.OneTimeCodeRequestError;
 import unnamed.OneTimeCodeRequestFailure;
 import unnamed.OneTimeCodeSubmitError;
 import unnamed.OneTimeCodeSubmitFailure;
-import unnamed.PagePresenter;
 import unnamed.Placement;
 import unnamed.ProviderAuthMethod;
 import unnamed.RegistrationError;
 import unnamed.RegistrationFailure;
-import unnamed.TextSourceLiteral;
-import unnamed.UserRole;
+import unnamed.SdkInitializer;
 
 /**
  * The account jobs from the program's start: the login placement (STMS#settings#login) opened as the app opens
@@ -151,6 +145,16 @@ public class AccountJobsTest {
         await(() -> loader().getVisibility() == View.GONE);
     }
 
+    /** The events that reached the SDK's analytics logger. */
+    private static List<String> eventNames() {
+        List<String> names = new ArrayList<>();
+        AnalyticsLogger logger = SdkInitializer.instance.eventClient.analyticsLogger;
+        synchronized (logger) {
+            for (String[] event : logger.events) names.add(event[0]);
+        }
+        return names;
+    }
+
     private AccountAuthManager manager() {
         return kit.getManager();
     }
@@ -177,6 +181,7 @@ public class AccountJobsTest {
         click("login_register");
         String registered = userId();
         assertNotNull(registered);
+        assertTrue(eventNames().contains("sign_up_operation_succeeded"));
         assertEquals("ana@example.com", ((EmailAuthMethod) kit.currentAuthProvider()).getEmail().email);
 
         manager().logout();
@@ -216,21 +221,44 @@ public class AccountJobsTest {
         assertEquals("cy@example.com", ((EmailAuthMethod) kit.currentAuthProvider()).getEmail().email);
     }
 
-    /** No account provider of the program can reset a password: the reset action answers false, as the code says. */
+    /**
+     * The about page's script asks for a password reset (the email sign-in resets passwords): the account server mails
+     * the reset link, whose page sets the new password.
+     */
     @Test
-    public void passwordResetAnswersFalse() throws Exception {
-        openLoginPage();
-        View v = view("login_email");
-        while (!(v instanceof PageContainerHorizontalMultiPagesPageView)) v = (View) v.getParent();
-        PagePresenter presenter = ((PageContainerHorizontalMultiPagesPageView) v).presenter;
-        List<Object> answers = new ArrayList<>();
-        presenter.actionExecutor.applyAction(new ForgetPasswordAction(-1, new TextSourceLiteral("ana@example.com"),
-                Collections.emptyList(), new AndFilter(Collections.emptyList()), result -> {
-                    answers.add(result);
-                    return attributes -> Unit.INSTANCE;
-                }), presenter.buildAction(UserRole.USER));
-        assertEquals(Collections.singletonList(false), answers);
-        assertTrue(AccountKit.getLocalServer().getOutbox().isEmpty());
+    public void passwordResetFromTheWebPageMailsTheResetLink() throws Exception {
+        app = AppStart.fresh();
+        kit = AccountKit.get(app);
+        manager().registerWithEmail("dee@example.com", "secret-pass1");
+        manager().logout();
+        WebView web = BillingJobsTest.aboutPage();
+        BillingJobsTest.bridge(web).requestResetPassword("dee@example.com", "op1");
+        assertEquals("{\"ok\":true}", BillingJobsTest.answer(web, "op1"));
+        List<AccountServer.Mail> outbox = AccountKit.getLocalServer().getOutbox();
+        AccountServer.Mail mail = outbox.get(outbox.size() - 1);
+        assertEquals("dee@example.com", mail.getTo());
+        HttpURLConnection page = (HttpURLConnection) new URL(mail.getLink() + "&password=new-secret2").openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(manager().loginWithEmail("dee@example.com", "new-secret2") instanceof unnamed.LoginSuccess);
+
+        BillingJobsTest.bridge(web).requestResetPassword("nobody@example.com", "op2");
+        assertTrue(BillingJobsTest.answer(web, "op2").startsWith("{\"ok\":false"));
+    }
+
+    /** The event kit hands the attribution SDK's conversion data (an organic install) to the SDK's analytics. */
+    @Test
+    public void installAttributionReachesTheAnalytics() throws Exception {
+        AppStart.fresh();
+        AnalyticsLogger logger = SdkInitializer.instance.eventClient.analyticsLogger;
+        String payload = await(() -> {
+            synchronized (logger) {
+                for (String[] event : logger.events) {
+                    if (event[0].equals("event_kit#appsflyer#user_attribution_succeeded")) return event[1];
+                }
+            }
+            return null;
+        });
+        assertTrue(payload, payload.contains("Organic"));
     }
 
     /** Starts the provider's sign-in from its page button: the sign-in activity comes up over the page. */

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
+import com.ralvalor.android.sdk.dynamic_screen.view.web.DynamicScreenWebView;
 import com.ralvalor.sdk.billingkit.BillingClient;
 import com.ralvalor.stems.main_activity.MainActivity;
 import java.time.Duration;
@@ -63,9 +65,8 @@ public class BillingJobsTest {
         for (StoreProduct product : PlayStore.catalogue) {
             InAppProductId id = new InAppProductId(product.id);
             String text = BillingText.format(provider, "{{price}} {{currency}}", id, "", null, null);
-            if (product.type.equals("inapp")) {
-                assertEquals(product.formattedPrice + " " + product.currencyCode, text);
-            } else {
+            assertEquals(product.formattedPrice + " " + product.currencyCode, text);
+            if (product.type.equals("subs")) {
                 assertEquals(product.freeTrialPeriod != null, EmbeddedUiUtils.isEligibleToIntroOffer(Collections.singletonList(id), provider));
             }
         }
@@ -85,6 +86,45 @@ public class BillingJobsTest {
         Activity activity = Robolectric.buildActivity(PageContainerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The user goes from the onboarding to the profile's about page, a web page. */
+    static WebView aboutPage() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity onboarding = open(shadowOf(main).getNextStartedActivity());
+        click(onboarding, "onboarding_welcome_profile");
+        Activity profile = open(shadowOf(onboarding).getNextStartedActivity());
+        click(profile, "profile_about");
+        return open(shadowOf(profile).getNextStartedActivity()).findViewById(AttributeParser.parseResId("@+id/about_web"));
+    }
+
+    /** What the web page's script calls. */
+    static DynamicScreenWebView.AndroidInterface bridge(WebView web) {
+        return (DynamicScreenWebView.AndroidInterface) shadowOf(web).getJavascriptInterface("AndroidInterface");
+    }
+
+    /** Waits for the app's answer to the page's pending operation id. */
+    static String answer(WebView web, String id) throws InterruptedException {
+        String prefix = "javascript:pendingOperations.get(\"" + id + "\")(";
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && url.startsWith(prefix)) return url.substring(prefix.length(), url.length() - 2);
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no answer to " + id);
+    }
+
+    /** The web page buys: the user leaves the store's purchase screen (a cancel); a product the store lacks fails. */
+    @Test
+    public void webPagePurchaseHearsTheCancelAndTheUnavailableProduct() throws Exception {
+        AppStart.fresh();
+        WebView web = aboutPage();
+        bridge(web).purchaseProduct(PlayStore.catalogue.get(1).id, "buy1");
+        assertEquals("{\"ok\":false,\"reason\":\"user_canceled\"}", answer(web, "buy1"));
+        bridge(web).purchaseProduct("unknown", "buy2");
+        assertEquals("error", new JSONObject(answer(web, "buy2")).getString("reason"));
     }
 
     /** The user goes from the onboarding to the store page and asks for premium there. */
@@ -124,10 +164,13 @@ public class BillingJobsTest {
         assertFalse(filters.matches(new PredicateFilter("owns_app", PredicateValue.TRUE)));
     }
 
+    /** A purchase that the store lists after the start counts once the user is back in the app. */
     @Test
     public void paidStoreOpensThePremiumChecks() {
-        PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
         AppStart.fresh();
+        assertFalse(premiumRules().hasFullAccess());
+        PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
+        Robolectric.buildActivity(MainActivity.class).setup();
         NetworkMonitor rules = premiumRules();
         assertTrue(rules.hasFullAccess());
         assertTrue(rules.isTrackUnlocked("any"));

@@ -1,11 +1,14 @@
 package com.ralvalor.sdk.billingkit
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
+import android.os.Bundle
 import android.os.Looper
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.ActionCompletion
 import unnamed.AnalyticsLogger
 import unnamed.AuthService
@@ -98,8 +101,11 @@ class BillingClient(
         return SubscriptionDetails(productId, listOf(SubscriptionOffer(listOfNotNull(trial, regular))))
     }
 
-    /** Opens the store's purchase screen; [onResult] gets true, on the main thread, only when the store then lists the product. */
-    fun purchase(activity: Activity?, productId: String, onResult: (Boolean) -> Unit) {
+    /**
+     * Opens the store's purchase screen; [callback] hears, on the main thread, a success only when the store then
+     * lists the product, and a cancel when the user left the screen without buying.
+     */
+    fun purchase(activity: Activity?, productId: String, callback: ActionCompletion) {
         val operationId = UUID.randomUUID().toString()
         val extras = mapOf<Any?, Any?>("product_id" to productId)
         val bus = storeService.events()
@@ -110,16 +116,16 @@ class BillingClient(
             if (bought) PurchaseSucceeded(operationId, extras)
             else PurchaseFailed(operationId, OperationResult(result.responseCode, result.debugMessage), extras)
         )
-        main.post { onResult(bought) }
+        main.post { if (result.responseCode == PlayStore.USER_CANCELED) callback.onCanceled() else callback.onResult(bought) }
     }
 
     override fun purchase(activity: Activity, productId: String, isSubscription: Boolean, scopedEvent: Any?, callback: ActionCompletion) =
-        purchase(activity, productId) { callback.onResult(it) }
+        purchase(activity as Activity?, productId, callback)
 
     /** The premium offer: the purchase of the app's first product; with no product it ends unpaid. */
     override fun offerPremium(callback: ActionCompletion) {
         val productId = productIndex.products.firstOrNull()?.toString()
-        if (productId == null) main.post { callback.onResult(false) } else purchase(null, productId) { callback.onResult(it) }
+        if (productId == null) main.post { callback.onResult(false) } else purchase(null, productId, callback)
     }
 
     /** Premium while the store lists a purchase. */
@@ -130,6 +136,14 @@ class BillingClient(
 object BillingKit {
     @JvmField @Volatile var client: BillingClient? = null
 
+    private val purchaseListeners = CopyOnWriteArrayList<Runnable>()
+
+    /** [listener] runs after the store's purchases changed. */
+    @JvmStatic
+    fun addPurchaseListener(listener: Runnable) {
+        purchaseListeners.add(listener)
+    }
+
     @JvmStatic
     fun start(application: Context, logger: AnalyticsLogger): BillingClient {
         // The app's products are those the store's catalogue lists.
@@ -138,7 +152,28 @@ object BillingKit {
         @Suppress("UNCHECKED_CAST")
         (client.storeService.events()?.second as? MutableList<Any?>)?.add(BillingEventTracker(logger))
         this.client = client
+        (application.applicationContext as Application).registerActivityLifecycleCallbacks(PurchaseRefresh(client))
         return client
+    }
+
+    /** Asks the store for its purchases each time a screen of the app resumes; a change goes to the purchase listeners. */
+    private class PurchaseRefresh(private val client: BillingClient) : Application.ActivityLifecycleCallbacks {
+        private var known = client.storeService.store().queryPurchases()
+
+        override fun onActivityResumed(activity: Activity) {
+            val purchases = client.storeService.store().queryPurchases()
+            if (purchases != known) {
+                known = purchases
+                purchaseListeners.forEach { it.run() }
+            }
+        }
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     /** The store platform's features: "stems.features.plus" while the store lists a purchase. */

@@ -1,6 +1,6 @@
 package unnamed
 
-// Stand-in for the account kit's sign-in callback.
-fun interface SignInCallback {
+// The account kit's sign-up callback.
+fun interface SignUpCallback {
     fun onComplete(method: SignInMethod, success: Boolean, errorMessage: String?)
 }

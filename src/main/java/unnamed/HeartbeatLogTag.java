@@ -1,4 +1,4 @@
-// Stand-in for the event kit's heartbeat log tag.
+// The event kit's heartbeat log tag.
 package unnamed;
 
 public final class HeartbeatLogTag {

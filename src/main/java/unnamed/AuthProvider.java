@@ -1,6 +1,5 @@
-// The account kit's sign-in providers (the account kit is rebuilt from its callers; this file stays
-// in stubs/ where it was first written as an empty stand-in). key is the provider's name in the
-// account server's paths and in the sign-in events.
+// The account kit's sign-in providers. key is the provider's name in the account server's paths
+// and in the sign-in events.
 package unnamed;
 
 public enum AuthProvider {

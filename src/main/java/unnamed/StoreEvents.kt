@@ -1,9 +1,9 @@
-// Stand-in for a purchase store's event-sourced state (renamed library internals): the state, its
-// event log and the events that StoreStateReducer replays.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
+// The purchase store's event-sourced state: the state, its event log and the events that
+// StoreStateReducer replays.
 interface StoreStateReducer {
     fun reduce(base: StoreState): StoreState?
 

@@ -1,4 +1,4 @@
 package unnamed
 
-// Stand-in for the account kit's failed check result.
+// The account kit's failed check result.
 class AccountCheckFailed(@JvmField val errorMessage: String?)

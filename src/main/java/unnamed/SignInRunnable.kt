@@ -1,7 +1,7 @@
 package unnamed
 
-// Stand-in for the account kit's result delivery: kind 0 calls a SignInCallback, kind 1 a
-// SignUpCallback, on the thread that runs it.
+// The account kit's result delivery: kind 0 calls a SignInCallback, kind 1 a SignUpCallback, on the
+// thread that runs it.
 class SignInRunnable(
     private val listener: Listener2,
     private val method: SignInMethod,

@@ -1,4 +1,4 @@
 package unnamed
 
-// Stand-in for the account kit's failed request result.
+// The account kit's failed request result.
 class AccountRequestFailed(@JvmField val errorMessage: String?)

@@ -2,8 +2,8 @@ package unnamed
 
 import android.os.Handler
 
-// Stand-in for the account kit's sign-in host (sign-in is an outside service): the handler that
-// results are posted on, the account API and the two other third-party sign-in providers.
+// The account kit's sign-in host: the handler that results are posted on, the account API and the
+// two other third-party sign-in providers.
 class Listener2(
     @JvmField val handler: Handler,
     @JvmField val story: Story,

@@ -3,8 +3,8 @@ package unnamed
 import android.app.Activity
 import kotlin.jvm.functions.Function0
 
-// Stand-in for the remaining small SDK callbacks that the shared adapter answers with no-ops or
-// fixed values: timestamps, scheduling, failures, registry and ad-event hooks.
+// The small SDK callbacks that the shared adapter answers: timestamps, scheduling, failures,
+// registry and ad-event hooks.
 interface StatusModel {
     fun getTimestamp(source: IndexedSource, index: Int): Long
     fun isSupported(): Boolean

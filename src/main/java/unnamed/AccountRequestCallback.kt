@@ -1,6 +1,6 @@
 package unnamed
 
-// Stand-in for the account kit's request callback (success, or the error message).
+// The account kit's request callback (success, or the error message).
 fun interface AccountRequestCallback {
     fun onComplete(success: Boolean, errorMessage: String?)
 }

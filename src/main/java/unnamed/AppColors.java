@@ -1,7 +1,7 @@
+// The app theme's colour palette, read through a composition local. Colours are packed as the UI
+// toolkit packs them: ARGB in the high 32 bits.
 package unnamed;
 
-// Stand-in for the app theme's colour palette read through a composition local (renderer, draws
-// nothing). Colours are packed as the UI toolkit packs them: ARGB in the high 32 bits.
 public final class AppColors {
     public final long content;
     public final long contentDisabled;

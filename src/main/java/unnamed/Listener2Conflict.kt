@@ -1,7 +1,7 @@
 package unnamed
 
-// Stand-in for the account kit's conflict-resolver reference: which Listener2 method resolves a
-// sign-in conflict (by name and signature) and which of the six sign-in/sign-up branches asked.
+// The account kit's conflict-resolver reference: which Listener2 method resolves a sign-in conflict
+// (by name and signature) and which of the six sign-in/sign-up branches asked.
 class Listener2Conflict(
     @JvmField val arity: Int,
     @JvmField val receiver: Any?,

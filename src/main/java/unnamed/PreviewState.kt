@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.functions.Function0
 
-// Stand-in for the screen state interfaces that the UI previews fill with fixed values.
+// The screen state interfaces that the UI previews fill with fixed values.
 interface PreviewState {
     fun expectNothing()
     fun getStatusMessage(): Text<*>

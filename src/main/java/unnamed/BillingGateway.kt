@@ -1,6 +1,6 @@
 package unnamed
 
-// Stand-in for the billing kit's product-details gateway (billing is an outside service).
+// The billing kit's product-details gateway.
 interface BillingGateway {
     fun getProductDetails(query: ProductQuery): ProductDetailsResult
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+// The account kit's empty (successful) check result.
+object AccountCheckSucceeded

@@ -1,0 +1,4 @@
+package unnamed
+
+// The account kit's empty (successful) request result.
+object AccountRequestSucceeded

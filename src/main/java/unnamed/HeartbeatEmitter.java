@@ -1,0 +1,5 @@
+// The event kit's heartbeat emitter.
+package unnamed;
+
+public interface HeartbeatEmitter {
+}
