@@ -54,6 +54,7 @@ class ActionCompletion(
     fun onCanceled() {
         executor.screenState.setLoading(false)
         (action as? PurchaseAction)?.completion?.canceled()
+        (action as? PurchaseAction)?.let { a -> executor.reportOperation(request, scope.role) { l, p, o -> l.onBuyFailed(p, o, a.productId) } }
         deliverAccountResult(false)
     }
 

@@ -123,6 +123,10 @@ public class BillingJobsTest {
         WebView web = aboutPage();
         bridge(web).purchaseProduct(PlayStore.catalogue.get(1).id, "buy1");
         assertEquals("{\"ok\":false,\"reason\":\"user_canceled\"}", answer(web, "buy1"));
+        AnalyticsLogger logger = SdkInitializer.instance.eventClient.analyticsLogger;
+        synchronized (logger) {
+            assertTrue(logger.events.stream().anyMatch(event -> event[0].equals("ds3_operation_buy_failed")));
+        }
         bridge(web).purchaseProduct("unknown", "buy2");
         assertEquals("error", new JSONObject(answer(web, "buy2")).getString("reason"));
     }
