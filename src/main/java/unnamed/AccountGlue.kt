@@ -49,7 +49,7 @@ interface AccountDelegate {
 /** LoginFlow and AccountDelegate over AccountAuthManager; the calls run on a background thread. */
 class AccountLoginFlow(val manager: AccountAuthManager, val context: AccountKitContext, private val api: AccountApi) : LoginFlow, AccountDelegate {
     /** The same account for AccountRepository (the SDK container's state holder). */
-    val store = AccountKitStore(manager)
+    val store = AccountKitStore(manager, context.application)
     private val worker = Executors.newSingleThreadExecutor()
     private val main = Handler(Looper.getMainLooper())
     private val delegateListeners = LinkedHashMap<AccountDelegateListener, UserStateListener>()
@@ -204,7 +204,7 @@ class EmailLoginProvider(override val client: PasswordResetClient) : LoginProvid
  * anonymous while the user has no sign-in method, else signed in with the user id and email. The
  * account server keeps no purchases: only the Google store's purchases (billing kit) list features.
  */
-class AccountKitStore(val manager: AccountAuthManager) : AccountStore {
+class AccountKitStore(val manager: AccountAuthManager, private val application: Application) : AccountStore {
     override fun snapshot(): AccountStatusSnapshot {
         val state = manager.value()
         val userId = state.identity.remoteId
@@ -227,7 +227,7 @@ class AccountKitStore(val manager: AccountAuthManager) : AccountStore {
     /** [listener] runs after each account change and each change of the store's purchases. */
     override fun addListener(listener: Runnable) {
         manager.addListener(UserStateListener { listener.run() })
-        com.ralvalor.sdk.billingkit.BillingKit.addPurchaseListener(listener)
+        com.ralvalor.sdk.billingkit.BillingKit.addPurchaseListener(application, listener)
     }
 }
 

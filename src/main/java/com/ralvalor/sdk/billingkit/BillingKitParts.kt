@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Bundle
 import android.os.Looper
 import java.util.UUID
+import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.ActionCompletion
 import unnamed.AnalyticsLogger
@@ -136,12 +137,12 @@ class BillingClient(
 object BillingKit {
     @JvmField @Volatile var client: BillingClient? = null
 
-    private val purchaseListeners = CopyOnWriteArrayList<Runnable>()
+    private val purchaseListeners = WeakHashMap<Context, MutableList<Runnable>>()
 
-    /** [listener] runs after the store's purchases changed. */
+    /** [listener] runs after the store's purchases changed, as the screens of [application] find on resuming. */
     @JvmStatic
-    fun addPurchaseListener(listener: Runnable) {
-        purchaseListeners.add(listener)
+    fun addPurchaseListener(application: Context, listener: Runnable) {
+        synchronized(purchaseListeners) { purchaseListeners.getOrPut(application) { CopyOnWriteArrayList() }.add(listener) }
     }
 
     @JvmStatic
@@ -164,7 +165,7 @@ object BillingKit {
             val purchases = client.storeService.store().queryPurchases()
             if (purchases != known) {
                 known = purchases
-                purchaseListeners.forEach { it.run() }
+                synchronized(purchaseListeners) { purchaseListeners[activity.application] }?.forEach { it.run() }
             }
         }
 
