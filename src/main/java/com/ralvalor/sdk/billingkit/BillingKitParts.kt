@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Handler
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import java.util.UUID
 import java.util.WeakHashMap
