@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
 public final class ActionInvoker implements Function2 {
     public final int kind;
     public final Object target;
-    public final EventSourceBase first;
-    public final EventSourceBase second;
-    public final EventSourceBase third;
-    public final EventSourceBase fourth;
+    public final kotlin.Function first;
+    public final kotlin.Function second;
+    public final kotlin.Function third;
+    public final kotlin.Function fourth;
     public final RenderOptions scope;
 
     /**
      * changed is accepted but never stored. Only kind selects the behaviour.
      */
-    public ActionInvoker(Object target, EventSourceBase first, EventSourceBase second, EventSourceBase third, EventSourceBase fourth, RenderOptions scope, int changed, int kind) {
+    public ActionInvoker(Object target, kotlin.Function first, kotlin.Function second, kotlin.Function third, kotlin.Function fourth, RenderOptions scope, int changed, int kind) {
         this.kind = kind;
         this.target = target;
         this.first = first;
@@ -42,13 +42,13 @@ public final class ActionInvoker implements Function2 {
             case 0:
                 // obj must be the RenderState and obj2 is ignored. The changed flags are always
                 // built from the constant 1.
-                AppUtils2.ControlRow((ApiInstrument) this.target, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, this.scope, (RenderState) obj, ComposeFlags.updateChangedFlags(1));
+                AppUtils2.ControlRow((ApiInstrument) this.target, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, this.scope, (Composer) obj, Composer.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                VolumeControls.StemVolumeRow((StemVolume) this.target, (Function2) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, this.scope, (RenderState) obj, ComposeFlags.updateChangedFlags(1));
+                VolumeControls.StemVolumeRow((StemVolume) this.target, (Function2) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, this.scope, (Composer) obj, Composer.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                ResultHelper.StemVolumeList((List) this.target, (Function2) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, this.scope, (RenderState) obj, ComposeFlags.updateChangedFlags(1));
+                VolumeControls.StemVolumeList((List) this.target, (Function2) this.first, (Function1) this.second, (Function1) this.third, (Function1) this.fourth, this.scope, (Composer) obj, Composer.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

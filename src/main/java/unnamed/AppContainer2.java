@@ -82,6 +82,38 @@ public final class AppContainer2 {
     public final Lazy configStore = handlerHolder;
     public final Lazy appSettings = songRepository;
     public final Lazy preferences = listenerRegistry2;
+    public final Lazy homeViewModel = libraryRepository;
+    public final Lazy audioRouter = audioFocusHelper;
+    public final Lazy queryBuilder = database;
+    public final Lazy sessionHolder = session;
+    public final Lazy snackbarManager = popupController;
+    public final Lazy preferenceHolder = listenerRegistry2;
+    public final Lazy tempManager = cacheManager;
+
+    /** The SDK's services under the names the app reads them by (AppHolder and the SDK graph hold them). */
+    public Lazy getSurveyState() {
+        return AppHolder.instance.surveyState;
+    }
+
+    public Lazy getUserSession() {
+        return LazyKt.lazyOf(AppHolder.instance.userSession);
+    }
+
+    public Lazy getEventTracker() {
+        return AppHolder.instance.eventTracker;
+    }
+
+    public Lazy getThemeStore() {
+        return AppContainer.instance.themeProvider;
+    }
+
+    public LazyValue getNetworkClient() {
+        return ((ApiClient) AppContainer.instance.apiClient.getValue()).clientLazy;
+    }
+
+    public ContainerLifecycleOwner getScopeHolder() {
+        return (ContainerLifecycleOwner) lifecycleOwner.getValue();
+    }
 
     /** The SDK configuration held by AppHolder. */
     public final Lazy appConfig = LazyKt.lazy(() -> ((ConfigHolder) AppHolder.instance.configHolderLazy.getValue()).config);

@@ -884,7 +884,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new ControlRowBlock(instrument, function0, function02, function03, function04, modifier2, i, 0);
+            updateScopeEnd.block = new ActionInvoker(instrument, function0, function02, function03, function04, modifier2, i, 0);
         }
     }
 

@@ -14,6 +14,17 @@ import android.widget.TextView
 import java.io.File
 import java.io.Serializable
 
+/** The roles that the container getters below name, as the app's classes hold them. */
+typealias HomeViewModel = LibraryRepository
+typealias ConfigStore = HandlerHolder
+typealias ThemeStore = ThemeProvider
+typealias AudioRouter = AudioFocusHelper
+typealias QueryBuilder = com.ralvalor.stems.local_storage.StemzRoomDatabase
+typealias SnackbarManager = PopupController
+typealias PreferenceHolder = ListenerRegistry2
+typealias ScopeHolder = ContainerLifecycleOwner
+typealias TempManager = CacheManager
+
 abstract class ComposeHelpers : HelperContract {
 
     companion object {
@@ -65,6 +76,39 @@ abstract class ComposeHelpers : HelperContract {
 
         @JvmField
         val SHARED_PROVIDER = SharedProvider(20)
+
+        /**
+         * These getters cast the container's value. A type mismatch throws ClassCastException.
+         */
+        @JvmStatic
+        fun getHomeViewModel(): HomeViewModel {
+            return AppContainer2.instance.homeViewModel.value as HomeViewModel
+        }
+
+        @JvmStatic
+        fun getConfigStore(): ConfigStore {
+            return AppContainer2.instance.configStore.value as ConfigStore
+        }
+
+        @JvmStatic
+        fun getSurveyState(): SurveyState {
+            return AppContainer2.instance.surveyState.value as SurveyState
+        }
+
+        @JvmStatic
+        fun getThemeStore(): ThemeStore {
+            return AppContainer2.instance.themeStore.value as ThemeStore
+        }
+
+        @JvmStatic
+        fun getUserSession(): UserSession {
+            return AppContainer2.instance.userSession.value as UserSession
+        }
+
+        @JvmStatic
+        fun getAudioRouter(): AudioRouter {
+            return AppContainer2.instance.audioRouter.value as AudioRouter
+        }
 
         @JvmStatic
         fun bindText(action: FormattedTextAction, binding: TextBinding?, view: View, text: String, raw: Boolean) {
@@ -1570,6 +1614,11 @@ abstract class ComposeHelpers : HelperContract {
         }
 
         @JvmStatic
+        fun getQueryBuilder(): QueryBuilder {
+            return AppContainer2.instance.queryBuilder.value as QueryBuilder
+        }
+
+        @JvmStatic
         fun autofillHolder(view: View): AutofillHolder? {
             // Autofill ids exist from API 26. Below that level the method returns null.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -1590,6 +1639,41 @@ abstract class ComposeHelpers : HelperContract {
                 return findJob(element.inner)
             }
             return null
+        }
+
+        @JvmStatic
+        fun getSessionHolder(): Session {
+            return AppContainer2.instance.sessionHolder.value as Session
+        }
+
+        @JvmStatic
+        fun getEventTracker(): EventTracker {
+            return AppContainer2.instance.eventTracker.value as EventTracker
+        }
+
+        @JvmStatic
+        fun getSnackbarManager(): SnackbarManager {
+            return AppContainer2.instance.snackbarManager.value as SnackbarManager
+        }
+
+        @JvmStatic
+        fun getPreferenceHolder(): PreferenceHolder {
+            return AppContainer2.instance.preferenceHolder.value as PreferenceHolder
+        }
+
+        @JvmStatic
+        fun getScopeHolder(): ScopeHolder {
+            return AppContainer2.instance.scopeHolder
+        }
+
+        @JvmStatic
+        fun getNetworkClient(): NetworkClient {
+            return AppContainer2.instance.networkClient.value as NetworkClient
+        }
+
+        @JvmStatic
+        fun getTempManager(): TempManager {
+            return AppContainer2.instance.tempManager.value as TempManager
         }
 
         /**
