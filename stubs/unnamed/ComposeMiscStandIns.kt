@@ -1,4 +1,4 @@
-// Stand-in for the UI toolkit's small value types and helpers that ComposeHelpers uses (renderer,
+// Stand-in for the UI toolkit's small value types and helpers that ComposeHelpers2 uses (renderer,
 // draws nothing): animation vectors, shadows, saved state, focus rectangles, paragraph painting,
 // autofill ids, coroutine context elements and emoji support.
 package unnamed
@@ -6,7 +6,7 @@ package unnamed
 import android.view.View
 import java.util.concurrent.atomic.AtomicReference
 
-/** The atomic operations of a resolvable future (ComposeHelpers implements them). */
+/** The atomic operations of a resolvable future (ComposeHelpers2 implements them). */
 interface HelperContract
 
 class FloatVector1(@JvmField val v1: Float)
@@ -14,7 +14,7 @@ class FloatVector2(@JvmField val v1: Float, @JvmField val v2: Float)
 class FloatVector3(@JvmField val v1: Float, @JvmField val v2: Float, @JvmField val v3: Float)
 class FloatVector4(@JvmField val v1: Float, @JvmField val v2: Float, @JvmField val v3: Float, @JvmField val v4: Float)
 
-/** Shared callbacks and providers by kind (kept in ComposeHelpers' companion). */
+/** Shared callbacks and providers by kind (kept in ComposeHelpers2' companion). */
 class SharedHandler(@JvmField val kind: Int)
 class SharedProvider(@JvmField val kind: Int)
 
@@ -202,9 +202,17 @@ interface JobHandle
 class JobElement(@JvmField val job: JobHandle) : ContextElement
 class WrappedElement(@JvmField val inner: ContextElement) : ContextElement
 
+class EmojiHelper(@JvmField val processor: Any?)
+
 /** Emoji support: none is configured on this machine, so callers use BreakIterator. */
 class EmojiSupport private constructor() {
     fun getLoadState(): Int = 3
+
+    /** The loaded emoji data's processor. */
+    @JvmField val helper = EmojiHelper(EmojiProcessor())
+
+    /** The start of the emoji at offset, -1 for none: no emoji data is loaded here. */
+    fun emojiStart(text: CharSequence, offset: Int): Int = -1
 
     companion object {
         @JvmStatic

@@ -60,6 +60,13 @@ class FontFetchResult(@JvmField val resultCode: Int, @JvmField val uri: android.
 class EmojiInitializer(@JvmField val context: Context, @JvmField var loadCallback: LoadCallback?) {
     @JvmField val lock = Any()
 
+    /** The font that the loader asks the provider for. */
+    @JvmField var request: EmojiFontRequest? = null
+
+    constructor(context: Context, request: EmojiFontRequest) : this(context, null as LoadCallback?) {
+        this.request = request
+    }
+
     /** Asks the font provider for the emoji font: none is installed here (result 1, not found). */
     fun fetchFonts(): FontFetchResult = FontFetchResult(1, null)
 

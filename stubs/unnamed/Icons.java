@@ -8,6 +8,7 @@ public final class Icons {
     private static VectorImage download;
     private static VectorImage selected;
     private static VectorImage delete;
+    private static VectorImage more;
 
     private Icons() {
     }
@@ -81,5 +82,17 @@ public final class Icons {
             delete = build("Plain.Delete", path);
         }
         return delete;
+    }
+
+    /** Three dots in a column (a menu's "more"). */
+    public static VectorImage moreIcon() {
+        if (more == null) {
+            PathBuilder path = new PathBuilder(0);
+            for (float y = 4f; y < 24f; y += 7f) {
+                path.moveTo(10f, y).lineTo(14f, y).lineTo(14f, y + 3f).lineTo(10f, y + 3f).close();
+            }
+            more = build("Plain.More", path);
+        }
+        return more;
     }
 }

@@ -79,7 +79,7 @@ class TextFieldRestart(
     @JvmField val colors: FieldColors, @JvmField val changed: Int, @JvmField val defaults: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ComposeHelpers.styledTextField(value, onValueChange, modifier, enabled, style, label, placeholder, trailing, keyboard, actions,
+        ComposeHelpers2.styledTextField(value, onValueChange, modifier, enabled, style, label, placeholder, trailing, keyboard, actions,
             transform, singleLine, maxLines, minLines, shape, colors, composer as Composer, Composer.updateChangedFlags(changed or 1), defaults)
         return Unit
     }
@@ -147,7 +147,7 @@ class FieldLayoutRestart(
     @JvmField val changed: Int, @JvmField val changed1: Int,
 ) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, force: Any?): Any? {
-        ComposeHelpers.fieldLayout(textField, hint, labelSlot, leading, trailing, prefix, suffix, singleLine, input, labelProgress,
+        ComposeHelpers2.fieldLayout(textField, hint, labelSlot, leading, trailing, prefix, suffix, singleLine, input, labelProgress,
             onLabelMeasured, container, supporting, padding, composer as Composer, Composer.updateChangedFlags(changed or 1),
             Composer.updateChangedFlags(changed1))
         return Unit

@@ -97,6 +97,13 @@ object StyleDefaults {
 }
 
 class RichText(@JvmField val text: String) {
+    /** The style ranges over the text (StyleRange). */
+    @JvmField var spans: List<*> = emptyList<Any?>()
+
+    constructor(text: String, spans: List<*>) : this(text) {
+        this.spans = spans
+    }
+
     val length: Int get() = text.length
 }
 

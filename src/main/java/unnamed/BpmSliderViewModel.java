@@ -11,7 +11,7 @@ import kotlin.ranges.IntRange;
  * Maps a slider fraction in [0, 1] to a BPM centered on the track's rounded BPM. Fraction 0.5
  * gives the original tempo.
  */
-public final class BpmSliderViewModel extends BaseViewModel implements BpmSliderContract, PlaybackValueListener
+public final class BpmSliderViewModel extends BaseViewModel implements BpmSliderContract, PlaybackValueListener, PanelModel
 {
     public final AnalyticsTracker owner;
     public final AnalyticsModule bpmController;
@@ -270,5 +270,16 @@ public final class BpmSliderViewModel extends BaseViewModel implements BpmSlider
     @Override
     public final Text getSliderValueState() {
         return this.sliderValueState;
+    }
+
+    /** The time and pitch panel's content: the BPM picker's step count. */
+    @Override
+    public final Object contentState() {
+        return this.stepCountState;
+    }
+
+    @Override
+    public final void dismiss() {
+        this.onDismiss();
     }
 }

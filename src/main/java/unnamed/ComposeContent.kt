@@ -357,13 +357,13 @@ class ComposeContent(
                         onClose = MenuActionLambda(model, 0)
                         composer.updateRememberedValue(onClose)
                     }
-                    TrackMenuViews.closeButton(
+                    ComposeHelpers.drawIconRow(
                         onClose as () -> Any?,
                         PaddingModifiers.paddingEach(scope.align(root, Alignments.topEnd), 0.0f, 0.0f, 16.0f, 8.0f, 3),
                         composer,
                         0
                     )
-                    val name = model.nameState().value as String
+                    val name = model.nameState().value as String?
                     val selected = model.selectedState().value as Boolean
                     val unsynced = model.unsyncedState().value as Boolean
                     val listenerChanged = composer.changedInstance(listener)
@@ -386,9 +386,9 @@ class ComposeContent(
                         onSecond = MenuActionLambda(model, 2)
                         composer.updateRememberedValue(onSecond)
                     }
-                    TrackMenuViews.header(
+                    ComposeHelpers.drawItemCard(
                         name, selected, unsynced, listenerAction, firstAction, onSecond as () -> Any?,
-                        model.subtitleState().value as String,
+                        model.subtitleState().value as String?,
                         (model.durationState().value as Number).toLong(),
                         model.coverState().value as String, null, composer, 0
                     )
@@ -411,7 +411,7 @@ class ComposeContent(
                             onSync = MenuActionLambda(model, 3)
                             composer.updateRememberedValue(onSync)
                         }
-                        TrackMenuViews.menuRow(
+                        ComposeHelpers.drawEmptyState(
                             syncIcon, title, onSync as () -> Any?, rowModifier, actionLabel, composer, 3072, 0
                         )
                         composer.endGroup(false)
@@ -428,7 +428,7 @@ class ComposeContent(
                         onDelete = MenuActionLambda(model, 4)
                         composer.updateRememberedValue(onDelete)
                     }
-                    TrackMenuViews.menuRow(
+                    ComposeHelpers.drawEmptyState(
                         deleteIcon, deleteLabel, onDelete as () -> Any?, deleteModifier, null, composer, 3072, 16
                     )
                 } else {

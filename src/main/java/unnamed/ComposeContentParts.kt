@@ -51,7 +51,11 @@ class PairLambda(@JvmField val kind: Int, @JvmField val selection: ObservableSta
     }
 }
 
-/** The library track's menu model: its states and its actions 0 (close) to 4 (delete). */
+/**
+ * The library track's sheet model (ComposeContent kind 3): the item card's subtitle, loading,
+ * sync banner, image, image signature and title, in that order, and its actions 0 (close),
+ * 1 (sync), 2 (rename), 3 (sync now) and 4 (delete).
+ */
 interface TrackMenuModel {
     fun nameState(): ObservableState<*>
     fun selectedState(): ObservableState<*>
@@ -86,28 +90,6 @@ object TrackMenuViews {
     private var sync: VectorImage? = null
 
     @JvmStatic
-    fun closeButton(onClose: () -> Any?, modifier: RenderOptions, composer: Composer, changed: Int) {
-        Widgets.iconButton(onClose, modifier, true, null, null, null, composer, changed, 0)
-    }
-
-    @JvmStatic
-    fun header(name: String, selected: Boolean, unsynced: Boolean, onHeader: () -> Any?, onFirst: () -> Any?, onSecond: () -> Any?,
-               subtitle: String, durationMs: Long, cover: String, modifier: RenderOptions?, composer: Composer, changed: Int) {
-        val node = composer.leaf("trackMenuHeader")
-        node.modifier = modifier ?: RenderOptions.EMPTY
-        node.attributes["text"] = name
-        node.attributes["subtitle"] = subtitle
-        node.attributes["duration"] = durationMs
-        node.attributes["cover"] = cover
-        node.attributes["selected"] = selected
-        node.attributes["unsynced"] = unsynced
-        node.attributes["onClick"] = onHeader
-        node.attributes["onFirst"] = onFirst
-        node.attributes["onSecond"] = onSecond
-        composer.endNode()
-    }
-
-    @JvmStatic
     fun syncIcon(): VectorImage {
         sync?.let { return it }
         // Two arrows' heads around a circle, as a plain diamond outline.
@@ -116,18 +98,6 @@ object TrackMenuViews {
         val builder = ImageVectorBuilder("Plain.Sync", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
         ImageVectorBuilder.addPath(builder, path.nodes, SolidBrush(ColorUtils.DEFAULT))
         return builder.build().also { sync = it }
-    }
-
-    @JvmStatic
-    fun menuRow(icon: VectorImage, title: String, onClick: () -> Any?, modifier: RenderOptions, actionLabel: String?,
-                composer: Composer, changed: Int, defaults: Int) {
-        val node = composer.leaf("menuRow")
-        node.modifier = modifier
-        node.attributes["icon"] = icon
-        node.attributes["text"] = title
-        node.attributes["action"] = actionLabel
-        node.attributes["onClick"] = onClick
-        composer.endNode()
     }
 }
 

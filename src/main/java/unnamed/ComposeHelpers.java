@@ -150,7 +150,7 @@ public abstract class ComposeHelpers implements MacEngine {
             return o.toString();
         }
         catch (Exception ex) {
-            final String string = HashUtils.joinParts(o.getClass().getName(), "@",
+            final String string = HashUtils.concat(o.getClass().getName(), "@",
                     Integer.toHexString(System.identityHashCode(o)));
             final String name = "com.google.common.base.Strings";
             Logger.getLogger(name).logp(Level.WARNING, name, "lenientToString", "Exception during lenientFormat for ".concat(string), ex);
@@ -204,7 +204,7 @@ public abstract class ComposeHelpers implements MacEngine {
             // dirty & 0x380 forwards onDismiss's bits unchanged, because it is the third argument
             // here just as it is in this function.
             ComposeWidgets.alertDialog(title, validate, onDismiss, (Function0) onValidate, null,
-                    ComposableLambdas.remember(-394237355, new ContentLambda(0, nameState, focusRef, onRename), composer),
+                    ComposableLambdas.remember(-394237355, new RenameFieldContent(0, nameState, focusRef, onRename), composer),
                     composer, dirty & 0x380 | 0x30000, 16);
         } else {
             composer.skipToGroupEnd();
@@ -261,7 +261,7 @@ public abstract class ComposeHelpers implements MacEngine {
             composer.startReplaceableGroup(-825998068);
             boolean inspectionMode = (Boolean) composer.consume(Locals.inspectionMode);
             EmptyMarker empty = EmptyMarker.EMPTY;
-            LibraryMoreModel viewModel;
+            HomeLibraryMoreActions viewModel;
             // In inspection mode a preview model stands in for the real view model, so no
             // ViewModelStoreOwner is needed.
             if (inspectionMode) {
@@ -301,21 +301,21 @@ public abstract class ComposeHelpers implements MacEngine {
             boolean modelChanged1 = composer.changedInstance(viewModel);
             Object onToggle = composer.rememberedValue();
             if (modelChanged1 || onToggle == empty) {
-                onToggle = new CallbackDispatcher(viewModel, 5);
+                onToggle = new LibrarySheetAction(viewModel, 5);
                 composer.updateRememberedValue(onToggle);
             }
-            UiDefaults.toggle(isVisible, (Function0) onToggle, composer, 0, 0);
+            StateFlowFactory.backHandler(isVisible, (Function0) onToggle, composer, 0, 0);
             boolean sheetVisible = (Boolean) visible.getValue();
             boolean modelChanged2 = composer.changedInstance(viewModel);
             Object onSheetDismiss = composer.rememberedValue();
             if (modelChanged2 || onSheetDismiss == empty) {
-                onSheetDismiss = new CallbackDispatcher(viewModel, 6);
+                onSheetDismiss = new LibrarySheetAction(viewModel, 6);
                 composer.updateRememberedValue(onSheetDismiss);
             }
             Widgets.bottomSheet(sheetVisible, (Function0) onSheetDismiss,
                     ComposableLambdas.remember(1954410350, new ComposeContent(3, viewModel, sheetState), composer),
                     composer, 3456);
-            boolean renameVisible = (Boolean) viewModel.getConfirmDialogVisible().getValue();
+            boolean renameVisible = (Boolean) viewModel.isConfirmDialogVisible().getValue();
             String concat = "";
             if (renameVisible) {
                 composer.startReplaceableGroup(1488445828);
@@ -334,7 +334,7 @@ public abstract class ComposeHelpers implements MacEngine {
                 boolean dismissChanged = composer.changedInstance(viewModel);
                 Object onDismiss = composer.rememberedValue();
                 if (dismissChanged || onDismiss == empty) {
-                    onDismiss = new CallbackDispatcher(viewModel, 7);
+                    onDismiss = new LibrarySheetAction(viewModel, 7);
                     composer.updateRememberedValue(onDismiss);
                 }
                 showRenameDialog(title, renameAction, (Function0) onDismiss, composer, 0);
@@ -345,26 +345,26 @@ public abstract class ComposeHelpers implements MacEngine {
                 composer.startReplaceableGroup(1488809086);
                 composer.endReplaceableGroup(false);
             }
-            if ((Boolean) viewModel.getMenuVisible().getValue()) {
+            if ((Boolean) viewModel.isMenuVisible().getValue()) {
                 composer.startReplaceableGroup(1488923941);
                 String title = (String) viewModel.getTitle().getValue();
                 // The delete title joins the label with the item title wrapped in quotes. When the
                 // title is null, concat is joined instead.
-                String join = StringFormatter.join(UiResources.string(R.string.library__bottom_sheet_delete, composer),
-                        title != null ? EncoderFormats.concat(" \"", title, "\"") : concat);
+                String join = StringFormatter.format(UiResources.string(R.string.library__bottom_sheet_delete, composer),
+                        title != null ? EncoderFormats.format(" \"", title, "\"") : concat);
                 String stringResource2 = UiResources.string(R.string.library__bottom_sheet_delete_confirmation, composer);
                 String stringResource3 = UiResources.string(R.string.delete__popup__validate_action, composer);
                 boolean changed5 = composer.changedInstance(viewModel);
                 Object rememberedValue5 = composer.rememberedValue();
                 if (changed5 || rememberedValue5 == empty) {
-                    rememberedValue5 = new CallbackDispatcher(viewModel, 8);
+                    rememberedValue5 = new LibrarySheetAction(viewModel, 8);
                     composer.updateRememberedValue(rememberedValue5);
                 }
                 Function0 onConfirm = (Function0) rememberedValue5;
                 boolean changed6 = composer.changedInstance(viewModel);
                 Object value = composer.rememberedValue();
                 if (changed6 || value == empty) {
-                    value = new CallbackDispatcher(viewModel, 9);
+                    value = new LibrarySheetAction(viewModel, 9);
                     composer.updateRememberedValue(value);
                 }
                 ComposeWidgets.confirmDialog(join, stringResource2, stringResource3, onConfirm, (Function0) value, null, composer, 0, 32);
@@ -387,7 +387,7 @@ public abstract class ComposeHelpers implements MacEngine {
         composer.startRestartGroup(-2006712290);
         int dirty = changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            BoxAlignment center = Alignments.Center;
+            Alignment center = Alignments.Center;
             RenderOptions sized = SizeModifiers.size(modifier, 24.0F);
             LayoutMeasurePolicy measureRules = LayoutMeasurePolicy.box(center, false);
             int hashCode = Long.hashCode(composer.compositionId);
@@ -407,7 +407,7 @@ public abstract class ComposeHelpers implements MacEngine {
             NodeUpdater.set(composer, hashCode, NodeSetters.setCompositeKeyHash);
             NodeUpdater.prepareNode(composer);
             NodeUpdater.set(composer, materialized, NodeSetters.setModifier);
-            VectorImage icon = PipeOpener.iconPainter();
+            VectorImage icon = Icons.moreIcon();
             long primary = ColorUtils.PRIMARY;
             RenderOptions layoutSize = SizeModifiers.fillMax();
             Object interactionSource = composer.rememberedValue();
@@ -458,7 +458,7 @@ public abstract class ComposeHelpers implements MacEngine {
             Object clickHandler = composer.rememberedValue();
             EmptyMarker empty = EmptyMarker.EMPTY;
             if (clickChanged != 0 || clickHandler == empty) {
-                clickHandler = new ClickHandler(2, onClick);
+                clickHandler = new ItemClickAction(2, onClick);
                 composer.updateRememberedValue(clickHandler);
             }
             RenderOptions clickable = AppUtil.clickableDefaults(clipped, false, null, null, (Function0) clickHandler, 15);
@@ -630,7 +630,7 @@ public abstract class ComposeHelpers implements MacEngine {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             RenderOptions base = RenderOptions.EMPTY;
             RenderOptions columnModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
-            HorizontalAlignment start = Alignments.Start;
+            Alignment start = Alignments.Start;
             LayoutMeasurePolicy columnMeasure = LayoutMeasurePolicy.column(AppUtils2.topArrangement, start, composer, 48);
             int hashCode = Long.hashCode(composer.compositionId);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -666,7 +666,7 @@ public abstract class ComposeHelpers implements MacEngine {
             int titleClickChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
             Object titleHandler = composer.rememberedValue();
             if (titleClickChanged != 0 || titleHandler == EmptyMarker.EMPTY) {
-                titleHandler = new ClickHandler(1, onTitleClick);
+                titleHandler = new ItemClickAction(1, onTitleClick);
                 composer.updateRememberedValue(titleHandler);
             }
             RenderOptions titleRow = PaddingModifiers.paddingSymmetric(
@@ -760,7 +760,7 @@ public abstract class ComposeHelpers implements MacEngine {
             int clickChanged = (flags & 0x380) == 256 ? 1 : 0;
             Object clickHandler = composer.rememberedValue();
             if (clickChanged != 0 || clickHandler == EmptyMarker.EMPTY) {
-                clickHandler = new ClickHandler(0, onClick);
+                clickHandler = new ItemClickAction(0, onClick);
                 composer.updateRememberedValue(clickHandler);
             }
             RenderOptions clickable = AppUtil.clickableDefaults(fullWidth, false, null, null, (Function0) clickHandler, 15);
@@ -838,7 +838,7 @@ public abstract class ComposeHelpers implements MacEngine {
                 new ArrayList<>();
                 sb.append(fullText);
                 // Highlights the colored part of the banner text
-                int start = StringsKt.z(fullText, colorText, 0, 6);
+                int start = fullText.indexOf(colorText);
                 // When colorText does not occur in fullText, no range is added and the banner text
                 // stays unstyled. The range runs from start to start plus colorText's length, so
                 // start 10 with length 6 styles offsets 10 to 16.
@@ -865,7 +865,7 @@ public abstract class ComposeHelpers implements MacEngine {
             int clickChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object rememberedValue2 = composer.rememberedValue();
             if (clickChanged != 0 || rememberedValue2 == empty) {
-                rememberedValue2 = new ClickHandler(3, onClick);
+                rememberedValue2 = new ItemClickAction(3, onClick);
                 composer.updateRememberedValue(rememberedValue2);
             }
             RenderOptions padding = PaddingModifiers.padding(
@@ -921,7 +921,7 @@ public abstract class ComposeHelpers implements MacEngine {
         // on.
         final AppHelpers helpers = Build.VERSION.SDK_INT >= 28 ? new AppHelpersApi28(12) : new AppHelpers(12);
         final PackageManager packageManager = context.getPackageManager();
-        PermissionUtils.require(packageManager, "Package manager required to locate emoji font provider");
+        java.util.Objects.requireNonNull(packageManager, "Package manager required to locate emoji font provider");
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         final Iterator<ResolveInfo> iterator = packageManager.queryIntentContentProviders(intent, 0).iterator();
         ProviderInfo providerInfo;
@@ -982,7 +982,7 @@ public abstract class ComposeHelpers implements MacEngine {
                 DebugLog.warn("Not initialized yet");
                 return 0;
             }
-            PermissionUtils.require(s, "charSequence cannot be null");
+            java.util.Objects.requireNonNull(s, "charSequence cannot be null");
             EmojiProcessor processor = (EmojiProcessor) emojiCompat.helper.processor;
             int spanEnd;
             findEnd: {
@@ -1108,7 +1108,7 @@ public abstract class ComposeHelpers implements MacEngine {
      * Always throws, with the key quoted in the message.
      */
     public static final void throwMissingSavedState(final String str) {
-        throw new IllegalArgumentException(EncoderFormats.concat("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        throw new IllegalArgumentException(EncoderFormats.format("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
     }
 
     /**
@@ -1202,7 +1202,7 @@ public abstract class ComposeHelpers implements MacEngine {
                     // Closes the stream while keeping the original failure as the primary
                     // exception, then rethrows it. An IOException or SecurityException raised here
                     // still ends as false below.
-                    DatabaseExecutor.closeSuppressed(fileOutputStream, t);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, t);
                     throw t;
                 }
                 fileOutputStream.close();
@@ -1217,7 +1217,7 @@ public abstract class ComposeHelpers implements MacEngine {
                 return false;
             }
         }
-        DebugLog.error(EncoderFormats.concat("the filePath do not target an existing file : '", pathname, "'"));
+        DebugLog.error(EncoderFormats.format("the filePath do not target an existing file : '", pathname, "'"));
         return false;
     }
 
@@ -1226,7 +1226,7 @@ public abstract class ComposeHelpers implements MacEngine {
      * the identity hash to at least seven hex digits: 0x1a2b gives Foo@0001a2b.
      */
     public static final String toIdentityString(final Object o) {
-        return HashUtils.joinParts(o.getClass().isAnonymousClass() ? o.getClass().getName() : o.getClass().getSimpleName(), "@",
+        return HashUtils.concat(o.getClass().isAnonymousClass() ? o.getClass().getName() : o.getClass().getSimpleName(), "@",
                 String.format("%07x", Arrays.copyOf(new Object[] { Integer.valueOf(System.identityHashCode(o)) }, 1)));
     }
 

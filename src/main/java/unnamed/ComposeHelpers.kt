@@ -25,7 +25,7 @@ typealias PreferenceHolder = ListenerRegistry2
 typealias ScopeHolder = ContainerLifecycleOwner
 typealias TempManager = CacheManager
 
-abstract class ComposeHelpers : HelperContract {
+abstract class ComposeHelpers2 : HelperContract {
 
     companion object {
 
@@ -1675,41 +1675,6 @@ abstract class ComposeHelpers : HelperContract {
         fun getTempManager(): TempManager {
             return AppContainer2.instance.tempManager.value as TempManager
         }
-
-        /**
-         * Reports through Checks.fail when status is null; otherwise returns without effect.
-         */
-        @JvmStatic
-        fun requireNotNullObject(status: Any?) {
-            if (status != null) {
-                return
-            }
-            Checks.fail("Object can not be null")
-        }
-
-        /**
-         * Returns the emoji support only when it is configured and its load state is 1. Callers treat
-         * null as a signal to use BreakIterator.
-         */
-        @JvmStatic
-        fun getEmojiCompat(): EmojiSupport? {
-            if (EmojiSupport.isConfigured()) {
-                val value = EmojiSupport.get()
-                if (value.getLoadState() == 1) {
-                    return value
-                }
-            }
-            return null
-        }
-
-        /**
-         * Always throws, with the key quoted in the message.
-         */
-        @JvmStatic
-        fun throwMissingSavedState(str: String?) {
-            throw IllegalArgumentException("No valid saved state was found for the key '" + str + "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly.")
-        }
-
     }
 
     abstract fun putThread(waiter: FutureWaiter?, thread: Thread?)

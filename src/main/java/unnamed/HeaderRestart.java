@@ -24,7 +24,7 @@ public final class HeaderRestart implements Function2 {
     @Override
     public Object invoke(Object state, Object flags) {
         Composer composer = (Composer) state;
-        ComposeHelpers.metronomeHeader(enabledProvider, onToggle, modifier, composer, Composer.updateChangedFlags(changed | 1));
+        ComposeHelpers2.metronomeHeader(enabledProvider, onToggle, modifier, composer, Composer.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

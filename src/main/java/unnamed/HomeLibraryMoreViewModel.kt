@@ -19,7 +19,7 @@ class HomeLibraryMoreViewModel(
         private val backButton: MainHandler,
         entryFactory: EntryFactory
 ) : BaseViewModel(),
-        HomeLibraryMoreActions {
+        HomeLibraryMoreActions, TrackMenuModel, TokenRegistrar {
 
     /** The track store and the sheet's bus, as StemifiedTrackCacheStorage's pending entry kind 0 reads them. */
     val trackStore: StemifiedTrackCacheStorage get() = trackStoreController
@@ -111,6 +111,24 @@ class HomeLibraryMoreViewModel(
                 ?.takeIf { file -> file.exists() }
                 ?.path
     }
+
+    /** The sheet's item card and menu rows (ComposeContent kind 3). */
+    override fun nameState() = subtitle
+    override fun selectedState() = isDownloading
+    override fun unsyncedState() = isSyncDisabled
+    override fun subtitleState() = localFilePath
+    override fun durationState() = lastModified
+    override fun coverState() = title
+
+    override fun onMenuAction(action: Int) = when (action) {
+        0 -> onDismiss()
+        1, 3 -> onStopTracking()
+        2 -> showConfirmDialog()
+        else -> showMenu()
+    }
+
+    /** The rename dialog's name (LambdaDispatcher kind 21). */
+    override fun submitToken(token: String, done: ContextAction) = changeYearCallback(token) { done.invoke() }
 
     /**
      * Closes the menu, then the confirmation dialog, then the view.

@@ -38,6 +38,7 @@ class ViewFactoryObserver(@JvmField val viewModel: StemMixerViewModel, @JvmField
 class ClockObserver(@JvmField val viewModel: StemMixerViewModel, @JvmField val kind: Int) : () -> Unit {
     override fun invoke() {
         viewModel.loadersIdleState().value = viewModel.areDialogsClosed()
+        viewModel.refreshStemSheet()
     }
 }
 

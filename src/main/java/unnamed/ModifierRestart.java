@@ -27,7 +27,7 @@ public class ModifierRestart implements Function2 {
         } else if (kind == 12) {
             AppUtils2.MetronomeSetup(modifier, composer, updated);
         } else if (kind == 14) {
-            ComposeHelpers.panelScreen(modifier, composer, updated);
+            ComposeHelpers2.panelScreen(modifier, composer, updated);
         } else {
             AppUtil.exportScreen(modifier, composer, updated);
         }

@@ -28,8 +28,8 @@ public final class ScreenContentLambda implements Function2 {
             AppUtils2.ExportRow(instrument, model, new ScreenCallbackRunner(model, 3), new ScreenCallbackRunner(model, 0),
                     RenderOptions.EMPTY, c, 0);
         } else {
-            AppUtils2.ControlRow(instrument, new ScreenCallbackRunner(model, 3), new ScreenCallbackRunner(model, 1),
-                    new ScreenCallbackRunner(model, 2), new ScreenCallbackRunner(model, 4), RenderOptions.EMPTY, c, 0);
+            AppUtils2.ControlRow(instrument, new ScreenCallbackRunner(model, 4), new ScreenCallbackRunner(model, 3),
+                    new ScreenCallbackRunner(model, 1), new ScreenCallbackRunner(model, 2), RenderOptions.EMPTY, c, 0);
         }
         return Unit.INSTANCE;
     }

@@ -33,8 +33,8 @@ public final class ScreenRenderer implements Function2 {
         Composer renderState = (Composer) obj;
         ((Integer) obj2).getClass();
         // Restarts the BPM section with all stored callbacks, the state and fixed flags:
-        // ComposeHelpers.bpmSection.
-        ComposeHelpers.bpmSection(
+        // ComposeHelpers2.bpmSection.
+        ComposeHelpers2.bpmSection(
                 loadingCallback,
                 emptyCallback,
                 errorCallback,

@@ -27,9 +27,9 @@ public final class SectionRestart implements Function2 {
     public Object invoke(Object state, Object flags) {
         Composer composer = (Composer) state;
         if (kind == 4) {
-            ComposeHelpers.metronomeVolumeSection(enabledProvider, (Function0) second, onChange, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            ComposeHelpers2.metronomeVolumeSection(enabledProvider, (Function0) second, onChange, modifier, composer, Composer.updateChangedFlags(changed | 1));
         } else {
-            ComposeHelpers.subdivisionSection(enabledProvider, (Function1) second, onChange, modifier, composer, Composer.updateChangedFlags(changed | 1));
+            ComposeHelpers2.subdivisionSection(enabledProvider, (Function1) second, onChange, modifier, composer, Composer.updateChangedFlags(changed | 1));
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ class StemMixerViewModel(
     private val reviewPrompter: ReviewManager,
     @JvmField val handlerHolder: HandlerHolder
 ) : BaseViewModel(),
-    EncoderFactory, PlaybackValueListener {
+    EncoderFactory, PlaybackValueListener, ScreenViewModel {
     // StemMixerNavigation
     private val closeRequested: ObservableState<Boolean> = StateFlowFactory.mutableStateOf(false)
 
@@ -92,6 +92,9 @@ class StemMixerViewModel(
     private val viewListener = ViewFactoryObserver(this, 0)
 
     private val clockListener = ClockObserver(this, 0)
+
+    // The stem sheet (clockModule): a stem's controls (ScreenStateReady) or its export row (ExportFormat)
+    private val stemSheet: ObservableState<Any?> = StateFlowFactory.mutableStateOf(null)
 
     private val sessionListener = ActionCallback(0, this)
 
@@ -326,6 +329,41 @@ class StemMixerViewModel(
         }
         // Rebuilt from the mixer so the list shows the volumes the mixer actually holds.
         rebuildStemVolumes()
+    }
+
+    fun refreshStemSheet() {
+        stemSheet.value = when (val shown = clockModule.current) {
+            is StemToggleEvent -> ScreenStateReady(shown.stem)
+            is ExportFormat -> shown
+            else -> null
+        }
+    }
+
+    private fun sheetStem(): ApiInstrument? =
+        (stemSheet.value as? ScreenStateReady)?.instrument ?: (stemSheet.value as? ExportFormat)?.instrumentType
+
+    /** The stem sheet's state and its actions (ScreenCallbackRunner): back, mute, solo, export only, close. */
+    override fun getState(): ObservableState<*> = stemSheet
+
+    override fun onBackPressed() {
+        val shown = clockModule.current
+        clockModule.show(if (shown is ExportFormat) StemToggleEvent(shown.instrumentType) else null)
+    }
+
+    override fun onShown() {
+        sheetStem()?.let { toggleMute(it) }
+    }
+
+    override fun onHidden() {
+        sheetStem()?.let { toggleSolo(it) }
+    }
+
+    override fun onReady() {
+        sheetStem()?.let { clockModule.show(ExportFormat(it)) }
+    }
+
+    override fun onDismiss() {
+        clockModule.show(null)
     }
 
     override fun showStemDialog(stem: ApiInstrument) {

@@ -25,7 +25,7 @@ public final class SubdivisionButtonRestart implements Function2 {
     @Override
     public Object invoke(Object state, Object flags) {
         Composer composer = (Composer) state;
-        ComposeHelpers.subdivisionButton(enabled, selected, subdivision, onSelect, modifier, composer, Composer.updateChangedFlags(changed | 1));
+        ComposeHelpers2.subdivisionButton(enabled, selected, subdivision, onSelect, modifier, composer, Composer.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

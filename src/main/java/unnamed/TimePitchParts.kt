@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * The time and pitch panel's composables, model and callbacks that ComposeHelpers calls. Each
+ * The time and pitch panel's composables, model and callbacks that ComposeHelpers2 calls. Each
  * composable records a node with the values and callbacks it is given (the stand-in renderer draws
  * nothing).
  */
@@ -9,27 +9,12 @@ package unnamed
 /** The time and pitch panel's model: its content, whether it shows, and its dismissal. */
 interface PanelModel {
     fun contentState(): Any?
-    fun isVisible(): ObservableState<*>
+    fun isVisible(): Text<*>
     fun dismiss()
 }
 
-/** The panel's view model: shown on request, hidden when dismissed. */
-class PanelViewModel : BaseViewModel(), PanelModel {
-    private val visible = ObservableState<Any?>(false)
-    private val content = ObservableState<Any?>(null)
-
-    override fun contentState(): Any? = content
-
-    override fun isVisible(): ObservableState<*> = visible
-
-    fun show() {
-        visible.value = true
-    }
-
-    override fun dismiss() {
-        visible.value = false
-    }
-}
+/** The panel's view model is the tempo sheet's (BpmSliderViewModel). */
+typealias PanelViewModel = BpmSliderViewModel
 
 /** The panel's model in previews (kind 20): hidden, with no content. */
 class PreviewPanelModel(@JvmField val kind: Int) : PanelModel {
@@ -44,9 +29,14 @@ class PreviewPanelModel(@JvmField val kind: Int) : PanelModel {
     }
 }
 
-/** Kind 19: the panel view model's initializer. */
+/** Kind 19: the panel view model's initializer, fed by the app container (the mixer's session, its sheet and rules). */
 class IndexedInitializer(@JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(extras: Any?): Any? = PanelViewModel()
+    override fun invoke(extras: Any?): Any? {
+        val container = AppContainer2.instance
+        val mixer = container.stemMixer.value as StemMixer
+        return BpmSliderViewModel(container.analyticsTracker.value as AnalyticsTracker, container.analyticsModule.value as AnalyticsModule,
+            LoadObserverHolder(mixer.playerHolder), mixer, container.networkMonitor.value as NetworkMonitor)
+    }
 }
 
 /** Kind 0: dismisses the panel. */
@@ -57,12 +47,23 @@ class PanelDismiss(@JvmField val model: PanelModel, @JvmField val kind: Int) : (
     }
 }
 
-/** Kind 4: the panel sheet's content, a node holding the panel's content state. */
+/**
+ * Kind 4: the panel sheet's content: the BPM picker over the content's step count, then the
+ * metronome's switch, subdivision and volume, each fed by the model.
+ */
 class PanelContent(@JvmField val kind: Int, @JvmField val content: Any?, @JvmField val model: PanelModel) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, changed: Int): Any? {
-        val node = composer.leaf("timePitchPanel")
-        node.attributes["content"] = content
-        composer.endNode()
+        val tempo = model as BpmSliderViewModel
+        val steps = { (content as Text<*>).value }
+        val metronomeOn = { tempo.getOffsetState().value }
+        ComposeHelpers2.bpmSection({ tempo.onFractionChanged(0.5f) }, steps, { tempo.getBpmState().value }, tempo.getBpmLabelState().value as Pair<*, *>?,
+            { bpm: Any? -> tempo.onFractionChanged(tempo.bpmToFraction((bpm as Number).toInt())) },
+            { step: Any? -> tempo.onFractionChanged((step as Number).toFloat() / ((steps() as Number).toInt() - 1)) }, RenderOptions.EMPTY, composer, 0)
+        ComposeHelpers2.metronomeHeader(metronomeOn, { on: Any? -> tempo.setSyncEnabled(on as Boolean) }, RenderOptions.EMPTY, composer, 0)
+        ComposeHelpers2.subdivisionSection(metronomeOn, { division: MetronomeDivision -> tempo.getStepState().value == division },
+            { division: Any? -> tempo.addTempoListener(division as MetronomeDivision) }, RenderOptions.EMPTY, composer, 0)
+        ComposeHelpers2.metronomeVolumeSection(metronomeOn, { tempo.getTempoState().value }, { volume: Any? -> tempo.setTempo((volume as Number).toFloat()) },
+            RenderOptions.EMPTY, composer, 0)
         return Unit
     }
 }

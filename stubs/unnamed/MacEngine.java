@@ -1,0 +1,5 @@
+// Stand-in for the crypto library's MAC primitive type (renamed internal interface).
+package unnamed;
+
+public interface MacEngine {
+}
