@@ -391,7 +391,7 @@ public class AccountJobsTest {
         assertEquals(RegistrationError.EmailAlreadyExist, ((RegistrationFailure) m.registerWithEmail("fay@example.com", "secret-pass1")).getError());
         assertEquals(OneTimeCodeRequestError.BadEmail, ((OneTimeCodeRequestFailure) m.requestOneTimeCode("fay")).getError());
         assertEquals(OneTimeCodeSubmitError.CodeNotFound, ((OneTimeCodeSubmitFailure) m.submitOneTimeCode("gus@example.com", "123456")).getError());
-        assertEquals(MagicLinkError.BadEmail, ((DownloadError) m.requestMagicLink("fay", "stemz://login")).getType());
+        assertEquals(MagicLinkError.BadEmail, ((DownloadError) m.requestMagicLink("fay", "https://www.example.com/login")).getType());
         assertEquals(ConnectionCodeError.CodeNotFound, ((ConnectionCodeFailure) m.submitConnectionCode("123456")).getError());
         assertNull(kit.getCurrentAccessToken());
     }

@@ -349,7 +349,7 @@ public class DynamicScreenJobsTest {
     public void readVideoStartsWithThePageAndAnImportedImageShowsInItsPreview() throws Exception {
         Activity profile = openProfile()[1];
         VideoView video = find(profile.findViewById(id("profile_video")), VideoView.class);
-        assertEquals("https://www.example.com/stemz-intro.mp4", shadowOf(video).getVideoURIString());
+        assertEquals("https://www.example.com/intro.mp4", shadowOf(video).getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
         ImageView preview = profile.findViewById(id("profile_photo_preview"));

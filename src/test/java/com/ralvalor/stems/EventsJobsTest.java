@@ -144,7 +144,7 @@ public class EventsJobsTest {
         assertEquals("STMS#application_start_phone#onboarding", shown.getString("placement_key"));
         assertEquals(requestId, shown.getString("placement_request_id"));
         assertEquals("container-onboarding", shown.getString("page_container_id"));
-        assertEquals("stemz-pack-1", shown.getString("navigation_pack_id"));
+        assertEquals("pack-1", shown.getString("navigation_pack_id"));
         assertEquals("graph-onboarding", shown.getString("navigation_graph_id"));
         assertNotNull(shown.getJSONArray("page_capabilities"));
         JSONObject hidden = new JSONObject(awaitEvent(logger, "ds3_pgl_page_dismissed"));

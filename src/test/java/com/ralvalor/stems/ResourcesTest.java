@@ -16,7 +16,7 @@ public class ResourcesTest {
     @Test
     public void packagedResourcesLoad() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("Stemz", context.getString(R.string.stemz));
+        assertEquals("Demo", context.getString(R.string.stemz));
         assertEquals("track_thumbnail_placeholder", context.getResources().getResourceEntryName(2131231006));
         assertNotNull(context.getDrawable(2131231006));
         assertNotNull(LayoutInflater.from(context).inflate(R.layout.dynamic_screen_page_container_activity, null));
