@@ -60,15 +60,13 @@ enum class ErrorReason { NETWORK_CONNECTION, INTERNAL_ERROR }
 /** A project's failure, shown by NetworkModule's error popup. */
 data class StemsErrorEvent(@JvmField val projectId: String, @JvmField val reason: ErrorReason)
 
-/** A stems project of the stemification side: its titles, stage and progress in [0, 1]. */
+/** A stems project as its row reads it: its titles and stage (StemificationController.findProject). */
 class FlagValue(
     @JvmField val id: String,
     @JvmField val title: String?,
     @JvmField val subtitle: String?,
-    @JvmField var status: StemsStatus,
-) {
-    @JvmField var progress = 0f
-}
+    @JvmField val status: StemsStatus,
+)
 
 /** Kind 0: the project row follows its project's changes. */
 class StemsObserver(@JvmField val kind: Int, @JvmField val viewModel: ProjectRowViewModel) : () -> Unit {
@@ -114,10 +112,7 @@ class PollingLoopCoroutine(
     }
 }
 
-/**
- * The row's progress while a stage runs: the project's own progress when it reports one, else an
- * estimate that grows towards 0.95 over [durationMs], refreshed every 100 ms.
- */
+/** The row's progress while a stage runs: an estimate that grows towards 0.95 over [durationMs], refreshed every 100 ms. */
 class ProgressPollingCoroutine(
     @JvmField val durationMs: Int,
     @JvmField val viewModel: ProjectRowViewModel,
@@ -127,9 +122,7 @@ class ProgressPollingCoroutine(
         val start = viewModel.progressState.getValue()
         var elapsed = 0L
         while (true) {
-            val reported = viewModel.getProjectItem()?.progress ?: 0f
-            val estimate = start + (0.95f - start) * (elapsed.toFloat() / durationMs).coerceAtMost(1f)
-            viewModel.progressState.setFloat(maxOf(reported, estimate))
+            viewModel.progressState.setFloat(start + (0.95f - start) * (elapsed.toFloat() / durationMs).coerceAtMost(1f))
             delay(100L)
             elapsed += 100L
         }

@@ -12,37 +12,24 @@ public class StemificationController {
     public final StemifiedTrackCacheStorage storage;
     public final ListenerRegistry2 preferences;
     public Object state = StemsListEmpty.INSTANCE;
-    /** The stems projects of the stemification side, and the rows that follow them (Function0). */
-    public final java.util.ArrayList<FlagValue> projects = new java.util.ArrayList<>();
+    /** The rows that follow the stems projects (Function0). */
     public final java.util.ArrayList<Object> listeners = new java.util.ArrayList<>();
 
+    /** A project as its row reads it, from the one record of the projects (statuses). */
     public final FlagValue findProject(String id) {
-        for (FlagValue project : projects) {
-            if (project.id.equals(id)) {
-                return project;
-            }
-        }
-        return null;
+        ProjectStatus project = statuses.get(id);
+        return project == null ? null : new FlagValue(project.id, project.name, project.previewUrl, project.status);
     }
 
-    /** A waiting project goes on; one whose processing stopped starts again: both are queued anew. */
+    /** Both are queued anew: a waiting project asks again for its stems, a separated one not yet downloaded gets them. */
     public final void resume(String id) {
-        requeue(id);
+        setStatus(id, StatusNone.INSTANCE);
+        onProjectCreated(id);
     }
 
     public final void restart(String id) {
-        requeue(id);
-    }
-
-    private void requeue(String id) {
-        FlagValue project = findProject(id);
-        if (project != null) {
-            project.status = StatusNone.INSTANCE;
-            project.progress = 0f;
-            for (Object listener : new java.util.ArrayList<>(listeners)) {
-                ((kotlin.jvm.functions.Function0<?>) listener).invoke();
-            }
-        }
+        setStatus(id, StatusNone.INSTANCE);
+        download(id);
     }
 
     public StemificationController(AccountRepository accountRepository, SongRepository songRepository, AppConfig appConfig, SongTipRegistry listenerRegistry, TaskRunner taskRunner, NetworkMonitor networkMonitor, HandlerHolder handlerHolder, StemifiedTrackCacheStorage storage, ListenerRegistry2 preferences) {

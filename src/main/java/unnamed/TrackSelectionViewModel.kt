@@ -125,7 +125,7 @@ class TrackSelectionViewModel(
         return (initState != DownloadState.INITIALIZED)
     }
 
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         // Submit is allowed only with no stems, no sourced tracks in the download manager, and a
         // finished project.
         val isEmpty = (playbackHolder.state as? StemsProjectList)?.items().orEmpty().isEmpty()
@@ -190,7 +190,7 @@ class TrackSelectionViewModel(
         listItems.addAll(list)
     }
 
-    private fun updateErrorState() {
+    fun updateErrorState() {
         // Cancelled maps to NONE, so a cancel shows no error. Unknown states return early and keep
         // the previous error and loading values.
         val newState = when (val state = stateHolder.state) {

@@ -18,6 +18,21 @@ class TrackViewModel(
     @JvmField
     var progressJob: Job? = null
 
+    private val listener = DemoTrackListener(this)
+
+    init {
+        repository.observers.add(listener)
+    }
+
+    override fun onCleared() {
+        repository.observers.remove(listener)
+    }
+
+    /** What the row offers while the demo track isn't downloaded: its stems download. */
+    fun download() {
+        if (downloadState.value == DownloadState.IDLE) repository.downloadTrack(track.id)
+    }
+
     fun computeDownloadState(): DownloadState = when (val state = repository.getState(track.id)) {
         is DemoTrackAvailable -> DownloadState.AVAILABLE
         is DemoTrackDownloading -> DownloadState.DOWNLOADING

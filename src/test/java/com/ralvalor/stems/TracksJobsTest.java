@@ -9,7 +9,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import com.ralvalor.stems.application.StemzApplication;
@@ -25,6 +28,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,16 +43,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppContainer2;
 import unnamed.AppUtil;
+import unnamed.AudioSourceType;
 import unnamed.ChangeListener;
 import unnamed.CreateStemsController;
 import unnamed.DemoTrack;
 import unnamed.DemoTrackAvailable;
 import unnamed.DemoTrackDownloading;
 import unnamed.DemoTrackItem;
-import unnamed.DemoTrackListener;
 import unnamed.DemoTrackMissing;
 import unnamed.DemoTrackRepository;
 import unnamed.DispatchTask;
@@ -56,6 +62,8 @@ import unnamed.DownloadIdle;
 import unnamed.DownloadState;
 import unnamed.DownloadTask;
 import unnamed.FileDownloader;
+import unnamed.FlagState;
+import unnamed.FlagValue;
 import unnamed.GenreCatalog;
 import unnamed.LinkInputViewModel;
 import unnamed.NavTarget;
@@ -64,7 +72,11 @@ import unnamed.NetworkMonitor;
 import unnamed.ObservableState;
 import unnamed.PendingPopupRequest;
 import unnamed.SourceType;
+import unnamed.SongRepository;
 import unnamed.SourcedTrackItem;
+import unnamed.StatusDownloadIdle;
+import unnamed.StatusProcessingIdle;
+import unnamed.StemificationController;
 import unnamed.StemifiedTrackCacheStorage;
 import unnamed.StemsType;
 import unnamed.StemsTypeEntry;
@@ -257,8 +269,7 @@ public class TracksJobsTest {
             System.setProperty(DispatchTask.DEMO_FILES_URL_PROPERTY, "http://127.0.0.1:" + port + "/raw_files/missing?");
             DemoTrackItem item = (DemoTrackItem) demos.getTrackItems().get(2);
             TrackViewModel row = new TrackViewModel(item, new ObservableState<>(DownloadState.IDLE), demos);
-            demos.observers.add(new DemoTrackListener(row));
-            demos.downloadTrack(failing.id);
+            row.download();
             assertEquals(DownloadState.DOWNLOADING, row.downloadState.getValue());
             drain(demos.executor);
             runMain(() -> null);
@@ -407,21 +418,130 @@ public class TracksJobsTest {
         assertEquals(2, changes[0]);
     }
 
-    @Test
-    public void exportedFileIsSharedThroughTheFileProvider() throws Exception {
-        StemzApplication app = start();
+    /** The share sheet's intent for a file of the app, as another app receives it (its content Uri in EXTRA_STREAM). */
+    private static Intent share(StemzApplication app, File file) throws Exception {
         // The provider's roots are read once per process; each test has its own app directories.
         java.lang.reflect.Field roots = Class.forName("unnamed.FileUris").getDeclaredField("cache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(file.getPath());
+        return AppUtil.shareIntent(app, app.getString(R.string.file_provider_authority), paths).getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    /**
+     * The song API on this machine (the separation itself is server work): it takes the upload and the song, whose
+     * title it keeps in title[0], and answers for song-1 with the status in status[0]; "completed" lists six split_6
+     * stems, served from the embedded ones. It is set as the app's song API.
+     */
+    private void songApi(StemzApplication app, String[] status, String[] title) throws Exception {
+        File stems = new File(app.getFilesDir(), "embedded_tracks/mala_mia");
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] in = exchange.getRequestBody().readAllBytes();
+            byte[] out;
+            try {
+                if (path.startsWith("/stems/")) {
+                    out = Files.readAllBytes(new File(stems, path.substring(7)).toPath());
+                } else if (path.startsWith("/songs")) {
+                    if (path.equals("/songs")) title[0] = new JSONObject(new String(in, StandardCharsets.UTF_8)).getString("title");
+                    JSONObject song = new JSONObject().put("id", "song-1").put("title", title[0]).put("status", status[0]);
+                    JSONObject split = new JSONObject();
+                    for (StemsType type : StemsType.values()) split.put(type.id, new JSONObject().put("download_url", base + "stems/" + type.id + ".opus"));
+                    if (status[0].equals("completed")) song.put("results", new JSONObject().put("split_6", split));
+                    out = song.toString().getBytes(StandardCharsets.UTF_8);
+                } else {
+                    out = new JSONObject().put("id", "f1").put("upload_url", base + "uploads/f1").toString().getBytes(StandardCharsets.UTF_8);
+                }
+            } catch (org.json.JSONException e) {
+                throw new java.io.IOException(e);
+            }
+            exchange.sendResponseHeaders(200, out.length);
+            try (OutputStream o = exchange.getResponseBody()) {
+                o.write(out);
+            }
+        });
+        server.start();
+        app.getSharedPreferences("api_settings", 0).edit().putString("song_api_base_url", base).commit();
+    }
+
+    /** Runs the main thread until the song's stems project is known to the stemification side, and no further. */
+    private static void awaitProject(StemificationController stemification) throws Exception {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 1000 && !stemification.statuses.containsKey("song-1"); i++) {
+            if (main.isIdle()) Thread.sleep(20);
+            else main.runOneTask();
+        }
+        assertTrue(stemification.statuses.containsKey("song-1"));
+    }
+
+    /** A song another app shares: read with the MIME type the host is given, then separated, its project row reads its title and stage. */
+    @Test
+    public void sharedSongIsReadAndItsProjectShowsItsTitleWhileSeparated() throws Exception {
+        StemzApplication app = start();
+        String[] title = {null};
+        songApi(app, new String[] {"processing"}, title);
+        File song = new File(app.getCacheDir(), "shared/song.mp3");
+        song.getParentFile().mkdirs();
+        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), song.toPath());
+        Uri shared = share(app, song).getParcelableExtra(Intent.EXTRA_STREAM);
+        HostMedia.describe(app, shared, "audio/mpeg");
+        CreateStemsController controller = (CreateStemsController) AppContainer2.instance.createStemsController.getValue();
+        StemificationController stemification = (StemificationController) AppContainer2.instance.stemificationController.getValue();
+
+        // What the main screen does with the song of a SEND intent (OnboardingPresenter).
+        controller.startStemification(shared, AudioSourceType.EXTERNAL_INTENT);
+        awaitProject(stemification);
+        drain(((SongRepository) AppContainer2.instance.songRepository.getValue()).executor);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("song", title[0]);
+        FlagValue project = stemification.findProject("song-1");
+        assertEquals(Arrays.asList("song", FlagState.INSTANCE), Arrays.asList(project.title, project.status));
+        assertNull(stemification.findProject("song-2"));
+    }
+
+    /** Stems separated while the device went offline stay on the server; the project's row queues their download again. */
+    @Test
+    public void separatedProjectLeftUndownloadedIsQueuedAgainByItsRow() throws Exception {
+        StemzApplication app = start();
+        songApi(app, new String[] {"completed"}, new String[] {null});
+        File recording = new File(app.getCacheDir(), "record.opus");
+        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), recording.toPath());
+        StemificationController stemification = (StemificationController) AppContainer2.instance.stemificationController.getValue();
+        SongRepository queue = (SongRepository) AppContainer2.instance.songRepository.getValue();
+
+        // What the recorder's share does (ScrollingPanel); the separation's answer arrives once the device is offline.
+        ((CreateStemsController) AppContainer2.instance.createStemsController.getValue())
+                .startStemification(Uri.fromFile(recording), AudioSourceType.RECORD);
+        awaitProject(stemification);
+        drain(queue.executor);
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(StatusProcessingIdle.INSTANCE, stemification.findProject("song-1").status);
+        assertTrue(queue.actions.isEmpty() && storage().tracks.isEmpty());
+
+        network.setActiveNetworkInfo(online);
+        stemification.restart("song-1");
+        for (int i = 0; i < 500 && storage().tracks.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("song-1", storage().tracks.get(0).getId());
+        assertSame(StatusDownloadIdle.INSTANCE, stemification.findProject("song-1").status);
+    }
+
+    @Test
+    public void exportedFileIsSharedThroughTheFileProvider() throws Exception {
+        StemzApplication app = start();
         File exported = new File(app.getCacheDir(), "export/Mala Mia (mix).wav");
         exported.getParentFile().mkdirs();
         Files.write(exported.toPath(), new byte[] {'R', 'I', 'F', 'F'});
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(exported.getPath());
-
-        Intent chooser = AppUtil.shareIntent(app, app.getString(R.string.file_provider_authority), paths);
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = share(app, exported);
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals(app.getString(R.string.file_provider_authority), uri.getAuthority());
