@@ -22,6 +22,8 @@ class TrackViewModel(
 
     init {
         repository.observers.add(listener)
+        downloadState.value = computeDownloadState()
+        refresh()
     }
 
     override fun onCleared() {

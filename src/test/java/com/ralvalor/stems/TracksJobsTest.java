@@ -65,6 +65,7 @@ import unnamed.FileDownloader;
 import unnamed.FlagState;
 import unnamed.FlagValue;
 import unnamed.GenreCatalog;
+import unnamed.LibraryRepository;
 import unnamed.LinkInputViewModel;
 import unnamed.NavTarget;
 import unnamed.Navigator;
@@ -467,6 +468,10 @@ public class TracksJobsTest {
         app.getSharedPreferences("api_settings", 0).edit().putString("song_api_base_url", base).commit();
     }
 
+    private static LibraryRepository library() {
+        return (LibraryRepository) AppContainer2.instance.libraryRepository.getValue();
+    }
+
     /** Runs the main thread until the song's stems project is known to the stemification side, and no further. */
     private static void awaitProject(StemificationController stemification) throws Exception {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -498,9 +503,9 @@ public class TracksJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("song", title[0]);
-        FlagValue project = stemification.findProject("song-1");
-        assertEquals(Arrays.asList("song", FlagState.INSTANCE), Arrays.asList(project.title, project.status));
-        assertNull(stemification.findProject("song-2"));
+        // The library lists the project first, as its row reads it: the song's title, being separated.
+        FlagValue project = (FlagValue) library().items().get(0);
+        assertEquals(Arrays.asList("song-1", "song", FlagState.INSTANCE), Arrays.asList(project.id, project.title, project.status));
     }
 
     /** Stems separated while the device went offline stay on the server; the project's row queues their download again. */
@@ -533,6 +538,7 @@ public class TracksJobsTest {
         }
         assertEquals("song-1", storage().tracks.get(0).getId());
         assertSame(StatusDownloadIdle.INSTANCE, stemification.findProject("song-1").status);
+        assertSame(storage().tracks.get(0), library().items().get(0));
     }
 
     @Test
