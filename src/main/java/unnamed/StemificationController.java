@@ -24,7 +24,7 @@ public class StemificationController {
     /** Both are queued anew: a waiting project asks again for its stems, a separated one not yet downloaded gets them. */
     public final void resume(String id) {
         setStatus(id, StatusNone.INSTANCE);
-        onProjectCreated(id);
+        SongRepository.dispatch(songRepository, new GetStemsAction(id));
     }
 
     public final void restart(String id) {
