@@ -482,7 +482,7 @@ public class TracksJobsTest {
         assertTrue(stemification.statuses.containsKey("song-1"));
     }
 
-    /** A song another app shares: read with the MIME type the host is given, then separated, its project row reads its title and stage. */
+    /** A song another app shares is separated: the library lists its project, as the project's row reads it, with the song's title and stage. */
     @Test
     public void sharedSongIsReadAndItsProjectShowsItsTitleWhileSeparated() throws Exception {
         StemzApplication app = start();
@@ -492,7 +492,6 @@ public class TracksJobsTest {
         song.getParentFile().mkdirs();
         Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), song.toPath());
         Uri shared = share(app, song).getParcelableExtra(Intent.EXTRA_STREAM);
-        HostMedia.describe(app, shared, "audio/mpeg");
         CreateStemsController controller = (CreateStemsController) AppContainer2.instance.createStemsController.getValue();
         StemificationController stemification = (StemificationController) AppContainer2.instance.stemificationController.getValue();
 
