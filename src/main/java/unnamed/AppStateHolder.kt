@@ -75,6 +75,15 @@ class AppStateHolder(
         }
     }
 
+    /** Drops a held recording and deletes its file; in another status it does what stop does. */
+    fun discard() {
+        val held = status
+        stop()
+        if (held is RecordedStatus) {
+            File(held.path).delete()
+        }
+    }
+
     /** The waveform so far, one segment per peak. */
     fun segments(): List<Segment> {
         val buffer = engine.getRecorderWaveform() ?: return emptyList()

@@ -4,7 +4,10 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Kind 2: the export sheet's export button: exports the scope in the chosen format. */
+/**
+ * Kind 2: the export sheet's export button: exports the scope in the chosen format; an export that
+ * fails or is cancelled clears the progress reporter, so that the screen stops showing its progress.
+ */
 public final class ExportClickAction implements Function0 {
     public final ExportContract model;
     public final ExportScope target;
@@ -24,7 +27,8 @@ public final class ExportClickAction implements Function0 {
 
     @Override
     public Object invoke() {
-        model.startExport(target, new IntentLauncherAction(context, launcher), (ExportOptions) format.getValue(), () -> {});
+        model.startExport(target, new IntentLauncherAction(context, launcher), (ExportOptions) format.getValue(),
+                () -> ((ExportProgressReporter) AppContainer2.instance.exportProgressReporter.getValue()).report(null));
         return Unit.INSTANCE;
     }
 }

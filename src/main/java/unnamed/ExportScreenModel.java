@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The export screen's view model: mirrors the app's ExportProgressReporter into an observable
- * state on each read, and clears it when the screen is left, cancelled or dismissed.
+ * state on each report and each read, and clears it when the screen is left, cancelled or dismissed.
  */
 public final class ExportScreenModel extends BaseViewModel implements ExportController {
     public final ExportProgressReporter reporter;
@@ -11,6 +11,10 @@ public final class ExportScreenModel extends BaseViewModel implements ExportCont
     public ExportScreenModel(ExportProgressReporter reporter) {
         this.reporter = reporter;
         this.exportState = new ObservableState(reporter.state);
+        reporter.addListener((kotlin.jvm.functions.Function0<Object>) () -> {
+            exportState.setValue(reporter.state);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     @Override

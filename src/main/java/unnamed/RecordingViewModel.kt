@@ -254,6 +254,7 @@ class RecordingViewModel(
         if (recorder.status is RecordingStatus) {
             discardPopupVisible.value = true
         } else {
+            recorder.discard()
             mainHandler.cancel(stopRunnable)
             onDiscard()
         }
@@ -273,6 +274,7 @@ class RecordingViewModel(
             if (recorder.status is RecordingStatus) {
                 discardPopupVisible.value = true
             } else {
+                recorder.discard()
                 mainHandler.cancel(stopRunnable)
                 onDiscard()
             }

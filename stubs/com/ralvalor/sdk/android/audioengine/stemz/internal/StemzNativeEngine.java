@@ -2,7 +2,7 @@
 // StemzAudioEngineImpl's external functions: a JVM engine keyed by the handle nativeInit returns.
 // It decodes the stems (Ogg Opus through OggOpusDecoder, or PCM WAV), mixes them with per-stem
 // gains, runs a virtual playback clock on the main looper (no sound device), applies speed and
-// pitch by resampling, estimates the BPM, exports WAV files, records through AudioRecord with a
+// pitch by resampling, estimates the BPM, exports WAV, FLAC and Opus files, records through AudioRecord with a
 // peak waveform and hashes files.
 package com.ralvalor.sdk.android.audioengine.stemz.internal;
 
@@ -30,6 +30,10 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
+
+import net.sourceforge.javaflacencoder.FLACEncoder;
+import net.sourceforge.javaflacencoder.FLACFileOutputStream;
+import net.sourceforge.javaflacencoder.StreamConfiguration;
 
 public final class StemzNativeEngine {
     static final long TICK_MS = 20;
@@ -406,7 +410,7 @@ public final class StemzNativeEngine {
 
     /**
      * Renders the mix (indexes null) or, per path, the mix of its stems, with the current gains, speed and
-     * pitch, into 16-bit mono WAV files. Throws IllegalStateException when nothing is loaded,
+     * pitch, into 16-bit mono files of the format that each path's extension names. Throws IllegalStateException when nothing is loaded,
      * an export already runs or a file cannot be written; a cancel deletes the files written.
      */
     private void export(String[] paths, int[][] indexes) {
@@ -512,15 +516,41 @@ public final class StemzNativeEngine {
         return out;
     }
 
-    /** Overlap-add with Hann windows at 50 % output overlap: output length = input length * factor. */
+    /**
+     * WSOLA: overlap-add with Hann windows at 50 % output overlap: output length = input length * factor.
+     * Each piece is read near its nominal place, shifted by up to SEEK frames to where it best matches
+     * the natural continuation of the piece before it (searched in steps of 2 over every 4th frame), so that tones add in phase instead of cancelling.
+     */
     static float[] timeStretch(float[] in, float factor) {
         int window = 2048;
         int hopOut = window / 2;
+        int seek = 512;
         int out = Math.round(in.length * factor);
         float[] result = new float[out];
         float[] norm = new float[out];
+        int previous = -1;
         for (int start = 0; start < out; start += hopOut) {
             int src = Math.round(start / factor);
+            if (previous >= 0) {
+                int natural = previous + hopOut;
+                int best = src;
+                double bestScore = Double.NEGATIVE_INFINITY;
+                for (int d = Math.max(-seek, -src); d <= seek; d += 2) {
+                    double score = 0;
+                    for (int i = 0; i < hopOut; i += 4) {
+                        int a = src + d + i, b = natural + i;
+                        if (a < in.length && b < in.length) {
+                            score += in[a] * in[b];
+                        }
+                    }
+                    if (score > bestScore) {
+                        bestScore = score;
+                        best = src + d;
+                    }
+                }
+                src = best;
+            }
+            previous = src;
             for (int i = 0; i < window && start + i < out; i++) {
                 float w = (float) (0.5 - 0.5 * Math.cos(2 * Math.PI * i / window));
                 float v = src + i < in.length ? in[src + i] : 0f;
@@ -536,18 +566,25 @@ public final class StemzNativeEngine {
         return result;
     }
 
-    /** WAV or Ogg Opus by the file's extension; other formats are refused. */
+    /**
+     * WAV, FLAC or Ogg Opus by the file's extension; other formats (M4A and AAC: no Java encoder is
+     * served for them) are refused.
+     */
     private boolean writeAudio(File file, float[] samples, final int part, final int parts) throws IOException {
         String name = file.getName().toLowerCase(java.util.Locale.ROOT);
         if (name.endsWith(".wav")) {
             return writeWav(file, samples, sampleRate, part, parts);
         }
-        if (!name.endsWith(".opus")) {
+        boolean flac = name.endsWith(".flac");
+        if (!flac && !name.endsWith(".opus")) {
             throw new IllegalStateException("Unsupported export format: " + file.getName());
         }
         File parent = file.getParentFile();
         if (parent != null) {
             parent.mkdirs();
+        }
+        if (flac) {
+            return writeFlac(file, samples, part, parts);
         }
         float[] at48k = sampleRate == OggOpusDecoder.SAMPLE_RATE ? samples
                 : resample(samples, sampleRate / (float) OggOpusDecoder.SAMPLE_RATE);
@@ -560,6 +597,35 @@ public final class StemzNativeEngine {
                 }
             });
         }
+    }
+
+    /** 16-bit mono FLAC at the engine's rate; returns false when a cancel was requested while writing. */
+    private boolean writeFlac(File file, float[] samples, int part, int parts) throws IOException {
+        FLACEncoder encoder = new FLACEncoder();
+        encoder.setStreamConfiguration(new StreamConfiguration(1, StreamConfiguration.DEFAULT_MIN_BLOCK_SIZE,
+                StreamConfiguration.DEFAULT_MAX_BLOCK_SIZE, sampleRate, 16));
+        FLACFileOutputStream os = new FLACFileOutputStream(file);
+        try {
+            encoder.setOutputStream(os);
+            encoder.openFLACStream();
+            for (int i = 0; i < samples.length; ) {
+                if (cancelRequested) {
+                    return false;
+                }
+                int[] block = new int[Math.min(StreamConfiguration.DEFAULT_MAX_BLOCK_SIZE, samples.length - i)];
+                for (int k = 0; k < block.length; k++) {
+                    block[k] = Math.round(Math.max(-1f, Math.min(1f, samples[i + k])) * 32767f);
+                }
+                encoder.addSamples(block, block.length);
+                encoder.encodeSamples(encoder.fullBlockSamplesAvailableToEncode(), false);
+                i += block.length;
+                exportProgression = (part + i / (float) samples.length) / parts;
+            }
+            encoder.encodeSamples(encoder.samplesAvailableToEncode(), true);
+        } finally {
+            os.close();
+        }
+        return !cancelRequested;
     }
 
     /** Returns false when a cancel was requested while writing. */
@@ -654,40 +720,64 @@ public final class StemzNativeEngine {
     // ---- BPM ----
 
     /**
-     * Onset-strength autocorrelation: the energy rise per 512-frame hop, autocorrelated over the
-     * lags of 60 to 200 BPM; the best lag gives the tempo. 0 when the audio is too short or silent.
+     * Onset-strength autocorrelation. The onset strength is the spectral flux per 512-frame hop (the rise of
+     * the log magnitudes, summed over the bins of a 1024-frame Hann window), so that steady tones add nothing;
+     * its local mean is removed and it is smoothed over three hops. Its autocorrelation over the lags of
+     * 60 to 200 BPM, weighted by a one-octave log-normal preference around 120 BPM (so that a beat is not
+     * taken for its half or double), gives the tempo. 0 when the audio is too short or has no onsets.
      */
     static float estimateBpm(float[] mix, int rate) {
+        int frame = 1024;
         int hop = 512;
-        int hops = mix.length / hop;
-        if (hops < 8) {
+        int hops = mix.length < frame ? 0 : (mix.length - frame) / hop + 1;
+        if (hops < 16) {
             return 0f;
         }
-        float[] onset = new float[hops];
-        float previous = 0f;
+        float[] flux = new float[hops];
+        double[] re = new double[frame];
+        double[] im = new double[frame];
+        float[] previous = new float[frame / 2];
         for (int h = 0; h < hops; h++) {
-            float energy = 0f;
-            for (int i = h * hop; i < (h + 1) * hop; i++) {
-                energy += mix[i] * mix[i];
+            for (int i = 0; i < frame; i++) {
+                re[i] = mix[h * hop + i] * (0.5 - 0.5 * Math.cos(2 * Math.PI * i / frame));
+                im[i] = 0;
             }
-            energy = (float) Math.log1p(energy);
-            onset[h] = Math.max(0f, energy - previous);
-            previous = energy;
+            fft(re, im);
+            float sum = 0f;
+            for (int k = 0; k < frame / 2; k++) {
+                float magnitude = (float) Math.log1p(Math.hypot(re[k], im[k]));
+                sum += Math.max(0f, magnitude - previous[k]);
+                previous[k] = magnitude;
+            }
+            flux[h] = h == 0 ? 0f : sum;
         }
         float hopsPerSecond = rate / (float) hop;
+        int half = Math.max(1, Math.round(hopsPerSecond / 8));
+        float[] onset = new float[hops];
+        for (int h = 0; h < hops; h++) {
+            float mean = 0f;
+            int from = Math.max(0, h - half), to = Math.min(hops - 1, h + half);
+            for (int i = from; i <= to; i++) {
+                mean += flux[i];
+            }
+            float center = (flux[Math.max(0, h - 1)] + 2 * flux[h] + flux[Math.min(hops - 1, h + 1)]) / 4;
+            onset[h] = Math.max(0f, center - mean / (to - from + 1));
+        }
         int minLag = Math.max(1, (int) Math.floor(hopsPerSecond * 60f / 200f));
         int maxLag = Math.min(hops - 1, (int) Math.ceil(hopsPerSecond * 60f / 60f));
         int bestLag = -1;
         double best = 0;
         double[] scores = new double[maxLag + 2];
-        for (int lag = minLag; lag <= maxLag; lag++) {
+        for (int lag = minLag - 1; lag <= maxLag + 1 && lag < hops; lag++) {
             double sum = 0;
             for (int i = lag; i < hops; i++) {
                 sum += onset[i] * onset[i - lag];
             }
             scores[lag] = sum / (hops - lag);
-            if (scores[lag] > best) {
-                best = scores[lag];
+            double octaves = Math.log(hopsPerSecond * 60.0 / lag / 120.0) / Math.log(2);
+            double weighted = scores[lag] * Math.exp(-0.5 * octaves * octaves);
+            if (lag >= minLag && lag <= maxLag && weighted > best) {
+                best = weighted;
                 bestLag = lag;
             }
         }
@@ -696,14 +786,42 @@ public final class StemzNativeEngine {
         }
         // Parabolic interpolation around the peak for a fractional lag.
         double lag = bestLag;
-        if (bestLag > minLag && bestLag < maxLag) {
-            double a = scores[bestLag - 1], b = scores[bestLag], c = scores[bestLag + 1];
-            double d = a - 2 * b + c;
-            if (d != 0) {
-                lag += 0.5 * (a - c) / d;
-            }
+        double a = scores[bestLag - 1], b = scores[bestLag], c = scores[bestLag + 1];
+        double d = a - 2 * b + c;
+        if (d < 0) {
+            lag += 0.5 * (a - c) / d;
         }
         return (float) (60.0 * hopsPerSecond / lag);
+    }
+
+    /** In-place radix-2 FFT; the length is a power of two. */
+    private static void fft(double[] re, double[] im) {
+        int n = re.length;
+        for (int i = 1, j = 0; i < n; i++) {
+            int bit = n >> 1;
+            for (; (j & bit) != 0; bit >>= 1) {
+                j ^= bit;
+            }
+            j ^= bit;
+            if (i < j) {
+                double t = re[i]; re[i] = re[j]; re[j] = t;
+                t = im[i]; im[i] = im[j]; im[j] = t;
+            }
+        }
+        for (int len = 2; len <= n; len <<= 1) {
+            double angle = -2 * Math.PI / len;
+            for (int i = 0; i < n; i += len) {
+                for (int k = 0; k < len / 2; k++) {
+                    double wr = Math.cos(angle * k), wi = Math.sin(angle * k);
+                    int p = i + k, q = i + k + len / 2;
+                    double xr = re[q] * wr - im[q] * wi, xi = re[q] * wi + im[q] * wr;
+                    re[q] = re[p] - xr;
+                    im[q] = im[p] - xi;
+                    re[p] += xr;
+                    im[p] += xi;
+                }
+            }
+        }
     }
 
     // ---- Recorder ----
