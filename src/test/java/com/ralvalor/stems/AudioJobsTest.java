@@ -38,6 +38,7 @@ import unnamed.ApiInstrument;
 import unnamed.AppStateHolder;
 import unnamed.BpmSliderViewModel;
 import unnamed.ContextFactory;
+import unnamed.ExportClickAction;
 import unnamed.ExportFinished;
 import unnamed.ExportOptions;
 import unnamed.ExportProgress;
@@ -55,6 +56,7 @@ import unnamed.PitchSliderState;
 import unnamed.PreviewSession;
 import unnamed.RecordedStatus;
 import unnamed.RecordingViewModel;
+import unnamed.StateFlowFactory;
 import unnamed.StemVolume;
 import unnamed.StemsType;
 import unnamed.StemsTypeEntry;
@@ -443,5 +445,209 @@ public class AudioJobsTest {
         for (StemsType type : StemsType.values()) {
             assertEquals(type.name(), type == StemsType.VOCALS ? 1f : 0f, mixer.getStemGain(type), 0f);
         }
+    }
+
+    // ---- The engine that the start made, on small stems made here (16-bit WAV at 48 kHz) ----
+
+    private String stem(String name, float[] samples) throws Exception {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 2 * samples.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 2 * samples.length).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(48000).putInt(96000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(2 * samples.length);
+        for (float v : samples) {
+            b.putShort((short) Math.round(v * 32767));
+        }
+        File file = new File(app.getCacheDir(), name + ".wav");
+        Files.write(file.toPath(), b.array());
+        return file.getPath();
+    }
+
+    private static float[] tone(double hz, double amp, double seconds) {
+        float[] x = new float[(int) (48000 * seconds)];
+        for (int i = 0; i < x.length; i++) {
+            x[i] = (float) (amp * Math.sin(2 * Math.PI * hz * i / 48000));
+        }
+        return x;
+    }
+
+    /** A decaying noise burst on each beat. */
+    private static float[] clicks(double bpm, double seconds) {
+        float[] x = new float[(int) (48000 * seconds)];
+        java.util.Random random = new java.util.Random(1);
+        for (double beat = 0; beat < x.length; beat += 48000 * 60 / bpm) {
+            for (int i = 0; i < 480 && (int) beat + i < x.length; i++) {
+                x[(int) beat + i] = (float) (0.8 * Math.exp(-i / 60.0) * (random.nextDouble() * 2 - 1));
+            }
+        }
+        return x;
+    }
+
+    /** The amplitude of the tone at hz over the middle half of x. */
+    private static double level(float[] x, double hz) {
+        double re = 0, im = 0;
+        for (int i = x.length / 4; i < 3 * x.length / 4; i++) {
+            re += x[i] * Math.cos(2 * Math.PI * hz * i / 48000);
+            im += x[i] * Math.sin(2 * Math.PI * hz * i / 48000);
+        }
+        return 4 * Math.hypot(re, im) / x.length;
+    }
+
+    /** The mixer loads these stems as the demo track's (the track that the start lists) and the engine analyses them. */
+    private void load(float seconds, String... paths) throws InterruptedException {
+        List<Object> entries = new ArrayList<>();
+        for (int i = 0; i < paths.length; i++) {
+            entries.add(new StemsTypeEntry(paths[i], StemsType.values()[i]));
+        }
+        mixer.load(new unnamed.PlayerTrack("mala_mia", entries));
+        await(() -> session.analysisFinished && session.engine.getDuration() == seconds);
+    }
+
+    @Test
+    public void flacExportsTheMixAndM4aAndAacEndAsFailedExports() throws Exception {
+        load(1, stem("a440", tone(440, 0.3, 1)));
+        File flac = new File(app.getCacheDir(), "mix.flac");
+        session.engine.exportMix(flac.getPath());
+        org.jflac.FLACDecoder decoder = new org.jflac.FLACDecoder(Files.newInputStream(flac.toPath()));
+        java.io.ByteArrayOutputStream pcm = new java.io.ByteArrayOutputStream();
+        decoder.addPCMProcessor(new org.jflac.PCMProcessor() {
+            @Override
+            public void processStreamInfo(org.jflac.metadata.StreamInfo info) {
+                assertEquals(48000, info.getSampleRate());
+            }
+
+            @Override
+            public void processPCM(org.jflac.util.ByteData data) {
+                pcm.write(data.getData(), 0, data.getLen());
+            }
+        });
+        decoder.decode();
+        java.nio.ShortBuffer shorts = java.nio.ByteBuffer.wrap(pcm.toByteArray()).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer();
+        float[] decoded = new float[shorts.remaining()];
+        for (int i = 0; i < decoded.length; i++) {
+            decoded[i] = shorts.get(i) / 32768f;
+        }
+        assertEquals(48000, decoded.length);
+        assertEquals(0.3, level(decoded, 440), 0.01);
+
+        for (String name : new String[]{"mix.m4a", "mix.aac"}) {
+            try {
+                session.engine.exportMix(new File(app.getCacheDir(), name).getPath());
+                throw new AssertionError(name + " exported");
+            } catch (IllegalStateException expected) {
+                assertTrue(expected.getMessage(), expected.getMessage().startsWith("Unsupported export format"));
+            }
+            assertFalse(session.engine.isExporting());
+        }
+    }
+
+    @Test
+    public void aFailedExportClearsTheExportingState() throws Exception {
+        loadDemoTrack();
+        ExportViewModel exporter = exportViewModel();
+        unnamed.ObservableState<ExportOptions> format = StateFlowFactory.mutableStateOf(ExportOptions.M4A);
+        new ExportClickAction(exporter, NoStemsScope.INSTANCE, format, null, app, 2).invoke();
+        assertTrue(exporter.getProgressReporter().state instanceof ExportProgress);
+        await(() -> exporter.getProgressReporter().state == null);
+        assertFalse(exporter.getLoadingState().getValue());
+    }
+
+    @Test
+    public void theExportScreenFollowsTheReporter() throws Exception {
+        ExportScreenModel screen = (ExportScreenModel) new SwitchLambda(22).invoke(null);
+        unnamed.ObservableState drawn = screen.getExportState(); // read once, as a drawing does
+        ExportProgressReporter reporter = (ExportProgressReporter) c.exportProgressReporter.getValue();
+        ExportProgress progress = new ExportProgress(0.5f);
+        reporter.report(progress);
+        assertTrue(drawn.getValue() == progress);
+        ExportFinished done = new ExportFinished(new ArrayList<>(Collections.singletonList("mix.opus")));
+        reporter.report(done);
+        assertTrue(drawn.getValue() == done);
+    }
+
+    @Test
+    public void aFasterTempoKeepsEveryTone() throws Exception {
+        float[] low = tone(110, 0.2, 2), high = tone(660, 0.15, 2), mix = new float[low.length];
+        for (int i = 0; i < mix.length; i++) {
+            mix[i] = low[i] + high[i];
+        }
+        load(2, stem("tones", mix));
+        session.engine.setSpeed(1.2f);
+        File out = new File(app.getCacheDir(), "fast.opus");
+        session.engine.exportMix(out.getPath());
+        float[] decoded = decode(out.getPath());
+        assertEquals(2 / 1.2f, decoded.length / 48000f, 0.03f);
+        assertEquals(0.2, level(decoded, 110), 0.02);
+        assertEquals(0.15, level(decoded, 660), 0.02);
+    }
+
+    @Test
+    public void theBpmIsTheClicksTempoUnderSteadyTones() throws Exception {
+        float[] tones = tone(110, 0.15, 6);
+        for (double hz : new double[]{220, 330, 440, 660, 880}) {
+            float[] t = tone(hz, 0.15, 6);
+            for (int i = 0; i < t.length; i++) {
+                tones[i] += t[i];
+            }
+        }
+        String steady = stem("tones", tones);
+        load(6, steady, stem("clicks135", clicks(135, 6)));
+        assertEquals(135f, session.engine.getBpm(), 1f);
+        load(7, steady, stem("clicks100", clicks(100, 7)));
+        await(() -> session.engine.getBpm() > 0);
+        assertEquals(100f, session.engine.getBpm(), 1f);
+    }
+
+    @Test
+    public void discardingAFinishedRecordingDeletesItsFile() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+        AppStateHolder recorder = (AppStateHolder) c.appStateHolder.getValue();
+        recorder.start();
+        await(() -> recorder.status instanceof unnamed.RecordingStatus);
+        Thread.sleep(100);
+        recorder.stop();
+        File file = new File(((RecordedStatus) recorder.status).getPath());
+        assertTrue(file.isFile());
+        recorder.discard();
+        assertFalse(file.exists());
+        assertEquals(IdleStatus.INSTANCE, recorder.status);
+    }
+
+    @Test
+    public void theMetronomeClicksOnTheBeatsWhilePlaying() throws Exception {
+        load(3, stem("beat", clicks(120, 3))); // 120 BPM: a click each 24000 frames
+        session.engine.setGain(0f, 0); // the stem itself is silent: what plays is the metronome
+        File click = new File(app.getCacheDir(), "click.opus");
+        try (java.io.InputStream in = app.getAssets().open("metronome/click.opus")) {
+            Files.copy(in, click.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        session.engine.loadMetronomeSound(click.getPath());
+        java.io.ByteArrayOutputStream played = new java.io.ByteArrayOutputStream();
+        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener((track, audio, format) -> played.write(audio, 0, audio.length));
+        session.engine.play();
+        idle(1000);
+        int from = played.size() / 2; // one second in: a beat
+        assertTrue(from > 47000);
+        assertEquals(0f, peak(played.toByteArray(), 0, from), 0f); // the metronome is off
+        session.engine.setMetronomeActive(true);
+        idle(1000);
+        byte[] pcm = played.toByteArray();
+        float[] onBeat = {0f, 0f}; // the peak near the beats, and between them
+        for (int frame = from; frame < pcm.length / 2; frame++) {
+            int phase = (frame - from) % 24000;
+            int at = phase < 2000 ? 0 : phase > 3000 && phase < 23000 ? 1 : -1;
+            if (at >= 0) {
+                onBeat[at] = Math.max(onBeat[at], peak(pcm, frame, frame + 1));
+            }
+        }
+        assertTrue(onBeat[0] > 0.1f);
+        assertEquals(0f, onBeat[1], 0f);
+    }
+
+    private static float peak(byte[] pcm, int from, int to) {
+        float peak = 0f;
+        for (int i = from; i < to; i++) {
+            peak = Math.max(peak, Math.abs((short) ((pcm[2 * i] & 0xFF) | (pcm[2 * i + 1] << 8)) / 32768f));
+        }
+        return peak;
     }
 }

@@ -1,13 +1,16 @@
 // Stand-in for the device-bound native audio engine (libstemz-audio-engine) behind
 // StemzAudioEngineImpl's external functions: a JVM engine keyed by the handle nativeInit returns.
 // It decodes the stems (Ogg Opus through OggOpusDecoder, or PCM WAV), mixes them with per-stem
-// gains, runs a virtual playback clock on the main looper (no sound device), applies speed and
-// pitch by resampling, estimates the BPM, exports WAV, FLAC and Opus files, records through AudioRecord with a
+// gains, runs a playback clock on the main looper that writes, per tick, the stems' mix at the
+// clock's position and the metronome's clicks to an AudioTrack (exports alone apply the pitch
+// shift and the tempo-keeping stretch), applies speed and pitch by resampling, estimates the BPM, exports WAV, FLAC and Opus files, records through AudioRecord with a
 // peak waveform and hashes files.
 package com.ralvalor.sdk.android.audioengine.stemz.internal;
 
 import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioRecord;
+import android.media.AudioTrack;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,6 +56,7 @@ public final class StemzNativeEngine {
     float[] metronomeClick;
 
     boolean playing;
+    AudioTrack output;
     float position;
     long lastTick;
     float speed = 1f;
@@ -193,6 +197,12 @@ public final class StemzNativeEngine {
                 e.position = 0f;
             }
             e.playing = true;
+            if (e.output == null) {
+                e.output = new AudioTrack(AudioManager.STREAM_MUSIC, e.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT,
+                        Math.max(AudioTrack.getMinBufferSize(e.sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT), e.sampleRate / 5 * 2),
+                        AudioTrack.MODE_STREAM);
+            }
+            e.output.play();
             e.lastTick = SystemClock.uptimeMillis();
             e.handler.postDelayed(e.tick, TICK_MS);
         }
@@ -297,15 +307,56 @@ public final class StemzNativeEngine {
         }
     }
 
+    /** Moves the clock on to now; while playing, what the time passed holds goes to the output. */
     private void advance() {
         long now = SystemClock.uptimeMillis();
+        float from = position;
         position = Math.min(duration, position + (now - lastTick) / 1000f * speed);
         lastTick = now;
+        if (playing) {
+            render(from, position);
+        }
+    }
+
+    /**
+     * Writes the track's time from..to to the output at the clock's pace: the stems' mix with their gains and,
+     * while the metronome is on and the BPM known, its click at each beat of the track (QUARTER), every other
+     * beat (HALF) or twice a beat (EIGHTH), at the metronome's gain in dB.
+     */
+    private void render(float from, float to) {
+        int frames = Math.round((to - from) / speed * sampleRate);
+        if (output == null || frames <= 0) {
+            return;
+        }
+        double period = 60.0 / bpm * (metronomeSubdivision == 1 ? 2 : metronomeSubdivision == 2 ? 0.5 : 1);
+        boolean clicks = metronomeActive && metronomeClick != null && bpm > 0;
+        float clickGain = (float) Math.pow(10, metronomeGain / 20);
+        byte[] block = new byte[2 * frames];
+        for (int j = 0; j < frames; j++) {
+            double t = from + (double) j * speed / sampleRate;
+            int i = (int) (t * sampleRate);
+            float v = 0f;
+            for (int s = 0; s < stems.length; s++) {
+                v += i < stems[s].length ? stems[s][i] * gains[s] : 0f;
+            }
+            if (clicks) {
+                int k = (int) (t % period / speed * sampleRate);
+                v += k < metronomeClick.length ? metronomeClick[k] * clickGain : 0f;
+            }
+            int pcm = Math.round(Math.max(-1f, Math.min(1f, v)) * 32767f);
+            block[2 * j] = (byte) pcm;
+            block[2 * j + 1] = (byte) (pcm >> 8);
+        }
+        output.write(block, 0, block.length, AudioTrack.WRITE_NON_BLOCKING);
     }
 
     private void stopClock() {
         playing = false;
         handler.removeCallbacks(tick);
+        if (output != null) {
+            output.pause();
+            output.flush();
+        }
     }
 
     private void onTick() {
