@@ -38,7 +38,6 @@ import unnamed.ApiInstrument;
 import unnamed.AppStateHolder;
 import unnamed.BpmSliderViewModel;
 import unnamed.ContextFactory;
-import unnamed.ExportClickAction;
 import unnamed.ExportFinished;
 import unnamed.ExportOptions;
 import unnamed.ExportProgress;
@@ -56,7 +55,6 @@ import unnamed.PitchSliderState;
 import unnamed.PreviewSession;
 import unnamed.RecordedStatus;
 import unnamed.RecordingViewModel;
-import unnamed.StateFlowFactory;
 import unnamed.StemVolume;
 import unnamed.StemsType;
 import unnamed.StemsTypeEntry;
@@ -496,7 +494,7 @@ public class AudioJobsTest {
     private void load(float seconds, String... paths) throws InterruptedException {
         List<Object> entries = new ArrayList<>();
         for (int i = 0; i < paths.length; i++) {
-            entries.add(new StemsTypeEntry(paths[i], StemsType.values()[i]));
+            entries.add(new unnamed.StemsTypeEntry(paths[i], unnamed.StemsType.values()[i]));
         }
         mixer.load(new unnamed.PlayerTrack("mala_mia", entries));
         await(() -> session.analysisFinished && session.engine.getDuration() == seconds);
@@ -542,24 +540,26 @@ public class AudioJobsTest {
 
     @Test
     public void aFailedExportClearsTheExportingState() throws Exception {
-        loadDemoTrack();
-        ExportViewModel exporter = exportViewModel();
-        unnamed.ObservableState<ExportOptions> format = StateFlowFactory.mutableStateOf(ExportOptions.M4A);
-        new ExportClickAction(exporter, NoStemsScope.INSTANCE, format, null, app, 2).invoke();
-        assertTrue(exporter.getProgressReporter().state instanceof ExportProgress);
+        load(1, stem("a440", tone(440, 0.3, 1)));
+        shadowOf(app).grantPermissions(unnamed.StemsUiUtils.storagePermissions());
+        // The export sheet's model from the factory that the sheet uses, and its export button for an M4A file.
+        unnamed.ExportViewModel exporter = (unnamed.ExportViewModel) new unnamed.ContextFactory(app, 2).invoke(null);
+        unnamed.ObservableState<unnamed.ExportOptions> format = unnamed.StateFlowFactory.mutableStateOf(unnamed.ExportOptions.M4A);
+        new unnamed.ExportClickAction(exporter, unnamed.NoStemsScope.INSTANCE, format, null, app, 2).invoke();
+        assertTrue(exporter.getProgressReporter().state instanceof unnamed.ExportProgress);
         await(() -> exporter.getProgressReporter().state == null);
         assertFalse(exporter.getLoadingState().getValue());
     }
 
     @Test
     public void theExportScreenFollowsTheReporter() throws Exception {
-        ExportScreenModel screen = (ExportScreenModel) new SwitchLambda(22).invoke(null);
+        unnamed.ExportScreenModel screen = (unnamed.ExportScreenModel) new unnamed.SwitchLambda(22).invoke(null);
         unnamed.ObservableState drawn = screen.getExportState(); // read once, as a drawing does
-        ExportProgressReporter reporter = (ExportProgressReporter) c.exportProgressReporter.getValue();
-        ExportProgress progress = new ExportProgress(0.5f);
+        unnamed.ExportProgressReporter reporter = (unnamed.ExportProgressReporter) c.exportProgressReporter.getValue();
+        unnamed.ExportProgress progress = new unnamed.ExportProgress(0.5f);
         reporter.report(progress);
         assertTrue(drawn.getValue() == progress);
-        ExportFinished done = new ExportFinished(new ArrayList<>(Collections.singletonList("mix.opus")));
+        unnamed.ExportFinished done = new unnamed.ExportFinished(new ArrayList<>(Collections.singletonList("mix.opus")));
         reporter.report(done);
         assertTrue(drawn.getValue() == done);
     }
@@ -600,16 +600,16 @@ public class AudioJobsTest {
     @Test
     public void discardingAFinishedRecordingDeletesItsFile() throws Exception {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
-        AppStateHolder recorder = (AppStateHolder) c.appStateHolder.getValue();
+        unnamed.AppStateHolder recorder = (unnamed.AppStateHolder) c.appStateHolder.getValue();
         recorder.start();
         await(() -> recorder.status instanceof unnamed.RecordingStatus);
         Thread.sleep(100);
         recorder.stop();
-        File file = new File(((RecordedStatus) recorder.status).getPath());
+        File file = new File(((unnamed.RecordedStatus) recorder.status).getPath());
         assertTrue(file.isFile());
         recorder.discard();
         assertFalse(file.exists());
-        assertEquals(IdleStatus.INSTANCE, recorder.status);
+        assertEquals(unnamed.IdleStatus.INSTANCE, recorder.status);
     }
 
     @Test

@@ -3,8 +3,8 @@
 // It decodes the stems (Ogg Opus through OggOpusDecoder, or PCM WAV), mixes them with per-stem
 // gains, runs a playback clock on the main looper that writes, per tick, the stems' mix at the
 // clock's position and the metronome's clicks to an AudioTrack (exports alone apply the pitch
-// shift and the tempo-keeping stretch), applies speed and pitch by resampling, estimates the BPM, exports WAV, FLAC and Opus files, records through AudioRecord with a
-// peak waveform and hashes files.
+// shift and the tempo-keeping stretch), applies speed and pitch by resampling, estimates the BPM,
+// exports WAV, FLAC and Opus files, records through AudioRecord with a peak waveform and hashes files.
 package com.ralvalor.sdk.android.audioengine.stemz.internal;
 
 import android.media.AudioFormat;
@@ -461,8 +461,9 @@ public final class StemzNativeEngine {
 
     /**
      * Renders the mix (indexes null) or, per path, the mix of its stems, with the current gains, speed and
-     * pitch, into 16-bit mono files of the format that each path's extension names. Throws IllegalStateException when nothing is loaded,
-     * an export already runs or a file cannot be written; a cancel deletes the files written.
+     * pitch, into 16-bit mono files of the format that each path's extension names. Throws IllegalStateException
+     * when nothing is loaded, an export already runs, a file cannot be written or its format has no encoder; a
+     * cancel deletes the files written.
      */
     private void export(String[] paths, int[][] indexes) {
         float[][] sources;
@@ -569,8 +570,9 @@ public final class StemzNativeEngine {
 
     /**
      * WSOLA: overlap-add with Hann windows at 50 % output overlap: output length = input length * factor.
-     * Each piece is read near its nominal place, shifted by up to SEEK frames to where it best matches
-     * the natural continuation of the piece before it (searched in steps of 2 over every 4th frame), so that tones add in phase instead of cancelling.
+     * Each piece is read near its nominal place, shifted by up to seek frames to where it best matches the
+     * natural continuation of the piece before it (searched in steps of 2 over every 4th frame), so that
+     * tones add in phase instead of cancelling.
      */
     static float[] timeStretch(float[] in, float factor) {
         int window = 2048;
