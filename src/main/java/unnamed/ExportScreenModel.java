@@ -7,14 +7,22 @@ package unnamed;
 public final class ExportScreenModel extends BaseViewModel implements ExportController {
     public final ExportProgressReporter reporter;
     private final ObservableState exportState;
+    /** Sets the state on each report, so that a drawn screen follows the export. */
+    private final kotlin.jvm.functions.Function0<Object> follow;
 
     public ExportScreenModel(ExportProgressReporter reporter) {
         this.reporter = reporter;
         this.exportState = new ObservableState(reporter.state);
-        reporter.addListener((kotlin.jvm.functions.Function0<Object>) () -> {
+        this.follow = () -> {
             exportState.setValue(reporter.state);
             return kotlin.Unit.INSTANCE;
-        });
+        };
+        reporter.addListener(follow);
+    }
+
+    @Override
+    public void onCleared() {
+        reporter.listeners.remove(follow);
     }
 
     @Override
