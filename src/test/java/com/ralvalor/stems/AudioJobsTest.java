@@ -480,6 +480,21 @@ public class AudioJobsTest {
         return x;
     }
 
+    /** A kick on beats 1 and 3, a snare on 2 and 4, a hi-hat between the beats. */
+    private static float[] drums(double bpm, double seconds) {
+        float[] x = new float[(int) (48000 * seconds)];
+        java.util.Random random = new java.util.Random(2);
+        int eighth = 0;
+        for (double at = 0; at < x.length; at += 24000 * 60 / bpm, eighth++) {
+            for (int i = 0; i < 4800 && (int) at + i < x.length; i++) {
+                double noise = random.nextDouble() * 2 - 1;
+                x[(int) at + i] += (float) (eighth % 4 == 0 ? 0.9 * Math.exp(-i / 1500.0) * Math.sin(2 * Math.PI * (60 + 80 * Math.exp(-i / 300.0)) * i / 48000)
+                        : eighth % 4 == 2 ? 0.5 * Math.exp(-i / 800.0) * noise : 0.15 * Math.exp(-i / 150.0) * noise);
+            }
+        }
+        return x;
+    }
+
     /** The amplitude of the tone at hz over the middle half of x. */
     private static double level(float[] x, double hz) {
         double re = 0, im = 0;
@@ -581,7 +596,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void theBpmIsTheClicksTempoUnderSteadyTones() throws Exception {
+    public void theBpmIsTheBeatOfClicksAndDrumsUnderSteadyTones() throws Exception {
         float[] tones = tone(110, 0.15, 6);
         for (double hz : new double[]{220, 330, 440, 660, 880}) {
             float[] t = tone(hz, 0.15, 6);
@@ -592,7 +607,7 @@ public class AudioJobsTest {
         String steady = stem("tones", tones);
         load(6, steady, stem("clicks135", clicks(135, 6)));
         assertEquals(135f, session.engine.getBpm(), 1f);
-        load(7, steady, stem("clicks100", clicks(100, 7)));
+        load(7, steady, stem("drums100", drums(100, 7)));
         await(() -> session.engine.getBpm() > 0);
         assertEquals(100f, session.engine.getBpm(), 1f);
     }

@@ -774,7 +774,8 @@ public final class StemzNativeEngine {
 
     /**
      * Onset-strength autocorrelation. The onset strength is the spectral flux per 512-frame hop (the rise of
-     * the log magnitudes, summed over the bins of a 1024-frame Hann window), so that steady tones add nothing;
+     * the log magnitudes over the bins of a 1024-frame Hann window, each octave of bins weighing the same, so
+     * that a kick counts as much as a broadband hit), so that steady tones add nothing;
      * its local mean is removed and it is smoothed over three hops. Its autocorrelation over the lags of
      * 60 to 200 BPM, weighted by a one-octave log-normal preference around 120 BPM (so that a beat is not
      * taken for its half or double), gives the tempo. 0 when the audio is too short or has no onsets.
@@ -790,16 +791,22 @@ public final class StemzNativeEngine {
         double[] re = new double[frame];
         double[] im = new double[frame];
         float[] previous = new float[frame / 2];
+        double[] cos = new double[frame / 2];
+        double[] sin = new double[frame / 2];
+        for (int k = 0; k < frame / 2; k++) {
+            cos[k] = Math.cos(2 * Math.PI * k / frame);
+            sin[k] = -Math.sin(2 * Math.PI * k / frame);
+        }
         for (int h = 0; h < hops; h++) {
             for (int i = 0; i < frame; i++) {
                 re[i] = mix[h * hop + i] * (0.5 - 0.5 * Math.cos(2 * Math.PI * i / frame));
                 im[i] = 0;
             }
-            fft(re, im);
+            fft(re, im, cos, sin);
             float sum = 0f;
-            for (int k = 0; k < frame / 2; k++) {
+            for (int k = 1; k < frame / 2; k++) {
                 float magnitude = (float) Math.log1p(Math.hypot(re[k], im[k]));
-                sum += Math.max(0f, magnitude - previous[k]);
+                sum += Math.max(0f, magnitude - previous[k]) / Integer.highestOneBit(k);
                 previous[k] = magnitude;
             }
             flux[h] = h == 0 ? 0f : sum;
@@ -847,8 +854,8 @@ public final class StemzNativeEngine {
         return (float) (60.0 * hopsPerSecond / lag);
     }
 
-    /** In-place radix-2 FFT; the length is a power of two. */
-    private static void fft(double[] re, double[] im) {
+    /** In-place radix-2 FFT; the length is a power of two, cos and sin hold e^(-2 pi i k / length) for k below half of it. */
+    private static void fft(double[] re, double[] im, double[] cos, double[] sin) {
         int n = re.length;
         for (int i = 1, j = 0; i < n; i++) {
             int bit = n >> 1;
@@ -862,10 +869,9 @@ public final class StemzNativeEngine {
             }
         }
         for (int len = 2; len <= n; len <<= 1) {
-            double angle = -2 * Math.PI / len;
             for (int i = 0; i < n; i += len) {
                 for (int k = 0; k < len / 2; k++) {
-                    double wr = Math.cos(angle * k), wi = Math.sin(angle * k);
+                    double wr = cos[k * (n / len)], wi = sin[k * (n / len)];
                     int p = i + k, q = i + k + len / 2;
                     double xr = re[q] * wr - im[q] * wi, xi = re[q] * wi + im[q] * wr;
                     re[q] = re[p] - xr;
