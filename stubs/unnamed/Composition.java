@@ -1,6 +1,7 @@
 // Stand-in for the UI toolkit's composition host (renderer, draws nothing): runs the content with
 // one Composer, keeps the node tree, and re-runs the content on the main looper after a state it
-// read is written. Effects queued during a pass run after it.
+// read is written. Effects queued during a pass run after it; then the tree is laid out as views
+// in the host it is attached to (NodeViews).
 package unnamed;
 
 import android.os.Handler;
@@ -20,7 +21,7 @@ public final class Composition {
     private Function2 content;
     private boolean pending;
     private int passes;
-    private android.view.ViewGroup host;
+    private android.widget.FrameLayout screen;
 
     public Composition(CompositionLocalMap rootLocals) {
         this.rootLocals = rootLocals;
@@ -46,6 +47,13 @@ public final class Composition {
         afterPass.clear();
         for (Runnable effect : effects) {
             effect.run();
+        }
+        showViews();
+    }
+
+    private void showViews() {
+        if (screen != null && content != null) {
+            NodeViews.show(screen, composer.root, (AppColors) rootLocals.get(Locals.colors));
         }
     }
 
@@ -83,7 +91,9 @@ public final class Composition {
 
     /** The window part that shows this composition; the stand-in lays the node tree out in it after each pass. */
     public void attachTo(android.view.ViewGroup host) {
-        this.host = host;
+        screen = new android.widget.FrameLayout(host.getContext());
+        host.addView(screen, new android.view.ViewGroup.LayoutParams(-1, -1));
+        showViews();
     }
 
     public UiNode root() {
@@ -92,6 +102,13 @@ public final class Composition {
 
     public int passes() {
         return passes;
+    }
+
+    /** A fresh start of the program, as in a new process, keeps no composition of an earlier one. */
+    public static void disposeAll() {
+        for (Composition composition : LIVE) {
+            composition.dispose();
+        }
     }
 
     /** A state holder was written: every live composition takes another pass. */

@@ -63,19 +63,24 @@ public final class UiNode {
         }
     }
 
-    /** Runs the click action of this node: the one its modifier or its widget recorded. */
-    public boolean click() {
+    /** The click action of this node: the one its modifier or its widget recorded; none while it is disabled. */
+    public Function0<?> clickAction() {
         Object onClick = attributes.get("onClick");
         for (Object element : modifier.elements) {
             if (onClick == null && element instanceof RenderOptions) {
                 onClick = ((RenderOptions) element).clickAction();
             }
         }
-        if (onClick instanceof Function0) {
-            ((Function0<?>) onClick).invoke();
-            return true;
+        return onClick instanceof Function0 && !Boolean.FALSE.equals(attributes.get("enabled")) ? (Function0<?>) onClick : null;
+    }
+
+    /** Runs the click action of this node. */
+    public boolean click() {
+        Function0<?> action = clickAction();
+        if (action != null) {
+            action.invoke();
         }
-        return false;
+        return action != null;
     }
 
     /** The first node, in tree order, whose text is the given one. */

@@ -7,6 +7,7 @@ import unnamed.AppContainer;
 import unnamed.AppContainer2;
 import unnamed.AppHolder;
 import unnamed.AudioEngineHolder;
+import unnamed.Composition;
 import unnamed.SdkInitializer;
 import unnamed.WriterContext;
 
@@ -26,6 +27,7 @@ public final class AppStart {
         SdkInitializer.instance = null;
         AppContainer.instance = null;
         AudioEngineHolder.audioEngine = null;
+        Composition.disposeAll();
         if (StemzRoomDatabase.instance != null) {
             StemzRoomDatabase.instance.close();
         }
