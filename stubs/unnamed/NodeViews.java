@@ -3,7 +3,8 @@
 // column is a LinearLayout, a box a FrameLayout, text a TextView, a text field an EditText, a slider
 // a SeekBar, a progress indicator a ProgressBar, a toggle a Switch, a dialog or sheet an overlay
 // while it is in the tree; a node with a click action is a clickable view that runs UiNode.click().
-// Padding, sizes, weight and background colour come from the modifiers. A view stays between passes
+// Padding (outside a background or click area: margin), sizes, weight and background colour come
+// from the modifiers. A view stays between passes
 // while the node at its place keeps its kind.
 package unnamed;
 
@@ -287,12 +288,17 @@ final class NodeViews {
         int height = WRAP;
         int minHeight = 0;
         float weight = 0f;
+        float[] margin = new float[4];
         float[] padding = new float[4];
+        float[] edges = margin;
         long background = ColorUtils.UNSPECIFIED;
         Alignment align = null;
         for (Object element : node.modifier.elements) {
             if (element instanceof WeightModifier) {
                 weight = ((WeightModifier) element).weight;
+            }
+            if (element instanceof RenderOptions && ((RenderOptions) element).clickAction() != null) {
+                edges = padding;
             }
             if (!(element instanceof RenderOptions.Named)) {
                 continue;
@@ -302,10 +308,10 @@ final class NodeViews {
                 case "padding":
                     if (value instanceof Insets) {
                         Insets insets = (Insets) value;
-                        padding[0] += insets.start;
-                        padding[1] += insets.top;
-                        padding[2] += insets.end;
-                        padding[3] += insets.bottom;
+                        edges[0] += insets.start;
+                        edges[1] += insets.top;
+                        edges[2] += insets.end;
+                        edges[3] += insets.bottom;
                     }
                     break;
                 case "size":
@@ -331,6 +337,7 @@ final class NodeViews {
                 case "background":
                     Object paint = ((Object[]) value)[0];
                     background = paint instanceof SolidBrush ? ((SolidBrush) paint).color : paint instanceof Long ? (Long) paint : background;
+                    edges = padding;
                     break;
                 case "align":
                     align = value instanceof Alignment ? (Alignment) value : null;
@@ -339,7 +346,8 @@ final class NodeViews {
                     break;
             }
         }
-        ViewGroup.LayoutParams params;
+        width = width == WRAP && node.kind.equals("slider") ? MATCH : width;
+        ViewGroup.MarginLayoutParams params;
         if (parent instanceof LinearLayout) {
             LinearLayout.LayoutParams linear = new LinearLayout.LayoutParams(width, height, weight);
             if (weight > 0f && ((LinearLayout) parent).getOrientation() == LinearLayout.HORIZONTAL) {
@@ -355,6 +363,7 @@ final class NodeViews {
                     ? ((LayoutMeasurePolicy) box.measurePolicy).alignment : null;
             params = new FrameLayout.LayoutParams(width, height, gravity(align != null ? align : content));
         }
+        params.setMargins(px(margin[0], density), px(margin[1], density), px(margin[2], density), px(margin[3], density));
         view.setLayoutParams(params);
         view.setMinimumHeight(minHeight);
         Bound bound = (Bound) view.getTag();
