@@ -376,10 +376,13 @@ public class Composer {
     /** Adds a leaf node at the current place, reusing the one a former pass left there. */
     public UiNode leaf(String kind) {
         startReusableNode();
-        if (inserting || !kind.equals(nodes.peek().childAt(childIndex).kind)) {
-            if (!inserting) {
+        UiNode former = inserting ? null : nodes.peek().childAt(childIndex);
+        if (former == null || !kind.equals(former.kind)) {
+            if (former != null) {
                 nodes.peek().removeChild(childIndex);
             }
+            // A new node starts with no children: what its group held before is composed anew.
+            current().children.clear();
             createNode(() -> new UiNode(kind));
         } else {
             useNode();

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Objects;
 
 public class ObservableState<T> implements Text<T> {
-    public volatile T value;
+    private volatile T value;
     public ObservableState(T value) {
         this.value = value;
     }

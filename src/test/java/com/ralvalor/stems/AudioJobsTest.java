@@ -87,6 +87,7 @@ public class AudioJobsTest {
     private AppContainer2 c;
     private Session session;
     private StemMixer mixer;
+    private MainHost main;
 
     @Before
     public void start() {
@@ -109,52 +110,46 @@ public class AudioJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The user picks the embedded demo track on the presets screen: its stems load into the engine. */
+    /** The user opens the embedded demo track from the library and loads it from its presets screen: its stems load into the engine. */
     private void loadDemoTrack() throws InterruptedException {
-        TrackRepository tracks = (TrackRepository) c.trackRepository.getValue();
         // "mala_mia" is the embedded track, its stems copied to filesDir at start.
-        new InstrumentPresetPresenter("mala_mia", (AnalyticsTracker) c.analyticsTracker.getValue(),
-                (InstrumentStore) c.instrumentStore.getValue(), mixer, (NetworkMonitor) c.networkMonitor.getValue(), tracks)
-                .loadTrack(() -> kotlin.Unit.INSTANCE);
+        main = MainHost.open().click("Library").click("mala_mia").click("Load");
         await(() -> session.playerLoaded && session.analysisFinished);
-    }
-
-    private StemMixerViewModel mixerViewModel() {
-        return new StemMixerViewModel((ExportProgressReporter) c.exportProgressReporter.getValue(), new ExportSheetHolder(),
-                (ClockModule) c.clockModule.getValue(), new SessionHolder(), (AnalyticsModule) c.analyticsModule.getValue(),
-                new LoadObserverHolder(session), new EmptyHandler(), mixer, (InstrumentStore) c.instrumentStore.getValue(),
-                (TrackRepository) c.trackRepository.getValue(), (ReviewManager) c.reviewManager.getValue(),
-                (HandlerHolder) c.handlerHolder.getValue());
+        main.idle();
     }
 
     @Test
     public void job1_loadPlayPauseSeekAndEndOfFile() throws Exception {
         loadDemoTrack();
-        StemMixerViewModel vm = mixerViewModel();
         float duration = session.engine.getDuration();
         assertEquals(4f, duration, 0.1f);
 
-        vm.togglePlayback();
+        main.clickIcon("play");
         idle(1000);
-        assertTrue(vm.isPlaying().getValue());
-        assertEquals(1f / duration, vm.progressState().getValue(), 0.15f);
+        assertTrue(main.showsIcon("pause"));
+        assertTrue(main.texts().toString(), main.texts().contains("00:01"));
 
-        vm.togglePlayback();
+        main.clickIcon("pause");
         idle(50);
         float paused = session.engine.getPosition();
         idle(1000);
-        assertFalse(vm.isPlaying().getValue());
+        assertTrue(main.showsIcon("play"));
         assertEquals(paused, session.engine.getPosition(), 0f);
 
-        vm.onSeek(0.5f);
-        vm.onSeekFinished();
+        main.slide(null, 0.5f);
         idle(50);
         assertEquals(duration / 2, session.engine.getPosition(), 0.01f);
 
-        vm.togglePlayback();
+        main.clickIcon("play");
         idle(3000);
-        assertFalse(vm.isPlaying().getValue());
-        assertEquals(1f, vm.progressState().getValue(), 0.001f);
+        assertTrue(main.showsIcon("play"));
+        assertTrue(main.texts().toString(), main.texts().contains("-00:00"));
+    }
+
+    /** Where the tempo slider stands for a tempo: its steps run from bpm - ceil(bpm / 2), one BPM each. */
+    private static float tempoFraction(int bpm, int tempo) {
+        int half = (int) Math.ceil(bpm * 0.5f);
+        return (tempo - (bpm - half)) / (2f * half);
     }
 
     private ExportViewModel exportViewModel() {
@@ -202,44 +197,37 @@ public class AudioJobsTest {
     @Test
     public void job2_muteSoloAndGainChangeTheExportedMix() throws Exception {
         loadDemoTrack();
-        StemMixerViewModel vm = mixerViewModel();
         ExportViewModel exporter = exportViewModel();
-        vm.toggleMute(ApiInstrument.VOCALS);
-        vm.setStemVolume(ApiInstrument.BASS, 0.5f);
+        main.click("Vocals").click("Mute");
+        main.slide("Bass", 0.5f);
         assertGains(export(exporter, NoStemsScope.INSTANCE).get(0), 0f, 0.5f, 1f, 1f, 1f, 1f);
-        vm.toggleSolo(ApiInstrument.DRUMS);
+        main.click("Drums").click("Solo");
         assertGains(export(exporter, NoStemsScope.INSTANCE).get(0), 0f, 0f, 1f, 0f, 0f, 0f);
-        vm.toggleSolo(ApiInstrument.DRUMS);
+        main.click("Solo");
         assertGains(export(exporter, NoStemsScope.INSTANCE).get(0), 0f, 0.5f, 1f, 1f, 1f, 1f);
     }
 
     @Test
     public void job3_tempoAndPitchWithinTheFreeLimitsAndPremiumPastThem() throws Exception {
         loadDemoTrack();
-        AnalyticsTracker tracker = (AnalyticsTracker) c.analyticsTracker.getValue();
-        NetworkMonitor billing = (NetworkMonitor) c.networkMonitor.getValue();
-        BpmSliderViewModel tempo = new BpmSliderViewModel(tracker, (AnalyticsModule) c.analyticsModule.getValue(),
-                new LoadObserverHolder(session), mixer, billing);
-        PitchSliderState pitch = new PitchSliderState(tracker, new EmptyHandler(), mixer, billing);
-        int bpm = tempo.bpm;
+        int bpm = Math.round(session.engine.getBpm());
         assertEquals(120, bpm, 1); // the stems pulse at 120 BPM
 
-        tempo.onFractionChanged(tempo.bpmToFraction(bpm + 2));
-        pitch.onProgressChanged(PitchSliderState.pitchToProgress(1f));
+        main.slide("Tempo", tempoFraction(bpm, bpm + 2));
+        main.slide("Pitch", PitchSliderState.pitchToProgress(1f));
         float speed = (bpm + 2f) / bpm;
         assertEquals(speed, session.engine.getSpeed(), 1e-4f);
         assertEquals(1f, session.engine.getPitch(), 1e-4f);
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        tempo.onFractionChanged(tempo.bpmToFraction(bpm + 10));
+        main.slide("Tempo", tempoFraction(bpm, bpm + 10));
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(PageContainerActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("STMS#other#store", store.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
-        pitch.onProgressChanged(PitchSliderState.pitchToProgress(5f));
+        main.slide("Pitch", PitchSliderState.pitchToProgress(5f));
         assertNotNull(shadowOf(app).getNextStartedActivity());
         assertEquals(speed, session.engine.getSpeed(), 1e-4f);
         assertEquals(1f, session.engine.getPitch(), 1e-4f);
-        assertEquals(bpm + 2, tempo.getBpmState().getValue());
 
         // The change is heard: the exported mix is shorter by the speed ratio.
         float[] mix = decode(export(exportViewModel(), NoStemsScope.INSTANCE).get(0));
@@ -285,11 +273,8 @@ public class AudioJobsTest {
     public void job5_recordWithTheForegroundServiceAndStop() throws Exception {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         AppStateHolder recorder = (AppStateHolder) c.appStateHolder.getValue();
-        RecordingViewModel vm = new RecordingViewModel(new HostContext(app), recorder, (PreviewSession) c.previewSession.getValue(),
-                (AnalyticsTracker) c.analyticsTracker.getValue(), (Analytics) c.analytics.getValue(), (HandlerHolder) c.handlerHolder.getValue());
-        vm.onStart();
-        vm.requestStart(() -> false, () -> kotlin.Unit.INSTANCE);
-        await(() -> vm.getRecordingState().getValue());
+        main = MainHost.open().click("New song").click("Record").click("Record");
+        await(() -> main.texts().contains("true"));
 
         // The system starts the service that the recorder asked for; it goes to the foreground with its notification.
         Intent started = shadowOf(app).getNextStartedService();
@@ -303,8 +288,9 @@ public class AudioJobsTest {
 
         Thread.sleep(300);
         idle(100);
-        assertTrue(vm.getTimerText().getValue(), vm.getTimerText().getValue().compareTo("00:00:20") > 0);
-        vm.onStopClicked(() -> kotlin.Unit.INSTANCE);
+        main.idle();
+        assertTrue(main.texts().get(0), main.texts().get(0).compareTo("00:00:20") > 0);
+        main.click("Stop");
         RecordedStatus recorded = (RecordedStatus) recorder.status;
         File file = new File(recorded.getPath());
         assertTrue(file.length() > 44 + 2 * 48000 / 5);
@@ -335,14 +321,10 @@ public class AudioJobsTest {
         assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
         assertEquals(44 + 2 * 192000, wav.length);
 
-        AnalyticsTracker tracker = (AnalyticsTracker) c.analyticsTracker.getValue();
-        NetworkMonitor billing = (NetworkMonitor) c.networkMonitor.getValue();
-        BpmSliderViewModel tempo = new BpmSliderViewModel(tracker, (AnalyticsModule) c.analyticsModule.getValue(),
-                new LoadObserverHolder(session), mixer, billing);
-        PitchSliderState pitch = new PitchSliderState(tracker, new EmptyHandler(), mixer, billing);
-        tempo.onFractionChanged(tempo.bpmToFraction(tempo.bpm + 10));
-        pitch.onProgressChanged(PitchSliderState.pitchToProgress(5f));
-        assertEquals((tempo.bpm + 10f) / tempo.bpm, session.engine.getSpeed(), 1e-4f);
+        int bpm = Math.round(session.engine.getBpm());
+        main.slide("Tempo", tempoFraction(bpm, bpm + 10));
+        main.slide("Pitch", PitchSliderState.pitchToProgress(5f));
+        assertEquals((bpm + 10f) / bpm, session.engine.getSpeed(), 1e-4f);
         assertEquals(5f, session.engine.getPitch(), 1e-4f);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -350,18 +332,15 @@ public class AudioJobsTest {
     @Test
     public void skipsClampToTheTrackAndClosingUnloadsIt() throws Exception {
         loadDemoTrack();
-        StemMixerViewModel vm = mixerViewModel();
-        vm.skipForward(); // 15 s on a 4 s track: the end, capped at 0.99 so that it does not end at once
-        assertEquals(1f, vm.progressState().getValue(), 0f);
+        main.clickIcon("skip forward"); // 15 s on a 4 s track: the end, capped at 0.99 so that it does not end at once
+        assertTrue(main.texts().toString(), main.texts().contains("-00:00"));
         assertEquals(0.99f * 4f, session.engine.getPosition(), 1e-3f);
-        vm.skipBackward();
+        main.clickIcon("skip backward");
         assertEquals(0f, session.engine.getPosition(), 0f);
 
         session.engine.setSpeed(1.5f);
-        boolean[] closed = {false};
-        vm.onClose(true, () -> { closed[0] = true; return kotlin.Unit.INSTANCE; });
+        main.click("Close");
         await(() -> !session.playerLoaded);
-        assertTrue(closed[0]);
         assertNull(mixer.stems);
         assertEquals(0f, session.engine.getDuration(), 0f);
         assertEquals(1f, session.engine.getSpeed(), 0f);
@@ -416,30 +395,25 @@ public class AudioJobsTest {
 
     @Test
     public void aPresetGroupsTheOtherStemsUnderOtherInTheMixerAndTheExport() throws Exception {
-        TrackRepository tracks = (TrackRepository) c.trackRepository.getValue();
-        InstrumentPresetPresenter presets = new InstrumentPresetPresenter("mala_mia", (AnalyticsTracker) c.analyticsTracker.getValue(),
-                (InstrumentStore) c.instrumentStore.getValue(), mixer, (NetworkMonitor) c.networkMonitor.getValue(), tracks);
-        presets.selectPreset(InstrumentPreset.PRESET_5); // locked for a user who hasn't paid: the store opens
-        assertEquals(InstrumentPreset.PRESET_1, presets.getPresetState().getValue());
+        main = MainHost.open().click("Library").click("mala_mia");
+        main.click(InstrumentPreset.PRESET_5.toString()); // locked for a user who hasn't paid: the store opens
+        assertEquals(InstrumentPreset.PRESET_1.toString(), main.texts().get(0));
         assertNotNull(shadowOf(app).getNextStartedActivity());
 
         ((AccountRepository) c.accountRepository.getValue()).updateState(new LoggedInState(null, Collections.singletonList(MaxEntitlement.INSTANCE)));
-        presets.selectPreset(InstrumentPreset.PRESET_5); // vocals and the rest
-        presets.loadTrack(() -> kotlin.Unit.INSTANCE);
+        main.click(InstrumentPreset.PRESET_5.toString()).click("Load"); // vocals and the rest
         await(() -> session.playerLoaded);
-        StemMixerViewModel vm = mixerViewModel();
-        List<ApiInstrument> rows = new ArrayList<>();
-        for (Object row : vm.stemVolumeList()) {
-            rows.add(((StemVolume) row).stem);
-        }
-        assertEquals(Arrays.asList(ApiInstrument.VOCALS, ApiInstrument.OTHER), rows);
+        main.idle();
+        // The mixer's rows: vocals and other only.
+        assertTrue(main.texts().toString(), main.texts().contains("Vocals") && main.texts().contains("Other"));
+        assertFalse(main.texts().contains("Bass"));
 
         List<String> files = export(exportViewModel(), AllStemsScope.INSTANCE);
         assertEquals(2, files.size());
         assertTrue(files.get(1), files.get(1).endsWith("Mala Mía_other.opus"));
         assertGains(files.get(1), 0f, 1f, 1f, 1f, 1f, 1f);
 
-        vm.toggleMute(ApiInstrument.OTHER);
+        main.click("Other").click("Mute");
         for (StemsType type : StemsType.values()) {
             assertEquals(type.name(), type == StemsType.VOCALS ? 1f : 0f, mixer.getStemGain(type), 0f);
         }

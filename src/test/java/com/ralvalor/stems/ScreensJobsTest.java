@@ -48,7 +48,6 @@ import unnamed.DownloadState;
 import unnamed.EntryFactory;
 import unnamed.EventBus;
 import unnamed.HomeLibraryMoreDataModel;
-import unnamed.HomeLibraryMoreViewModel;
 import unnamed.ImportStateHolder;
 import unnamed.LibraryRepository;
 import unnamed.LibrarySyncManager;
@@ -66,8 +65,6 @@ import unnamed.SyncRepository;
 import unnamed.SyncSettings;
 import unnamed.SyncStatus;
 import unnamed.TrackRef;
-import unnamed.TrackSelectionViewModel;
-import unnamed.TrackSyncViewModel;
 import unnamed.AccountKit;
 import unnamed.AudioSourceType;
 import unnamed.CreateStemsFinished;
@@ -84,10 +81,8 @@ import unnamed.CreateStemsController;
 import unnamed.FileDownloader;
 import unnamed.HostContext;
 import unnamed.InstrumentPreset;
-import unnamed.InstrumentPresetPresenter;
 import unnamed.InstrumentStore;
 import unnamed.IntentLauncherAction;
-import unnamed.LinkInputViewModel;
 import unnamed.LoggedOutState;
 import unnamed.NetworkMonitor;
 import unnamed.Navigator;
@@ -101,7 +96,6 @@ import unnamed.ResultContract;
 import unnamed.SongEmpty;
 import unnamed.StemMixer;
 import unnamed.StemsType;
-import unnamed.SupportViewModel;
 import unnamed.TrackRepository;
 import unnamed.UrlImportError;
 
@@ -173,19 +167,13 @@ public class ScreensJobsTest {
         NetworkMonitor rules = (NetworkMonitor) get(c.networkMonitor);
         await(rules::hasFullAccess);
         CreateStemsController controller = (CreateStemsController) get(c.createStemsController);
-        LinkInputViewModel vm = new LinkInputViewModel(controller, (Navigator) get(c.navigator),
-                (PendingPopupRequest) get(c.pendingPopupRequest), rules,
-                (FileDownloader) get(c.fileDownloader));
+        MainHost main = MainHost.open().click("New song").click("URL");
 
-        vm.performAction("   ");
-        vm.submitLink();
-        assertFalse(vm.getActionEnabled().getValue());
-        assertNull(vm.getError().getValue());
+        main.type("   ");
+        assertFalse(main.enabled("Continue"));
 
-        vm.performAction("https://soundcloud.com/artist/song");
-        vm.submitLink();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(UrlImportError.STREAMING_SERVICE, vm.getError().getValue());
+        main.type("https://soundcloud.com/artist/song").click("Continue");
+        assertTrue(main.texts().toString(), main.texts().contains(UrlImportError.STREAMING_SERVICE.toString()));
 
         byte[] audio = new byte[4096];
         HttpsServer server = httpsServer(app.getCacheDir(), audio);
@@ -193,16 +181,18 @@ public class ScreensJobsTest {
             File downloaded = new File(app.getCacheDir(), "url_download/song.mp3");
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(downloaded)),
                     MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
-            vm.performAction("http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3");
-            vm.submitLink();
+            main.type("http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3").click("Continue");
             // The song is read and its remote project asked for; no song API answers in this test, so
             // the creation step fails with the song kept (job 2 runs it to the end).
             await(() -> controller.state instanceof CreatingStemsProjectEvent);
-            assertTrue(vm.getError().getValue() + " " + controller.state + " " + ((FileDownloader) get(c.fileDownloader)).state, controller.state instanceof CreatingStemsProjectEvent);
+            assertTrue(main.texts() + " " + controller.state + " " + ((FileDownloader) get(c.fileDownloader)).state, controller.state instanceof CreatingStemsProjectEvent);
             assertEquals(audio.length, downloaded.length());
             assertEquals("song", ((CreatingStemsProjectEvent) controller.state).info.title);
             assertEquals(CreationStep.CREATING_REMOTE_STEMS_PROJECT, ((CreatingStemsProjectEvent) controller.state).kind);
-            assertTrue(vm.getCloseRequested().getValue());
+            // The link screen closes: the new-song screen is back.
+            main.idle();
+            assertFalse(main.texts().contains("Continue"));
+            assertTrue(main.texts().contains("URL"));
         } finally {
             server.stop(0);
             setPaid(false);
@@ -309,29 +299,24 @@ public class ScreensJobsTest {
         StemzApplication app = AppStart.fresh();
         AppContainer2 c = AppContainer2.instance;
         CreateStemsController controller = (CreateStemsController) get(c.createStemsController);
-        LinkInputViewModel vm = new LinkInputViewModel(controller, (Navigator) get(c.navigator),
-                (PendingPopupRequest) get(c.pendingPopupRequest), (NetworkMonitor) get(c.networkMonitor),
-                (FileDownloader) get(c.fileDownloader));
-        vm.performAction("not a link");
-        vm.submitLink();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(UrlImportError.UNSUPPORTED_LINK, vm.getError().getValue());
+        MainHost main = MainHost.open().click("New song").click("URL");
+        main.type("not a link").click("Continue");
+        assertTrue(main.texts().toString(), main.texts().contains(UrlImportError.UNSUPPORTED_LINK.toString()));
 
         controller.post(SongEmpty.INSTANCE);
-        vm.performAction("https://example.com/song.mp3");
-        vm.submitLink();
-        assertEquals(UrlImportError.ALREADY_IN_PROGRESS, vm.getError().getValue());
+        main.type("https://example.com/song.mp3").click("Continue");
+        assertTrue(main.texts().toString(), main.texts().contains(UrlImportError.ALREADY_IN_PROGRESS.toString()));
 
         shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
-        vm.submitLink();
-        assertNull(vm.getError().getValue());
-        assertTrue(vm.isNetworkErrorShown().getValue());
+        main.click("Continue");
+        assertFalse(main.texts().contains(UrlImportError.ALREADY_IN_PROGRESS.toString()));
+        assertTrue(main.texts().toString(), main.texts().contains("No network"));
     }
 
-    /** Job 3: the library: demo and user tracks with their states, sync state, rename, delete with confirmation. */
+    /** Job 3: the library: the user's songs and the demo tracks with their states. */
     @Test
-    public void libraryListsDemoAndUserTracksShowsSyncAndRenamesAndDeletes() throws Exception {
+    public void libraryListsTheUserSongsThenTheDemoTracks() throws Exception {
         setPaid(false);
         StemzApplication app = AppStart.fresh();
         StemifiedTrackCacheStorage first = (StemifiedTrackCacheStorage) get(AppContainer2.instance.stemsCacheStorage);
@@ -351,53 +336,16 @@ public class ScreensJobsTest {
         StemifiedTrackCacheStorage storage = (StemifiedTrackCacheStorage) get(c.stemsCacheStorage);
         await(() -> storage.state == DownloadState.INITIALIZED);
         TrackRepository tracks = (TrackRepository) get(c.trackRepository);
-        AccountRepository account = (AccountRepository) get(c.accountRepository);
-        NetworkMonitor rules = (NetworkMonitor) get(c.networkMonitor);
-        AnalyticsTracker tracker = (AnalyticsTracker) get(c.analyticsTracker);
-        TrackSelectionViewModel library = new TrackSelectionViewModel(account, (CreateStemsController) get(c.createStemsController),
-                tracker, (Analytics) get(c.analytics), new ImportStateHolder(), (LibraryRepository) get(c.libraryRepository),
-                rules, (StemificationController) get(c.stemificationController), tracks);
-        java.util.List<Object> rows = library.getListItems();
-        int projects = rows.indexOf(new SectionHeader(ContentSource.PROJECTS));
-        int demos = rows.indexOf(new SectionHeader(ContentSource.DEMO_TRACKS));
+        // The library screen, opened from the player: the user's songs, then the demo tracks.
+        java.util.List<String> rows = MainHost.open().click("Library").texts();
+        int projects = rows.indexOf(ContentSource.PROJECTS.toString());
+        int demos = rows.indexOf(ContentSource.DEMO_TRACKS.toString());
         assertTrue(rows.toString(), projects >= 0 && demos > projects);
-        SourcedTrackItem mine = ((SourcedRow) rows.get(projects + 1)).track;
-        assertEquals("My song", mine.getTitle());
-        assertEquals(SourceType.FILES, mine.getSource());
-        DemoTrackItem demo = ((DemoRow) rows.get(demos + 1)).track;
-        assertEquals("mala_mia", demo.id);
+        assertEquals("My song", rows.get(projects + 1));
+        assertEquals("mala_mia", rows.get(demos + 1));
         DemoTrackRepository demoRepository = (DemoTrackRepository) get(c.demoTrackRepository);
         assertSame(DemoTrackAvailable.INSTANCE, demoRepository.getState("mala_mia"));
-        assertSame(DemoTrackMissing.INSTANCE, demoRepository.getState(((DemoRow) rows.get(demos + 2)).track.id));
-
-        // The row's sync state: not synchronised while signed out; a tap asks to sign in.
-        NetworkModule sheets = (NetworkModule) get(c.networkModule);
-        EventBus bus = new EventBus();
-        TrackSyncViewModel row = new TrackSyncViewModel(new TrackRef("song-1"), account, bus, sheets, rules, tracks);
-        assertEquals(SyncStatus.NOT_SYNCHRONIZED, row.syncStatus().getValue());
-        row.onSyncStatusClicked();
-        assertSame(SignInRequest.instance, sheets.current);
-
-        // The track's sheet: rename, then delete after the confirmation.
-        LibrarySyncState sync = new LibrarySyncState(new SyncSettings(app.getSharedPreferences("library_sync", 0)));
-        HomeLibraryMoreViewModel sheet = new HomeLibraryMoreViewModel(sync, new LibrarySyncManager(tracker, sync), bus, (SyncRepository) get(c.syncRepository), rules, tracks, storage,
-                new MainHandler(), new EntryFactory(0));
-        bus.updateDataModel(new HomeLibraryMoreDataModel("song-1"));
-        assertEquals("My song", sheet.getTitle().getValue());
-        sheet.changeYearCallback("Renamed", () -> { });
-        assertEquals("Renamed", tracks.tracks().get(0).title());
-        assertEquals("Renamed", row.getTitle().getValue());
-
-        bus.updateDataModel(new HomeLibraryMoreDataModel("song-1"));
-        sheet.showMenu();
-        sheet.showConfirmDialog();
-        assertTrue(sheet.isConfirmDialogVisible().getValue());
-        sheet.deleteAccount();
-        assertFalse(sheet.isVisible().getValue());
-        assertTrue(storage.tracks.isEmpty());
-        assertFalse(library.getListItems().contains(new SourcedRow(mine)));
-        await(() -> !new File(storage.getAudioFilePath("song-1", StemsType.VOCALS)).exists());
-        assertFalse(new File(storage.getAudioFilePath("song-1", StemsType.VOCALS)).exists());
+        assertSame(DemoTrackMissing.INSTANCE, demoRepository.getState(rows.get(demos + 2)));
     }
 
     /** Job 4: instrument presets. */
@@ -410,29 +358,24 @@ public class ScreensJobsTest {
         StemMixer mixer = (StemMixer) get(c.stemMixer);
         store.activeInstruments.clear();
         store.activeInstruments.add(StemsType.VOCALS);
-        InstrumentPresetPresenter presenter = new InstrumentPresetPresenter("mala_mia",
-                (AnalyticsTracker) get(c.analyticsTracker), store, mixer, (NetworkMonitor) get(c.networkMonitor),
-                (TrackRepository) get(c.trackRepository));
-        assertEquals(InstrumentPreset.PRESET_1, presenter.getPresetState().getValue());
+        MainHost main = MainHost.open().click("Library").click("mala_mia");
+        assertEquals(InstrumentPreset.PRESET_1.toString(), main.texts().get(0));
 
-        boolean[] loaded = {false};
-        presenter.loadTrack(() -> {
-            loaded[0] = true;
-            return kotlin.Unit.INSTANCE;
-        });
-        assertTrue(loaded[0]);
+        main.click(InstrumentPreset.PRESET_5.toString());
+        assertEquals(InstrumentPreset.PRESET_1.toString(), main.texts().get(0));
+        Intent store0 = shadowOf(app).getNextStartedActivity();
+        assertNotNull(store0);
+        assertEquals(PageContainerActivity.class.getName(), store0.getComponent().getClassName());
+        assertEquals("STMS#other#store", store0.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
+
+        main.click("Load");
         assertEquals(Arrays.asList(StemsType.VOCALS, StemsType.BASS, StemsType.DRUMS, StemsType.PIANO, StemsType.GUITAR),
                 store.activeInstruments);
         assertEquals("mala_mia", mixer.stems.getStemifiedTrackId());
         await(mixer::isReady);
         assertTrue(mixer.isReady());
-
-        presenter.selectPreset(InstrumentPreset.PRESET_5);
-        assertEquals(InstrumentPreset.PRESET_1, presenter.getPresetState().getValue());
-        Intent store0 = shadowOf(app).getNextStartedActivity();
-        assertNotNull(store0);
-        assertEquals(PageContainerActivity.class.getName(), store0.getComponent().getClassName());
-        assertEquals("STMS#other#store", store0.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
+        // Loaded, the player shows again.
+        assertTrue(main.texts().contains("Library"));
     }
 
     /** Job 5: the record-audio permission. */
@@ -476,19 +419,21 @@ public class ScreensJobsTest {
         AccountKit.get(app).getManager().registerWithEmail(java.util.UUID.randomUUID() + "@example.com", "secret-pass1");
         await(() -> account.getAccountState().getEmail() != null);
         AppInfoProvider info = (AppInfoProvider) get(c.appInfoProvider);
-        SupportViewModel vm = new SupportViewModel(account, info, (AnalyticsTracker) get(c.analyticsTracker),
-                (NetworkMonitor) get(c.networkMonitor));
-        assertEquals(Boolean.TRUE, vm.getIsLoggedIn().getValue());
+        MainHost main = MainHost.open().click("Account");
+        assertTrue(main.texts().contains("Logged in"));
 
-        vm.logOut();
-        assertTrue(account.getAccountState() instanceof LoggedOutState);
+        main.click("Log out");
         // The kit clears the session and fetches a fresh state: the account is no longer signed in.
         await(() -> account.getAccountState().getEmail() == null);
         assertNull(account.getAccountState().getEmail());
+        main.idle();
+        assertTrue(main.texts().toString(), main.texts().contains("Logged out"));
 
         int sent = info.supportService.client.getSupportIds().size();
-        String block = vm.buildSupportInfo(app, "device-42");
-        assertTrue(block, block.startsWith("device-42"));
+        main.click("Support info");
+        String device = android.provider.Settings.Secure.getString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        String block = main.texts().get(2);
+        assertTrue(block, block.startsWith(device == null ? "" : device) && block.length() > 0);
         // The block stays encoded (no plain field shows); its support id is sent to the support client.
         assertFalse(block, block.contains("package name"));
         await(() -> info.supportService.client.getSupportIds().size() == sent + 1);

@@ -24,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppContainer2;
 import unnamed.Navigator;
+import unnamed.UiNode;
+import com.ralvalor.stems.main_activity.MainActivity;
 
 /**
  * Starts the program under Robolectric: the Application named by the manifest, then the launcher activity.
@@ -54,7 +56,12 @@ public class StartProgram {
         for (String label : new String[] {"Next", "Guitar", "Next", "Start"}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             System.out.println("Click: \"" + label + "\"");
-            find(shown.get().getWindow().getDecorView(), label).performClick();
+            View view = find(shown.get().getWindow().getDecorView(), label);
+            // A label is clicked where it takes clicks: on itself or on its nearest clickable ancestor (the "Guitar" row).
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         if (shown.get().isFinishing()) {
@@ -62,7 +69,99 @@ public class StartProgram {
         }
         System.out.println("Onboarding complete: " + app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0)
                 .getBoolean("key.key_on_boarding_complete", false));
-        show(Robolectric.buildActivity(cls, launch).setup(), "start-screenshot-2");
+        MainActivity main = (MainActivity) show(Robolectric.buildActivity(cls, launch).setup(), "start-screenshot-2").get();
+        // The main state: the composition of the app's screens, from its start destination (the player), as a user walks it.
+        step(main, "the player, nothing loaded", null);
+        step(main, "the library, with the demo track", "Library");
+        step(main, "the demo track's presets", "mala_mia");
+        step(main, "loaded into the player", "Load");
+        step(main, "play: the time moves", "play");
+        step(main, "the guitar stem's sheet", "Guitar");
+        step(main, "mute the guitar stem", "Mute");
+        UiNode slider = find(main.composition.root(), "slider", null);
+        System.out.println("Step: tempo +1 (the tempo slider moved one step)");
+        if (slider != null) {
+            ((kotlin.jvm.functions.Function1) slider.attributes.get("onValueChange")).invoke((float) slider.attributes.get("value") + 0.01F);
+        }
+        step(main, "tempo changed", null);
+        step(main, "the export sheet", "Export");
+        step(main, "OPUS chosen", "OPUS");
+        step(main, "export", "Export#sheet");
+        step(main, "the export done", null);
+        step(main, "new song", "New song");
+        step(main, "URL import", "URL");
+        System.out.println("Step: the link field left empty: Continue stays disabled");
+        step(main, "a link typed", "https://example.com/song.mp3");
+        step(main, "continue", "Continue");
+        step(main, "back", "Back");
+        step(main, "the record screen", "Record");
+        step(main, "back", "Back");
+        step(main, "back to the player", "Back");
+        step(main, "the account screen", "Account");
+    }
+
+    /** Clicks the node with the given text (or types into the field), lets the program run, and prints the composition's tree. */
+    private static void step(MainActivity main, String what, String target) {
+        System.out.println("Step: " + what);
+        if (target != null && target.startsWith("https://")) {
+            UiNode field = find(main.composition.root(), "textField", null);
+            if (field != null) ((kotlin.jvm.functions.Function1) field.attributes.get("onValueChange")).invoke(target);
+        } else if (target != null) {
+            // "Label#sheet": the node labelled Label in the sheet that shows over the screen (its last node).
+            UiNode root = main.composition.root();
+            UiNode scope = target.endsWith("#sheet") ? root.children.get(root.children.size() - 1) : root;
+            if (!Boolean.TRUE.equals(clickIn(scope, target.replace("#sheet", "")))) {
+                System.out.println("Nothing to click: " + target);
+            }
+        }
+        // The program's worker threads and the main looper run for a second.
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        }
+        print(main.composition.root(), "");
+    }
+
+    /** The first node of the kind. */
+    private static UiNode find(UiNode node, String kind, String text) {
+        if (kind.equals(node.kind)) {
+            return node;
+        }
+        for (UiNode child : node.children) {
+            UiNode found = find(child, kind, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the node with the text (or the icon so described), or its nearest clickable ancestor; null when no node has the text. */
+    private static Boolean clickIn(UiNode node, String text) {
+        if (text.equals(node.attributes.get("text")) || text.equals(node.attributes.get("description"))) {
+            return node.click();
+        }
+        for (UiNode child : node.children) {
+            Boolean clicked = clickIn(child, text);
+            if (clicked != null) {
+                return clicked || node.click();
+            }
+        }
+        return null;
+    }
+
+    private static void print(UiNode node, String indent) {
+        Object text = node.attributes.get("text");
+        Object description = node.attributes.get("description");
+        System.out.println(indent + node.kind + (text == null ? "" : " \"" + text + "\"") + (description == null ? "" : " [" + description + "]")
+                + (Boolean.FALSE.equals(node.attributes.get("enabled")) ? " (disabled)" : ""));
+        for (UiNode child : node.children) {
+            print(child, indent + "  ");
+        }
     }
 
     /** Prints the window of the activity that the started one opens (if it opens one, else its own) and saves a screenshot. */

@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.application.StemzApplication;
 import com.ralvalor.stems.main_activity.MainActivity;
 import java.io.File;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +52,7 @@ public class StartTest {
     }
 
     @Test
-    public void launcherShowsTheOnboardingPlacementUntilItsFlagIsStoredThenTheMainState() {
+    public void launcherShowsTheOnboardingPlacementUntilTheUserGoesThroughItThenTheMainState() {
         StemzApplication app = AppStart.fresh();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,17 +62,40 @@ public class StartTest {
         Navigator navigator = (Navigator) AppContainer2.instance.navigator.getValue();
         assertNotNull(navigator.destination);
 
-        // The onboarding-complete action stores the flag, then its placement closes: the presenter routes again.
+        // The user goes through the pages and presses Start: the flag is stored, the placement closes, the presenter routes again.
         ActivityController<PageContainerActivity> page = Robolectric.buildActivity(PageContainerActivity.class, next).setup();
-        app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0).edit()
-                .putBoolean("key.key_on_boarding_complete", true).apply();
-        page.get().finish();
+        for (String label : new String[] {"Next", "Guitar", "Next", "Start"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View view = find(page.get().getWindow().getDecorView(), label);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getSharedPreferences("dynamic_screen_screen_on_boarding_storage", 0).getBoolean("key.key_on_boarding_complete", false));
         assertNull(navigator.destination);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(shadowOf(page.get()).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedActivity());
+        // Under it, the main state: the player, the start destination of the host's composition.
+        assertNotNull(main.composition.root().findByText("Library"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,25 +1,37 @@
 package com.ralvalor.stems.main_activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import unnamed.ActionDispatcher;
 import unnamed.Analytics;
 import unnamed.AnalyticsTracker;
 import unnamed.AppContainer2;
 import unnamed.AppStateHolder;
+import unnamed.BaseActivity;
+import unnamed.Composition;
+import unnamed.CompositionLocalMap;
 import unnamed.ContainerLifecycleOwner;
 import unnamed.DeepLinkHandler;
 import unnamed.ListenerRegistry2;
+import unnamed.Locals;
 import unnamed.Navigator;
 import unnamed.OnboardingPresenter;
+import unnamed.RecordingController;
 import unnamed.StemificationController;
+import unnamed.ViewModelKey;
+import unnamed.ViewModelStore;
 
-/** The main screen: hands its intents and lifecycle to the presenter built from the app container. */
-public final class MainActivity extends Activity {
+/**
+ * The main screen: hands its intents and lifecycle to the presenter built from the app container, and
+ * hosts the composition of the app's screens (the navigation host starts at the player, "core").
+ */
+public final class MainActivity extends BaseActivity implements ViewModelKey {
     private OnboardingPresenter presenter;
     private ActionDispatcher actionDispatcher;
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    public Composition composition;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +50,16 @@ public final class MainActivity extends Activity {
                 (StemificationController) container.stemificationController.getValue(),
                 (ListenerRegistry2) container.listenerRegistry2.getValue());
         presenter.onCreate(getIntent());
+        FrameLayout content = new FrameLayout(this);
+        setContentView(content);
+        composition = new Composition(CompositionLocalMap.EMPTY_MAP.put(Locals.context, this).put(Locals.viewModelStoreOwner, this));
+        composition.attachTo(content);
+        composition.setContent(new RecordingController(this, "core"));
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
     }
 
     @Override
@@ -49,6 +71,8 @@ public final class MainActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        composition.dispose();
+        viewModelStore.clear();
         presenter.onDestroy();
         if (actionDispatcher.getActivity() == this) {
             actionDispatcher.setActivity(null);

@@ -1,0 +1,214 @@
+package unnamed
+
+import android.app.Activity
+import android.provider.Settings
+
+/**
+ * The screens of the main screen's routes. Each shows the composables that exist for it, fed by its view
+ * model; where none exists, one text per state the view model exposes and one button or field per action.
+ * Navigation goes through SwitchFunction0's actions.
+ */
+object MainScreens {
+    @JvmStatic
+    fun show(route: String, nav: RecordingController, composer: Composer) {
+        when (route.I()) {
+            "core" -> core(nav, composer)
+            "librarySearch" -> library(nav, composer)
+            "instrumentPreset" -> presets(nav, route.substringAfter("trackIdToLoad=").takeIf { it != "null" }, composer)
+            "sourceSelection" -> newSong(nav, composer)
+            "urlImport" -> urlImport(nav, composer)
+            "audioRecord" -> record(nav, composer)
+            "myAccount" -> account(nav, composer)
+        }
+    }
+
+    private fun core(nav: RecordingController, c: Composer) {
+        val sheet = remember(c) { ExportSheetHolder() }
+        val vm = viewModel(StemMixerViewModel::class.java, ScreenModelFactory(1, sheet), c)
+        val tempo = viewModel(BpmSliderViewModel::class.java, ScreenModelFactory(2, null), c)
+        val bpm = (tempo.getBpmState().value as Number).toInt()
+        text(vm.getTitle().value, c)
+        text(vm.subtitleState().value, c)
+        AppUtils2.PlayerControls({ vm.progress.value }, { vm.remainingTimeState().value }, { vm.elapsedTimeState().value },
+            bpm, vm.loadedState().value, 0, { vm.isPlaying().value }, false, false,
+            { }, { }, { vm.togglePlayback() }, { vm.skipForward() }, { vm.skipBackward() }, { v: Float -> vm.onSeek(v) },
+            { vm.onSeekFinished() }, RenderOptions.EMPTY, c, 0, 0)
+        text("Tempo", c)
+        Widgets.slider(tempo.getSliderValueState().value as Float, { v: Float -> tempo.onFractionChanged(v) }, RenderOptions.EMPTY,
+            true, null, null, c)
+        text(tempo.getBpmLabelState().value, c)
+        val pitch = viewModel(PitchSliderState::class.java, ScreenModelFactory(9, null), c)
+        text("Pitch", c)
+        Widgets.slider(pitch.getProgressState().value as Float, { v: Float -> pitch.onProgressChanged(v) }, RenderOptions.EMPTY, true,
+            null, null, c)
+        text(pitch.getDisplayTextState().value, c)
+        for (row in vm.stemVolumeList()) {
+            val stem = (row as StemVolume).stem
+            keyed(stem, c) {
+                button(stem.displayName, { vm.showStemDialog(stem) }, true, c)
+                Widgets.slider(row.volume, { v: Float -> vm.setStemVolume(stem, v) }, RenderOptions.EMPTY, true, null, null, c)
+            }
+        }
+        val stemSheet = AppContainer2.instance.clockModule.value as ClockModule
+        // The sheets show what their holders hold: a change of holder takes the screen through another pass.
+        StateFlowFactory.disposableEffect(vm, {
+            val redraw = { c.composition.invalidate() }
+            stemSheet.listeners.add(redraw)
+            sheet.listeners.add(redraw);
+            { stemSheet.listeners.remove(redraw); sheet.listeners.remove(redraw) }
+        }, c)
+        val shown = stemSheet.current
+        if (shown is StemToggleEvent) keyed(shown, c) {
+            AppUtils2.ControlRow(shown.stem, { stemSheet.show(null) }, { vm.showViewFactoryDialog() }, { vm.toggleMute(shown.stem) },
+                { vm.toggleSolo(shown.stem) }, RenderOptions.EMPTY, c, 0)
+        }
+        button("Export", { vm.showViewFactoryDialog() }, true, c)
+        button("Close", { vm.onClose(true) { } }, true, c)
+        button("Library", SwitchFunction0(nav, 12), true, c)
+        button("New song", SwitchFunction0(nav, 14), true, c)
+        button("Account", SwitchFunction0(nav, 15), true, c)
+        if (sheet.current != null) keyed(sheet, c) { CommonUtils.ExportDialog(NoStemsScope, RenderOptions.EMPTY, c, 0) }
+    }
+
+    private fun library(nav: RecordingController, c: Composer) {
+        val vm = viewModel(TrackSelectionViewModel::class.java, ScreenModelFactory(3, null), c)
+        text(vm.errorType.value, c)
+        for (row in vm.listItems.toList()) keyed(row, c) {
+            when (row) {
+                is SectionHeader -> text(row.source.toString(), c)
+                is SourcedRow -> button(row.track.title, { nav.navigate("instrumentPreset?trackIdToLoad=" + row.track.id, NavOptionsLambda(19)) }, true, c)
+                is DemoRow -> button(row.track.id, { nav.navigate("instrumentPreset?trackIdToLoad=" + row.track.id, NavOptionsLambda(19)) }, true, c)
+            }
+        }
+        button("New song", SwitchFunction0(nav, 20), vm.canImport.value, c)
+        button("Back", SwitchFunction0(nav, 13), true, c)
+    }
+
+    private fun presets(nav: RecordingController, trackId: String?, c: Composer) {
+        val vm = viewModel(InstrumentPresetPresenter::class.java, ScreenModelFactory(4, trackId), c)
+        text(vm.presetState.value, c)
+        for (preset in vm.getPresets()) keyed(preset, c) {
+            button(preset.toString(), { vm.selectPreset(preset) }, true, c)
+        }
+        button("Load", { vm.loadTrack { SwitchFunction0(nav, 16).invoke(); Unit } }, true, c)
+        button("Back", SwitchFunction0(nav, 10), true, c)
+    }
+
+    private fun newSong(nav: RecordingController, c: Composer) {
+        val vm = viewModel(NewSongViewModel::class.java, ScreenModelFactory(5, null), c)
+        text(vm.getTipType().value, c)
+        button("URL", SwitchFunction0(nav, 25), true, c)
+        button("Record", SwitchFunction0(nav, 23), true, c)
+        button("Library", { vm.onShowLibrary() }, true, c)
+        button("Back", { vm.onBackPressed { NavigationActions.goBack(nav) } }, true, c)
+    }
+
+    private fun urlImport(nav: RecordingController, c: Composer) {
+        val vm = viewModel(LinkInputViewModel::class.java, ScreenModelFactory(6, null), c)
+        if (vm.closeRequested.value) {
+            vm.closeRequested.value = false
+            c.composition.afterPass { SwitchFunction0(nav, 28).invoke() }
+        }
+        ComposeHelpers.styledTextField(vm.text.value, { v: String -> vm.performAction(v) }, RenderOptions.EMPTY, true,
+            TextStyleValue.DEFAULT, null, null, null, KeyboardSpec(0, 0), ActionsSpec(null), { it }, true, 1, 1,
+            FieldShape(4f), FieldColors(0L, 0L, 0L, null), c, 0, 0)
+        text(vm.error.value, c)
+        text(vm.progressState.value, c)
+        text(if (vm.isNetworkErrorShown.value) "No network" else "", c)
+        text(if (vm.isFailureShown.value) "Download failed" else "", c)
+        button("Continue", { vm.submitLink() }, vm.actionEnabled.value, c)
+        button("Back", SwitchFunction0(nav, 26), true, c)
+    }
+
+    private fun record(nav: RecordingController, c: Composer) {
+        val vm = viewModel(RecordingViewModel::class.java, ScreenModelFactory(7, nav.activity), c)
+        StateFlowFactory.disposableEffect(vm, { vm.onStart(); { vm.onStop() } }, c)
+        text(vm.getTimerText().value, c)
+        text(vm.getRecordingState().value, c)
+        button("Record", { vm.requestStart({ false }, { }) }, vm.getCanStart().value, c)
+        button("Stop", { vm.onStopClicked { } }, vm.getRecordingState().value, c)
+        button("Back", { vm.onBackPressed { SwitchFunction0(nav, 0).invoke() } }, true, c)
+    }
+
+    private fun account(nav: RecordingController, c: Composer) {
+        val vm = viewModel(SupportViewModel::class.java, ScreenModelFactory(8, null), c)
+        val info = remember(c) { StateFlowFactory.mutableStateOf<String?>(null) }
+        text(if (vm.getIsLoggedIn().value == true) "Logged in" else "Logged out", c)
+        text(if (vm.getIsConnected().value == true) "Connected" else "Not connected", c)
+        text(info.value, c)
+        button("Log out", { vm.logOut() }, vm.getIsLoggedIn().value as Boolean, c)
+        button("Support info", {
+            info.value = vm.buildSupportInfo(nav.activity, Settings.Secure.getString(nav.activity.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+        }, true, c)
+        button("Back", SwitchFunction0(nav, 5), true, c)
+    }
+
+    private fun text(value: Any?, c: Composer) =
+        Texts.text(value?.toString() ?: "", RenderOptions.EMPTY, ColorUtils.DEFAULT, 0L, TextWeight.Normal, 0L, null, 0L, 0, true, 0, 0, null, c, 0, 0, 0)
+
+    private fun button(label: String, onClick: () -> Any?, enabled: Boolean, c: Composer) =
+        Widgets.button(onClick, RenderOptions.EMPTY, enabled, null, null, null, null, null, { cc: Composer, _: Int -> text(label, cc) }, c, 0, 0)
+
+    /** A list item's or a shown part's nodes, kept apart from their neighbours' when the list or the part changes. */
+    private fun keyed(key: Any, c: Composer, content: () -> Unit) {
+        c.startMovableGroup(key.hashCode(), key)
+        content()
+        c.endGroup(false)
+    }
+
+    private fun <T> remember(c: Composer, create: () -> T): T {
+        var value = c.rememberedValue()
+        if (value === EmptyMarker.EMPTY) {
+            value = create()
+            c.updateRememberedValue(value)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    /** The screen's view model from the host's store, made by the factory the first time, as the first commit's composables do. */
+    @JvmStatic
+    fun <T> viewModel(type: Class<T>, initializer: Function1<Any?, Any?>, c: Composer): T {
+        val key = ViewModelFactory.rememberKey(type.name.hashCode(), c)
+        val factory = ViewModelFactory.remember(type, key, initializer, c, false)
+        val owner = ViewModelFactory.currentOwner(c)
+        @Suppress("UNCHECKED_CAST")
+        return AppUtils2.createViewModel(ViewModelParams.of(type), owner, null, factory, CreationExtras.of(owner), c) as T
+    }
+}
+
+/** Builds the main screen's view models from the app container, by kind; arg is the kind's own input. */
+class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Function1<Any?, Any?> {
+    override fun invoke(extras: Any?): Any? {
+        val app = AppContainer2.instance
+        return when (kind) {
+            1 -> StemMixerViewModel(app.exportProgressReporter.value as ExportProgressReporter, arg as ExportSheetHolder,
+                app.clockModule.value as ClockModule, SessionHolder(), app.analyticsModule.value as AnalyticsModule,
+                LoadObserverHolder(app.session.value as PlaybackController), EmptyHandler(), app.stemMixer.value as StemMixer,
+                app.instrumentStore.value as InstrumentStore, app.trackRepository.value as TrackRepository,
+                app.reviewManager.value as ReviewManager, app.handlerHolder.value as HandlerHolder)
+            2 -> BpmSliderViewModel(app.analyticsTracker.value as AnalyticsTracker, app.analyticsModule.value as AnalyticsModule,
+                LoadObserverHolder(app.session.value as PlaybackController), app.stemMixer.value as StemMixer,
+                app.networkMonitor.value as NetworkMonitor)
+            3 -> TrackSelectionViewModel(app.accountRepository.value as AccountRepository, app.createStemsController.value as CreateStemsController,
+                app.analyticsTracker.value as AnalyticsTracker, app.analytics.value as Analytics, ImportStateHolder(),
+                app.libraryRepository.value as LibraryRepository, app.networkMonitor.value as NetworkMonitor,
+                app.stemificationController.value as StemificationController, app.trackRepository.value as TrackRepository)
+            4 -> InstrumentPresetPresenter(arg as String?, app.analyticsTracker.value as AnalyticsTracker,
+                app.instrumentStore.value as InstrumentStore, app.stemMixer.value as StemMixer,
+                app.networkMonitor.value as NetworkMonitor, app.trackRepository.value as TrackRepository)
+            5 -> NewSongViewModel(app.songRepository.value as SongRepository, app.createStemsController.value as CreateStemsController,
+                app.analytics.value as Analytics, app.pendingPopupRequest.value as PendingPopupRequest, app.listenerRegistry.value as SongTipRegistry,
+                app.featureFlags.value as FeatureFlags)
+            6 -> LinkInputViewModel(app.createStemsController.value as CreateStemsController, app.navigator.value as Navigator,
+                app.pendingPopupRequest.value as PendingPopupRequest, app.networkMonitor.value as NetworkMonitor,
+                app.fileDownloader.value as FileDownloader)
+            7 -> RecordingViewModel(HostContext(arg as Activity), app.appStateHolder.value as AppStateHolder, app.previewSession.value as PreviewSession,
+                app.analyticsTracker.value as AnalyticsTracker, app.analytics.value as Analytics, app.handlerHolder.value as HandlerHolder)
+            9 -> PitchSliderState(app.analyticsTracker.value as AnalyticsTracker, EmptyHandler(), app.stemMixer.value as StemMixer,
+                app.networkMonitor.value as NetworkMonitor)
+            else -> SupportViewModel(app.accountRepository.value as AccountRepository, app.appInfoProvider.value as AppInfoProvider,
+                app.analyticsTracker.value as AnalyticsTracker, app.networkMonitor.value as NetworkMonitor)
+        }
+    }
+}

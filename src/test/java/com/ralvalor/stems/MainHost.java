@@ -1,0 +1,184 @@
+package com.ralvalor.stems;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
+import com.ralvalor.stems.main_activity.MainActivity;
+import java.time.Duration;
+import java.util.List;
+import org.robolectric.Robolectric;
+import unnamed.UiNode;
+
+/** Test helper: the main screen as a user sees it, the composition that MainActivity hosts; clicks and typing on its nodes. */
+final class MainHost {
+    final MainActivity activity;
+
+    private MainHost(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /** Starts the launcher activity; on a fresh start it opens the onboarding placement over the main screen, which the tests use. */
+    static MainHost open() {
+        MainHost host = new MainHost(Robolectric.buildActivity(MainActivity.class).setup().get());
+        host.idle();
+        Intent next = shadowOf(host.activity).peekNextStartedActivity();
+        if (next != null && String.valueOf(next.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY)).endsWith("#onboarding")) {
+            shadowOf(host.activity).getNextStartedActivity();
+        }
+        return host;
+    }
+
+    /** The program's worker threads and the main looper run for half a second. */
+    void idle() {
+        for (int i = 0; i < 25; i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    List<String> texts() {
+        return activity.composition.root().texts();
+    }
+
+    /** Clicks the node labelled so, or its nearest clickable ancestor. */
+    MainHost click(String label) {
+        if (!Boolean.TRUE.equals(clickIn(activity.composition.root(), label))) {
+            throw new AssertionError("No \"" + label + "\" to click in " + texts());
+        }
+        idle();
+        return this;
+    }
+
+    /** Clicks the node labelled so in the row that shows the given name (a stem's row). */
+    MainHost click(String label, String row) {
+        if (!Boolean.TRUE.equals(clickIn(row(activity.composition.root(), row), label))) {
+            throw new AssertionError("No \"" + label + "\" in the row of " + row + " in " + texts());
+        }
+        idle();
+        return this;
+    }
+
+    /** Clicks the icon button whose icon is described so ("play", "skip forward"...). */
+    MainHost clickIcon(String description) {
+        if (!Boolean.TRUE.equals(clickIn(activity.composition.root(), description))) {
+            throw new AssertionError("No icon \"" + description + "\"");
+        }
+        idle();
+        return this;
+    }
+
+    /** Whether an icon so described shows. */
+    boolean showsIcon(String description) {
+        return shows(activity.composition.root(), description);
+    }
+
+    /** Moves the first slider that follows the node labelled so (the first of all for null) to the value, and lets go. */
+    MainHost slide(String after, float value) {
+        List<UiNode> nodes = new java.util.ArrayList<>();
+        flatten(activity.composition.root(), nodes);
+        boolean seen = after == null;
+        for (UiNode node : nodes) {
+            seen |= after != null && after.equals(node.attributes.get("text"));
+            if (seen && "slider".equals(node.kind)) {
+                ((kotlin.jvm.functions.Function1) node.attributes.get("onValueChange")).invoke(value);
+                Object done = node.attributes.get("onValueChangeFinished");
+                if (done != null) {
+                    ((kotlin.jvm.functions.Function0) done).invoke();
+                }
+                idle();
+                return this;
+            }
+        }
+        throw new AssertionError("No slider after " + after);
+    }
+
+    private static void flatten(UiNode node, List<UiNode> out) {
+        out.add(node);
+        for (UiNode child : node.children) {
+            flatten(child, out);
+        }
+    }
+
+    /** Types into the screen's text field. */
+    MainHost type(String text) {
+        UiNode field = field(activity.composition.root());
+        ((kotlin.jvm.functions.Function1) field.attributes.get("onValueChange")).invoke(text);
+        idle();
+        return this;
+    }
+
+    /** Whether the control labelled so takes clicks. */
+    boolean enabled(String label) {
+        return !Boolean.FALSE.equals(enabledIn(activity.composition.root(), label));
+    }
+
+    private static Boolean clickIn(UiNode node, String label) {
+        if (label.equals(node.attributes.get("text")) || label.equals(node.attributes.get("description"))) {
+            return node.click();
+        }
+        for (UiNode child : node.children) {
+            Boolean clicked = clickIn(child, label);
+            if (clicked != null) {
+                return clicked || node.click();
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(UiNode node, String description) {
+        if (description.equals(node.attributes.get("description"))) {
+            return true;
+        }
+        for (UiNode child : node.children) {
+            if (shows(child, description)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static UiNode row(UiNode node, String text) {
+        for (UiNode child : node.children) {
+            if (text.equals(child.attributes.get("text"))) {
+                return node;
+            }
+            UiNode found = row(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Object enabledIn(UiNode node, String label) {
+        if (label.equals(node.attributes.get("text"))) {
+            return node.attributes.getOrDefault("enabled", "");
+        }
+        for (UiNode child : node.children) {
+            Object enabled = enabledIn(child, label);
+            if (enabled != null) {
+                return "".equals(enabled) ? node.attributes.getOrDefault("enabled", "") : enabled;
+            }
+        }
+        return null;
+    }
+
+    private static UiNode field(UiNode node) {
+        if ("textField".equals(node.kind)) {
+            return node;
+        }
+        for (UiNode child : node.children) {
+            UiNode found = field(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
