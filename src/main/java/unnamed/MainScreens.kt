@@ -109,7 +109,7 @@ object MainScreens {
             vm.closeRequested.value = false
             c.composition.afterPass { SwitchFunction0(nav, 28).invoke() }
         }
-        ComposeHelpers.styledTextField(vm.text.value, { v: String -> vm.performAction(v) }, RenderOptions.EMPTY, true,
+        ComposeHelpers2.styledTextField(vm.text.value, { v: String -> vm.performAction(v) }, RenderOptions.EMPTY, true,
             TextStyleValue.DEFAULT, null, null, null, KeyboardSpec(0, 0), ActionsSpec(null), { it }, true, 1, 1,
             FieldShape(4f), FieldColors(0L, 0L, 0L, null), c, 0, 0)
         text(vm.error.value, c)
@@ -184,11 +184,11 @@ class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Fun
         return when (kind) {
             1 -> StemMixerViewModel(app.exportProgressReporter.value as ExportProgressReporter, arg as ExportSheetHolder,
                 app.clockModule.value as ClockModule, SessionHolder(), app.analyticsModule.value as AnalyticsModule,
-                LoadObserverHolder(app.session.value as PlaybackController), EmptyHandler(), app.stemMixer.value as StemMixer,
+                LoadObserverHolder(app.session.value as Session), EmptyHandler(), app.stemMixer.value as StemMixer,
                 app.instrumentStore.value as InstrumentStore, app.trackRepository.value as TrackRepository,
                 app.reviewManager.value as ReviewManager, app.handlerHolder.value as HandlerHolder)
             2 -> BpmSliderViewModel(app.analyticsTracker.value as AnalyticsTracker, app.analyticsModule.value as AnalyticsModule,
-                LoadObserverHolder(app.session.value as PlaybackController), app.stemMixer.value as StemMixer,
+                LoadObserverHolder(app.session.value as Session), app.stemMixer.value as StemMixer,
                 app.networkMonitor.value as NetworkMonitor)
             3 -> TrackSelectionViewModel(app.accountRepository.value as AccountRepository, app.createStemsController.value as CreateStemsController,
                 app.analyticsTracker.value as AnalyticsTracker, app.analytics.value as Analytics, ImportStateHolder(),
