@@ -1,14 +1,13 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity
 import com.ralvalor.stems.application.StemzApplication
-import java.util.UUID
 import java.util.concurrent.Executor
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -35,13 +34,6 @@ class AnalyticsTracker(
     @JvmField val originHolder = OriginHolder()
     val scope = CoroutineScope(SupervisorJob() + Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher())
 
-    init {
-        // The onboarding placement closing (its activity finishes) ends the onboarding.
-        AppHolder.instance.signalRoot.addListener { request ->
-            if (request.placementKey.endsWith("#onboarding")) scope.launch { onOnboardingClosed() }
-        }
-    }
-
     companion object {
         @JvmStatic fun placementKey(placement: OfferPlacement): String = placement.key
         @JvmStatic fun placementOrigin(placement: OfferPlacement): Origin = Origin(placement.key)
@@ -65,19 +57,28 @@ class AnalyticsTracker(
 
     fun log(event: NavigationEvent) = logEvent(event)
 
-    /** Opens the placement in PageContainerActivity, over the current activity if one is up. */
+    /**
+     * Opens the placement through the SDK's placement launcher (the dispatcher), over the current
+     * activity. The onboarding is a flow whose close (Back) closes the app; other placements close
+     * alone. When the onboarding's placement closes, the listeners route again.
+     */
     fun showOnboarding(placement: Placement) {
-        val request = PlacementRequest(System.currentTimeMillis(), UUID.randomUUID().toString(), placement.key)
-        AppHolder.instance.placementState.placementRequest = request
-        AppHolder.instance.tracker.trackPlacementRequested(request)
-        val context = currentActivity ?: application
-        val intent = Intent(context, PageContainerActivity::class.java)
-            .putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY, request.placementKey)
-            .putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_REQUEST_ID, request.id)
-            .putExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_REQUEST_TIMESTAMP, request.requestTimestampMs)
-            .putExtra(PageContainerActivity.EXTRA_KEY_BACK_PRESSED_BEHAVIOUR, PageContainerActivity.CLOSE_ACTION_BEHAVIOUR_FINISH)
-        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        val activity = currentActivity ?: return DebugLog.warn("No activity to open ${placement.key} over")
+        val request = if (placement.key.endsWith("#onboarding")) FlowPlacementRequest(placement.key, CloseBehavior.CLOSE_ALL)
+            else PagePlacementRequest(placement.key)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
+                (dispatcher as PlacementLauncher).launch(request, activity, SuspendContinuation(LaunchResumed(), completion))
+            }
+            if (request is FlowPlacementRequest) onOnboardingClosed()
+        }
+    }
+
+    /** What the launcher's continuation runs when the placement closes: the launch is over. */
+    private class LaunchResumed : SuspendBlock(2, null) {
+        override suspend fun invokeBlock(first: Any?, second: Any?): Any? = Unit
+
+        override fun invokeSuspend(result: Result<Any?>): Any? = Unit
     }
 
     /** True while the onboarding was started and its completion has not been recorded. */
@@ -92,9 +93,11 @@ class AnalyticsTracker(
         return preference.value
     }
 
-    /** Called when the onboarding placement closes: tells the listeners to route again. */
+    /**
+     * Called when the onboarding placement closes: tells the listeners to route again. The
+     * onboarding stays started, so a close without completing it does not start it again.
+     */
     fun onOnboardingClosed() {
-        onboardingStarted = false
         isOnboardingComplete() // the presenter routes on the cached flag: refresh it from what the action wrote
         if (sectionHolder.section == AppSection.ONBOARDING) sectionHolder.section = null
         for (listener in ArrayList(listeners)) listener.onOnboardingChanged()

@@ -4,9 +4,44 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.f_2;
+import androidx.lifecycle.u_2;
 
-/** Activity base of the SDK screens: back presses go through an OnBackPressedDispatcher. */
-public class BaseActivity extends Activity implements ResultHostActivity {
+import java.util.ArrayList;
+
+/**
+ * Activity base of the SDK screens: back presses go through an OnBackPressedDispatcher, and the
+ * added lifecycle observers hear its resumes and pauses (one added while it is resumed resumes at once).
+ */
+public class BaseActivity extends Activity implements ResultHostActivity, u_2 {
+    private final ArrayList<f_2> observers = new ArrayList<>();
+    private boolean resumed;
+
+    @Override
+    public final void addObserver(f_2 observer) {
+        observers.add(observer);
+        if (resumed) observer.b(this);
+    }
+
+    @Override
+    public final void removeObserver(f_2 observer) {
+        observers.remove(observer);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        resumed = true;
+        for (f_2 observer : new ArrayList<>(observers)) observer.b(this);
+    }
+
+    @Override
+    protected void onPause() {
+        resumed = false;
+        for (f_2 observer : new ArrayList<>(observers)) observer.e(this);
+        super.onPause();
+    }
+
     private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
 
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {

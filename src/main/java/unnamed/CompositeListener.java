@@ -12,168 +12,168 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 
-public final class CompositeListener implements AnalyticsListener {
+public final class CompositeListener implements DynamicScreenEventListener {
     // Every event is forwarded to each of these, in order.
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
     @Override
-    public void onScreenSurface(PlacementInfo placementInfo, String screenName, SurfaceInfo surfaceInfo) {
+    public void onPlacementSurfaceUpdated(PlacementInfo placementInfo, String screenName, SurfaceInfo surfaceInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenSurface(placementInfo, screenName, surfaceInfo);
+            ((DynamicScreenEventListener) it.next()).onPlacementSurfaceUpdated(placementInfo, screenName, surfaceInfo);
         }
     }
 
     @Override
-    public void onOperationMessage(PlacementInfo placementInfo, OperationInfo operationInfo, String message) {
+    public void onBuyStarted(PlacementInfo placementInfo, FlowOperationInfo operationInfo, String message) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationMessage(placementInfo, operationInfo, message);
+            ((DynamicScreenEventListener) it.next()).onBuyStarted(placementInfo, operationInfo, message);
         }
     }
 
     @Override
-    public void onOperationStarted(PlacementInfo placementInfo, OperationInfo operationInfo) {
+    public void onRatingRequestStarted(PlacementInfo placementInfo, FlowOperationInfo operationInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationStarted(placementInfo, operationInfo);
+            ((DynamicScreenEventListener) it.next()).onRatingRequestStarted(placementInfo, operationInfo);
         }
     }
 
     @Override
-    public void onOperationError(PlacementInfo placementInfo, OperationInfo operationInfo, String error) {
+    public void onBuyFailed(PlacementInfo placementInfo, FlowOperationInfo operationInfo, String error) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationError(placementInfo, operationInfo, error);
+            ((DynamicScreenEventListener) it.next()).onBuyFailed(placementInfo, operationInfo, error);
         }
     }
 
     @Override
-    public void onNavigationFlowAction(PlacementInfo placementInfo, NavigationFlowInfo navigationFlowInfo, String action, String value) {
+    public void onNavigationActionDone(PlacementInfo placementInfo, NavigationFlowEventInfo navigationFlowInfo, String action, String value) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onNavigationFlowAction(placementInfo, navigationFlowInfo, action, value);
+            ((DynamicScreenEventListener) it.next()).onNavigationActionDone(placementInfo, navigationFlowInfo, action, value);
         }
     }
 
     @Override
-    public void onPageContainerHidden(PlacementInfo placementInfo, PageContainerInfo pageContainerInfo) {
+    public void onPageContainerDismissed(PlacementInfo placementInfo, PageContainerInfo pageContainerInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPageContainerHidden(placementInfo, pageContainerInfo);
+            ((DynamicScreenEventListener) it.next()).onPageContainerDismissed(placementInfo, pageContainerInfo);
         }
     }
 
     @Override
-    public void onOperationItems(PlacementInfo placementInfo, OperationInfo operationInfo, String name, ArrayList items) {
+    public void onSurveyAnswered(PlacementInfo placementInfo, FlowOperationInfo operationInfo, String name, ArrayList items) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationItems(placementInfo, operationInfo, name, items);
+            ((DynamicScreenEventListener) it.next()).onSurveyAnswered(placementInfo, operationInfo, name, items);
         }
     }
 
     @Override
-    public void onNavigationFlowStarted(PlacementInfo placementInfo, NavigationFlowInfo navigationFlowInfo) {
+    public void onNavigationFlowStarted(PlacementInfo placementInfo, NavigationFlowEventInfo navigationFlowInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onNavigationFlowStarted(placementInfo, navigationFlowInfo);
+            ((DynamicScreenEventListener) it.next()).onNavigationFlowStarted(placementInfo, navigationFlowInfo);
         }
     }
 
     @Override
-    public void onAuthRequested(PlacementInfo placementInfo, OperationInfo operationInfo, AuthProvider authProvider) {
+    public void onLoginStarted(PlacementInfo placementInfo, FlowOperationInfo operationInfo, AuthProvider authProvider) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onAuthRequested(placementInfo, operationInfo, authProvider);
+            ((DynamicScreenEventListener) it.next()).onLoginStarted(placementInfo, operationInfo, authProvider);
         }
     }
 
     @Override
-    public void onWebPageProgress(PlacementInfo placementInfo, WebPageInfo webPageInfo, int progress) {
+    public void onReloadUrlClicked(PlacementInfo placementInfo, WebPageInfo webPageInfo, int progress) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onWebPageProgress(placementInfo, webPageInfo, progress);
+            ((DynamicScreenEventListener) it.next()).onReloadUrlClicked(placementInfo, webPageInfo, progress);
         }
     }
 
     @Override
-    public void onScreenDisplayed(PlacementInfo placementInfo, String screenName, int position, boolean firstFlag, boolean secondFlag,
+    public void onEmbeddedSurfaceUpdated(PlacementInfo placementInfo, String screenName, int position, boolean firstFlag, boolean secondFlag,
             boolean thirdFlag) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenDisplayed(placementInfo, screenName, position, firstFlag, secondFlag, thirdFlag);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedSurfaceUpdated(placementInfo, screenName, position, firstFlag, secondFlag, thirdFlag);
         }
     }
 
     @Override
-    public void onOperationIdsLoaded(PlacementInfo placementInfo, OperationInfo operationInfo, List ids) {
+    public void onPermissionRequestStarted(PlacementInfo placementInfo, FlowOperationInfo operationInfo, List ids) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationIdsLoaded(placementInfo, operationInfo, ids);
+            ((DynamicScreenEventListener) it.next()).onPermissionRequestStarted(placementInfo, operationInfo, ids);
         }
     }
 
     @Override
-    public void onOperationCompleted(PlacementInfo placementInfo, OperationInfo operationInfo) {
+    public void onOnboardingCompleted(PlacementInfo placementInfo, FlowOperationInfo operationInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationCompleted(placementInfo, operationInfo);
+            ((DynamicScreenEventListener) it.next()).onOnboardingCompleted(placementInfo, operationInfo);
         }
     }
 
     @Override
-    public void onOperationCancelled(PlacementInfo placementInfo, OperationInfo operationInfo) {
+    public void onPremiumPassOffered(PlacementInfo placementInfo, FlowOperationInfo operationInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationCancelled(placementInfo, operationInfo);
+            ((DynamicScreenEventListener) it.next()).onPremiumPassOffered(placementInfo, operationInfo);
         }
     }
 
     @Override
-    public void onAuthStarted(PlacementInfo placementInfo, OperationInfo operationInfo, AuthProvider authProvider) {
+    public void onRegisterStarted(PlacementInfo placementInfo, FlowOperationInfo operationInfo, AuthProvider authProvider) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onAuthStarted(placementInfo, operationInfo, authProvider);
+            ((DynamicScreenEventListener) it.next()).onRegisterStarted(placementInfo, operationInfo, authProvider);
         }
     }
 
     @Override
-    public void onAuthSucceeded(PlacementInfo placementInfo, OperationInfo operationInfo, AuthProvider authProvider) {
+    public void onLoginSucceeded(PlacementInfo placementInfo, FlowOperationInfo operationInfo, AuthProvider authProvider) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onAuthSucceeded(placementInfo, operationInfo, authProvider);
+            ((DynamicScreenEventListener) it.next()).onLoginSucceeded(placementInfo, operationInfo, authProvider);
         }
     }
 
     @Override
-    public void onAuthFailed(PlacementInfo placementInfo, OperationInfo operationInfo, AuthProvider authProvider) {
+    public void onLoginFailed(PlacementInfo placementInfo, FlowOperationInfo operationInfo, AuthProvider authProvider) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onAuthFailed(placementInfo, operationInfo, authProvider);
+            ((DynamicScreenEventListener) it.next()).onLoginFailed(placementInfo, operationInfo, authProvider);
         }
     }
 
     @Override
-    public void onEmbeddedUiAttached(String sectionName, View view, DynamicScreenEmbeddedUiHostView.EmbeddedUiHost embeddedUiHost) {
+    public void onEmbeddedUiHostViewCreated(String sectionName, View view, DynamicScreenEmbeddedUiHostView.EmbeddedUiHost embeddedUiHost) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onEmbeddedUiAttached(sectionName, view, embeddedUiHost);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedUiHostViewCreated(sectionName, view, embeddedUiHost);
         }
     }
 
     @Override
-    public void onOperationIdsUpdated(PlacementInfo placementInfo, OperationInfo operationInfo, List ids) {
+    public void onPermissionRequestSucceeded(PlacementInfo placementInfo, FlowOperationInfo operationInfo, List ids) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationIdsUpdated(placementInfo, operationInfo, ids);
+            ((DynamicScreenEventListener) it.next()).onPermissionRequestSucceeded(placementInfo, operationInfo, ids);
         }
     }
 
     @Override
-    public void onScreenEvent(PlacementInfo placementInfo, String name) {
+    public void onPageStateChanged(PlacementInfo placementInfo, String name) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenEvent(placementInfo, name);
+            ((DynamicScreenEventListener) it.next()).onPageStateChanged(placementInfo, name);
         }
     }
 
@@ -181,7 +181,7 @@ public final class CompositeListener implements AnalyticsListener {
     public void onPlacementRequested(PlacementInfo placementInfo, PlacementRequestInfo placementRequestInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPlacementRequested(placementInfo, placementRequestInfo);
+            ((DynamicScreenEventListener) it.next()).onPlacementRequested(placementInfo, placementRequestInfo);
         }
     }
 
@@ -189,231 +189,231 @@ public final class CompositeListener implements AnalyticsListener {
     public void onEmbeddedStateChanged(PlacementInfo placementInfo, String name, EmbeddedStateInfo embeddedStateInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onEmbeddedStateChanged(placementInfo, name, embeddedStateInfo);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedStateChanged(placementInfo, name, embeddedStateInfo);
         }
     }
 
     @Override
-    public void onPageContainerActivityCreated(PlacementInfo placementInfo, String name, PageContainerActivity pageContainerActivity) {
+    public void onPageContainerActivityAttached(PlacementInfo placementInfo, String name, PageContainerActivity pageContainerActivity) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPageContainerActivityCreated(placementInfo, name, pageContainerActivity);
+            ((DynamicScreenEventListener) it.next()).onPageContainerActivityAttached(placementInfo, name, pageContainerActivity);
         }
     }
 
     @Override
-    public void onPlacementLoaded(PlacementInfo placementInfo, PlacementRequestInfo placementRequestInfo) {
+    public void onPlacementRequestSucceeded(PlacementInfo placementInfo, PlacementRequestInfo placementRequestInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPlacementLoaded(placementInfo, placementRequestInfo);
+            ((DynamicScreenEventListener) it.next()).onPlacementRequestSucceeded(placementInfo, placementRequestInfo);
         }
     }
 
     @Override
-    public void onWebPageLoaded(PlacementInfo placementInfo, WebPageInfo webPageInfo) {
+    public void onWebPageCloseClicked(PlacementInfo placementInfo, WebPageInfo webPageInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onWebPageLoaded(placementInfo, webPageInfo);
+            ((DynamicScreenEventListener) it.next()).onWebPageCloseClicked(placementInfo, webPageInfo);
         }
     }
 
     @Override
-    public void onPageContainerShown(PlacementInfo placementInfo, PageContainerInfo pageContainerInfo) {
+    public void onPageContainerDisplayed(PlacementInfo placementInfo, PageContainerInfo pageContainerInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPageContainerShown(placementInfo, pageContainerInfo);
+            ((DynamicScreenEventListener) it.next()).onPageContainerDisplayed(placementInfo, pageContainerInfo);
         }
     }
 
     @Override
-    public void onOperationIdsRemoved(PlacementInfo placementInfo, OperationInfo operationInfo, List ids) {
+    public void onPermissionRequestFailed(PlacementInfo placementInfo, FlowOperationInfo operationInfo, List ids) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationIdsRemoved(placementInfo, operationInfo, ids);
+            ((DynamicScreenEventListener) it.next()).onPermissionRequestFailed(placementInfo, operationInfo, ids);
         }
     }
 
     @Override
-    public void onNavigationFlowEnded(PlacementInfo placementInfo, NavigationFlowInfo navigationFlowInfo) {
+    public void onNavigationFlowStopped(PlacementInfo placementInfo, NavigationFlowEventInfo navigationFlowInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onNavigationFlowEnded(placementInfo, navigationFlowInfo);
+            ((DynamicScreenEventListener) it.next()).onNavigationFlowStopped(placementInfo, navigationFlowInfo);
         }
     }
 
     @Override
-    public void onAuthCancelled(PlacementInfo placementInfo, OperationInfo operationInfo, AuthProvider authProvider) {
+    public void onRegisterFailed(PlacementInfo placementInfo, FlowOperationInfo operationInfo, AuthProvider authProvider) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onAuthCancelled(placementInfo, operationInfo, authProvider);
+            ((DynamicScreenEventListener) it.next()).onRegisterFailed(placementInfo, operationInfo, authProvider);
         }
     }
 
     @Override
-    public void onScreenAction(PlacementInfo placementInfo, String name, String value) {
+    public void onEmbeddedViewActionReceived(PlacementInfo placementInfo, String name, String value) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenAction(placementInfo, name, value);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedViewActionReceived(placementInfo, name, value);
         }
     }
 
     @Override
-    public void onScreenOpened(PlacementInfo placementInfo, String url, int position, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String previousScreenName, List stickerIds, String extra) {
+    public void onEmbeddedViewInitialized(PlacementInfo placementInfo, String url, int position, boolean firstFlag, boolean secondFlag, boolean thirdFlag, String previousScreenName, List stickerIds, String extra) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenOpened(placementInfo, url, position, firstFlag, secondFlag, thirdFlag, previousScreenName, stickerIds, extra);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedViewInitialized(placementInfo, url, position, firstFlag, secondFlag, thirdFlag, previousScreenName, stickerIds, extra);
         }
     }
 
     @Override
-    public void onAuthCompleted(PlacementInfo placementInfo, OperationInfo operationInfo, AuthProvider authProvider) {
+    public void onRegisterSucceeded(PlacementInfo placementInfo, FlowOperationInfo operationInfo, AuthProvider authProvider) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onAuthCompleted(placementInfo, operationInfo, authProvider);
+            ((DynamicScreenEventListener) it.next()).onRegisterSucceeded(placementInfo, operationInfo, authProvider);
         }
     }
 
     @Override
-    public void onScreenResult(PlacementInfo placementInfo, String name, String value) {
+    public void onWebPageStateChanged(PlacementInfo placementInfo, String name, String value) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenResult(placementInfo, name, value);
+            ((DynamicScreenEventListener) it.next()).onWebPageStateChanged(placementInfo, name, value);
         }
     }
 
     @Override
-    public void onEmbeddedEvent(PlacementInfo placementInfo, String name, EmbeddedEventInfo embeddedEventInfo) {
+    public void onEmbeddedEventReceived(PlacementInfo placementInfo, String name, EmbeddedEventInfo embeddedEventInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onEmbeddedEvent(placementInfo, name, embeddedEventInfo);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedEventReceived(placementInfo, name, embeddedEventInfo);
         }
     }
 
     @Override
-    public void onPlacementDisplayed(PlacementInfo placementInfo, PlacementRequestInfo placementRequestInfo) {
+    public void onRetryButtonClicked(PlacementInfo placementInfo, PlacementRequestInfo placementRequestInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPlacementDisplayed(placementInfo, placementRequestInfo);
+            ((DynamicScreenEventListener) it.next()).onRetryButtonClicked(placementInfo, placementRequestInfo);
         }
     }
 
     @Override
-    public void onOperationDuration(PlacementInfo placementInfo, OperationInfo operationInfo, long duration) {
+    public void onRatingRequestFailed(PlacementInfo placementInfo, FlowOperationInfo operationInfo, long duration) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationDuration(placementInfo, operationInfo, duration);
+            ((DynamicScreenEventListener) it.next()).onRatingRequestFailed(placementInfo, operationInfo, duration);
         }
     }
 
     @Override
-    public void onOperationStatus(PlacementInfo placementInfo, OperationInfo operationInfo, String status) {
+    public void onBuySucceeded(PlacementInfo placementInfo, FlowOperationInfo operationInfo, String status) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onOperationStatus(placementInfo, operationInfo, status);
+            ((DynamicScreenEventListener) it.next()).onBuySucceeded(placementInfo, operationInfo, status);
         }
     }
 
     @Override
-    public void onScreenClosed(PlacementInfo placementInfo, String reason) {
+    public void onPlacementStateChanged(PlacementInfo placementInfo, String reason) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenClosed(placementInfo, reason);
+            ((DynamicScreenEventListener) it.next()).onPlacementStateChanged(placementInfo, reason);
         }
     }
 
     @Override
-    public void onPlacementFailed(PlacementInfo placementInfo, PlacementRequestInfo placementRequestInfo, PlacementFailureReason placementFailureReason) {
+    public void onPlacementRequestFailed(PlacementInfo placementInfo, PlacementRequestInfo placementRequestInfo, PlacementFailureReason placementFailureReason) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPlacementFailed(placementInfo, placementRequestInfo, placementFailureReason);
+            ((DynamicScreenEventListener) it.next()).onPlacementRequestFailed(placementInfo, placementRequestInfo, placementFailureReason);
         }
     }
 
     @Override
-    public void onEmbeddedViewMessage(PlacementInfo placementInfo, EmbeddedViewInfo embeddedViewInfo, String name, String payload) throws JSONException {
+    public void onEmbeddedActionDone(PlacementInfo placementInfo, EmbeddedViewInfo embeddedViewInfo, String name, String payload) throws JSONException {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onEmbeddedViewMessage(placementInfo, embeddedViewInfo, name, payload);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedActionDone(placementInfo, embeddedViewInfo, name, payload);
         }
     }
 
     @Override
-    public void onScreenValue(PlacementInfo placementInfo, String name, String value) {
+    public void onPageDataChanged(PlacementInfo placementInfo, String name, String value) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenValue(placementInfo, name, value);
+            ((DynamicScreenEventListener) it.next()).onPageDataChanged(placementInfo, name, value);
         }
     }
 
     @Override
-    public void onSectionEvent(PlacementInfo placementInfo, String sectionName, String deviceId) {
+    public void onEmbeddedViewDataChanged(PlacementInfo placementInfo, String sectionName, String deviceId) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onSectionEvent(placementInfo, sectionName, deviceId);
+            ((DynamicScreenEventListener) it.next()).onEmbeddedViewDataChanged(placementInfo, sectionName, deviceId);
         }
     }
 
     @Override
-    public void onScreenTransition(PlacementInfo placementInfo, String from, String to, int position, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
+    public void onWebPageDataChanged(PlacementInfo placementInfo, String from, String to, int position, boolean firstFlag, boolean secondFlag, boolean thirdFlag) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenTransition(placementInfo, from, to, position, firstFlag, secondFlag, thirdFlag);
+            ((DynamicScreenEventListener) it.next()).onWebPageDataChanged(placementInfo, from, to, position, firstFlag, secondFlag, thirdFlag);
         }
     }
 
     @Override
-    public void onPageDisplayed(PlacementInfo placementInfo, PageContainerInfo pageContainerInfo, int position, int count, String name, String value, PageLayer pageLayer) {
+    public void onPageChanged(PlacementInfo placementInfo, PageContainerInfo pageContainerInfo, int position, int count, String name, String value, PageKey pageLayer) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPageDisplayed(placementInfo, pageContainerInfo, position, count, name, value, pageLayer);
+            ((DynamicScreenEventListener) it.next()).onPageChanged(placementInfo, pageContainerInfo, position, count, name, value, pageLayer);
         }
     }
 
     @Override
-    public void onPageShown(PlacementInfo placementInfo, PageInfo pageInfo) {
+    public void onPageDisplayed(PlacementInfo placementInfo, PageInfo pageInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPageShown(placementInfo, pageInfo);
+            ((DynamicScreenEventListener) it.next()).onPageDisplayed(placementInfo, pageInfo);
         }
     }
 
     @Override
-    public void onScreenDismissed(PlacementInfo placementInfo, String name) {
+    public void onPageContainerStateChanged(PlacementInfo placementInfo, String name) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenDismissed(placementInfo, name);
+            ((DynamicScreenEventListener) it.next()).onPageContainerStateChanged(placementInfo, name);
         }
     }
 
     @Override
-    public void onPageContainerActivityDestroyed(PlacementInfo placementInfo, String name, PageContainerActivity pageContainerActivity) {
+    public void onPageContainerActivityDetached(PlacementInfo placementInfo, String name, PageContainerActivity pageContainerActivity) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPageContainerActivityDestroyed(placementInfo, name, pageContainerActivity);
+            ((DynamicScreenEventListener) it.next()).onPageContainerActivityDetached(placementInfo, name, pageContainerActivity);
         }
     }
 
     @Override
-    public void onScreenLink(PlacementInfo placementInfo, String name, String value) {
+    public void onWebPageLoaded(PlacementInfo placementInfo, String name, String value) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onScreenLink(placementInfo, name, value);
+            ((DynamicScreenEventListener) it.next()).onWebPageLoaded(placementInfo, name, value);
         }
     }
 
     @Override
-    public void onWebPageMessage(PlacementInfo placementInfo, WebPageInfo webPageInfo, String name, String payload) throws JSONException {
+    public void onWebPageActionDone(PlacementInfo placementInfo, WebPageInfo webPageInfo, String name, String payload) throws JSONException {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onWebPageMessage(placementInfo, webPageInfo, name, payload);
+            ((DynamicScreenEventListener) it.next()).onWebPageActionDone(placementInfo, webPageInfo, name, payload);
         }
     }
 
     @Override
-    public void onPageHidden(PlacementInfo placementInfo, PageInfo pageInfo) {
+    public void onPageDismissed(PlacementInfo placementInfo, PageInfo pageInfo) {
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((AnalyticsListener) it.next()).onPageHidden(placementInfo, pageInfo);
+            ((DynamicScreenEventListener) it.next()).onPageDismissed(placementInfo, pageInfo);
         }
     }
 }

@@ -1,20 +1,24 @@
 package unnamed
 
 import android.app.Activity
+import androidx.lifecycle.f_2
+import androidx.lifecycle.u_2
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_view.PageContainerHorizontalMultiPagesView
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_view.PageContainerHorizontalMultiPagesViewLifecycleObserver
 
 /**
  * Shows page containers in PageContainerActivity's page container view. A horizontal container
  * shows its steps in a pager between its background and foreground pages; a single page
- * (SessionConfig) in a single-page container view.
+ * (SessionConfig) in a single-page container view. The shown container's pages pause and resume with
+ * the activity's lifecycle (a horizontal container through its lifecycle observer, which tells the
+ * placement's analytics).
  */
 class DynamicScreenScene : PageContainerScene {
-    private var shown: android.view.View? = null
+    private var observer: f_2? = null
     /** The showing of the container shown now. */
     var state: PageState? = null
         private set
-    private var resumed = false
 
     override fun show(activity: Activity, container: PageContainer, config: PageContainerConfig) {
         val host = (activity as PageContainerActivity).pageContainerView
@@ -47,26 +51,26 @@ class DynamicScreenScene : PageContainerScene {
             }
         }
         host.addView(view)
-        shown = view
         state = pageState
         AppHolder.instance.getTracker().trackPageContainer(pageState, true)
-        if (resumed) resume()
-    }
+        val lifecycle = activity as u_2
+        observer?.let(lifecycle::removeObserver)
+        observer = when (view) {
+            is PageContainerHorizontalMultiPagesView -> {
+                val placement = PlacementInfo(request)
+                view.pageListenerManager.registry.listeners.add(object : PageContainerHorizontalMultiPagesView.PageListener {
+                    override fun onPageResumed(activityId: Int) = AppContainer.instance.screenState.trackResume(placement, activityId)
 
-    override fun pause() {
-        resumed = false
-        when (val view = shown) {
-            is PageContainerHorizontalMultiPagesView -> view.pause()
-            is PageContainerSinglePageView -> view.pause()
-        }
-    }
+                    override fun onPagePaused() = AppContainer.instance.screenState.trackPause(placement, null)
+                })
+                PageContainerHorizontalMultiPagesViewLifecycleObserver(view, activity)
+            }
+            else -> object : f_2 {
+                override fun b(owner: u_2) = (view as PageContainerSinglePageView).resume()
 
-    override fun resume() {
-        resumed = true
-        when (val view = shown) {
-            is PageContainerHorizontalMultiPagesView -> view.resume()
-            is PageContainerSinglePageView -> view.resume()
-        }
+                override fun e(owner: u_2) = (view as PageContainerSinglePageView).pause()
+            }
+        }.also(lifecycle::addObserver)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -33,6 +33,7 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
     /** The app's listener of the SDK's events (its AnalyticsEventReporter), set when the SDK initializes. */
     @JvmField var eventListener: DynamicScreenEventListener? = null
     private var configuration: NavigationManifest? = null
+    private val requests = HashMap<String, PlacementRequest>()
 
     fun addListener(listener: Listener) {
         if (!listeners.contains(listener)) listeners.add(listener)
@@ -68,13 +69,13 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
     fun trackPageDisplayed(trackingId: String, page: PageInfo) {
         Log.i(TAG, "page displayed $trackingId ${page.pageId} ${page.url} after ${page.elapsedMs} ms")
         onEvent(TrackerEvent.PAGE_DISPLAYED)
-        showingPlacement()?.let { eventListener?.onPageDisplayed(it, page) }
+        placementOf(page)?.let { eventListener?.onPageDisplayed(it, page) }
     }
 
     fun trackPageHidden(trackingId: String, page: PageInfo) {
         Log.i(TAG, "page hidden $trackingId ${page.pageId} ${page.url} after ${page.elapsedMs} ms")
         onEvent(TrackerEvent.PAGE_HIDDEN)
-        showingPlacement()?.let { eventListener?.onPageDismissed(it, page) }
+        placementOf(page)?.let { eventListener?.onPageDismissed(it, page) }
     }
 
     /** Tells the app's listener that the page container of this showing was displayed or dismissed. */
@@ -99,6 +100,7 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
 
     /** Tells the app's listener that the placement was requested. */
     fun trackPlacementRequested(request: PlacementRequest) {
+        requests[request.id] = request
         eventListener?.onPlacementRequested(PlacementInfo(request), PlacementRequestInfo(System.currentTimeMillis() - request.requestTimestampMs))
     }
 
@@ -109,7 +111,10 @@ class EventTracker internal constructor(private val storage: DynamicConfiguratio
         else eventListener?.onPlacementRequestFailed(PlacementInfo(request), info, failure)
     }
 
-    /** The placement shown now (the pages' events belong to it). */
+    /** The placement a page belongs to: the request its showing names (PageSessionInfo.name). */
+    private fun placementOf(page: PageInfo): PlacementInfo? = requests[page.name]?.let(::PlacementInfo)
+
+    /** The placement shown now (the web pages' events belong to it). */
     private fun showingPlacement(): PlacementInfo? = AppHolder.instance?.placementState?.placementRequest?.let(::PlacementInfo)
 
     private companion object {

@@ -83,13 +83,10 @@ class PageContainerPresenter(
         }
     }
 
-    override fun onPause(activity: Activity) {
-        scene.pause()
-    }
+    /** The shown container pauses and resumes with the activity's lifecycle (see DynamicScreenScene). */
+    override fun onPause(activity: Activity) {}
 
-    override fun onResume(activity: Activity) {
-        scene.resume()
-    }
+    override fun onResume(activity: Activity) {}
 
     override fun onRequestPermissionsResult(activity: Activity, requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         scene.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -102,7 +99,5 @@ class PageContainerPresenter(
  */
 interface PageContainerScene {
     fun show(activity: Activity, container: PageContainer, config: PageContainerConfig)
-    fun pause()
-    fun resume()
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray)
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.ralvalor.stems.application.StemzApplication;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.IOException;
 
 import okhttp3.OkHttpClient;
@@ -35,7 +38,7 @@ public final class PatchSyncService {
         return true;
     }
 
-    /** Runs on the sync thread; a failed download leaves the pack as it was. */
+    /** Runs on the sync thread; a failed download or a broken manifest leaves the pack as it was. */
     void download() {
         String base = params.settingsStore.syncBaseUrl;
         String url = (base.endsWith("/") ? base : base + "/") + PatchSynchronizer.Companion.FOLDER + "/" + PatchSynchronizer.Companion.MANIFEST;
@@ -51,6 +54,8 @@ public final class PatchSyncService {
             new NavigationPackStore(application).load();
             params.fileSynchronizer.apply(body.bytes());
             params.preferencesStore.putLong(KEY_LAST_SYNCHRONIZATION, params.timeSource.getTime());
+            // The SDK reads the new pack: an open placement reloads it.
+            new Handler(Looper.getMainLooper()).post(() -> AppHolder.instance.getTracker().configurationUpdated());
         } catch (IOException e) {
             // Offline or refused: the next start tries again.
         }

@@ -5,8 +5,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Puts a downloaded navigation pack in place: the manifest is written beside the current one and
- * then renamed over it, so a reader never sees half a file.
+ * Puts a downloaded navigation pack in place: the manifest is written beside the current one,
+ * checked, and then renamed over it, so a reader never sees half a file or a broken one.
  */
 public final class PatchSynchronizer {
     public static final Companion Companion = new Companion();
@@ -44,6 +44,15 @@ public final class PatchSynchronizer {
         File temporary = new File(folder, Companion.MANIFEST + ".tmp");
         try (FileOutputStream out = new FileOutputStream(temporary)) {
             out.write(manifest);
+        }
+        // A manifest that does not parse leaves the working pack in place.
+        try {
+            if (new AppHelpers(0).parseNavigationPack(temporary) == null) {
+                throw new IOException("Unsupported navigation pack");
+            }
+        } catch (Exception e) {
+            temporary.delete();
+            throw e instanceof IOException ? (IOException) e : new IOException("Broken navigation pack manifest", e);
         }
         if (!temporary.renameTo(new File(folder, Companion.MANIFEST))) {
             temporary.delete();

@@ -16,7 +16,8 @@ public final class SdkInitializer {
     public final Object components;
     public final SdkConfig config = new SdkConfig();
     public final EventClient eventClient = new EventClient();
-    public MultiRoleHolder dispatcher;
+    /** The placement launcher; its listeners wait for their placement to close. */
+    public final MultiRoleHolder dispatcher = new MultiRoleHolder(5, new LaunchListeners(), null);
 
     public SdkInitializer(Object components) {
         this.components = components;
@@ -30,7 +31,11 @@ public final class SdkInitializer {
             }
             instance = (SdkInitializer) ((ServiceWrapper) AppHolder.instance.serviceWrapper).delegate;
             com.ralvalor.sdk.eventkit.EventKit.start(context, instance.eventClient.analyticsLogger);
-            AppHolder.instance.getTracker().eventListener = new AnalyticsEventReporter(instance.eventClient.analyticsLogger);
+            // The SDK's events fan out to each listener of the composite: the app's reporter first.
+            CompositeListener eventListeners = new CompositeListener();
+            eventListeners.listeners.add(new AnalyticsEventReporter(instance.eventClient.analyticsLogger));
+            AppHolder.instance.getTracker().eventListener = eventListeners;
+            AppHolder.instance.signalRoot.addListener(request -> ((LaunchListeners) instance.dispatcher.getFirst()).onPlacementClosed());
             if (AppContainer.instance == null) {
                 AppContainer.instance = new AppContainer(((ConfigHolder) AppHolder.instance.configHolderLazy.getValue()).config);
                 // The navigation pack is refreshed from the configured server, if there is one.

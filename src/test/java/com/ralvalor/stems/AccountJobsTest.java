@@ -96,8 +96,12 @@ public class AccountJobsTest {
     private void openLoginPage() {
         app = AppStart.fresh();
         kit = AccountKit.get(app);
-        ((AnalyticsTracker) AppContainer2.instance.analyticsTracker.getValue()).showOnboarding(new Placement("STMS#settings#login"));
-        pageController = Robolectric.buildActivity(PageContainerActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        // The shipped pack leads from the onboarding's "Sign in" to the login page.
+        Activity main = Robolectric.buildActivity(com.ralvalor.stems.main_activity.MainActivity.class).setup().get();
+        idle();
+        page = Robolectric.buildActivity(PageContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        press("onboarding_welcome_login");
+        pageController = Robolectric.buildActivity(PageContainerActivity.class, shadowOf(page).getNextStartedActivity()).setup();
         page = pageController.get();
         idle();
     }

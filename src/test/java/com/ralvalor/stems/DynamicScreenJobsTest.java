@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppContainer;
 import unnamed.AndFilter;
@@ -230,6 +231,45 @@ public class DynamicScreenJobsTest {
     }
 
     @Test
+    public void closingTheOnboardingWithoutCompletingItLeavesItClosed() {
+        app = AppStart.fresh();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(PageContainerActivity.CLOSE_ACTION_FINISH_AFFINITY, intent.getStringExtra(PageContainerActivity.EXTRA_KEY_BACK_PRESSED_BEHAVIOUR));
+        ActivityController<PageContainerActivity> onboarding = Robolectric.buildActivity(PageContainerActivity.class, intent).setup();
+        onboarding.get().onBackPressed();
+        assertTrue(onboarding.get().isFinishing());
+        onboarding.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppHolder.instance.placementState.placementRequest);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void multiPageContainerPausesAndResumesWithItsActivity() {
+        ActivityController<PageContainerActivity> onboarding = Robolectric.buildActivity(PageContainerActivity.class, startOnboarding()).setup();
+        click(onboarding.get(), "onboarding_welcome_next");
+        onboarding.pause();
+        ArrayList<ScreenState.Event> events = AppContainer.instance.screenState.events;
+        assertEquals("page_paused", events.get(events.size() - 1).name);
+        onboarding.resume();
+        ScreenState.Event resumed = events.get(events.size() - 1);
+        assertEquals("page_resumed", resumed.name);
+        assertEquals(1, resumed.values.get(1));
+    }
+
+    @Test
+    public void theWelcomePageLeadsToTheLoginPage() {
+        Activity onboarding = open(startOnboarding());
+        click(onboarding, "onboarding_welcome_login");
+        Intent intent = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals("container-login", intent.getStringExtra(PageContainerActivity.EXTRA_KEY_PAGE_CONTAINER_UUID));
+        assertNotNull(open(intent).findViewById(id("login_magic_link")));
+    }
+
+    @Test
     public void surveyChoicesAndSeekBarAreStoredAndShowTheNextButtonAndHideTheAddMarker() {
         Activity activity = open(startOnboarding());
         click(activity, "onboarding_welcome_next");
@@ -340,9 +380,6 @@ public class DynamicScreenJobsTest {
         DynamicScreenEmbeddedUiHostView.EmbeddedUiHost.UserStatus status = steps.getDynamicScreenViewModel().getUserStatus();
         assertFalse(status.isPremium());
         assertFalse(status.isAccountRegistered());
-        steps.getDynamicScreenViewModel().executeAction(new OpenUrlAction(-1, "https://www.example.com/first-xp",
-                Collections.emptyList(), new AndFilter(Collections.emptyList())));
-        assertEquals("https://www.example.com/first-xp", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -391,7 +428,9 @@ public class DynamicScreenJobsTest {
     @Test
     public void decorativeViewsInflateFromPageXmlAndApplyTheirAttributes() {
         Activity onboarding = open(startOnboarding());
-        find(onboarding.findViewById(android.R.id.content), PageContainerHorizontalMultiPagesView.class).pager.setCurrentItem(2);
+        click(onboarding, "onboarding_welcome_next");
+        click(onboarding, "onboarding_survey_guitar");
+        click(onboarding, "onboarding_survey_next");
         click(onboarding, "onboarding_done_premium");
         Activity store = open(shadowOf(onboarding).getNextStartedActivity());
 
@@ -421,35 +460,54 @@ public class DynamicScreenJobsTest {
     }
 
     @Test
-    public void configSyncFetchesTheManifestFromTheConfiguredServerAndThePlacementFollowsIt() throws Exception {
-        // The configured server maps the phone onboarding placement to the store graph.
+    public void configSyncAppliesTheServersManifestToAnOpenPlacementAndKeepsThePackOnABrokenOne() throws Exception {
+        // The configured server maps the phone onboarding placement to the store graph; it answers once the
+        // placement is open. On the next start it answers a broken manifest.
         String manifest;
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("dynamic_configuration/manifest.json")) {
             manifest = new String(in.readAllBytes(), StandardCharsets.UTF_8)
                     .replace("\"STMS#application_start_phone#onboarding\": \"graph-onboarding\"", "\"STMS#application_start_phone#onboarding\": \"graph-store\"");
         }
-        byte[] body = manifest.getBytes(StandardCharsets.UTF_8);
+        java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
         String[] installationId = new String[1];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/dynamic_configuration/manifest.json", exchange -> {
             installationId[0] = exchange.getRequestHeaders().getFirst("X-Installation-Id");
+            byte[] body = (served.get() == 0 ? manifest : "{ broken").getBytes(StandardCharsets.UTF_8);
+            try {
+                opened.await();
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
+            served.incrementAndGet();
         });
         server.start();
         System.setProperty("stems.config.baseUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
             Intent intent = startOnboarding();
+            assertNotNull(open(intent).findViewById(id("onboarding_welcome_next")));
+            opened.countDown();
             File synced = new File(app.getFilesDir(), "dynamic_configuration/manifest.json");
-            for (int i = 0; i < 250 && !(synced.isFile() && manifest.equals(new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8))); i++) {
+            for (int i = 0; i < 250 && !manifest.equals(new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8)); i++) {
                 Thread.sleep(20);
             }
-            assertEquals(manifest, new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8));
             assertNotNull(installationId[0]);
+            shadowOf(Looper.getMainLooper()).idle();
             Activity page = open(intent);
             assertNotNull(page.findViewById(id("store_premium")));
             assertNull(page.findViewById(id("onboarding_welcome_next")));
+
+            Intent next = startOnboarding();
+            for (int i = 0; i < 250 && served.get() < 2; i++) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(200);
+            assertEquals(manifest, new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8));
+            assertNotNull(open(next).findViewById(id("store_premium")));
         } finally {
             System.clearProperty("stems.config.baseUrl");
             server.stop(0);

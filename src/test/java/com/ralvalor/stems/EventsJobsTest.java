@@ -176,4 +176,35 @@ public class EventsJobsTest {
         assertEquals("container-onboarding", closed.getString("page_container_id"));
         assertEquals("hmp_container", closed.getString("page_container_type"));
     }
+    @Test
+    public void pageEventsCarryTheRequestOfTheirOwnPlacement() throws Exception {
+        AnalyticsLogger logger = startLogger();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String requestId = AppHolder.instance.placementState.placementRequest.getId();
+        ActivityController<PageContainerActivity> onboarding =
+                Robolectric.buildActivity(PageContainerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        onboarding.get().findViewById(AttributeParser.parseResId("@+id/onboarding_welcome_profile")).performClick();
+        ActivityController<PageContainerActivity> profile =
+                Robolectric.buildActivity(PageContainerActivity.class, shadowOf(onboarding.get()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Return to app ends the placement; the onboarding's pages are hidden after that.
+        profile.get().findViewById(AttributeParser.parseResId("@+id/profile_done")).performClick();
+        profile.pause().stop().destroy();
+        onboarding.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JSONObject hidden = null;
+        for (int i = 0; i < 150 && hidden == null; i++, Thread.sleep(20)) {
+            synchronized (logger) {
+                for (String[] event : logger.events) {
+                    if (event[0].equals("ds3_pgl_page_dismissed") && event[1].contains("container-onboarding")) hidden = new JSONObject(event[1]);
+                }
+            }
+        }
+        assertNotNull(hidden);
+        assertEquals(requestId, hidden.getString("placement_request_id"));
+        assertEquals("STMS#application_start_phone#onboarding", hidden.getString("placement_key"));
+    }
 }

@@ -31,11 +31,18 @@ class PageContainerHorizontalMultiPagesView(
     @JvmField val pagerContext = PagerContext(PagerBinding(pager), FormatOptions(pager)).also { it.state = pageState }
     @JvmField val fixedPages = ArrayList<PageContainerHorizontalMultiPagesPageView>()
     @JvmField val stepPages = ArrayList<PageContainerHorizontalMultiPagesPageView>()
-    private var resumed = false
+    /** The background and foreground pages, and the static pages of the steps. */
+    @JvmField var headerView: PageContainerHorizontalMultiPagesPageView? = null
+    @JvmField var footerView: PageContainerHorizontalMultiPagesPageView? = null
+    @JvmField val pageViews = ArrayList<PageContainerHorizontalMultiPagesPageView>()
+    /** The steps by pager position, and whether the container is resumed (its lifecycle observer sets it). */
+    @JvmField val pagesController = PagesController()
+    /** Who hears that the container resumed (with its current step) or paused. */
+    @JvmField val pageListenerManager = PageListenerManager()
 
     init {
         pager.pagingEnabled = swipeable
-        if (background != null) addView(page(PageKey.BACKGROUND, null, background).also { fixedPages.add(it) })
+        if (background != null) addView(page(PageKey.BACKGROUND, null, background).also { fixedPages.add(it); headerView = it })
         steps.forEachIndexed { index, (static, moving) ->
             val step = page(PageKey.MOVING, index, moving)
             if (static != null) {
@@ -43,12 +50,14 @@ class PageContainerHorizontalMultiPagesView(
                 val staticPage = page(PageKey.STATIC, index, static)
                 step.addView(staticPage, 0)
                 fixedPages.add(staticPage)
+                pageViews.add(staticPage)
             }
             stepPages.add(step)
+            pagesController.positionToPageViews[index] = step
         }
         pager.setAdapter(PageListAdapter(stepPages))
         addView(pager, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        if (foreground != null) addView(page(PageKey.FOREGROUND, null, foreground).also { fixedPages.add(it) })
+        if (foreground != null) addView(page(PageKey.FOREGROUND, null, foreground).also { fixedPages.add(it); footerView = it })
 
         for (page in fixedPages + stepPages) {
             for (indicator in page.getStepIndicatorViews()) indicator.setViewPager(pager, 0)
@@ -59,7 +68,7 @@ class PageContainerHorizontalMultiPagesView(
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
-                if (!resumed) return
+                if (!pagesController.isResumed) return
                 stepPages.forEachIndexed { index, page -> if (index != position) page.stopTrackingIfCurrent() }
                 stepPages.getOrNull(position)?.resumeTrackingIfCurrent()
             }
@@ -72,15 +81,25 @@ class PageContainerHorizontalMultiPagesView(
         return view
     }
 
-    fun resume() {
-        resumed = true
-        fixedPages.forEach { it.resumeTracking() }
-        stepPages.getOrNull(pager.getCurrentItem())?.resumeTracking()
+    class PagesController {
+        @JvmField var isResumed = false
+        @JvmField val positionToPageViews = LinkedHashMap<Int, PageContainerHorizontalMultiPagesPageView>()
     }
 
-    fun pause() {
-        resumed = false
-        fixedPages.forEach { it.pauseTracking() }
-        stepPages.getOrNull(pager.getCurrentItem())?.pauseTracking()
+    interface PageListener {
+        fun onPageResumed(activityId: Int)
+
+        fun onPagePaused()
+    }
+
+    class PageListenerManager {
+        @JvmField val registry = this
+        @JvmField val listeners = ArrayList<PageListener>()
+    }
+
+    companion object {
+        /** The position of the step shown now. */
+        @JvmStatic
+        fun computeActivityId(view: PageContainerHorizontalMultiPagesView): Int = view.pager.getCurrentItem()
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.lifecycle.f_2
 import androidx.lifecycle.u_2
 
-import horizontalpages.PageContainerHorizontalMultiPagesView
 
 class PageContainerHorizontalMultiPagesViewLifecycleObserver(
     val view: PageContainerHorizontalMultiPagesView,
@@ -19,12 +18,12 @@ class PageContainerHorizontalMultiPagesViewLifecycleObserver(
      * the computed activity id.
      */
     override fun b(owner: u_2) {
-        view.headerView.resume()
-        view.footerView.resume()
-        view.pageViews.forEach { it.resume() }
+        view.headerView?.resumeTrackingIfCurrent()
+        view.footerView?.resumeTrackingIfCurrent()
+        view.pageViews.forEach { it.resumeTrackingIfCurrent() }
         val pageActivity = view.pagesController
         pageActivity.isResumed = true
-        pageActivity.positionToPageViews.values.forEach { it.resume() }
+        pageActivity.positionToPageViews.values.forEach { it.resumeTrackingIfCurrent() }
         val activity = context as Activity
         PageContainerHorizontalMultiPagesView.computeActivityId(view).let { activityId ->
             view.pageListenerManager.registry.listeners.forEach { it.onPageResumed(activityId) }
@@ -36,12 +35,12 @@ class PageContainerHorizontalMultiPagesViewLifecycleObserver(
      * onPagePaused with no id.
      */
     override fun e(owner: u_2) {
-        view.headerView.pause()
-        view.footerView.pause()
-        view.pageViews.forEach { it.pause() }
+        view.headerView?.stopTrackingIfCurrent()
+        view.footerView?.stopTrackingIfCurrent()
+        view.pageViews.forEach { it.stopTrackingIfCurrent() }
         val pageActivity = view.pagesController
         pageActivity.isResumed = false
-        pageActivity.positionToPageViews.values.forEach { it.pause() }
+        pageActivity.positionToPageViews.values.forEach { it.stopTrackingIfCurrent() }
         (context as Activity).also {
             view.pageListenerManager.registry.listeners.forEach { listener -> listener.onPagePaused() }
         }
