@@ -6,13 +6,14 @@ import androidx.lifecycle.u_2
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_view.PageContainerHorizontalMultiPagesView
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_view.PageContainerHorizontalMultiPagesViewLifecycleObserver
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_single_page_view.PageContainerSinglePageViewLifecycleObserver
 
 /**
  * Shows page containers in PageContainerActivity's page container view. A horizontal container
  * shows its steps in a pager between its background and foreground pages; a single page
  * (SessionConfig) in a single-page container view. The shown container's pages pause and resume with
- * the activity's lifecycle (a horizontal container through its lifecycle observer, which tells the
- * placement's analytics).
+ * the activity's lifecycle through their containers' lifecycle observers, which tell the placement's
+ * analytics (page_paused, page_resumed).
  */
 class DynamicScreenScene : PageContainerScene {
     private var observer: f_2? = null
@@ -55,20 +56,31 @@ class DynamicScreenScene : PageContainerScene {
         AppHolder.instance.getTracker().trackPageContainer(pageState, true)
         val lifecycle = activity as u_2
         observer?.let(lifecycle::removeObserver)
+        val placement = PlacementInfo(request)
+        val screenState = AppContainer.instance.screenState
         observer = when (view) {
             is PageContainerHorizontalMultiPagesView -> {
-                val placement = PlacementInfo(request)
                 view.pageListenerManager.registry.listeners.add(object : PageContainerHorizontalMultiPagesView.PageListener {
-                    override fun onPageResumed(activityId: Int) = AppContainer.instance.screenState.trackResume(placement, activityId)
+                    override fun onPageResumed(activityId: Int) = screenState.trackResume(placement, activityId)
 
-                    override fun onPagePaused() = AppContainer.instance.screenState.trackPause(placement, null)
+                    override fun onPagePaused() = screenState.trackPause(placement, null)
                 })
                 PageContainerHorizontalMultiPagesViewLifecycleObserver(view, activity)
             }
-            else -> object : f_2 {
-                override fun b(owner: u_2) = (view as PageContainerSinglePageView).resume()
+            else -> {
+                val single = view as PageContainerSinglePageView
+                single.pageController = SinglePageController(single.page, object : PageVisibilityListener {
+                    override fun onPageVisible(event: PageVisibilityEvent) {
+                        single.page.resumeTracking()
+                        screenState.trackResume(placement, event)
+                    }
 
-                override fun e(owner: u_2) = (view as PageContainerSinglePageView).pause()
+                    override fun onPageHidden(event: PageVisibilityEvent) {
+                        single.page.pauseTracking()
+                        screenState.trackPause(placement, event)
+                    }
+                })
+                PageContainerSinglePageViewLifecycleObserver(single, activity)
             }
         }.also(lifecycle::addObserver)
     }

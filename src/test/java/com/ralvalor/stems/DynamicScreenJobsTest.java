@@ -248,11 +248,23 @@ public class DynamicScreenJobsTest {
     }
 
     @Test
-    public void multiPageContainerPausesAndResumesWithItsActivity() {
+    public void pageContainersPauseAndResumeWithTheirActivity() {
         ActivityController<PageContainerActivity> onboarding = Robolectric.buildActivity(PageContainerActivity.class, startOnboarding()).setup();
+        ArrayList<ScreenState.Event> events = AppContainer.instance.screenState.events;
+        click(onboarding.get(), "onboarding_welcome_profile");
+        ActivityController<PageContainerActivity> profile =
+                Robolectric.buildActivity(PageContainerActivity.class, shadowOf(onboarding.get()).getNextStartedActivity()).setup();
+        VideoView video = find(profile.get().findViewById(id("profile_video")), VideoView.class);
+        profile.pause();
+        assertEquals("page_paused", events.get(events.size() - 1).name);
+        assertTrue(String.valueOf(events.get(events.size() - 1).values.get(1)).contains("container-profile"));
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
+        profile.resume();
+        assertEquals("page_resumed", events.get(events.size() - 1).name);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+
         click(onboarding.get(), "onboarding_welcome_next");
         onboarding.pause();
-        ArrayList<ScreenState.Event> events = AppContainer.instance.screenState.events;
         assertEquals("page_paused", events.get(events.size() - 1).name);
         onboarding.resume();
         ScreenState.Event resumed = events.get(events.size() - 1);
@@ -496,6 +508,7 @@ public class DynamicScreenJobsTest {
                 Thread.sleep(20);
             }
             assertNotNull(installationId[0]);
+            Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
             Activity page = open(intent);
             assertNotNull(page.findViewById(id("store_premium")));

@@ -6,9 +6,9 @@ import android.content.Context
 import androidx.lifecycle.f_2
 import androidx.lifecycle.u_2
 
-import notifier.DefaultStateNotifier
-import singlepage.PageContainerSinglePageView
-import visibility.PageVisibilityEvent
+import unnamed.PageContainerSinglePageView
+import unnamed.PageVisibilityEvent
+import unnamed.SurveyStateStore as DefaultStateNotifier
 
 class PageContainerSinglePageViewLifecycleObserver(
     val view: PageContainerSinglePageView,
