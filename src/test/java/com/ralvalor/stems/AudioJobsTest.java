@@ -91,6 +91,7 @@ public class AudioJobsTest {
     @Before
     public void start() {
         app = AppStart.fresh();
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup(); // on screen: placements open over it
         c = AppContainer2.instance;
         session = (Session) c.session.getValue();
         mixer = (StemMixer) c.stemMixer.getValue();
@@ -236,7 +237,7 @@ public class AudioJobsTest {
         assertEquals(PageContainerActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("STMS#other#store", store.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
         pitch.onProgressChanged(PitchSliderState.pitchToProgress(5f));
-        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity()); // the store placement is started: the launcher opens no second one
         assertEquals(speed, session.engine.getSpeed(), 1e-4f);
         assertEquals(1f, session.engine.getPitch(), 1e-4f);
         assertEquals(bpm + 2, tempo.getBpmState().getValue());

@@ -405,6 +405,7 @@ public class ScreensJobsTest {
     public void freePresetAppliesToTheMixerAndALockedOneOpensTheStore() throws Exception {
         setPaid(false);
         StemzApplication app = AppStart.fresh();
+        org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup(); // on screen: placements open over it
         AppContainer2 c = AppContainer2.instance;
         InstrumentStore store = (InstrumentStore) get(c.instrumentStore);
         StemMixer mixer = (StemMixer) get(c.stemMixer);
