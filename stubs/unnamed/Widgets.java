@@ -53,7 +53,7 @@ public final class Widgets {
             Object interactions, Object content, Composer composer, int changed, int defaults) {
         UiNode node = open(composer, "iconButton", modifier);
         node.attributes.put("onClick", onClick);
-        node.attributes.put("enabled", enabled);
+        node.attributes.put("enabled", enabled || (defaults & 4) != 0); // a defaulted enabled (bit 2) is true
         content(content, composer);
         composer.endNode();
     }

@@ -9,6 +9,7 @@ import com.ralvalor.stems.main_activity.MainActivity;
 import java.time.Duration;
 import java.util.List;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.UiNode;
 
 /** Test helper: the main screen as a user sees it, the composition that MainActivity hosts; clicks and typing on its nodes. */
@@ -19,13 +20,22 @@ final class MainHost {
         this.activity = activity;
     }
 
-    /** Starts the launcher activity; on a fresh start it opens the onboarding placement over the main screen, which the tests use. */
+    /** Starts the launcher activity; on a fresh start it opens the onboarding placement over the main screen, which the user leaves with Back. */
     static MainHost open() {
-        MainHost host = new MainHost(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainHost host = new MainHost(main.get());
         host.idle();
         Intent next = shadowOf(host.activity).peekNextStartedActivity();
         if (next != null && String.valueOf(next.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY)).endsWith("#onboarding")) {
-            shadowOf(host.activity).getNextStartedActivity();
+            // The user leaves the onboarding with Back, so the launcher is free for the placements the screens open.
+            main.pause();
+            ActivityController<PageContainerActivity> onboarding =
+                    Robolectric.buildActivity(PageContainerActivity.class, shadowOf(host.activity).getNextStartedActivity()).setup();
+            onboarding.get().onBackPressed();
+            onboarding.pause();
+            main.resume();
+            onboarding.stop().destroy();
+            host.idle();
         }
         return host;
     }
