@@ -68,6 +68,7 @@ object MainScreens {
         button("New song", SwitchFunction0(nav, 14), true, c)
         button("Account", SwitchFunction0(nav, 15), true, c)
         if (sheet.current != null) keyed(sheet, c) { CommonUtils.ExportDialog(NoStemsScope, RenderOptions.EMPTY, c, 0) }
+        AppUtil.exportScreen(RenderOptions.EMPTY, c, 0)
     }
 
     private fun library(nav: RecordingController, c: Composer) {

@@ -31,7 +31,9 @@ import com.ralvalor.stems.main_activity.MainActivity;
  * Starts the program under Robolectric: the Application named by the manifest, then the launcher activity.
  * Prints the view tree (with its texts) of what the launcher shows and saves a screenshot to target/start-screenshot.png:
  * on a fresh start the onboarding placement; after going through it, a second start shows the main state
- * (target/start-screenshot-2.png).
+ * (target/start-screenshot-2.png). There it walks the main screen's composition as a user does (the library with the
+ * demo track, its presets, the player: play, a stem muted, tempo, export; new song, URL import, record, account) and
+ * prints the composition's node tree after each step.
  * Run: mvn -q test -Dtest=StartProgram (README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +86,8 @@ public class StartProgram {
             ((kotlin.jvm.functions.Function1) slider.attributes.get("onValueChange")).invoke((float) slider.attributes.get("value") + 0.01F);
         }
         step(main, "tempo changed", null);
+        // The user allows the storage access that the export asks for.
+        shadowOf(app).grantPermissions(unnamed.StemsUiUtils.storagePermissions());
         step(main, "the export sheet", "Export");
         step(main, "OPUS chosen", "OPUS");
         step(main, "export", "Export#sheet");

@@ -341,7 +341,12 @@ public class TracksJobsTest {
         List<Integer> shown = new ArrayList<>();
         shown.add(screen.getProgressState().getValue());
         drain(downloader.getHandler());
-        shown.addAll(runMain(() -> screen.getProgressState().getValue()));
+        // A main-thread step that changes nothing (another part's redraw) shows the same progress: noted once.
+        for (Integer value : runMain(() -> screen.getProgressState().getValue())) {
+            if (!java.util.Objects.equals(value, shown.get(shown.size() - 1))) {
+                shown.add(value);
+            }
+        }
         return shown;
     }
 
