@@ -15,7 +15,7 @@ import unnamed.UiNode;
 final class MainHost {
     final MainActivity activity;
 
-    private MainHost(MainActivity activity) {
+    MainHost(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -118,7 +118,8 @@ final class MainHost {
         return !Boolean.FALSE.equals(enabledIn(activity.composition.root(), label));
     }
 
-    private static Boolean clickIn(UiNode node, String label) {
+    /** Clicks the node with the text (or the icon so described), or its nearest clickable ancestor; null when none has it. */
+    static Boolean clickIn(UiNode node, String label) {
         if (label.equals(node.attributes.get("text")) || label.equals(node.attributes.get("description"))) {
             return node.click();
         }

@@ -80,11 +80,8 @@ public class StartProgram {
         step(main, "play: the time moves", "play");
         step(main, "the guitar stem's sheet", "Guitar");
         step(main, "mute the guitar stem", "Mute");
-        UiNode slider = find(main.composition.root(), "slider", null);
-        System.out.println("Step: tempo +1 (the tempo slider moved one step)");
-        if (slider != null) {
-            ((kotlin.jvm.functions.Function1) slider.attributes.get("onValueChange")).invoke((float) slider.attributes.get("value") + 0.01F);
-        }
+        System.out.println("Step: tempo +1 (the tempo slider moved one step right of its middle)");
+        new MainHost(main).slide("Tempo", 0.5F + 0.01F);
         step(main, "tempo changed", null);
         // The user allows the storage access that the export asks for.
         shadowOf(app).grantPermissions(unnamed.StemsUiUtils.storagePermissions());
@@ -114,7 +111,7 @@ public class StartProgram {
             // "Label#sheet": the node labelled Label in the sheet that shows over the screen (its last node).
             UiNode root = main.composition.root();
             UiNode scope = target.endsWith("#sheet") ? root.children.get(root.children.size() - 1) : root;
-            if (!Boolean.TRUE.equals(clickIn(scope, target.replace("#sheet", "")))) {
+            if (!Boolean.TRUE.equals(MainHost.clickIn(scope, target.replace("#sheet", "")))) {
                 System.out.println("Nothing to click: " + target);
             }
         }
@@ -139,20 +136,6 @@ public class StartProgram {
             UiNode found = find(child, kind, text);
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the node with the text (or the icon so described), or its nearest clickable ancestor; null when no node has the text. */
-    private static Boolean clickIn(UiNode node, String text) {
-        if (text.equals(node.attributes.get("text")) || text.equals(node.attributes.get("description"))) {
-            return node.click();
-        }
-        for (UiNode child : node.children) {
-            Boolean clicked = clickIn(child, text);
-            if (clicked != null) {
-                return clicked || node.click();
             }
         }
         return null;
@@ -196,7 +179,7 @@ public class StartProgram {
         return shown;
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.application.StemzApplication;
 import com.ralvalor.stems.main_activity.MainActivity;
@@ -66,7 +64,7 @@ public class StartTest {
         ActivityController<PageContainerActivity> page = Robolectric.buildActivity(PageContainerActivity.class, next).setup();
         for (String label : new String[] {"Next", "Guitar", "Next", "Start"}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            View view = find(page.get().getWindow().getDecorView(), label);
+            View view = StartProgram.find(page.get().getWindow().getDecorView(), label);
             while (!view.isClickable()) {
                 view = (View) view.getParent();
             }
@@ -83,19 +81,6 @@ public class StartTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         // Under it, the main state: the player, the start destination of the host's composition.
         assertNotNull(main.composition.root().findByText("Library"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
