@@ -347,6 +347,11 @@ final class NodeViews {
             }
         }
         width = width == WRAP && node.kind.equals("slider") ? MATCH : width;
+        if (view.getClass() == View.class) {
+            // An empty node (a spacer) is as large as its modifier says: a plain view asked to wrap would take all the room.
+            width = width == WRAP ? 0 : width;
+            height = height == WRAP ? minHeight : height;
+        }
         ViewGroup.MarginLayoutParams params;
         if (parent instanceof LinearLayout) {
             LinearLayout.LayoutParams linear = new LinearLayout.LayoutParams(width, height, weight);

@@ -11,15 +11,18 @@ import android.provider.Settings
 object MainScreens {
     @JvmStatic
     fun show(route: String, nav: RecordingController, composer: Composer) {
-        when (route.I()) {
-            "core" -> core(nav, composer)
-            "librarySearch" -> library(nav, composer)
-            "instrumentPreset" -> presets(nav, route.substringAfter("trackIdToLoad=").takeIf { it != "null" }, composer)
-            "sourceSelection" -> newSong(nav, composer)
-            "urlImport" -> urlImport(nav, composer)
-            "audioRecord" -> record(nav, composer)
-            "myAccount" -> account(nav, composer)
-        }
+        // One column per screen, so that its parts stand one under the other.
+        Widgets.container("column", RenderOptions.EMPTY, { c: Composer, _: Int ->
+            when (route.I()) {
+                "core" -> core(nav, c)
+                "librarySearch" -> library(nav, c)
+                "instrumentPreset" -> presets(nav, route.substringAfter("trackIdToLoad=").takeIf { it != "null" }, c)
+                "sourceSelection" -> newSong(nav, c)
+                "urlImport" -> urlImport(nav, c)
+                "audioRecord" -> record(nav, c)
+                "myAccount" -> account(nav, c)
+            }
+        }, composer)
     }
 
     private fun core(nav: RecordingController, c: Composer) {

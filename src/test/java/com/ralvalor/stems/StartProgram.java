@@ -38,6 +38,7 @@ import com.ralvalor.stems.main_activity.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1280dp") // a tall window: each screenshot shows the whole screen
 public class StartProgram {
     @Test
     public void start() throws Exception {
@@ -105,13 +106,17 @@ public class StartProgram {
     private static void step(MainActivity main, String what, String target) {
         System.out.println("Step: " + what);
         if (target != null && target.startsWith("https://")) {
-            UiNode field = find(main.composition.root(), "textField", null);
-            if (field != null) ((kotlin.jvm.functions.Function1) field.attributes.get("onValueChange")).invoke(target);
+            android.widget.EditText field = findField(main.getWindow().getDecorView());
+            if (field != null) field.setText(target); // typed into the field's view
         } else if (target != null) {
-            // "Label#sheet": the node labelled Label in the sheet that shows over the screen (its last node).
-            UiNode root = main.composition.root();
-            UiNode scope = target.endsWith("#sheet") ? root.children.get(root.children.size() - 1) : root;
-            if (!Boolean.TRUE.equals(MainHost.clickIn(scope, target.replace("#sheet", "")))) {
+            // The user clicks the view that shows the label (in the sheet over the screen for "Label#sheet"), or its
+            // nearest clickable ancestor.
+            View window = main.getWindow().getDecorView();
+            View view = target.endsWith("#sheet") ? findLast(window, target.replace("#sheet", "")) : find(window, target);
+            while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view == null || !view.performClick()) {
                 System.out.println("Nothing to click: " + target);
             }
         }
@@ -125,6 +130,49 @@ public class StartProgram {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
         }
         print(main.composition.root(), "");
+        View window = main.getWindow().getDecorView();
+        print(window, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File out = new File(String.format("target/start-step-%02d.png", ++steps));
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    private static int steps;
+
+    private static android.widget.EditText findField(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText found = findField(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The last shown view, in tree order, whose text or description is the given one (the sheet's, over the screen). */
+    static View findLast(View view, String text) {
+        View last = null;
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            last = view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findLast(((ViewGroup) view).getChildAt(i), text);
+            last = found != null ? found : last;
+        }
+        return last;
     }
 
     /** The first node of the kind. */
@@ -183,7 +231,8 @@ public class StartProgram {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -197,7 +246,7 @@ public class StartProgram {
 
     private static void print(View view, String indent) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
-        System.out.println(indent + view.getClass().getSimpleName() + text
+        System.out.println(indent + view.getClass().getSimpleName() + text + " " + view.getWidth() + "x" + view.getHeight()
                 + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
