@@ -34,7 +34,7 @@ class ActionJobRunnable(
         val target = target
         when (mode) {
             0 -> {
-                val dispatcher = target as ActionExecutor
+                val dispatcher = target as SongRepository
                 val action = firstArg as StemsAction
                 val result = secondArg as ActionResult
                 val listeners = dispatcher.listeners
@@ -63,7 +63,7 @@ class ActionJobRunnable(
                         failedDetails = e.message ?: ""
                         JobStatus.FAILURE
                     }
-                    ActionPostponed -> JobStatus.POSTPONED
+                    ActionJobResultPostponed -> JobStatus.POSTPONED
                     is ActionSuccess -> JobStatus.SUCCESS
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -102,7 +102,7 @@ class ActionJobRunnable(
                 }
             }
             1 -> {
-                val synchronizer = target as SyncCoordinator
+                val synchronizer = target as PatchSyncService
                 val action = firstArg as SyncTrigger
                 val key = secondArg as String
                 val extensions = synchronizer.manifestProvider
@@ -186,7 +186,7 @@ class ActionJobRunnable(
                     val zipFile = File(dir, "ds3_dynamic_configuration.zip")
                     val requestConfig = synchronizer.requestConfig
                     val url = (requestConfig.endpoint as Endpoint).url
-                    val config = (requestConfig.manifestSource as ManifestProvider).manifest()
+                    val config = (requestConfig.manifestSource as SettingsProvider).manifest()
                     val configJson = JSONObject().apply {
                         for ((key, value) in config.placementRequirements) {
                             put(key, JSONArray().apply {
@@ -269,7 +269,7 @@ class ActionJobRunnable(
                 synchronizer.executor.enqueue(QueuedTask(synchronizer, key, startTime, 3))
             }
             else -> {
-                val recorder = target as EventRecorder
+                val recorder = target as AnalyticsRecorder
                 val keyToActive = firstArg as String
                 val storedActive = secondArg as String
                 recorder.record(startTime, keyToActive, storedActive)
@@ -277,7 +277,7 @@ class ActionJobRunnable(
         }
     }
 
-    private fun runOnBackground(action: StemsAction, listeners: List<ActionListener>, actionDispatcher: ActionExecutor) {
+    private fun runOnBackground(action: StemsAction, listeners: List<ActionSink>, actionDispatcher: SongRepository) {
         // Listeners are told before the next action runs.
         listeners.forEach { listener ->
             listener.onNextActionStarting()

@@ -4,11 +4,13 @@ package unnamed;
 public final class Analytics {
     public final AnalyticsLogger analytics;
     public final AnalyticsLogger tracker;
+    public final AnalyticsLogger eventLogger;
     public final ListenerRegistry2 loadCounter;
 
     public Analytics(AnalyticsLogger logger, ListenerRegistry2 counter) {
         this.analytics = logger;
         this.tracker = logger;
+        this.eventLogger = logger;
         this.loadCounter = counter;
     }
 

@@ -16,4 +16,8 @@ public final class AnalyticsLogger {
         events.add(new String[]{name, value});
         Log.i("AnalyticsLogger", name + " " + value);
     }
+
+    public final void send(String name, Object params) {
+        logEvent(name, params);
+    }
 }

@@ -11,4 +11,9 @@ public final class ConfigSyncer {
         this.flushTask = flushTask;
         this.kind = kind;
     }
+
+    /** A sync that failed: why, and how long it ran. */
+    public void reportFailure(long elapsedMs, String key, String cause, String details) {
+        android.util.Log.w("DS Synchronization", "Synchronization " + key + " failed after " + elapsedMs + " ms: " + cause + " " + details);
+    }
 }

@@ -13,4 +13,26 @@ public final class ConnectionConfig {
     public ConnectionConfig(int kind) {
         this.kind = kind;
     }
+
+    /** The sync server: the configured base URL's "dynamic_configuration". */
+    public Endpoint getEndpoint() {
+        String base = AppContainer.instance.settingsStore.syncBaseUrl;
+        return new Endpoint((base.endsWith("/") ? base : base + "/") + "dynamic_configuration");
+    }
+
+    public SettingsProvider getManifestSource() {
+        return settingsProvider;
+    }
+
+    public ConfigDownloader getDownloader() {
+        return new ConfigDownloader();
+    }
+
+    public AppToken getAppToken() {
+        return new AppToken(settingsProvider.config.getAppKey());
+    }
+
+    public AppVersionInfo getAppVersion() {
+        return new AppVersionInfo(settingsProvider.getManifest().getAppVersionName());
+    }
 }

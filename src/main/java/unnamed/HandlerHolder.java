@@ -20,6 +20,10 @@ public final class HandlerHolder {
         }
     }
 
+    public final void enqueue(Runnable runnable) {
+        handler.post(runnable);
+    }
+
     public final void schedule(Runnable runnable, long delayMillis) {
         handler.postDelayed(runnable, delayMillis);
     }

@@ -8,12 +8,12 @@ import com.ralvalor.android.sdk.dynamic_screen.internal.dynamic_configuration_sy
 import java.io.File
 
 /**
- * The navigation pack in the app's files folder ("dynamic_configuration", entry file
- * "manifest.json"). While the folder is missing it is filled once from the pack shipped in the
- * assets under the same name.
+ * The navigation pack in the app's files folder ("ds3_dynamic_configuration", entry file
+ * "manifest.json"), where the sync unpacks it. While the folder is missing it is filled once from
+ * the pack shipped in the assets under "dynamic_configuration".
  */
 internal class NavigationPackStore(private val context: Context) : DynamicConfigurationSynchronizationStorageFile {
-    override val folder: File = File(context.filesDir, FOLDER)
+    override val folder: File = File(context.filesDir, SYNCED_FOLDER)
 
     override fun clear() {
         folder.deleteRecursively()
@@ -56,6 +56,8 @@ internal class NavigationPackStore(private val context: Context) : DynamicConfig
 
     companion object {
         const val FOLDER = "dynamic_configuration"
+        /** Where the sync puts the pack it unpacks (ActionJobRunnable mode 1); first filled from the assets' FOLDER. */
+        const val SYNCED_FOLDER = "ds3_dynamic_configuration"
         const val MANIFEST = "manifest.json"
     }
 }

@@ -1,13 +1,8 @@
 package unnamed;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
-/**
- * Puts a downloaded navigation pack in place: the manifest is written beside the current one,
- * checked, and then renamed over it, so a reader never sees half a file or a broken one.
- */
+/** The SDK's stored navigation pack as the configuration sync sees it (ActionJobRunnable mode 1). */
 public final class PatchSynchronizer {
     public static final Companion Companion = new Companion();
 
@@ -17,6 +12,7 @@ public final class PatchSynchronizer {
     public final AppHelpers appHelpers;
     public final SdkNetworkMonitor networkMonitor;
     public final SessionProvider sessionProvider;
+    private ConfigState state;
 
     public PatchSynchronizer(SurfaceStore surfaceStore, File filesDir, AppHelpers appHelpers, SdkNetworkMonitor networkMonitor, SessionProvider sessionProvider) {
         this.kind = 0;
@@ -36,28 +32,27 @@ public final class PatchSynchronizer {
         this.sessionProvider = null;
     }
 
-    public void apply(byte[] manifest) throws IOException {
-        File folder = new File(filesDir, Companion.FOLDER);
-        if (!folder.isDirectory() && !folder.mkdirs()) {
-            throw new IOException("Cannot create " + folder);
-        }
-        File temporary = new File(folder, Companion.MANIFEST + ".tmp");
-        try (FileOutputStream out = new FileOutputStream(temporary)) {
-            out.write(manifest);
-        }
-        // A manifest that does not parse leaves the working pack in place.
-        try {
-            if (new AppHelpers(0).parseNavigationPack(temporary) == null) {
-                throw new IOException("Unsupported navigation pack");
+    /** The storage the sync writes to: the app's files folder. */
+    public File storageDirectory() {
+        return filesDir;
+    }
+
+    /** The stored pack, read once until invalidated. */
+    public synchronized ConfigState state() {
+        if (state == null) {
+            NavigationManifest manifest = null;
+            try {
+                manifest = new AppHelpers(0).parseNavigationPack(new File(filesDir, NavigationPackStore.SYNCED_FOLDER + "/" + NavigationPackStore.MANIFEST));
+            } catch (Exception e) {
+                // A missing or broken pack counts as none.
             }
-        } catch (Exception e) {
-            temporary.delete();
-            throw e instanceof IOException ? (IOException) e : new IOException("Broken navigation pack manifest", e);
+            state = manifest == null ? ConfigMissing.INSTANCE : new ConfigLoaded(manifest);
         }
-        if (!temporary.renameTo(new File(folder, Companion.MANIFEST))) {
-            temporary.delete();
-            throw new IOException("Cannot replace the navigation pack manifest");
-        }
+        return state;
+    }
+
+    public synchronized void invalidate() {
+        state = null;
     }
 
     public static final class Companion {

@@ -6,6 +6,10 @@ import android.net.NetworkInfo;
 
 /** The dynamic-screen SDK's view of connectivity (ServiceFactory case 5). */
 public final class SdkNetworkMonitor {
+    public final boolean isAvailable() {
+        return isConnected();
+    }
+
     public final boolean isConnected() {
         AppContainer container = AppContainer.instance;
         Context context = (Context) container.config.application;

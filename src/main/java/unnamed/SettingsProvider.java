@@ -14,6 +14,10 @@ public final class SettingsProvider {
         this.config = config;
     }
 
+    public AppManifest manifest() {
+        return getManifest();
+    }
+
     public AppManifest getManifest() {
         Context context = (Context) config.application;
         String versionName = "";

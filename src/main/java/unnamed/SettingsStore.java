@@ -7,6 +7,8 @@ package unnamed;
  */
 public final class SettingsStore {
     public final String syncBaseUrl = System.getProperty("stems.config.baseUrl");
+    /** System property "stems.config.alwaysSynchronize": sync at each trigger, online or not, ignoring the 12-hour rule. */
+    public final boolean alwaysSynchronize = Boolean.getBoolean("stems.config.alwaysSynchronize");
 
     public boolean isSyncConfigured() {
         return syncBaseUrl != null && !syncBaseUrl.isEmpty();

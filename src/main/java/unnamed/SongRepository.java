@@ -16,14 +16,47 @@ public class SongRepository {
 
     /** The action job running now, if any (StemsActionHandler). */
     public Object currentAction;
-    /** Actions queued for the action worker, oldest first (DispatchTask case 22 adds GenerateLyricsAction). */
-    public final java.util.concurrent.ConcurrentLinkedQueue<Object> actions = new java.util.concurrent.ConcurrentLinkedQueue<>();
+    /** Actions waiting for the running one to finish, oldest first (ActionJobRunnable starts the head). */
+    public final java.util.concurrent.ConcurrentLinkedDeque<StemsAction> actions = new java.util.concurrent.ConcurrentLinkedDeque<>();
+    /** Set to drop the waiting actions once the running one finishes. */
+    public boolean releaseRequested;
 
     /** Told when a queued action starts and ends (StemsActionHandler). */
     public final java.util.List<ActionSink> sinks = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    public static void dispatch(SongRepository repository, Object action) {
-        repository.actions.add(action);
-        repository.executor.execute(new StemsJobRunner(repository));
+    public java.util.List<ActionSink> getListeners() {
+        return sinks;
+    }
+
+    public java.util.concurrent.ConcurrentLinkedDeque<StemsAction> getQueue() {
+        return actions;
+    }
+
+    public Analytics getJobTracker() {
+        return analytics;
+    }
+
+    /** Drops the waiting actions; the sinks forget what they wait for. */
+    public void release() {
+        releaseRequested = false;
+        actions.clear();
+        for (ActionSink sink : sinks) sink.clearPending();
+    }
+
+    /** Makes the action the running one and runs its job on the executor (main thread). */
+    public void execute(StemsAction action) {
+        currentAction = action;
+        for (ActionSink sink : sinks) sink.dispatchReady();
+        executor.execute(new StemsJobRunner(this, action));
+    }
+
+    public static void dispatch(SongRepository repository, StemsAction action) {
+        repository.handlerHolder.post(() -> {
+            if (repository.currentAction == null) {
+                repository.execute(action);
+            } else {
+                repository.actions.add(action);
+            }
+        });
     }
 }

@@ -18,6 +18,9 @@ interface ActionSink {
     fun dispatchAll()
     fun onJobFinished(action: StemsAction, result: ActionResult)
     fun clearPending()
+    fun onActionFinished(action: StemsAction, result: ActionResult) = onJobFinished(action, result)
+    fun onActionCleared() {}
+    fun onNextActionStarting() {}
 }
 
 /** The song a stems project is created from: its id (the song file's Uri), name and where it came from. */
@@ -52,6 +55,12 @@ object NoopAction : StemsAction {
     override fun getName() = "get_stems_projects"
     override fun toJson(): String = JSONObject().put("action_id", "noop").toString()
 }
+
+/** How a stems action job ended. */
+enum class JobStatus { SUCCESS, FAILURE, POSTPONED }
+
+/** The result of a finished job as the job-finished event names it. */
+enum class JobOutcome(@JvmField val value: String) { SUCCESS("success"), FAILED("failed"), POSTPONED("postponed") }
 
 /** The steps of a stems project's creation. */
 enum class CreationStep { READING_SONG, CREATING_REMOTE_STEMS_PROJECT }
@@ -161,16 +170,12 @@ class CreateStemsJob(@JvmField val context: Context, @JvmField val taskRunner: T
 }
 
 /**
- * Runs the oldest queued action of the stems action queue on its executor, with the action module's
- * job for it, and tells the queue's sinks on the main thread when it starts and when it ends.
+ * Runs an action of the stems action queue on its executor, with the action module's job for it,
+ * and posts the finish (ActionJobRunnable mode 0) to the main thread.
  */
-class StemsJobRunner(@JvmField val repository: SongRepository) : Runnable {
+class StemsJobRunner(@JvmField val repository: SongRepository, @JvmField val action: StemsAction) : Runnable {
     override fun run() {
-        val action = repository.actions.poll() as? StemsAction ?: return
-        repository.handlerHolder.post {
-            repository.currentAction = action
-            for (sink in repository.sinks) sink.dispatchReady()
-        }
+        val startTime = System.currentTimeMillis()
         val module = repository.actionModule
         val result = when (action) {
             is CreateStemsAction -> CreateStemsJob(module.sdkComponent.application, module.sdkComponent.taskRunner).execute(action)
@@ -180,9 +185,6 @@ class StemsJobRunner(@JvmField val repository: SongRepository) : Runnable {
             is DeleteSongAction -> module.typedHolder.execute(action)
             else -> ActionFailure(ActionJobException(ActionJobError.OTHER, "No job for the action " + action.name, null))
         }
-        repository.handlerHolder.post {
-            for (sink in repository.sinks) sink.onJobFinished(action, result)
-            repository.currentAction = null
-        }
+        repository.handlerHolder.post(ActionJobRunnable(0, startTime, repository, action, result))
     }
 }

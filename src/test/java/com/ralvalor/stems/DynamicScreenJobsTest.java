@@ -149,7 +149,7 @@ public class DynamicScreenJobsTest {
         assertEquals(PageContainerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("STMS#application_start_phone#onboarding", intent.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
         assertEquals(AppHolder.instance.placementState.placementRequest.getId(), intent.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_REQUEST_ID));
-        File manifest = new File(app.getFilesDir(), "dynamic_configuration/manifest.json");
+        File manifest = new File(app.getFilesDir(), "ds3_dynamic_configuration/manifest.json");
         manifest.getParentFile().mkdirs();
         try (FileWriter out = new FileWriter(manifest)) {
             out.write("{ broken");
@@ -473,8 +473,8 @@ public class DynamicScreenJobsTest {
 
     @Test
     public void configSyncAppliesTheServersManifestToAnOpenPlacementAndKeepsThePackOnABrokenOne() throws Exception {
-        // The configured server maps the phone onboarding placement to the store graph; it answers once the
-        // placement is open. On the next start it answers a broken manifest.
+        // The configured server answers the posted app manifest with a zipped pack that maps the phone onboarding
+        // placement to the store graph, once the placement is open. On the next start its pack's manifest is broken.
         String manifest;
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open("dynamic_configuration/manifest.json")) {
             manifest = new String(in.readAllBytes(), StandardCharsets.UTF_8)
@@ -484,9 +484,21 @@ public class DynamicScreenJobsTest {
         java.util.concurrent.atomic.AtomicInteger served = new java.util.concurrent.atomic.AtomicInteger();
         String[] installationId = new String[1];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/dynamic_configuration/manifest.json", exchange -> {
-            installationId[0] = exchange.getRequestHeaders().getFirst("X-Installation-Id");
-            byte[] body = (served.get() == 0 ? manifest : "{ broken").getBytes(StandardCharsets.UTF_8);
+        server.createContext("/dynamic_configuration", exchange -> {
+            try {
+                installationId[0] = new org.json.JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getString("installation_id");
+            } catch (org.json.JSONException e) {
+                throw new java.io.IOException(e);
+            }
+            java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(zipped)) {
+                for (String name : app.getAssets().list("dynamic_configuration")) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry(name));
+                    zip.write(name.equals("manifest.json") ? (served.get() == 0 ? manifest : "{ broken").getBytes(StandardCharsets.UTF_8)
+                            : app.getAssets().open("dynamic_configuration/" + name).readAllBytes());
+                }
+            }
+            byte[] body = zipped.toByteArray();
             try {
                 opened.await();
             } catch (InterruptedException e) {
@@ -503,8 +515,8 @@ public class DynamicScreenJobsTest {
             Intent intent = startOnboarding();
             assertNotNull(open(intent).findViewById(id("onboarding_welcome_next")));
             opened.countDown();
-            File synced = new File(app.getFilesDir(), "dynamic_configuration/manifest.json");
-            for (int i = 0; i < 250 && !manifest.equals(new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8)); i++) {
+            File synced = new File(app.getFilesDir(), "ds3_dynamic_configuration/manifest.json");
+            for (int i = 0; i < 250 && !(synced.isFile() && manifest.equals(new String(java.nio.file.Files.readAllBytes(synced.toPath()), StandardCharsets.UTF_8))); i++) {
                 Thread.sleep(20);
             }
             assertNotNull(installationId[0]);

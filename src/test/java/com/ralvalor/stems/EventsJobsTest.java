@@ -106,7 +106,7 @@ public class EventsJobsTest {
         // A pack that doesn't load shows the retry button; once it loads, the click shows the pages;
         // then the welcome page's "profile" navigation is clicked, the profile's "about" web page reports
         // an action, the survey is answered, the onboarding completed, and a back press closes the placement.
-        File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dynamic_configuration/manifest.json");
+        File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ds3_dynamic_configuration/manifest.json");
         manifest.getParentFile().mkdirs();
         Files.write(manifest.toPath(), "{ broken".getBytes());
         ActivityController<PageContainerActivity> onboarding = Robolectric.buildActivity(PageContainerActivity.class, intent).setup();

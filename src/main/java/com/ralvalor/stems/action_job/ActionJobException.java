@@ -12,4 +12,7 @@ public class ActionJobException extends Exception {
     public ActionJobException(ActionJobError error, String message, Throwable cause, int defaultsMask, Object marker) {
         this(error, message, (defaultsMask & 4) != 0 ? null : cause);
     }
+    public ActionJobError getType() {
+        return error;
+    }
 }
