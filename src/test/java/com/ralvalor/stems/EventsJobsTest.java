@@ -207,4 +207,26 @@ public class EventsJobsTest {
         assertEquals(requestId, hidden.getString("placement_request_id"));
         assertEquals("STMS#application_start_phone#onboarding", hidden.getString("placement_key"));
     }
+
+    /** A stems action that ends (here offline, a failed project creation) becomes the job-finished event. */
+    @Test
+    public void finishedStemsActionBecomesTheJobFinishedEvent() throws Exception {
+        AnalyticsLogger logger = startLogger();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        File song = new File(app.getCacheDir(), "record.opus");
+        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), song.toPath());
+        // What the recorder's share does (ScrollingPanel).
+        ((unnamed.CreateStemsController) unnamed.AppContainer2.instance.createStemsController.getValue())
+                .startStemification(android.net.Uri.fromFile(song), unnamed.AudioSourceType.RECORD);
+        for (int i = 0; i < 250 && count(logger, "action_executor_job_finished") == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JSONObject finished = new JSONObject(awaitEvent(logger, "action_executor_job_finished"));
+        assertEquals("create_stems_project", finished.getString("action_type"));
+        assertEquals("failed", finished.getString("result"));
+        assertEquals("network_connection", finished.getString("result_failed_cause"));
+    }
 }
