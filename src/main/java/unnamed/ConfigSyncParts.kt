@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import java.io.File
+import java.io.IOException
 import java.util.zip.ZipInputStream
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -42,7 +43,7 @@ val AppManifest.appVersion: String get() = appVersionName
 val AppManifest.locale: String get() = qualifierLocale
 val AppManifest.screenSizeCategory: String get() = qualifierScreenSizeCategory
 
-/** Posts the app manifest to the sync server and writes the zip it answers to the file. */
+/** Posts the app manifest to the sync server and writes the zip it answers to the file (none on a failure). */
 class ConfigDownloader {
     private val client = OkHttpClient()
 
@@ -50,14 +51,18 @@ class ConfigDownloader {
         val request = Request.Builder().url(url)
             .post(body.toString().toRequestBody("application/json".toMediaType()))
         for ((name, value) in headers) request.header(name, value)
-        client.newCall(request.build()).execute().use { response ->
-            val answer = response.body
-            if (!response.isSuccessful || answer == null) {
-                file.delete()
-                return
+        file.delete()
+        try {
+            client.newCall(request.build()).execute().use { response ->
+                val answer = response.body
+                if (response.isSuccessful && answer != null) {
+                    file.parentFile?.mkdirs()
+                    file.outputStream().use { answer.byteStream().copyTo(it) }
+                }
             }
-            file.parentFile?.mkdirs()
-            file.outputStream().use { answer.byteStream().copyTo(it) }
+        } catch (e: IOException) {
+            // Unreachable: no zip is left, so the sync reports fetch_failed.
+            file.delete()
         }
     }
 }
