@@ -106,7 +106,7 @@ public class EventsJobsTest {
         // A pack that doesn't load shows the retry button; once it loads, the click shows the pages;
         // then the welcome page's "profile" navigation is clicked, the profile's "about" web page reports
         // an action, the survey is answered, the onboarding completed, and a back press closes the placement.
-        File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dynamic_configuration/manifest.json");
+        File manifest = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ds3_dynamic_configuration/manifest.json");
         manifest.getParentFile().mkdirs();
         Files.write(manifest.toPath(), "{ broken".getBytes());
         ActivityController<PageContainerActivity> onboarding = Robolectric.buildActivity(PageContainerActivity.class, intent).setup();
@@ -206,5 +206,27 @@ public class EventsJobsTest {
         assertNotNull(hidden);
         assertEquals(requestId, hidden.getString("placement_request_id"));
         assertEquals("STMS#application_start_phone#onboarding", hidden.getString("placement_key"));
+    }
+
+    /** A stems action that ends (here offline, a failed project creation) becomes the job-finished event. */
+    @Test
+    public void finishedStemsActionBecomesTheJobFinishedEvent() throws Exception {
+        AnalyticsLogger logger = startLogger();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        File song = new File(app.getCacheDir(), "record.opus");
+        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), song.toPath());
+        // What the recorder's share does (ScrollingPanel).
+        ((unnamed.CreateStemsController) unnamed.AppContainer2.instance.createStemsController.getValue())
+                .startStemification(android.net.Uri.fromFile(song), unnamed.AudioSourceType.RECORD);
+        for (int i = 0; i < 250 && count(logger, "action_executor_job_finished") == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JSONObject finished = new JSONObject(awaitEvent(logger, "action_executor_job_finished"));
+        assertEquals("create_stems_project", finished.getString("action_type"));
+        assertEquals("failed", finished.getString("result"));
+        assertEquals("network_connection", finished.getString("result_failed_cause"));
     }
 }
