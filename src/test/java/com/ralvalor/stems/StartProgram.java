@@ -175,20 +175,6 @@ public class StartProgram {
         return last;
     }
 
-    /** The first node of the kind. */
-    private static UiNode find(UiNode node, String kind, String text) {
-        if (kind.equals(node.kind)) {
-            return node;
-        }
-        for (UiNode child : node.children) {
-            UiNode found = find(child, kind, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void print(UiNode node, String indent) {
         Object text = node.attributes.get("text");
         Object description = node.attributes.get("description");
