@@ -123,22 +123,15 @@ private fun tokenOf(json: JSONObject) = TokenResponse(
 )
 
 /** Kinds 12 (login) and 17 (register): tokens; 14: provider tokens or a conflict; 16: no body. */
-class AccountResponseParser(val kind: Int) : (Any?) -> Any? {
-    override fun invoke(source: Any?): Any? = when (kind) {
-        14 -> {
-            val json = JSONObject(bodyOf(source))
-            if (json.optBoolean("conflict")) {
-                ProviderTokenResponse("", true, json.getString("connection_code"), json.getLong("expiry"),
-                    json.getLong("expires_in"), "", "", json.getString("user_id"))
-            } else {
-                ProviderTokenResponse(json.getString("access_token"), false, "", json.getLong("expiry"),
-                    json.getLong("expires_in"), json.getString("refresh_token"), json.getString("token_type"),
-                    json.getString("user_id"))
-            }
-        }
-        16 -> Unit
-        else -> tokenOf(JSONObject(bodyOf(source)))
-    }
+typealias AccountResponseParser = ConverterFunction
+
+/** A 2xx answer's body goes to the body parser; an answer without a body parses to Unit. */
+object ResponseParsing {
+    @JvmStatic
+    fun parseJson(response: TextRequest, parser: (Any?) -> Any?): Any? = parser(response.execute())
+
+    @JvmStatic
+    fun parseEmpty(response: TextRequest): Any = Unit
 }
 
 /** Kind 14 (connection code): tokens; 16 (magic link sent): no body. */

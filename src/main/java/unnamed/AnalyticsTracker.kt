@@ -64,8 +64,7 @@ class AnalyticsTracker(
      */
     fun showOnboarding(placement: Placement) {
         val activity = currentActivity ?: return DebugLog.warn("No activity to open ${placement.key} over")
-        val request = if (placement.key.endsWith("#onboarding")) FlowPlacementRequest(placement.key, CloseBehavior.CLOSE_ALL)
-            else PagePlacementRequest(placement.key)
+        val request = SdkInitializer.instance?.uiConfig?.placements?.get(placement.key) ?: PagePlacementRequest(placement.key)
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
                 (dispatcher as PlacementLauncher).launch(request, activity, SuspendContinuation(LaunchResumed(), completion))

@@ -17,6 +17,8 @@ public final class AppContainer2 {
     public final Lazy crashReporter = LazyKt.lazy(new ServiceProvider(0));
     public final Lazy stemMixer = LazyKt.lazy(new ServiceProvider(1));
     public final Lazy networkMonitor = LazyKt.lazy(new ServiceProvider(2));
+    /** The graph's command factory (ConverterFunction kind 23): no part of the app makes one. */
+    public final Lazy commandFactory = LazyKt.lazy(() -> { throw new IllegalStateException("No part of the app makes a command factory"); });
     public final Lazy stemificationController = LazyKt.lazy(new ServiceProvider(3));
     public final Lazy navigator = LazyKt.lazy(new ServiceProvider(4));
     public final Lazy stemsCacheStorage = LazyKt.lazy(new ServiceProvider(5));

@@ -1,8 +1,27 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package unnamed
 
 import android.content.res.Resources
 import com.ralvalor.android.sdk.ds3_embedded_ui.Ds3Ui20240606FirstXp5StepsView
+import kotlinx.serialization.PolymorphicSerializer as InterfaceSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 import org.json.JSONObject
+import kotlin.reflect.KClass as TypeRef
+import unnamed.AccountRepository as TouchHandler
+import unnamed.AnalyticsTracker as PaletteCache
+import unnamed.AppContainer2 as AppGraph
+import unnamed.AppInfoProvider as ImageStore
+import unnamed.CreationExtras as CreationArgs
+import unnamed.OffsetBox as PackedOffset
+import unnamed.PagePlacementRequest as ScreenPlacement
+import unnamed.ProviderTokenResponse as LoginResult
+import unnamed.SupportViewModel as LibraryViewModel
+import unnamed.TextRequest as ApiResponse
+import unnamed.TextResponse as ApiResponseBody
+import unnamed.TokenResponse as AuthTokens
+import unnamed.TranscriptEntry as EditorState
 
 /**
  * One function object serves many conversions, and `kind` picks the branch. Any kind not listed
@@ -65,19 +84,19 @@ class ConverterFunction(val kind: Int) : Function1<Any?, Any?> {
             8 -> (param as Sequence<*>).iterator()
             9 -> param == null
             10 -> {
-                val klass = param as TypeRef
-                (SerializerLookup.find(klass) ?: (if (TypeRefs.javaClassOf(klass).isInterface) InterfaceSerializer(klass) else null))
+                val klass = param as TypeRef<*>
+                (klass.serializerOrNull() ?: (if (klass.java.isInterface) InterfaceSerializer(klass) else null))
             }
 
             11 -> {
-                val klass = param as TypeRef
-                val serializer = SerializerLookup.find(klass) ?: if (TypeRefs.javaClassOf(klass).isInterface) InterfaceSerializer(klass) else null
-                if (serializer != null) SerializerExtensions.nullable(serializer) else null
+                val klass = param as TypeRef<*>
+                val serializer = klass.serializerOrNull() ?: if (klass.java.isInterface) InterfaceSerializer(klass) else null
+                if (serializer != null) serializer.nullable else null
             }
             // Kinds 12, 14 and 17 pass the body parsers of kinds 13, 15 and 18 to parseJson.
             12 -> ResponseParsing.parseJson(param as ApiResponse, ConverterFunction(13))
             13 -> {
-                val body = (param as ApiResponseBody).text()
+                val body = (param as ApiResponseBody).body()
                 val jSONObject = JSONObject(body)
                 // getString and getLong throw JSONException when a key is missing or cannot be
                 // converted. A body without any one of these six fields therefore fails instead of
@@ -93,7 +112,7 @@ class ConverterFunction(val kind: Int) : Function1<Any?, Any?> {
 
             14 -> ResponseParsing.parseJson(param as ApiResponse, ConverterFunction(15))
             15 -> {
-                val jSONObject = JSONObject((param as ApiResponseBody).text())
+                val jSONObject = JSONObject((param as ApiResponseBody).body())
                 val result: LoginResult
                 // optBoolean returns false when "conflict" is absent, so that case takes the token
                 // branch. In the conflict branch the access token, refresh token and token type
@@ -119,7 +138,7 @@ class ConverterFunction(val kind: Int) : Function1<Any?, Any?> {
             16 -> ResponseParsing.parseEmpty(param as ApiResponse)
             17 -> ResponseParsing.parseJson(param as ApiResponse, ConverterFunction(18))
             18 -> {
-                val body = (param as ApiResponseBody).text()
+                val body = (param as ApiResponseBody).body()
                 val jSONObject = JSONObject(body)
                 val userId = jSONObject.getString("user_id")
                 val accessToken = jSONObject.getString("access_token")
@@ -139,9 +158,9 @@ class ConverterFunction(val kind: Int) : Function1<Any?, Any?> {
             20 -> {
                 param as CreationArgs
                 val graph = AppGraph.instance
-                val service = graph.touchHandler.value
-                val impl = graph.imageStore.value
-                val controller = graph.paletteCache.value
+                val service = graph.accountRepository.value
+                val impl = graph.appInfoProvider.value
+                val controller = graph.analyticsTracker.value
                 val monitor = graph.networkMonitor.value
                 // Each graph value is cast to the type the view model needs. A mismatch throws
                 // ClassCastException here, not later.
@@ -199,7 +218,7 @@ class ConverterFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val state = param as EditorState
-                val charSequence = state.content.text
+                val charSequence = state.text.text
                 val selection = state.selection
                 // Only the low 32 bits of selection are read as the cursor offset.
                 val cursor = (selection and 4294967295L).toInt()

@@ -132,7 +132,7 @@ object MainScreens {
     }
 
     private fun account(nav: RecordingController, c: Composer) {
-        val vm = viewModel(SupportViewModel::class.java, ScreenModelFactory(8, null), c)
+        val vm = viewModel(SupportViewModel::class.java, ConverterFunction(20), c)
         val info = remember(c) { StateFlowFactory.mutableStateOf<String?>(null) }
         text(if (vm.getIsLoggedIn().value == true) "Logged in" else "Logged out", c)
         text(if (vm.getIsConnected().value == true) "Connected" else "Not connected", c)

@@ -15,6 +15,8 @@ public final class SdkInitializer {
 
     public final Object components;
     public final SdkConfig config = new SdkConfig();
+    /** The placements and embedded UI views the SDK may show (ConverterFunction kind 22, applied at initialize). */
+    public final UiConfigBuilder uiConfig = new UiConfigBuilder();
     public final EventClient eventClient = new EventClient();
     /** The placement launcher; its listeners wait for their placement to close. */
     public final MultiRoleHolder dispatcher = new MultiRoleHolder(5, new LaunchListeners(), null);
@@ -30,6 +32,7 @@ public final class SdkInitializer {
                 return;
             }
             instance = (SdkInitializer) ((ServiceWrapper) AppHolder.instance.serviceWrapper).delegate;
+            new ConverterFunction(22).invoke(instance.uiConfig);
             com.ralvalor.sdk.eventkit.EventKit.start(context, instance.eventClient.analyticsLogger);
             // The SDK's events fan out to each listener of the composite: the app's reporter first.
             CompositeListener eventListeners = new CompositeListener();

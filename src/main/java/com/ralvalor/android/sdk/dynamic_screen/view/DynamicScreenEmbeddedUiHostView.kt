@@ -33,6 +33,7 @@ import unnamed.PageContainerSinglePageView
 import unnamed.DevicePlatform
 import unnamed.DynamicScreenFilters
 import unnamed.EmbeddedUiRegistry
+import unnamed.SdkInitializer
 import unnamed.ProviderAuthMethod
 import unnamed.EmailAuthMethod
 import unnamed.Styleables
@@ -88,7 +89,9 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
         }
 
         val viewClass = classForNameOrNull(embeddedUiClassPath!!)
-        val view: View? = instantiateView(viewClass, context!!)
+        // A factory registered for the embedded UI id (at the SDK's start) makes the view; else its class does.
+        val view: View? = SdkInitializer.instance?.uiConfig?.viewFactories?.get(embeddedUiHostImpl.embeddedUiId)?.invoke(context!!) as View?
+            ?: instantiateView(viewClass, context!!)
         // Clears earlier children so the new view is the only child and replaces any view added
         // before.
         removeAllViews()
@@ -211,7 +214,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
     }
 
     internal class EmbeddedUiHostImpl(private val view: View) : EmbeddedUiHost {
-        private var embeddedUiId: String? = null
+        @JvmField var embeddedUiId: String? = null
         private var listener: EmbeddedUiHost.Listener? = null
 
         private val accountDelegateListener = createAccountDelegateListener()
