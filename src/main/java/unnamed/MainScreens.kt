@@ -206,10 +206,8 @@ class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Fun
                 app.fileDownloader.value as FileDownloader)
             7 -> RecordingViewModel(HostContext(arg as Activity), app.appStateHolder.value as AppStateHolder, app.previewSession.value as PreviewSession,
                 app.analyticsTracker.value as AnalyticsTracker, app.analytics.value as Analytics, app.handlerHolder.value as HandlerHolder)
-            9 -> PitchSliderState(app.analyticsTracker.value as AnalyticsTracker, EmptyHandler(), app.stemMixer.value as StemMixer,
+            else -> PitchSliderState(app.analyticsTracker.value as AnalyticsTracker, EmptyHandler(), app.stemMixer.value as StemMixer,
                 app.networkMonitor.value as NetworkMonitor)
-            else -> SupportViewModel(app.accountRepository.value as AccountRepository, app.appInfoProvider.value as AppInfoProvider,
-                app.analyticsTracker.value as AnalyticsTracker, app.networkMonitor.value as NetworkMonitor)
         }
     }
 }
