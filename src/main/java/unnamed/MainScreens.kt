@@ -31,7 +31,7 @@ object MainScreens {
         text(vm.subtitleState().value, c)
         AppUtils2.PlayerControls({ vm.progress.value }, { vm.remainingTimeState().value }, { vm.elapsedTimeState().value },
             bpm, vm.loadedState().value, 0, { vm.isPlaying().value }, false, false,
-            { }, { }, { vm.togglePlayback() }, { vm.skipForward() }, { vm.skipBackward() }, { v: Float -> vm.onSeek(v) },
+            { vm.showAnalyticsDialog() }, { }, { vm.togglePlayback() }, { vm.skipForward() }, { vm.skipBackward() }, { v: Float -> vm.onSeek(v) },
             { vm.onSeekFinished() }, RenderOptions.EMPTY, c, 0, 0)
         text("Tempo", c)
         Widgets.slider(tempo.getSliderValueState().value as Float, { v: Float -> tempo.onFractionChanged(v) }, RenderOptions.EMPTY,
@@ -69,6 +69,7 @@ object MainScreens {
         button("Account", SwitchFunction0(nav, 15), true, c)
         if (sheet.current != null) keyed(sheet, c) { CommonUtils.ExportDialog(NoStemsScope, RenderOptions.EMPTY, c, 0) }
         AppUtil.exportScreen(RenderOptions.EMPTY, c, 0)
+        ComposeHelpers2.panelScreen(RenderOptions.EMPTY, c, 0)
     }
 
     private fun library(nav: RecordingController, c: Composer) {
@@ -123,11 +124,23 @@ object MainScreens {
 
     private fun record(nav: RecordingController, c: Composer) {
         val vm = viewModel(RecordingViewModel::class.java, ScreenModelFactory(7, nav.activity), c)
-        StateFlowFactory.disposableEffect(vm, { vm.onStart(); { vm.onStop() } }, c)
+        val permission = viewModel(RecordingPermissionPresenter::class.java, ScreenModelFactory(10, nav.activity), c)
+        val ask = IntentLauncherAction(LauncherFactory.rememberLauncher(ResultContract(1), { _: Any? -> Unit }, c, 0), nav.activity, 1)
+        StateFlowFactory.disposableEffect(vm, {
+            // Back from the system's settings, the screen checks the permission again.
+            val resumed = object : androidx.lifecycle.f_2 {
+                override fun b(owner: androidx.lifecycle.u_2) = permission.onSettingsReturned()
+            }
+            (nav.activity as BaseActivity).addObserver(resumed)
+            vm.onStart();
+            { vm.onStop(); (nav.activity as BaseActivity).removeObserver(resumed) }
+        }, c)
         text(vm.getTimerText().value, c)
         text(vm.getRecordingState().value, c)
-        button("Record", { vm.requestStart({ false }, { }) }, vm.getCanStart().value, c)
+        text(permission.permissionState.value, c)
+        button("Record", { vm.requestStart({ false }, { permission.onStartRecording(ask); permission.onPermissionRequested() }) }, vm.getCanStart().value, c)
         button("Stop", { vm.onStopClicked { } }, vm.getRecordingState().value, c)
+        button("Discard", { vm.onDiscardRequested { } }, true, c)
         button("Back", { vm.onBackPressed { SwitchFunction0(nav, 0).invoke() } }, true, c)
     }
 
@@ -206,6 +219,8 @@ class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Fun
                 app.fileDownloader.value as FileDownloader)
             7 -> RecordingViewModel(HostContext(arg as Activity), app.appStateHolder.value as AppStateHolder, app.previewSession.value as PreviewSession,
                 app.analyticsTracker.value as AnalyticsTracker, app.analytics.value as Analytics, app.handlerHolder.value as HandlerHolder)
+            10 -> RecordingPermissionPresenter(app.appStateHolder.value as AppStateHolder, app.previewSession.value as PreviewSession,
+                app.permissionPreferences.value as PermissionPreferences, HostContext(arg as Activity))
             9 -> PitchSliderState(app.analyticsTracker.value as AnalyticsTracker, EmptyHandler(), app.stemMixer.value as StemMixer,
                 app.networkMonitor.value as NetworkMonitor)
             else -> SupportViewModel(app.accountRepository.value as AccountRepository, app.appInfoProvider.value as AppInfoProvider,

@@ -348,50 +348,33 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void recorderAsksForThePermissionAndIgnoresStopAndDiscardWhileIdle() throws Exception {
+    public void recorderStartsNothingWithoutThePermissionAndIgnoresStopAndDiscardWhileIdle() throws Exception {
         AppStateHolder recorder = (AppStateHolder) c.appStateHolder.getValue();
-        RecordingViewModel vm = new RecordingViewModel(new HostContext(app), recorder, (PreviewSession) c.previewSession.getValue(),
-                (AnalyticsTracker) c.analyticsTracker.getValue(), (Analytics) c.analytics.getValue(), (HandlerHolder) c.handlerHolder.getValue());
-        int[] asked = {0};
-        vm.requestStart(() -> true, () -> { asked[0]++; return kotlin.Unit.INSTANCE; }); // restricted: nothing at first
-        vm.requestStart(() -> true, () -> { asked[0]++; return kotlin.Unit.INSTANCE; }); // asked once only, then the permission
-        idle(500);
-        assertEquals(1, asked[0]);
+        main = MainHost.open().click("New song").click("Record").click("Record");
         assertEquals(IdleStatus.INSTANCE, recorder.status);
         assertNull(shadowOf(app).getNextStartedService());
-
-        boolean[] stopped = {false};
-        boolean[] discarded = {false};
-        vm.onStopClicked(() -> { stopped[0] = true; return kotlin.Unit.INSTANCE; });
-        vm.onDiscardRequested(() -> { discarded[0] = true; return kotlin.Unit.INSTANCE; });
-        assertFalse(stopped[0]);
-        assertTrue(discarded[0]);
-        assertFalse(vm.getDiscardPopupVisible().getValue());
+        assertFalse(main.enabled("Stop"));
+        main.click("Discard");
+        assertEquals(IdleStatus.INSTANCE, recorder.status);
+        assertTrue(main.texts().toString(), main.texts().contains("Record"));
     }
 
     @Test
     public void tempoSheetFollowsTheAnalysisAndTheMetronome() throws Exception {
-        BpmSliderViewModel tempo = new BpmSliderViewModel((AnalyticsTracker) c.analyticsTracker.getValue(),
-                (AnalyticsModule) c.analyticsModule.getValue(), new LoadObserverHolder(session), mixer,
-                (NetworkMonitor) c.networkMonitor.getValue());
-        assertEquals(0, tempo.bpm); // opened before a track is loaded: no BPM, the slider moves nothing
-        tempo.onFractionChanged(0.51f);
+        main = MainHost.open().slide("Tempo", 0.51f); // before a track is loaded: no BPM, the slider moves nothing
         assertEquals(1f, session.engine.getSpeed(), 0f);
 
-        loadDemoTrack();
-        idle(100);
-        assertEquals(120, tempo.bpm, 1);
-        assertEquals(0.5f, (Float) tempo.getSliderValueState().getValue(), 0.01f);
-        assertEquals(new Pair<>(-2, 2), tempo.getBpmLabelState().getValue());
+        main.click("Library").click("mala_mia").click("Load");
+        await(() -> session.playerLoaded && session.analysisFinished);
+        main.idle();
+        assertTrue(main.texts().toString(), main.texts().contains("120 BPM") && main.texts().contains("(-2, 2)"));
+        main.clickRow("120 BPM"); // the metronome tag opens the time & pitch sheet
+        assertTrue(main.texts().toString(), main.texts().contains("120") && main.texts().contains("Metronome"));
 
-        tempo.setSyncEnabled(true);
-        tempo.setTempo(0.5f);
-        tempo.addTempoListener(MetronomeDivision.EIGHTH);
-        idle(100);
+        main.click("Metronome").click("2").slide("Volume", 0.5f);
         assertTrue(session.engine.isMetronomeActive());
-        assertEquals(true, tempo.getOffsetState().getValue());
-        assertEquals(0.5f, (Float) tempo.getTempoState().getValue(), 1e-3f);
-        assertEquals(MetronomeDivision.EIGHTH, tempo.getStepState().getValue());
+        assertEquals(MetronomeDivision.EIGHTH, unnamed.Session.toDivision(session.engine.getMetronomeSubdivision()));
+        assertEquals(0.5f, unnamed.Session.convertTempo(session.engine.getMetronomeGain()), 1e-3f);
     }
 
     @Test
@@ -528,30 +511,40 @@ public class AudioJobsTest {
         }
     }
 
+    /** The user opens the export sheet from the player, picks the format and clicks its Export: each screen shown until the export ends. */
+    private List<List<String>> exportFromTheSheet(String format) throws InterruptedException {
+        shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
+        main.click("Export").click(format);
+        unnamed.UiNode root = main.activity.composition.root();
+        assertTrue(MainHost.clickIn(root.children.get(root.children.size() - 1), "Export"));
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 0; i < 3000 && ((ExportProgressReporter) c.exportProgressReporter.getValue()).state instanceof ExportProgress; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            shown.add(main.texts());
+            Thread.sleep(1);
+        }
+        main.idle();
+        shown.add(main.texts());
+        return shown;
+    }
+
     @Test
     public void aFailedExportClearsTheExportingState() throws Exception {
-        load(1, stem("a440", tone(440, 0.3, 1)));
-        shadowOf(app).grantPermissions(unnamed.StemsUiUtils.storagePermissions());
-        // The export sheet's model from the factory that the sheet uses, and its export button for an M4A file.
-        unnamed.ExportViewModel exporter = (unnamed.ExportViewModel) new unnamed.ContextFactory(app, 2).invoke(null);
-        unnamed.ObservableState<unnamed.ExportOptions> format = unnamed.StateFlowFactory.mutableStateOf(unnamed.ExportOptions.M4A);
-        new unnamed.ExportClickAction(exporter, unnamed.NoStemsScope.INSTANCE, format, null, app, 2).invoke();
-        assertTrue(exporter.getProgressReporter().state instanceof unnamed.ExportProgress);
-        await(() -> exporter.getProgressReporter().state == null);
-        assertFalse(exporter.getLoadingState().getValue());
+        loadDemoTrack();
+        List<List<String>> shown = exportFromTheSheet("M4A");
+        assertTrue(shown.toString(), shown.stream().anyMatch(texts -> texts.contains("Exporting…")));
+        assertFalse(main.texts().contains("Exporting…"));
+        assertFalse(main.texts().contains("Export complete"));
+        assertNull(((ExportProgressReporter) c.exportProgressReporter.getValue()).state);
     }
 
     @Test
     public void theExportScreenFollowsTheReporter() throws Exception {
-        unnamed.ExportScreenModel screen = (unnamed.ExportScreenModel) new unnamed.SwitchLambda(22).invoke(null);
-        unnamed.ObservableState drawn = screen.getExportState(); // read once, as a drawing does
-        unnamed.ExportProgressReporter reporter = (unnamed.ExportProgressReporter) c.exportProgressReporter.getValue();
-        unnamed.ExportProgress progress = new unnamed.ExportProgress(0.5f);
-        reporter.report(progress);
-        assertTrue(drawn.getValue() == progress);
-        unnamed.ExportFinished done = new unnamed.ExportFinished(new ArrayList<>(Collections.singletonList("mix.opus")));
-        reporter.report(done);
-        assertTrue(drawn.getValue() == done);
+        loadDemoTrack();
+        List<List<String>> shown = exportFromTheSheet("OPUS");
+        assertTrue(shown.toString(), shown.stream().anyMatch(texts -> texts.contains("Exporting…")));
+        assertFalse(main.texts().contains("Exporting…"));
+        assertTrue(main.texts().toString(), main.texts().contains("Export complete"));
     }
 
     @Test
@@ -590,16 +583,15 @@ public class AudioJobsTest {
     @Test
     public void discardingAFinishedRecordingDeletesItsFile() throws Exception {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
-        unnamed.AppStateHolder recorder = (unnamed.AppStateHolder) c.appStateHolder.getValue();
-        recorder.start();
+        AppStateHolder recorder = (AppStateHolder) c.appStateHolder.getValue();
+        main = MainHost.open().click("New song").click("Record").click("Record");
         await(() -> recorder.status instanceof unnamed.RecordingStatus);
-        Thread.sleep(100);
-        recorder.stop();
-        File file = new File(((unnamed.RecordedStatus) recorder.status).getPath());
+        main.click("Stop");
+        File file = new File(((RecordedStatus) recorder.status).getPath());
         assertTrue(file.isFile());
-        recorder.discard();
+        main.click("Discard");
         assertFalse(file.exists());
-        assertEquals(unnamed.IdleStatus.INSTANCE, recorder.status);
+        assertEquals(IdleStatus.INSTANCE, recorder.status);
     }
 
     @Test

@@ -15,6 +15,8 @@ import unnamed.UiNode;
 /** Test helper: the main screen as a user sees it, the composition that MainActivity hosts; clicks and typing on its nodes. */
 final class MainHost {
     final MainActivity activity;
+    /** The activity's lifecycle, when this helper started it. */
+    ActivityController<MainActivity> controller;
 
     MainHost(MainActivity activity) {
         this.activity = activity;
@@ -24,6 +26,7 @@ final class MainHost {
     static MainHost open() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainHost host = new MainHost(main.get());
+        host.controller = main;
         host.idle();
         Intent next = shadowOf(host.activity).peekNextStartedActivity();
         if (next != null && String.valueOf(next.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY)).endsWith("#onboarding")) {
@@ -72,6 +75,18 @@ final class MainHost {
         }
         idle();
         return this;
+    }
+
+    /** Clicks the first clickable node in the row that shows the text (a tag's icon button beside its label). */
+    MainHost clickRow(String text) {
+        UiNode row = row(activity.composition.root(), text);
+        for (UiNode child : row == null ? java.util.Collections.<UiNode>emptyList() : row.children) {
+            if (child.click()) {
+                idle();
+                return this;
+            }
+        }
+        throw new AssertionError("Nothing to click in the row of " + text + " in " + texts());
     }
 
     /** Clicks the icon button whose icon is described so ("play", "skip forward"...). */

@@ -379,36 +379,31 @@ public class ScreensJobsTest {
         assertTrue(main.texts().contains("Library"));
     }
 
-    /** Job 5: the record-audio permission. */
+    /** Job 5: the record-audio permission, asked from the record screen. */
     @Test
     public void recordingPermissionDeniedGrantedAndAskAgain() {
         StemzApplication app = AppStart.fresh();
-        AppContainer2 c = AppContainer2.instance;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        PermissionPreferences prefs = (PermissionPreferences) get(c.permissionPreferences);
-        RecordingPermissionPresenter presenter = new RecordingPermissionPresenter((AppStateHolder) get(c.appStateHolder),
-                (PreviewSession) get(c.previewSession), prefs, new HostContext(activity));
-        IntentLauncherAction ask = new IntentLauncherAction(new PermissionLauncher(activity, new ResultContract(1), null), activity, 1);
+        PermissionPreferences prefs = (PermissionPreferences) get(AppContainer2.instance.permissionPreferences);
+        MainHost main = MainHost.open().click("New song").click("Record");
+        assertTrue(main.texts().toString(), main.texts().contains(CameraMode.RECORD.toString()));
 
-        presenter.onStartRecording(ask);
-        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        presenter.onPermissionRequested();
-        assertTrue(presenter.getRequesting().getValue());
+        main.click("Record");
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main.activity).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(prefs.getAsked());
-        presenter.onPermissionDenied();
-        assertEquals(CameraMode.RECORD, presenter.getPermissionState().getValue());
-        assertFalse(presenter.getRequesting().getValue());
+        assertTrue(main.texts().contains(CameraMode.RECORD.toString()));
 
         // Asked once, no rationale left: only the settings screen can grant it.
-        presenter.onPermissionRequested();
-        presenter.onStartRecording(ask);
-        assertEquals(CameraMode.REQUEST_PERMISSION_SETTINGS, presenter.getPermissionState().getValue());
-        presenter.onSettingsReturned();
-        assertEquals(CameraMode.REQUEST_PERMISSION_SETTINGS, presenter.getPermissionState().getValue());
+        main.click("Record");
+        assertTrue(main.texts().toString(), main.texts().contains(CameraMode.REQUEST_PERMISSION_SETTINGS.toString()));
+        // The user comes back from the settings: still denied, then granted.
+        main.controller.pause().resume();
+        main.idle();
+        assertTrue(main.texts().contains(CameraMode.REQUEST_PERMISSION_SETTINGS.toString()));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        presenter.onSettingsReturned();
-        assertEquals(CameraMode.RECORD, presenter.getPermissionState().getValue());
+        main.controller.pause().resume();
+        main.idle();
+        assertTrue(main.texts().toString(), main.texts().contains(CameraMode.RECORD.toString()));
     }
 
     /** Job 6: support: logout and the support info block. */
