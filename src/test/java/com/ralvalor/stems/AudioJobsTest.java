@@ -515,8 +515,7 @@ public class AudioJobsTest {
     private List<List<String>> exportFromTheSheet(String format) throws InterruptedException {
         shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
         main.click("Export").click(format);
-        unnamed.UiNode root = main.activity.composition.root();
-        assertTrue(MainHost.clickIn(root.children.get(root.children.size() - 1), "Export"));
+        assertTrue(MainHost.clickIn(MainHost.lastSheet(main.activity.composition.root()), "Export"));
         List<List<String>> shown = new ArrayList<>();
         for (int i = 0; i < 3000 && ((ExportProgressReporter) c.exportProgressReporter.getValue()).state instanceof ExportProgress; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
