@@ -21,6 +21,8 @@ public class Composer {
         boolean skipped;
         boolean node;
         boolean fresh;
+        /** The node a node group opened, kept in its place when groups before it come or go. */
+        UiNode uiNode;
         ScopeUpdate scope;
         CompositionLocalMap locals;
 
@@ -355,11 +357,17 @@ public class Composer {
     public void createNode(NodeFactory factory) {
         UiNode node = factory.create();
         nodes.peek().insertChild(childIndex, node);
+        current().uiNode = node;
         push(node);
     }
 
     public void useNode() {
-        push(nodes.peek().childAt(childIndex));
+        UiNode node = current().uiNode, parent = nodes.peek();
+        if (node != null && parent.childAt(childIndex) != node) {
+            parent.children.remove(node);
+            parent.insertChild(childIndex, node);
+        }
+        push(node != null ? node : parent.childAt(childIndex));
     }
 
     private void push(UiNode node) {
@@ -376,10 +384,10 @@ public class Composer {
     /** Adds a leaf node at the current place, reusing the one a former pass left there. */
     public UiNode leaf(String kind) {
         startReusableNode();
-        UiNode former = inserting ? null : nodes.peek().childAt(childIndex);
+        UiNode former = inserting ? null : current().uiNode;
         if (former == null || !kind.equals(former.kind)) {
             if (former != null) {
-                nodes.peek().removeChild(childIndex);
+                nodes.peek().children.remove(former);
             }
             // A new node starts with no children: what its group held before is composed anew.
             current().children.clear();

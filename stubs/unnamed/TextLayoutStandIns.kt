@@ -104,6 +104,8 @@ class RichText(@JvmField val text: String) {
         this.spans = spans
     }
 
+    override fun toString() = text
+
     val length: Int get() = text.length
 }
 

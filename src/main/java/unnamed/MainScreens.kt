@@ -73,17 +73,42 @@ object MainScreens {
 
     private fun library(nav: RecordingController, c: Composer) {
         val vm = viewModel(TrackSelectionViewModel::class.java, ScreenModelFactory(3, null), c)
+        val sheetBus = (AppContainer2.instance.accountRepository.value as AccountRepository).eventBus
         text(vm.errorType.value, c)
         for (row in vm.listItems.toList()) keyed(row, c) {
             when (row) {
                 is SectionHeader -> text(row.source.toString(), c)
-                is SourcedRow -> button(row.track.title, { nav.navigate("instrumentPreset?trackIdToLoad=" + row.track.id, NavOptionsLambda(19)) }, true, c)
-                is DemoRow -> button(row.track.id, { nav.navigate("instrumentPreset?trackIdToLoad=" + row.track.id, NavOptionsLambda(19)) }, true, c)
+                is FlagRow -> {
+                    val project = viewModel(ProjectRowViewModel::class.java, ScreenModelFactory(11, row.project.id), c, row.project.id)
+                    val subtitle = project.getSubtitle().value.let { if (it is StatusSubtitle) it.text else (it as? TextSubtitle)?.text }
+                    ComposeHelpers.drawItemCard(subtitle, !(project.getFinished().value as Boolean), false, { project.openProject() }, { },
+                        { project.performAction() }, project.getFilePath().value as String?, project.getLastModified().value, project.getTitle().value as String?,
+                        null, c, 0)
+                }
+                is SourcedRow -> {
+                    val track = viewModel(TrackSyncViewModel::class.java, ScreenModelFactory(10, row.track.id), c, row.track.id)
+                    // The title opens the track's sheet (rename, delete): the row hands its track to the sheet's bus.
+                    ComposeHelpers.drawItemCard(track.subtitle().value as String?, false, track.syncStatus().value == SyncStatus.NOT_SYNCHRONIZED,
+                        { open(nav, row.track.id) }, { track.onSyncStatusClicked() },
+                        { track.provideTrackId { id -> sheetBus.updateDataModel(HomeLibraryMoreDataModel(id)) } },
+                        track.details().value as String?, track.modificationTime().value, track.getTitle().value as String?, null, c, 0)
+                }
+                is DemoRow -> {
+                    val demo = viewModel(TrackViewModel::class.java, ScreenModelFactory(12, row.track), c, row.track.id)
+                    val state = demo.downloadState.value
+                    val onOpen = { if (state == DownloadState.AVAILABLE) open(nav, row.track.id) }
+                    ComposeHelpers.drawItemCard(row.track.artist, state == DownloadState.DOWNLOADING, false, onOpen, { }, onOpen,
+                        row.track.thumbnail, 0L, row.track.id, null, c, 0)
+                    if (state == DownloadState.IDLE) button("Download", { demo.download() }, true, c)
+                }
             }
         }
         button("New song", SwitchFunction0(nav, 20), vm.canImport.value, c)
         button("Back", SwitchFunction0(nav, 13), true, c)
+        ComposeHelpers.showLibraryBottomSheet(RenderOptions.EMPTY, c, 0)
     }
+
+    private fun open(nav: RecordingController, trackId: String) = nav.navigate("instrumentPreset?trackIdToLoad=$trackId", NavOptionsLambda(19))
 
     private fun presets(nav: RecordingController, trackId: String?, c: Composer) {
         val vm = viewModel(InstrumentPresetPresenter::class.java, ScreenModelFactory(4, trackId), c)
@@ -169,12 +194,12 @@ object MainScreens {
 
     /** The screen's view model from the host's store, made by the factory the first time, as the first commit's composables do. */
     @JvmStatic
-    fun <T> viewModel(type: Class<T>, initializer: Function1<Any?, Any?>, c: Composer): T {
+    fun <T> viewModel(type: Class<T>, initializer: Function1<Any?, Any?>, c: Composer, key: String? = null): T {
         val key = ViewModelFactory.rememberKey(type.name.hashCode(), c)
         val factory = ViewModelFactory.remember(type, key, initializer, c, false)
         val owner = ViewModelFactory.currentOwner(c)
         @Suppress("UNCHECKED_CAST")
-        return AppUtils2.createViewModel(ViewModelParams.of(type), owner, null, factory, CreationExtras.of(owner), c) as T
+        return AppUtils2.createViewModel(ViewModelParams.of(type), owner, key?.let { type.name + ":" + it }, factory, CreationExtras.of(owner), c) as T
     }
 }
 
@@ -208,6 +233,14 @@ class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Fun
                 app.analyticsTracker.value as AnalyticsTracker, app.analytics.value as Analytics, app.handlerHolder.value as HandlerHolder)
             9 -> PitchSliderState(app.analyticsTracker.value as AnalyticsTracker, EmptyHandler(), app.stemMixer.value as StemMixer,
                 app.networkMonitor.value as NetworkMonitor)
+            10 -> TrackSyncViewModel(TrackRef(arg as String), app.accountRepository.value as AccountRepository,
+                (app.accountRepository.value as AccountRepository).eventBus, app.networkModule.value as NetworkModule,
+                app.networkMonitor.value as NetworkMonitor, app.trackRepository.value as TrackRepository)
+            11 -> ProjectRowViewModel(ProjectRowArgs(arg as String), (app.accountRepository.value as AccountRepository).eventBus,
+                app.networkModule.value as NetworkModule, app.stemificationController.value as StemificationController,
+                app.stemsCacheStorage.value as StemifiedTrackCacheStorage, StringProvider(app.application))
+            12 -> TrackViewModel(arg as DemoTrackItem, StateFlowFactory.create(DownloadState.IDLE),
+                app.demoTrackRepository.value as DemoTrackRepository)
             else -> SupportViewModel(app.accountRepository.value as AccountRepository, app.appInfoProvider.value as AppInfoProvider,
                 app.analyticsTracker.value as AnalyticsTracker, app.networkMonitor.value as NetworkMonitor)
         }

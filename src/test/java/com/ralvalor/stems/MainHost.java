@@ -15,15 +15,21 @@ import unnamed.UiNode;
 /** Test helper: the main screen as a user sees it, the composition that MainActivity hosts; clicks and typing on its nodes. */
 final class MainHost {
     final MainActivity activity;
+    private final ActivityController<MainActivity> controller;
 
     MainHost(MainActivity activity) {
+        this(activity, null);
+    }
+
+    private MainHost(MainActivity activity, ActivityController<MainActivity> controller) {
         this.activity = activity;
+        this.controller = controller;
     }
 
     /** Starts the launcher activity; on a fresh start it opens the onboarding placement over the main screen, which the user leaves with Back. */
     static MainHost open() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainHost host = new MainHost(main.get());
+        MainHost host = new MainHost(main.get(), main);
         host.idle();
         Intent next = shadowOf(host.activity).peekNextStartedActivity();
         if (next != null && String.valueOf(next.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY)).endsWith("#onboarding")) {
@@ -38,6 +44,69 @@ final class MainHost {
             host.idle();
         }
         return host;
+    }
+
+    /** Another app shares to the running main screen (the intent it is handed anew). */
+    MainHost share(Intent intent) {
+        controller.newIntent(intent);
+        idle();
+        return this;
+    }
+
+    /** Clicks the node labelled so inside the first node of the kind ("bottomSheet", "dialog"). */
+    MainHost clickInside(String kind, String label) {
+        UiNode part = find(activity.composition.root(), kind);
+        if (part == null || !Boolean.TRUE.equals(clickIn(part, label))) {
+            throw new AssertionError("No \"" + label + "\" in a " + kind + " in " + texts());
+        }
+        idle();
+        return this;
+    }
+
+    /** Whether a node of the kind shows. */
+    boolean shows(String kind) {
+        return find(activity.composition.root(), kind) != null;
+    }
+
+    /** Clicks the first node labelled so that follows the text in tree order (a row's button), or its nearest clickable ancestor. */
+    MainHost clickAfter(String after, String label) {
+        if (!clickAfter(activity.composition.root(), after, label)) {
+            throw new AssertionError("No \"" + label + "\" after " + after + " in " + texts());
+        }
+        idle();
+        return this;
+    }
+
+    /** The same click, with no time for the program to run after it. */
+    static boolean clickAfter(UiNode root, String after, String label) {
+        return Boolean.TRUE.equals(clickAfter(root, after, label, new boolean[1]));
+    }
+
+    private static Boolean clickAfter(UiNode node, String after, String label, boolean[] seen) {
+        if (seen[0] && label.equals(node.attributes.get("text"))) {
+            return node.click();
+        }
+        seen[0] |= after.equals(node.attributes.get("text"));
+        for (UiNode child : node.children) {
+            Boolean clicked = clickAfter(child, after, label, seen);
+            if (clicked != null) {
+                return clicked || node.click();
+            }
+        }
+        return null;
+    }
+
+    private static UiNode find(UiNode node, String kind) {
+        if (kind.equals(node.kind)) {
+            return node;
+        }
+        for (UiNode child : node.children) {
+            UiNode found = find(child, kind);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The program's worker threads and the main looper run for half a second. */
@@ -130,16 +199,23 @@ final class MainHost {
 
     /** Clicks the node with the text (or the icon so described), or its nearest clickable ancestor; null when none has it. */
     static Boolean clickIn(UiNode node, String label) {
-        if (label.equals(node.attributes.get("text")) || label.equals(node.attributes.get("description"))) {
-            return node.click();
+        Boolean found = null;
+        if (label.equals(String.valueOf(node.attributes.get("text"))) || label.equals(node.attributes.get("description"))) {
+            if (node.click()) {
+                return true;
+            }
+            found = false;
         }
         for (UiNode child : node.children) {
             Boolean clicked = clickIn(child, label);
             if (clicked != null) {
-                return clicked || node.click();
+                if (clicked || node.click()) {
+                    return true;
+                }
+                found = false;
             }
         }
-        return null;
+        return found;
     }
 
     private static boolean shows(UiNode node, String description) {

@@ -314,9 +314,9 @@ public class ScreensJobsTest {
         assertTrue(main.texts().toString(), main.texts().contains("No network"));
     }
 
-    /** Job 3: the library: the user's songs and the demo tracks with their states. */
+    /** Job 3: the library: the user's songs and the demo tracks with their states, a song's sync state, rename and delete with confirmation. */
     @Test
-    public void libraryListsTheUserSongsThenTheDemoTracks() throws Exception {
+    public void libraryListsTheUserSongsThenTheDemoTracksShowsSyncAndRenamesAndDeletes() throws Exception {
         setPaid(false);
         StemzApplication app = AppStart.fresh();
         StemifiedTrackCacheStorage first = (StemifiedTrackCacheStorage) get(AppContainer2.instance.stemsCacheStorage);
@@ -337,7 +337,8 @@ public class ScreensJobsTest {
         await(() -> storage.state == DownloadState.INITIALIZED);
         TrackRepository tracks = (TrackRepository) get(c.trackRepository);
         // The library screen, opened from the player: the user's songs, then the demo tracks.
-        java.util.List<String> rows = MainHost.open().click("Library").texts();
+        MainHost main = MainHost.open().click("Library");
+        java.util.List<String> rows = main.texts();
         int projects = rows.indexOf(ContentSource.PROJECTS.toString());
         int demos = rows.indexOf(ContentSource.DEMO_TRACKS.toString());
         assertTrue(rows.toString(), projects >= 0 && demos > projects);
@@ -345,7 +346,32 @@ public class ScreensJobsTest {
         assertEquals("mala_mia", rows.get(demos + 1));
         DemoTrackRepository demoRepository = (DemoTrackRepository) get(c.demoTrackRepository);
         assertSame(DemoTrackAvailable.INSTANCE, demoRepository.getState("mala_mia"));
-        assertSame(DemoTrackMissing.INSTANCE, demoRepository.getState(rows.get(demos + 2)));
+        String genre = ((DemoTrackItem) demoRepository.getTrackItems().get(1)).id;
+        assertSame(DemoTrackMissing.INSTANCE, demoRepository.getState(genre));
+        // Only a demo that isn't downloaded offers its download.
+        assertTrue(rows.indexOf("Download") > rows.indexOf(genre));
+
+        // The song's sync state: not synchronised while signed out (its banner); a tap asks to sign in.
+        String backUp = app.getString(R.string.sync_banner__back_up__text);
+        assertTrue(rows.toString(), rows.indexOf(backUp) > projects && rows.indexOf(backUp) < demos);
+        main.click(backUp);
+        assertSame(SignInRequest.instance, ((NetworkModule) get(c.networkModule)).current);
+
+        // The song's title opens its sheet: rename there, then delete after the confirmation.
+        main.click("My song");
+        assertTrue(main.shows("bottomSheet"));
+        main.clickInside("bottomSheet", "My song").type("Renamed").click(app.getString(R.string.rename__pop_up__validate_action));
+        assertEquals("Renamed", tracks.tracks().get(0).title());
+        assertFalse(main.shows("bottomSheet"));
+        assertEquals("Renamed", main.texts().get(projects + 1));
+
+        main.click("Renamed").clickInside("bottomSheet", app.getString(R.string.library__bottom_sheet_delete));
+        assertTrue(main.texts().contains(app.getString(R.string.library__bottom_sheet_delete_confirmation)));
+        main.clickInside("dialog", app.getString(R.string.delete__popup__validate_action));
+        assertTrue(storage.tracks.isEmpty());
+        assertFalse(main.texts().contains("Renamed"));
+        await(() -> !new File(storage.getAudioFilePath("song-1", StemsType.VOCALS)).exists());
+        assertFalse(new File(storage.getAudioFilePath("song-1", StemsType.VOCALS)).exists());
     }
 
     /** Job 4: instrument presets. */

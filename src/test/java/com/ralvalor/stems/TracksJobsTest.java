@@ -70,7 +70,6 @@ import unnamed.LinkInputViewModel;
 import unnamed.NavTarget;
 import unnamed.Navigator;
 import unnamed.NetworkMonitor;
-import unnamed.ObservableState;
 import unnamed.PendingPopupRequest;
 import unnamed.SourceType;
 import unnamed.SongRepository;
@@ -83,7 +82,6 @@ import unnamed.StemsType;
 import unnamed.StemsTypeEntry;
 import unnamed.TrackItem;
 import unnamed.TrackRepository;
-import unnamed.TrackViewModel;
 import unnamed.UrlImportError;
 
 /** The jobs of the track cache, the demo tracks, the URL download and the file provider, from the program's start. */
@@ -246,6 +244,7 @@ public class TracksJobsTest {
         assertTrue(storage().tracks.isEmpty());
     }
 
+    /** The library's demo rows: a genre demo that isn't downloaded offers its download, whose six stems arrive with progress; a failure offers it again. */
     @Test
     public void genreDemoDownloadsItsSixStemsWithProgressAndAFailureIsReported() throws Exception {
         start();
@@ -253,29 +252,31 @@ public class TracksJobsTest {
         int port = serve("/raw_files/", "application/octet-stream", null, 4, new byte[] {7, 7, 7, 7});
         System.setProperty(DispatchTask.DEMO_FILES_URL_PROPERTY, "http://127.0.0.1:" + port + "/raw_files/");
         try {
+            MainHost main = MainHost.open().click("Library");
             DemoTrack track = (DemoTrack) GenreCatalog.genres.get(0);
-            demos.downloadTrack(track.id);
+            assertTrue(MainHost.clickAfter(main.activity.composition.root(), track.id, "Download"));
             drain(demos.executor);
             List<Object> states = runMain(() -> demos.getState(track.id));
             List<Float> progress = new ArrayList<>();
             for (Object state : states) if (state instanceof DemoTrackDownloading) progress.add(((DemoTrackDownloading) state).progress);
-            assertEquals(Arrays.asList(1 / 6f, 2 / 6f, 3 / 6f, 4 / 6f, 5 / 6f, 1f), progress);
+            assertEquals(Arrays.asList(0f, 1 / 6f, 2 / 6f, 3 / 6f, 4 / 6f, 5 / 6f, 1f), progress);
             assertSame(DemoTrackAvailable.INSTANCE, demos.getState(track.id));
             for (StemsType type : StemsType.values()) {
                 assertArrayEquals(new byte[] {7, 7, 7, 7}, Files.readAllBytes(demos.getInstrumentFile(track, type).toPath()));
             }
-
-            // A stem the server doesn't have: the row that shows the download goes back to idle.
+            // The downloaded demo's row offers no download any more.
+            List<String> rows = main.texts();
             DemoTrack failing = (DemoTrack) GenreCatalog.genres.get(1);
+            assertEquals(failing.id, rows.get(rows.indexOf("Download") - 2));
+
+            // A stem the server doesn't have: the row that showed the download offers it again.
             System.setProperty(DispatchTask.DEMO_FILES_URL_PROPERTY, "http://127.0.0.1:" + port + "/raw_files/missing?");
-            DemoTrackItem item = (DemoTrackItem) demos.getTrackItems().get(2);
-            TrackViewModel row = new TrackViewModel(item, new ObservableState<>(DownloadState.IDLE), demos);
-            row.download();
-            assertEquals(DownloadState.DOWNLOADING, row.downloadState.getValue());
+            main.clickAfter(failing.id, "Download");
             drain(demos.executor);
-            runMain(() -> null);
+            main.idle();
             assertSame(DemoTrackMissing.INSTANCE, demos.getState(failing.id));
-            assertEquals(DownloadState.IDLE, row.downloadState.getValue());
+            rows = main.texts();
+            assertEquals(failing.id, rows.get(rows.indexOf("Download") - 2));
             File first = demos.getInstrumentFile(failing, StemsType.values()[0]);
             assertFalse(first.exists() || new File(first.getPath() + ".tmp").exists());
         } finally {
