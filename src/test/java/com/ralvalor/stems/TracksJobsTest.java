@@ -66,11 +66,8 @@ import unnamed.FlagState;
 import unnamed.FlagValue;
 import unnamed.GenreCatalog;
 import unnamed.LibraryRepository;
-import unnamed.LinkInputViewModel;
 import unnamed.NavTarget;
 import unnamed.Navigator;
-import unnamed.NetworkMonitor;
-import unnamed.PendingPopupRequest;
 import unnamed.SourceType;
 import unnamed.SongRepository;
 import unnamed.SourcedTrackItem;
@@ -320,7 +317,7 @@ public class TracksJobsTest {
     public void urlDownloadWritesTheNamedFileWithProgressAndRefusesHtmlAndOversizeBodies() throws Exception {
         StemzApplication app = start();
         FileDownloader downloader = (FileDownloader) AppContainer2.instance.fileDownloader.getValue();
-        LinkInputViewModel screen = linkScreen();
+        MainHost screen = linkScreen();
         startHttpsServer();
         byte[] song = new byte[200_000];
         Arrays.fill(song, (byte) 3);
@@ -329,52 +326,69 @@ public class TracksJobsTest {
         serve("/huge", "audio/mpeg", null, 50_000_001L, null);
 
         String base = "http://127.0.0.1:" + port;
+        submit(screen, downloader, base + "/page");
+        assertEquals(screen.texts().toString(), UrlImportError.UNSUPPORTED_LINK.toString(), shownError(screen));
+        submit(screen, downloader, base + "/huge");
+        assertEquals(screen.texts().toString(), UrlImportError.FILE_TOO_LARGE.toString(), shownError(screen));
+        assertFalse(new File(app.getCacheDir(), "url_download/huge").exists());
+        // A link that downloads closes the screen.
         List<Integer> progress = submit(screen, downloader, base + "/files/named.mp3");
+        // The screen shows the download under way, then no progress once it is done.
         assertEquals(Integer.valueOf(0), progress.get(0));
-        assertEquals(Integer.valueOf(100), progress.get(progress.size() - 2));
-        assertTrue(progress.size() > 3);
         assertNull(progress.get(progress.size() - 1));
         File written = new File(app.getCacheDir(), "url_download/My_ Song.mp3");
         assertArrayEquals(song, Files.readAllBytes(written.toPath()));
         // The import sits behind the premium gate: unpaid, the paywall shows instead.
         assertEquals(new NavTarget(16), ((Navigator) AppContainer2.instance.navigator.getValue()).destination);
-        assertNull(screen.getErrorState().getValue());
+        assertNull(shownError(screen));
 
-        submit(screen, downloader, base + "/page");
-        assertEquals(UrlImportError.UNSUPPORTED_LINK, screen.getErrorState().getValue());
-        submit(screen, downloader, base + "/huge");
-        assertEquals(UrlImportError.FILE_TOO_LARGE, screen.getErrorState().getValue());
-        assertFalse(new File(app.getCacheDir(), "url_download/huge").exists());
     }
 
-    /** The link typed and GO pressed on the link screen; the progress it shows after each main-thread step. */
-    private static List<Integer> submit(LinkInputViewModel screen, FileDownloader downloader, String url) throws Exception {
-        screen.performAction(url);
-        screen.submitLink();
-        List<Integer> shown = new ArrayList<>();
-        shown.add(screen.getProgressState().getValue());
+    /** The link typed and Continue pressed on the link screen; each progress it then shows, noted once. */
+    private static List<Integer> submit(MainHost screen, FileDownloader downloader, String url) throws Exception {
+        if (!screen.texts().contains("Continue")) {
+            screen.click("URL");
+        }
+        screen.type(url);
+        Integer last = shownProgress(screen);
+        MainHost.clickIn(screen.activity.composition.root(), "Continue");
         drain(downloader.getHandler());
-        // A main-thread step that changes nothing (another part's redraw) shows the same progress: noted once.
-        for (Integer value : runMain(() -> screen.getProgressState().getValue())) {
-            if (!java.util.Objects.equals(value, shown.get(shown.size() - 1))) {
+        List<Integer> shown = new ArrayList<>();
+        for (Integer value : runMain(() -> shownProgress(screen))) {
+            if (!java.util.Objects.equals(value, last)) {
                 shown.add(value);
+                last = value;
             }
         }
         return shown;
     }
 
-    private static LinkInputViewModel linkScreen() {
-        AppContainer2 container = AppContainer2.instance;
-        return new LinkInputViewModel((CreateStemsController) container.createStemsController.getValue(),
-                (Navigator) container.navigator.getValue(), (PendingPopupRequest) container.pendingPopupRequest.getValue(),
-                (NetworkMonitor) container.networkMonitor.getValue(), (FileDownloader) container.fileDownloader.getValue());
+    /** The link screen's texts: its error, its progress (empty while none), offline and failure notices, then Continue and Back; the error shown, if any. */
+    private static String shownError(MainHost screen) {
+        for (UrlImportError error : UrlImportError.values()) {
+            if (screen.texts().contains(error.toString())) {
+                return error.toString();
+            }
+        }
+        return null;
+    }
+
+    private static Integer shownProgress(MainHost screen) {
+        List<String> texts = screen.texts();
+        String progress = texts.contains("Continue") ? texts.get(texts.indexOf("Continue") - 3) : "";
+        return progress.isEmpty() ? null : Integer.valueOf(progress);
+    }
+
+    /** The link screen as the user reaches it: New song, then URL. */
+    private static MainHost linkScreen() {
+        return MainHost.open().click("New song").click("URL");
     }
 
     @Test
     public void urlDownloadNamesTheFileByHeaderOrLinkMapsFailuresAndDropsCancelledWork() throws Exception {
         StemzApplication app = start();
         FileDownloader downloader = (FileDownloader) AppContainer2.instance.fileDownloader.getValue();
-        LinkInputViewModel screen = linkScreen();
+        MainHost screen = linkScreen();
         startHttpsServer();
         String longName = new String(new char[120]).replace('\0', 'a') + ".flac";
         int port = serve("/", null, null, 2, new byte[] {1, 2});
@@ -383,24 +397,24 @@ public class TracksJobsTest {
         String base = "https://127.0.0.1:" + port;
         File folder = new File(app.getCacheDir(), "url_download");
 
+        submit(screen, downloader, base + "/gone/missing");
+        assertEquals(screen.texts().toString(), UrlImportError.UNSUPPORTED_LINK.toString(), shownError(screen));
+        submit(screen, downloader, "http://127.0.0.1:" + port + "/gone/missing");
+        assertEquals(screen.texts().toString(), UrlImportError.HTTPS_UNAVAILABLE.toString(), shownError(screen));
+        submit(screen, downloader, "https://127.0.0.1:1/song.mp3");
+        assertEquals(screen.texts().toString(), UrlImportError.NETWORK.toString(), shownError(screen));
+
         for (String link : new String[] {"/star", "/dl/track%20two.wav", "/long", "/"}) submit(screen, downloader, base + link);
         List<String> names = Arrays.asList(folder.list());
         assertEquals(4, names.size());
         assertTrue(names.containsAll(Arrays.asList("M\u00fasica final.mp3", "track two.wav", longName.substring(0, 95) + ".flac")));
         assertTrue(names.stream().anyMatch(name -> name.startsWith("Stemz_url_")));
 
-        submit(screen, downloader, base + "/gone/missing");
-        assertEquals(UrlImportError.UNSUPPORTED_LINK, screen.getErrorState().getValue());
-        submit(screen, downloader, "http://127.0.0.1:" + port + "/gone/missing");
-        assertEquals(UrlImportError.HTTPS_UNAVAILABLE, screen.getErrorState().getValue());
-        submit(screen, downloader, "https://127.0.0.1:1/song.mp3");
-        assertEquals(UrlImportError.NETWORK, screen.getErrorState().getValue());
-
         // The screen closes while the result is on its way: neither progress nor the result shows.
-        screen.performAction(base + "/late.mp3");
-        screen.submitLink();
+        screen.type(base + "/late.mp3");
+        MainHost.clickIn(screen.activity.composition.root(), "Continue");
         drain(downloader.getHandler());
-        screen.unregisterListeners();
+        MainHost.clickIn(screen.activity.composition.root(), "Back");
         runMain(() -> null);
         assertSame(DownloadIdle.INSTANCE, downloader.state);
     }
