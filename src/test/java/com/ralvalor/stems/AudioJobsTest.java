@@ -515,7 +515,7 @@ public class AudioJobsTest {
     private List<List<String>> exportFromTheSheet(String format) throws InterruptedException {
         shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
         main.click("Export").click(format);
-        assertTrue(MainHost.clickIn(MainHost.lastSheet(main.activity.composition.root()), "Export"));
+        assertTrue(MainHost.clickAfter(main.activity.composition.root(), format, "Export")); // the sheet's Export, below the formats
         List<List<String>> shown = new ArrayList<>();
         for (int i = 0; i < 3000 && ((ExportProgressReporter) c.exportProgressReporter.getValue()).state instanceof ExportProgress; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();

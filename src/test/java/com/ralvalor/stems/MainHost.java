@@ -231,16 +231,6 @@ final class MainHost {
         return found;
     }
 
-    /** The last sheet or dialog shown over the screen, in tree order (null when none shows). */
-    static UiNode lastSheet(UiNode node) {
-        UiNode last = "bottomSheet".equals(node.kind) || "dialog".equals(node.kind) ? node : null;
-        for (UiNode child : node.children) {
-            UiNode found = lastSheet(child);
-            last = found != null ? found : last;
-        }
-        return last;
-    }
-
     private static boolean shows(UiNode node, String description) {
         if (description.equals(node.attributes.get("description"))) {
             return true;
