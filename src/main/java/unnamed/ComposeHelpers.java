@@ -897,7 +897,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SyncBannerLambda(onClick, modifier, changed, 7);
+            scope.block = new IconRowLambda(onClick, modifier, changed, 7);
         }
     }
 

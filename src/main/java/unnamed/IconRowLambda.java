@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** Restart block of ComposeHelpers.drawIconRow: runs it again with the arguments it got. */
+/** Restart block of ComposeHelpers' click rows: kind 0 runs drawIconRow again, kind 7 drawSyncBanner, with the arguments it got. */
 public final class IconRowLambda implements Function2 {
     public final Function0 onClick;
     public final RenderOptions modifier;
@@ -20,7 +20,11 @@ public final class IconRowLambda implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        ComposeHelpers.drawIconRow(onClick, modifier, (Composer) composer, Composer.updateChangedFlags(changed | 1));
+        if (kind == 7) {
+            ComposeHelpers.drawSyncBanner(onClick, modifier, (Composer) composer, Composer.updateChangedFlags(changed | 1));
+        } else {
+            ComposeHelpers.drawIconRow(onClick, modifier, (Composer) composer, Composer.updateChangedFlags(changed | 1));
+        }
         return Unit.INSTANCE;
     }
 }
