@@ -1,4 +1,5 @@
-// Stand-in for AndroidX ViewModel (renamed): clear() runs onCleared once.
+// Stand-in for AndroidX ViewModel (renamed): clear() runs onCleared once, and unregisterListeners, where the
+// app's view models put their cleanup.
 package unnamed
 
 abstract class BaseViewModel {
@@ -6,9 +7,12 @@ abstract class BaseViewModel {
 
     open fun onCleared() {}
 
+    open fun unregisterListeners() {}
+
     fun clear() {
         if (cleared) return
         cleared = true
         onCleared()
+        unregisterListeners()
     }
 }

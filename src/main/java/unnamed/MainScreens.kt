@@ -153,7 +153,9 @@ object MainScreens {
     private fun record(nav: RecordingController, c: Composer) {
         val vm = viewModel(RecordingViewModel::class.java, ScreenModelFactory(7, nav.activity), c)
         val permission = viewModel(RecordingPermissionPresenter::class.java, ScreenModelFactory(10, nav.activity), c)
-        val ask = IntentLauncherAction(LauncherFactory.rememberLauncher(ResultContract(1), { _: Any? -> Unit }, c, 0), nav.activity, 1)
+        // Granted from the system's prompt, the recording starts.
+        val granted = { result: Any? -> if (result == true) vm.requestStart({ false }, { }) }
+        val ask = IntentLauncherAction(LauncherFactory.rememberLauncher(ResultContract(1), granted, c, 0), nav.activity, 1)
         StateFlowFactory.disposableEffect(vm, {
             // Back from the system's settings, the screen checks the permission again.
             val resumed = object : androidx.lifecycle.f_2 {

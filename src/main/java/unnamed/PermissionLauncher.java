@@ -20,6 +20,7 @@ public final class PermissionLauncher extends ActivityLauncher<Object> {
     public void launch(Object input) {
         String[] permissions = input instanceof String[] ? (String[]) input : new String[] {(String) input};
         if (permissions.length > 0) {
+            if (context instanceof BaseActivity) ((BaseActivity) context).permissionRequest = this;
             ((Activity) context).requestPermissions(permissions, 0x7200 + contract.kind);
         }
     }

@@ -432,6 +432,21 @@ public class ScreensJobsTest {
         assertTrue(main.texts().toString(), main.texts().contains(CameraMode.RECORD.toString()));
     }
 
+    /** Job 5: granted in the system's prompt, the recording starts. */
+    @Test
+    public void recordingStartsWhenThePromptGrantsThePermission() {
+        StemzApplication app = AppStart.fresh();
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        AppStateHolder recorder = (AppStateHolder) get(AppContainer2.instance.appStateHolder);
+        MainHost main = MainHost.open().click("New song").click("Record").click("Record");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(main.activity).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        main.idle();
+        assertTrue(String.valueOf(recorder.status), recorder.status instanceof unnamed.RecordingStatus);
+        main.click("Stop");
+    }
+
     /** Job 6: support: logout and the support info block. */
     @Test
     public void supportLogsOutAndBuildsTheSupportInfoBlock() throws Exception {

@@ -411,6 +411,7 @@ public class TracksJobsTest {
         assertTrue(names.stream().anyMatch(name -> name.startsWith("Stemz_url_")));
 
         // The screen closes while the result is on its way: neither progress nor the result shows.
+        screen.click("URL");
         screen.type(base + "/late.mp3");
         MainHost.clickIn(screen.activity.composition.root(), "Continue");
         drain(downloader.getHandler());
