@@ -193,7 +193,7 @@ object MainScreens {
 
     /** A list item's or a shown part's nodes, kept apart from their neighbours' when the list or the part changes. */
     private fun keyed(key: Any, c: Composer, content: () -> Unit) {
-        c.startMovableGroup(key.hashCode(), key)
+        c.startMovableGroup(key.javaClass.hashCode(), key)
         content()
         c.endGroup(false)
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -301,9 +302,14 @@ public class DynamicScreenJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(id("onboarding_survey_guitar_add")).getVisibility());
         assertEquals(View.INVISIBLE, next.getVisibility());
 
+        // The user moves the bar with the arrow key, seven presses of one step each.
         SeekBar years = activity.findViewById(id("onboarding_survey_years"));
-        years.setProgress(7);
-        shadowOf(years).getOnSeekBarChangeListener().onProgressChanged(years, 7, true);
+        assertTrue(years.requestFocus());
+        for (int i = 0; i < 7; i++) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("7"), survey.getAnswerIds("years_playing"));
     }
 

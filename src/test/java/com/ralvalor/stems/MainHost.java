@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.main_activity.MainActivity;
 import java.time.Duration;
@@ -29,22 +30,48 @@ final class MainHost {
 
     /** Starts the launcher activity; on a fresh start it opens the onboarding placement over the main screen, which the user leaves with Back. */
     static MainHost open() {
+        return open(false);
+    }
+
+    /** Starts the launcher activity as a new user who goes through the onboarding to its end (Start), so that it is done. */
+    static MainHost openOnboarded() {
+        return open(true);
+    }
+
+    private static MainHost open(boolean throughOnboarding) {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainHost host = new MainHost(main.get(), main);
         host.idle();
         Intent next = shadowOf(host.activity).peekNextStartedActivity();
         if (next != null && String.valueOf(next.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY)).endsWith("#onboarding")) {
-            // The user leaves the onboarding with Back, so the launcher is free for the placements the screens open.
+            // The user leaves the onboarding (Back, or its pages to Start), so the launcher is free for the placements the screens open.
             main.pause();
             ActivityController<PageContainerActivity> onboarding =
                     Robolectric.buildActivity(PageContainerActivity.class, shadowOf(host.activity).getNextStartedActivity()).setup();
-            onboarding.get().onBackPressed();
+            if (throughOnboarding) {
+                goThroughOnboarding(onboarding.get());
+            } else {
+                onboarding.get().onBackPressed();
+            }
             onboarding.pause();
             main.resume();
             onboarding.stop().destroy();
             host.idle();
         }
         return host;
+    }
+
+    /** The user goes through the onboarding placement's pages (Next, a pick, Next) and presses Start. */
+    static void goThroughOnboarding(PageContainerActivity page) {
+        for (String label : new String[] {"Next", "Guitar", "Next", "Start"}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View view = StartProgram.find(page.getWindow().getDecorView(), label);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Another app shares to the running main screen (the intent it is handed anew). */

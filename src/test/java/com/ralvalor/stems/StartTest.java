@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.application.StemzApplication;
 import com.ralvalor.stems.main_activity.MainActivity;
 import java.io.File;
-import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,15 +60,7 @@ public class StartTest {
 
         // The user goes through the pages and presses Start: the flag is stored, the placement closes, the presenter routes again.
         ActivityController<PageContainerActivity> page = Robolectric.buildActivity(PageContainerActivity.class, next).setup();
-        for (String label : new String[] {"Next", "Guitar", "Next", "Start"}) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            View view = StartProgram.find(page.get().getWindow().getDecorView(), label);
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        MainHost.goThroughOnboarding(page.get());
         assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();

@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import com.ralvalor.stems.application.StemzApplication;
+import com.ralvalor.stems.main_activity.MainActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -62,11 +63,10 @@ import unnamed.DownloadIdle;
 import unnamed.DownloadState;
 import unnamed.DownloadTask;
 import unnamed.FileDownloader;
-import unnamed.FlagState;
-import unnamed.FlagValue;
 import unnamed.GenreCatalog;
 import unnamed.LibraryRepository;
 import unnamed.NavTarget;
+import unnamed.PlayStore;
 import unnamed.Navigator;
 import unnamed.SourceType;
 import unnamed.SongRepository;
@@ -77,6 +77,7 @@ import unnamed.StemificationController;
 import unnamed.StemifiedTrackCacheStorage;
 import unnamed.StemsType;
 import unnamed.StemsTypeEntry;
+import unnamed.TrackErrorType;
 import unnamed.TrackItem;
 import unnamed.TrackRepository;
 import unnamed.UrlImportError;
@@ -502,29 +503,47 @@ public class TracksJobsTest {
         assertTrue(stemification.statuses.containsKey("song-1"));
     }
 
-    /** A song another app shares is separated: the library lists its project, as the project's row reads it, with the song's title and stage. */
+    /**
+     * Files another app shares, as the library screen shows them: one of another type shows its error; the next song
+     * clears it, and its project shows with the song's title while it is separated.
+     */
     @Test
-    public void sharedSongIsReadAndItsProjectShowsItsTitleWhileSeparated() throws Exception {
+    public void sharedFileOfAnotherTypeShowsItsErrorUntilTheNextSharedSongIsSeparated() throws Exception {
         StemzApplication app = start();
         String[] title = {null};
         songApi(app, new String[] {"processing"}, title);
-        File song = new File(app.getCacheDir(), "shared/song.mp3");
-        song.getParentFile().mkdirs();
-        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), song.toPath());
-        Uri shared = share(app, song).getParcelableExtra(Intent.EXTRA_STREAM);
-        CreateStemsController controller = (CreateStemsController) AppContainer2.instance.createStemsController.getValue();
-        StemificationController stemification = (StemificationController) AppContainer2.instance.stemificationController.getValue();
+        // Stemification is for subscribers: the user owns a premium product (the store stand-in, set by this test only).
+        PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
+        try {
+            // The library screen leads with the error that the song in work has, none yet; then its rows.
+            MainHost library = MainHost.openOnboarded().click("Library");
+            List<String> texts = library.texts();
+            assertEquals(TrackErrorType.NONE.name(), texts.get(0));
+            List<String> demos = texts.subList(texts.indexOf("DEMO_TRACKS"), texts.size());
 
-        // What the main screen does with the song of a SEND intent (OnboardingPresenter).
-        controller.startStemification(shared, AudioSourceType.EXTERNAL_INTENT);
-        awaitProject(stemification);
-        drain(((SongRepository) AppContainer2.instance.songRepository.getValue()).executor);
-        shadowOf(Looper.getMainLooper()).idle();
+            library.share(sent(app, "notes.txt"));
+            assertEquals(TrackErrorType.FILE_MIME_TYPE_NOT_SUPPORTED_ERROR.name(), library.texts().get(0));
 
-        assertEquals("song", title[0]);
-        // The library lists the project first, as its row reads it: the song's title, being separated.
-        FlagValue project = (FlagValue) library().items().get(0);
-        assertEquals(Arrays.asList("song-1", "song", FlagState.INSTANCE), Arrays.asList(project.id, project.title, project.status));
+            library.share(sent(app, "song.mp3"));
+            for (int i = 0; i < 40 && !library.texts().contains("song"); i++) library.idle();
+            texts = library.texts();
+            assertEquals(Arrays.asList(TrackErrorType.NONE.name(), "PROJECTS", "song", "Separating voice"), texts.subList(0, 4));
+            assertEquals("song", title[0]);
+            // The demo rows stay as they were, each under its own track.
+            assertEquals(demos, texts.subList(texts.indexOf("DEMO_TRACKS"), texts.size()));
+        } finally {
+            PlayStore.purchases.clear();
+        }
+    }
+
+    /** Another app shares a file of this name (the embedded vocals' bytes) as audio, the type the main screen takes. */
+    private static Intent sent(StemzApplication app, String name) throws Exception {
+        File file = new File(app.getCacheDir(), "shared/" + name);
+        file.getParentFile().mkdirs();
+        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), file.toPath());
+        Intent sent = share(app, file).setType("audio/*");
+        assertEquals(MainActivity.class.getName(), app.getPackageManager().resolveActivity(sent, 0).activityInfo.name);
+        return sent;
     }
 
     /** Stems separated while the device went offline stay on the server; the project's row queues their download again. */
