@@ -39,8 +39,9 @@ public class CreateStemsController {
     /** The stems projects created here (StemsActionHandler counts each one). */
     public final CreatedProjects createdProjects = new CreatedProjects(AppContainer2.instance.application.getSharedPreferences("created_stems_projects", 0));
 
+    /** Sets the state and tells the state listeners, as updateState does (StemsActionHandler posts on the main thread). */
     public final void post(Object newState) {
-        state = newState;
+        updateState(newState);
     }
 
     /** Reads the song's metadata on the executor (DispatchTask case 8); the state is SongEmpty meanwhile. */
