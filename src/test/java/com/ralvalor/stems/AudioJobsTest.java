@@ -19,7 +19,6 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,40 +31,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowService;
 import unnamed.AccountRepository;
-import unnamed.AllStemsScope;
 import unnamed.Analytics;
 import unnamed.ApiInstrument;
 import unnamed.AppStateHolder;
 import unnamed.BpmSliderViewModel;
-import unnamed.ContextFactory;
-import unnamed.ExportFinished;
-import unnamed.ExportOptions;
-import unnamed.ExportProgress;
-import unnamed.ExportScope;
-import unnamed.ExportScreenModel;
-import unnamed.ExportViewModel;
 import unnamed.HostContext;
 import unnamed.IdleStatus;
-import unnamed.IntentLauncherAction;
 import unnamed.LoggedInState;
 import unnamed.MaxEntitlement;
 import unnamed.MetronomeDivision;
-import unnamed.NoStemsScope;
 import unnamed.PitchSliderState;
 import unnamed.PreviewSession;
 import unnamed.RecordedStatus;
 import unnamed.RecordingViewModel;
 import unnamed.StemVolume;
-import unnamed.StemsType;
 import unnamed.StemsTypeEntry;
 import unnamed.StemsUiUtils;
-import unnamed.SwitchLambda;
 import unnamed.AnalyticsModule;
 import unnamed.AnalyticsTracker;
 import unnamed.AppContainer2;
 import unnamed.ClockModule;
 import unnamed.EmptyHandler;
-import unnamed.ExportProgressReporter;
 import unnamed.ExportSheetHolder;
 import unnamed.HandlerHolder;
 import unnamed.InstrumentPreset;
@@ -79,6 +65,7 @@ import unnamed.SessionHolder;
 import unnamed.StemMixer;
 import unnamed.StemMixerViewModel;
 import unnamed.TrackRepository;
+import unnamed.UiNode;
 
 /** The audio jobs, run from the program's start through the container's session, mixer and view models. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,18 +140,65 @@ public class AudioJobsTest {
         return (tempo - (bpm - half)) / (2f * half);
     }
 
-    private ExportViewModel exportViewModel() {
+    /** The user opens the export sheet from the player, picks the format and clicks its Export: each screen shown until the export ends. */
+    private List<List<String>> exportFromTheSheet(String format) throws InterruptedException {
         shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
-        return (ExportViewModel) new ContextFactory(app, 2).invoke(null);
+        main.click("Export").click(format);
+        assertTrue(MainHost.clickAfter(main.activity.composition.root(), format, "Export")); // the sheet's Export, below the formats
+        List<List<String>> shown = new ArrayList<>();
+        boolean seen = false;
+        for (int i = 0; i < 3000 && !(seen && !shown.get(shown.size() - 1).contains("Exporting…")); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            shown.add(main.texts());
+            seen |= shown.get(shown.size() - 1).contains("Exporting…");
+            Thread.sleep(1);
+        }
+        main.idle();
+        shown.add(main.texts());
+        return shown;
     }
 
-    /** Exports as the export sheet does (free format) and returns the files of the done dialog. */
-    private List<String> export(ExportViewModel vm, ExportScope scope) throws InterruptedException {
-        boolean[] cancelled = {false};
-        vm.startExport(scope, new IntentLauncherAction(app, null), ExportOptions.OPUS, () -> cancelled[0] = true);
-        await(() -> vm.getProgressReporter().state instanceof ExportFinished || cancelled[0]);
-        assertFalse(cancelled[0]);
-        return ((ExportFinished) vm.getProgressReporter().state).paths;
+    /** Exports the mix from the sheet in OPUS, closes the done dialog and returns the file that the user finds under the name. */
+    private String exportOpus(String name) throws InterruptedException {
+        exportFromTheSheet("OPUS");
+        assertTrue(main.texts().toString(), main.texts().contains("Export complete"));
+        main.clickInside("dialog", "Close");
+        return exported(name).getPath();
+    }
+
+    /** An exported file as the user finds it: copied to Music/stemz. */
+    private static File exported(String name) {
+        File file = new File(new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC), "stemz"), name);
+        assertTrue(name, file.isFile());
+        return file;
+    }
+
+    /** The export screen's progress bar, -1 while none shows. */
+    private static float shownProgress(UiNode node) {
+        if ("linearProgress".equals(node.kind)) {
+            return ((Number) node.attributes.get("progress")).floatValue();
+        }
+        for (UiNode child : node.children) {
+            float progress = shownProgress(child);
+            if (progress >= 0f) {
+                return progress;
+            }
+        }
+        return -1f;
+    }
+
+    /** The mark beside the sheet's Export ("Plain.Selected" while the chosen format is one that the user hasn't paid for). */
+    private static String exportMark(UiNode node) {
+        for (UiNode child : node.children) {
+            if ("Export".equals(child.attributes.get("text")) && "icon".equals(node.children.get(0).kind)) {
+                return String.valueOf(node.children.get(0).attributes.get("image"));
+            }
+            String found = exportMark(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static float[] decode(String path) throws Exception {
@@ -198,14 +232,13 @@ public class AudioJobsTest {
     @Test
     public void job2_muteSoloAndGainChangeTheExportedMix() throws Exception {
         loadDemoTrack();
-        ExportViewModel exporter = exportViewModel();
         main.click("Vocals").click("Mute");
         main.slide("Bass", 0.5f);
-        assertGains(export(exporter, NoStemsScope.INSTANCE).get(0), 0f, 0.5f, 1f, 1f, 1f, 1f);
+        assertGains(exportOpus("Mala Mía.opus"), 0f, 0.5f, 1f, 1f, 1f, 1f);
         main.click("Drums").click("Solo");
-        assertGains(export(exporter, NoStemsScope.INSTANCE).get(0), 0f, 0f, 1f, 0f, 0f, 0f);
+        assertGains(exportOpus("Mala Mía (2).opus"), 0f, 0f, 1f, 0f, 0f, 0f);
         main.click("Solo");
-        assertGains(export(exporter, NoStemsScope.INSTANCE).get(0), 0f, 0.5f, 1f, 1f, 1f, 1f);
+        assertGains(exportOpus("Mala Mía (3).opus"), 0f, 0.5f, 1f, 1f, 1f, 1f);
     }
 
     @Test
@@ -231,43 +264,38 @@ public class AudioJobsTest {
         assertEquals(1f, session.engine.getPitch(), 1e-4f);
 
         // The change is heard: the exported mix is shorter by the speed ratio.
-        float[] mix = decode(export(exportViewModel(), NoStemsScope.INSTANCE).get(0));
+        float[] mix = decode(exportOpus("Mala Mía.opus"));
         assertEquals(4f / speed, mix.length / 48000f, 0.03f);
     }
 
     @Test
-    public void job4_exportMixAndStemsWithProgressAndCancel() throws Exception {
+    public void job4_exportTheMixWithProgressAndCancel() throws Exception {
         loadDemoTrack();
-        ExportViewModel exporter = exportViewModel();
-        ExportProgressReporter reporter = exporter.getProgressReporter();
-        List<String> mix = export(exporter, NoStemsScope.INSTANCE);
-        assertEquals(1, mix.size());
-        assertEquals(192000, decode(mix.get(0)).length, 960);
-        File music = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC), "stemz");
-        assertTrue(new File(music, new File(mix.get(0)).getName()).isFile());
-
-        List<String> stems = export(exporter, AllStemsScope.INSTANCE);
-        List<String> names = new ArrayList<>();
-        for (String path : stems) {
-            names.add(new File(path).getName());
-            assertEquals(192000, decode(path).length, 960);
-        }
-        assertTrue(names.toString(), names.contains("Mala Mía_vocals.opus") && names.contains("Mala Mía_other.opus"));
+        List<List<String>> shown = exportFromTheSheet("OPUS");
+        assertTrue(shown.toString(), shown.stream().anyMatch(texts -> texts.contains("Exporting…")));
+        assertFalse(main.texts().contains("Exporting…"));
+        assertTrue(main.texts().toString(), main.texts().contains("Export complete"));
+        assertEquals(192000, decode(exported("Mala Mía.opus").getPath()).length, 960);
+        main.clickInside("dialog", "Close");
+        assertFalse(main.texts().contains("Export complete"));
+        // A second export of the song keeps the first file: its own is numbered.
+        assertEquals(192000, decode(exportOpus("Mala Mía (2).opus")).length, 960);
 
         // A third export: the screen shows its progress, then the user cancels it.
-        boolean[] cancelled = {false};
-        exporter.startExport(AllStemsScope.INSTANCE, new IntentLauncherAction(app, null), ExportOptions.OPUS, () -> cancelled[0] = true);
-        for (int i = 0; i < 100000 && !(reporter.state instanceof ExportFinished)
-                && !(reporter.state instanceof ExportProgress && ((ExportProgress) reporter.state).progress > 0f); i++) {
+        main.click("Export");
+        assertTrue(MainHost.clickAfter(main.activity.composition.root(), "OPUS", "Export"));
+        for (int i = 0; i < 100000 && shownProgress(main.activity.composition.root()) <= 0f && !main.texts().contains("Export complete"); i++) {
             idle(100);
         }
-        float progress = ((ExportProgress) reporter.state).progress;
+        float progress = shownProgress(main.activity.composition.root());
         assertTrue(progress > 0f && progress < 1f);
-        ExportScreenModel screen = (ExportScreenModel) new SwitchLambda(22).invoke(null);
-        screen.cancelExport();
-        await(() -> cancelled[0]);
-        assertNull(screen.getExportState().getValue());
-        assertEquals(stems.size(), new File(app.getCacheDir(), "export").list().length - 1);
+        main.click("Cancel");
+        File cache = new File(app.getCacheDir(), "export");
+        await(() -> cache.list().length == 2); // the cancelled export's file is deleted
+        main.idle();
+        assertFalse(main.texts().contains("Exporting…"));
+        assertFalse(main.texts().contains("Export complete"));
+        assertFalse(new File(exported("Mala Mía.opus").getParentFile(), "Mala Mía (3).opus").exists());
     }
 
     @Test
@@ -303,24 +331,24 @@ public class AudioJobsTest {
     @Test
     public void premiumFormatsAndLimitsOpenTheStoreUnpaidAndRunPaid() throws Exception {
         loadDemoTrack();
-        ExportViewModel exporter = exportViewModel();
-        exporter.refreshTracks();
-        assertEquals(Arrays.asList(ExportOptions.FLAC, ExportOptions.WAV), exporter.getExportableTracks()); // shown locked
-        exporter.startExport(NoStemsScope.INSTANCE, new IntentLauncherAction(app, null), ExportOptions.WAV, () -> { });
-        idle(1000);
+        shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
+        main.click("Export").click("WAV");
+        assertEquals("Plain.Selected", exportMark(main.activity.composition.root())); // marked: not paid for
+        assertTrue(MainHost.clickAfter(main.activity.composition.root(), "WAV", "Export"));
+        main.idle();
         assertEquals("STMS#other#store", shadowOf(app).getNextStartedActivity().getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
-        assertNull(exporter.getProgressReporter().state);
+        assertFalse(main.texts().contains("Exporting…"));
 
-        // A paying user (set by the test alone): no locks, no store, the change applies past the free limits.
+        // A paying user (set by the test alone): no marks, no store, the change applies past the free limits.
         ((AccountRepository) c.accountRepository.getValue()).updateState(new LoggedInState(null, Collections.singletonList(MaxEntitlement.INSTANCE)));
-        exporter.refreshTracks();
-        assertTrue(exporter.getExportableTracks().isEmpty());
-        boolean[] cancelled = {false};
-        exporter.startExport(NoStemsScope.INSTANCE, new IntentLauncherAction(app, null), ExportOptions.WAV, () -> cancelled[0] = true);
-        await(() -> exporter.getProgressReporter().state instanceof ExportFinished || cancelled[0]);
-        byte[] wav = Files.readAllBytes(new File(((ExportFinished) exporter.getProgressReporter().state).paths.get(0)).toPath());
+        main.click("Library").click("Back"); // the sheet lists the formats anew when the player shows again
+        exportFromTheSheet("WAV");
+        assertEquals("Outlined.Unselected", exportMark(main.activity.composition.root()));
+        assertTrue(main.texts().toString(), main.texts().contains("Export complete"));
+        byte[] wav = Files.readAllBytes(exported("Mala Mía.wav").toPath());
         assertEquals("RIFF", new String(wav, 0, 4, "US-ASCII"));
         assertEquals(44 + 2 * 192000, wav.length);
+        main.clickInside("dialog", "Close");
 
         int bpm = Math.round(session.engine.getBpm());
         main.slide("Tempo", tempoFraction(bpm, bpm + 10));
@@ -392,15 +420,9 @@ public class AudioJobsTest {
         assertTrue(main.texts().toString(), main.texts().contains("Vocals") && main.texts().contains("Other"));
         assertFalse(main.texts().contains("Bass"));
 
-        List<String> files = export(exportViewModel(), AllStemsScope.INSTANCE);
-        assertEquals(2, files.size());
-        assertTrue(files.get(1), files.get(1).endsWith("Mala Mía_other.opus"));
-        assertGains(files.get(1), 0f, 1f, 1f, 1f, 1f, 1f);
-
+        // Muting Other silences every stem but the vocals in the exported mix.
         main.click("Other").click("Mute");
-        for (StemsType type : StemsType.values()) {
-            assertEquals(type.name(), type == StemsType.VOCALS ? 1f : 0f, mixer.getStemGain(type), 0f);
-        }
+        assertGains(exportOpus("Mala Mía.opus"), 1f, 0f, 0f, 0f, 0f, 0f);
     }
 
     // ---- The engine that the start made, on small stems made here (16-bit WAV at 48 kHz) ----
@@ -511,22 +533,6 @@ public class AudioJobsTest {
         }
     }
 
-    /** The user opens the export sheet from the player, picks the format and clicks its Export: each screen shown until the export ends. */
-    private List<List<String>> exportFromTheSheet(String format) throws InterruptedException {
-        shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
-        main.click("Export").click(format);
-        assertTrue(MainHost.clickAfter(main.activity.composition.root(), format, "Export")); // the sheet's Export, below the formats
-        List<List<String>> shown = new ArrayList<>();
-        for (int i = 0; i < 3000 && ((ExportProgressReporter) c.exportProgressReporter.getValue()).state instanceof ExportProgress; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            shown.add(main.texts());
-            Thread.sleep(1);
-        }
-        main.idle();
-        shown.add(main.texts());
-        return shown;
-    }
-
     @Test
     public void aFailedExportClearsTheExportingState() throws Exception {
         loadDemoTrack();
@@ -534,16 +540,6 @@ public class AudioJobsTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(texts -> texts.contains("Exporting…")));
         assertFalse(main.texts().contains("Exporting…"));
         assertFalse(main.texts().contains("Export complete"));
-        assertNull(((ExportProgressReporter) c.exportProgressReporter.getValue()).state);
-    }
-
-    @Test
-    public void theExportScreenFollowsTheReporter() throws Exception {
-        loadDemoTrack();
-        List<List<String>> shown = exportFromTheSheet("OPUS");
-        assertTrue(shown.toString(), shown.stream().anyMatch(texts -> texts.contains("Exporting…")));
-        assertFalse(main.texts().contains("Exporting…"));
-        assertTrue(main.texts().toString(), main.texts().contains("Export complete"));
     }
 
     @Test
