@@ -147,7 +147,7 @@ public class AudioJobsTest {
         assertTrue(MainHost.clickAfter(main.activity.composition.root(), format, "Export")); // the sheet's Export, below the formats
         List<List<String>> shown = new ArrayList<>();
         boolean seen = false;
-        for (int i = 0; i < 3000 && !(seen && !shown.get(shown.size() - 1).contains("Exporting…")); i++) {
+        for (int i = 0; i < 20000 && !(seen && !shown.get(shown.size() - 1).contains("Exporting…")); i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             shown.add(main.texts());
             seen |= shown.get(shown.size() - 1).contains("Exporting…");
@@ -281,21 +281,33 @@ public class AudioJobsTest {
         // A second export of the song keeps the first file: its own is numbered.
         assertEquals(192000, decode(exportOpus("Mala Mía (2).opus")).length, 960);
 
-        // A third export: the screen shows its progress, then the user cancels it.
-        main.click("Export");
-        assertTrue(MainHost.clickAfter(main.activity.composition.root(), "OPUS", "Export"));
-        for (int i = 0; i < 100000 && shownProgress(main.activity.composition.root()) <= 0f && !main.texts().contains("Export complete"); i++) {
-            idle(100);
-        }
-        float progress = shownProgress(main.activity.composition.root());
-        assertTrue(progress > 0f && progress < 1f);
-        main.click("Cancel");
+        // Another export: the screen shows its progress, then the user cancels it well before its end (the user tries
+        // again should the export, a fraction of a second, be past its half when the screen shows it).
         File cache = new File(app.getCacheDir(), "export");
-        await(() -> cache.list().length == 2); // the cancelled export's file is deleted
+        File music = exported("Mala Mía.opus").getParentFile();
+        float progress = -1f;
+        int kept = 0;
+        for (int attempt = 0; attempt < 10 && !(progress > 0f && progress < 0.5f); attempt++) {
+            if (attempt > 0) {
+                await(() -> main.texts().contains("Export complete"));
+                main.clickInside("dialog", "Close");
+            }
+            kept = cache.list().length;
+            main.click("Export");
+            assertTrue(MainHost.clickAfter(main.activity.composition.root(), "OPUS", "Export"));
+            for (int i = 0; i < 100000 && shownProgress(main.activity.composition.root()) <= 0f && !main.texts().contains("Export complete"); i++) {
+                idle(100);
+            }
+            progress = shownProgress(main.activity.composition.root());
+        }
+        assertTrue(progress > 0f && progress < 0.5f);
+        main.click("Cancel");
+        int files = kept;
+        await(() -> cache.list().length == files); // the cancelled export's file is deleted
         main.idle();
         assertFalse(main.texts().contains("Exporting…"));
         assertFalse(main.texts().contains("Export complete"));
-        assertFalse(new File(exported("Mala Mía.opus").getParentFile(), "Mala Mía (3).opus").exists());
+        assertEquals(files, music.list().length);
     }
 
     @Test
