@@ -1,8 +1,11 @@
 package unnamed;
 
 
-/** Tells whether the services the app reaches over the network are available. */
-public class NetworkMonitor {
+/**
+ * Tells whether the services the app reaches over the network are available; as the account's StateRefresher (its
+ * listener kind 4) it tells its own listeners of each change of the account state.
+ */
+public class NetworkMonitor extends StateRefresher {
     public final AccountRepository accountRepository;
     public final TrackRepository trackRepository;
     public final ListenerRegistry2 preferences;
@@ -11,6 +14,12 @@ public class NetworkMonitor {
         this.accountRepository = accountRepository;
         this.trackRepository = trackRepository;
         this.preferences = preferences;
+        accountRepository.enqueue(new AccountListener(4, this));
+    }
+
+    @Override
+    public void refresh() {
+        for (Object listener : new java.util.ArrayList<>(listeners)) ((kotlin.jvm.functions.Function0<?>) listener).invoke();
     }
 
     public final java.util.ArrayList<Object> listeners = new java.util.ArrayList<>();

@@ -353,7 +353,8 @@ public class AudioJobsTest {
 
         // A paying user (set by the test alone): no marks, no store, the change applies past the free limits.
         ((AccountRepository) c.accountRepository.getValue()).updateState(new LoggedInState(null, Collections.singletonList(MaxEntitlement.INSTANCE)));
-        main.click("Library").click("Back"); // the sheet lists the formats anew when the player shows again
+        main.idle();
+        assertEquals("Outlined.Unselected", exportMark(main.activity.composition.root())); // the open sheet lists its formats anew
         exportFromTheSheet("WAV");
         assertEquals("Outlined.Unselected", exportMark(main.activity.composition.root()));
         assertTrue(main.texts().toString(), main.texts().contains("Export complete"));
