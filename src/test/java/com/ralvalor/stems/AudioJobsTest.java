@@ -380,7 +380,9 @@ public class AudioJobsTest {
         main.clickIcon("skip backward");
         assertEquals(0f, session.engine.getPosition(), 0f);
 
-        session.engine.setSpeed(1.5f);
+        int bpm = Math.round(session.engine.getBpm());
+        main.slide("Tempo", tempoFraction(bpm, bpm + 1));
+        assertEquals((bpm + 1f) / bpm, session.engine.getSpeed(), 1e-4f);
         main.click("Close");
         await(() -> !session.playerLoaded);
         assertNull(mixer.stems);
