@@ -60,11 +60,7 @@ object MainScreens {
             sheet.listeners.add(redraw);
             { stemSheet.listeners.remove(redraw); sheet.listeners.remove(redraw) }
         }, c)
-        val shown = stemSheet.current
-        if (shown is StemToggleEvent) keyed(shown, c) {
-            AppUtils2.ControlRow(shown.stem, { stemSheet.show(null) }, { vm.showViewFactoryDialog() }, { vm.toggleMute(shown.stem) },
-                { vm.toggleSolo(shown.stem) }, RenderOptions.EMPTY, c, 0)
-        }
+        AppUtils2.MetronomeSetup(RenderOptions.EMPTY, c, 0)
         button("Export", { vm.showViewFactoryDialog() }, true, c)
         button("Close", { vm.onClose(true) { } }, true, c)
         button("Library", SwitchFunction0(nav, 12), true, c)

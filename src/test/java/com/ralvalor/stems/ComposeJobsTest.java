@@ -3,7 +3,6 @@ package com.ralvalor.stems;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,79 +10,28 @@ import android.os.Looper;
 import com.ralvalor.stems.application.StemzApplication;
 import java.io.File;
 import java.util.function.BooleanSupplier;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import unnamed.AccountRepository;
-import unnamed.AnalyticsModule;
-import unnamed.ApiInstrument;
-import unnamed.AppUtils2;
-import unnamed.ClockModule;
 import unnamed.AppContainer2;
 import unnamed.CachedTrack;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeHelpers2;
-import unnamed.Composer;
-import unnamed.Composition;
-import unnamed.CompositionLocalMap;
 import unnamed.DownloadState;
-import unnamed.HomeLibraryMoreDataModel;
-import unnamed.Locals;
-import unnamed.RenderOptions;
+import unnamed.Session;
 import unnamed.StemMixer;
-import unnamed.StemToggleEvent;
 import unnamed.StemifiedTrackCacheStorage;
 import unnamed.StemsType;
 import unnamed.TrackRepository;
 import unnamed.UiNode;
-import unnamed.ViewModelKey;
-import unnamed.ViewModelStore;
 
-/** The first commit's composables that the program hosts, run from the start through the UI runtime. */
+/** The first commit's composables that the program hosts, reached as a user does on the main screen's composition. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeJobsTest {
-    /** A composition hosted like the main screen's: the app's context and a view-model store owner. */
-    private static Composition host(StemzApplication app, Function2 content) {
-        ViewModelStore store = new ViewModelStore();
-        ViewModelKey owner = () -> store;
-        Composition composition = new Composition(CompositionLocalMap.EMPTY_MAP.put(Locals.context, app).put(Locals.viewModelStoreOwner, owner));
-        composition.setContent(content);
-        return composition;
-    }
-
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the text as a user does: the nearest node at or above it that takes clicks (the first such text in tree order). */
-    private static void click(UiNode root, String text) {
-        assertTrue(text + " in " + root, click(root, text, new java.util.ArrayDeque<>()));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean click(UiNode node, String text, java.util.ArrayDeque<UiNode> path) {
-        path.push(node);
-        if (text.equals(String.valueOf(node.attributes.get("text")))) {
-            for (UiNode at : path) {
-                if (at.click()) {
-                    return true;
-                }
-            }
-        }
-        for (UiNode child : new java.util.ArrayList<>(node.children)) {
-            if (click(child, text, path)) {
-                return true;
-            }
-        }
-        path.pop();
-        return false;
     }
 
     private static UiNode find(UiNode node, String kind) {
@@ -99,7 +47,16 @@ public class ComposeJobsTest {
         return null;
     }
 
-    /** The library's track sheet: its card names the track; rename it through the dialog, then delete it after the confirmation. */
+    /** The player with the demo track loaded (Library, the demo, Load). */
+    private static MainHost loadedPlayer() throws InterruptedException {
+        Session session = (Session) AppContainer2.instance.session.getValue();
+        MainHost main = MainHost.open().click("Library").click("mala_mia").click("Load");
+        await(() -> session.playerLoaded && session.analysisFinished);
+        main.idle();
+        return main;
+    }
+
+    /** The library's track sheet: the song's title opens it; rename it through the dialog, then delete it after the confirmation. */
     @Test
     public void libraryTrackSheetRenamesAndDeletesTheTrack() throws Exception {
         StemzApplication app = AppStart.fresh();
@@ -118,84 +75,68 @@ public class ComposeJobsTest {
         await(() -> restarted.state == DownloadState.INITIALIZED);
         TrackRepository tracks = (TrackRepository) AppContainer2.instance.trackRepository.getValue();
 
-        Composition sheet = host(app, (composer, changed) -> {
-            ComposeHelpers.showLibraryBottomSheet(RenderOptions.EMPTY, (Composer) composer, 0);
-            return Unit.INSTANCE;
-        });
-        assertNull(find(sheet.root(), "bottomSheet"));
-        // A library row's "more" posts its track on the account's bus.
-        ((AccountRepository) AppContainer2.instance.accountRepository.getValue()).eventBus.updateDataModel(new HomeLibraryMoreDataModel("song-1"));
-        await(() -> find(sheet.root(), "bottomSheet") != null);
-        assertTrue(sheet.root().texts().toString(), sheet.root().texts().contains("My song"));
-
-        click(sheet.root(), "My song");
-        await(() -> find(sheet.root(), "textField") != null);
-        UiNode field = find(sheet.root(), "textField");
+        MainHost main = MainHost.open().click("Library");
+        assertTrue(main.texts().toString(), main.texts().contains("My song"));
+        assertFalse(main.shows("bottomSheet"));
+        // The card's title hands its track to the sheet's bus: the sheet's card names the track.
+        main.click("My song");
+        assertTrue(main.shows("bottomSheet"));
+        main.clickInside("bottomSheet", "My song");
+        UiNode field = find(main.activity.composition.root(), "textField");
+        assertNotNull(main.texts().toString(), field);
         assertEquals("My song", field.attributes.get("value"));
-        ((Function1) field.attributes.get("onValueChange")).invoke("Renamed");
-        shadowOf(Looper.getMainLooper()).idle();
-        String validate = app.getString(R.string.rename__pop_up__validate_action);
-        click(sheet.root(), validate);
+        main.type("Renamed").click(app.getString(R.string.rename__pop_up__validate_action));
         await(() -> "Renamed".equals(tracks.tracks().get(0).title()));
         assertEquals("Renamed", tracks.tracks().get(0).title());
-        assertNull(find(sheet.root(), "bottomSheet"));
+        assertFalse(main.shows("bottomSheet"));
+        assertTrue(main.texts().toString(), main.texts().contains("Renamed"));
 
-        ((AccountRepository) AppContainer2.instance.accountRepository.getValue()).eventBus.updateDataModel(new HomeLibraryMoreDataModel("song-1"));
-        await(() -> find(sheet.root(), "bottomSheet") != null);
-        click(sheet.root(), app.getString(R.string.library__bottom_sheet_delete));
-        await(() -> find(sheet.root(), "dialog") != null);
-        assertTrue(sheet.root().texts().contains(app.getString(R.string.library__bottom_sheet_delete_confirmation)));
-        click(find(sheet.root(), "dialog"), app.getString(R.string.delete__popup__validate_action));
+        main.click("Renamed").clickInside("bottomSheet", app.getString(R.string.library__bottom_sheet_delete));
+        assertTrue(main.shows("dialog"));
+        assertTrue(main.texts().contains(app.getString(R.string.library__bottom_sheet_delete_confirmation)));
+        main.clickInside("dialog", app.getString(R.string.delete__popup__validate_action));
         await(() -> tracks.tracks().stream().noneMatch(track -> "song-1".equals(track.id())));
         assertTrue(tracks.tracks().stream().noneMatch(track -> "song-1".equals(track.id())));
-        sheet.dispose();
+        assertFalse(main.texts().toString(), main.texts().contains("Renamed"));
     }
 
-    /** The time and pitch panel: hidden until the mixer's sheet asks for it, then the BPM picker and the metronome, whose switch starts the engine's metronome. */
+    /** The time and pitch panel: hidden until the player's metronome tag (the BPM) opens it, then the BPM picker and the metronome, whose switch starts the engine's metronome. */
     @Test
     public void timePitchPanelShowsTheBpmAndSwitchesTheMetronome() throws Exception {
         StemzApplication app = AppStart.fresh();
-        Composition panel = host(app, (composer, changed) -> {
-            ComposeHelpers2.panelScreen(RenderOptions.EMPTY, (Composer) composer, 0);
-            return Unit.INSTANCE;
-        });
-        assertNull(find(panel.root(), "bottomSheet"));
-        // The mixer's time and pitch button (StemMixerViewModel.showAnalyticsDialog) opens the sheet.
-        ((AnalyticsModule) AppContainer2.instance.analyticsModule.getValue()).show(Unit.INSTANCE);
-        await(() -> find(panel.root(), "bottomSheet") != null);
-        assertTrue(panel.root().texts().contains(app.getString(R.string.time_pitch__bpm_title)));
-        assertNotNull(find(panel.root(), "bpmPicker"));
+        MainHost main = loadedPlayer();
+        assertFalse(main.shows("bottomSheet"));
+        main.clickRow("120 BPM");
+        assertTrue(main.shows("bottomSheet"));
+        assertTrue(main.texts().contains(app.getString(R.string.time_pitch__bpm_title)));
+        assertTrue(main.shows("bpmPicker"));
         StemMixer mixer = (StemMixer) AppContainer2.instance.stemMixer.getValue();
         assertFalse(mixer.playerHolder.engine.isMetronomeActive());
 
-        click(panel.root(), app.getString(R.string.time_pitch__metronome_title));
+        main.clickInside("bottomSheet", app.getString(R.string.time_pitch__metronome_title));
         assertTrue(mixer.playerHolder.engine.isMetronomeActive());
-        panel.dispose();
     }
 
-    /** The mixer's stem sheet: a stem's controls, its export row after "Export only", back to the controls, then closed. */
+    /** The mixer's stem sheet: a stem's row opens its controls, its export row after "Export only", Back to the controls, Back closes it. */
     @Test
     public void stemSheetShowsTheStemsControlsAndItsExportRow() throws Exception {
         StemzApplication app = AppStart.fresh();
-        Composition sheet = host(app, (composer, changed) -> {
-            AppUtils2.MetronomeSetup(RenderOptions.EMPTY, (Composer) composer, 0);
-            return Unit.INSTANCE;
-        });
+        MainHost main = loadedPlayer();
         String mute = app.getString(R.string.instrument_action__mute);
-        assertFalse(sheet.root().texts().contains("Bass"));
-        // A tap on the mixer's bass row (StemMixerViewModel.showStemDialog) opens its sheet.
-        ((ClockModule) AppContainer2.instance.clockModule.getValue()).show(new StemToggleEvent(ApiInstrument.BASS));
-        await(() -> sheet.root().texts().contains(mute));
-        assertTrue(sheet.root().texts().contains("Bass"));
+        assertFalse(main.texts().contains(mute));
+        main.click("Bass");
+        assertTrue(main.texts().toString(), main.texts().contains(mute));
+        assertTrue(main.texts().indexOf(mute) > main.texts().lastIndexOf("Bass"));
 
-        click(sheet.root(), app.getString(R.string.instrument_action__export_only));
-        await(() -> !sheet.root().texts().contains(mute));
-        assertTrue(sheet.root().texts().contains(app.getString(R.string.instrument_action__export_only)));
-        assertTrue(sheet.onBackPressed());
-        await(() -> sheet.root().texts().contains(mute));
-        assertTrue(sheet.onBackPressed());
-        await(() -> !sheet.root().texts().contains("Bass"));
-        assertFalse(sheet.root().texts().contains(mute));
-        sheet.dispose();
+        main.click(app.getString(R.string.instrument_action__export_only));
+        assertFalse(main.texts().contains(mute));
+        assertTrue(main.texts().contains(app.getString(R.string.instrument_action__export_only)));
+        main.activity.onBackPressed();
+        main.idle();
+        assertTrue(main.texts().toString(), main.texts().contains(mute));
+        main.activity.onBackPressed();
+        main.idle();
+        assertFalse(main.texts().contains(mute));
+        assertFalse(main.activity.isFinishing());
     }
 }

@@ -62,6 +62,12 @@ public final class MainActivity extends BaseActivity implements ViewModelKey {
         return viewModelStore;
     }
 
+    /** Back goes to the shown sheet's own back handler first (the composition's), then to the navigation. */
+    @Override
+    public void onBackPressed() {
+        if (!composition.onBackPressed()) super.onBackPressed();
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
