@@ -52,13 +52,11 @@ object MainScreens {
                 Widgets.slider(row.volume, { v: Float -> vm.setStemVolume(stem, v) }, RenderOptions.EMPTY, true, null, null, c)
             }
         }
-        val stemSheet = AppContainer2.instance.clockModule.value as ClockModule
-        // The sheets show what their holders hold: a change of holder takes the screen through another pass.
+        // The export sheet shows what its holder holds: a change of holder takes the screen through another pass.
         StateFlowFactory.disposableEffect(vm, {
             val redraw = { c.composition.invalidate() }
-            stemSheet.listeners.add(redraw)
             sheet.listeners.add(redraw);
-            { stemSheet.listeners.remove(redraw); sheet.listeners.remove(redraw) }
+            { sheet.listeners.remove(redraw) }
         }, c)
         AppUtils2.MetronomeSetup(RenderOptions.EMPTY, c, 0)
         button("Export", { vm.showViewFactoryDialog() }, true, c)

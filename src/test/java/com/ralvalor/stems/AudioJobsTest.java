@@ -411,8 +411,10 @@ public class AudioJobsTest {
         await(() -> session.playerLoaded && session.analysisFinished);
         main.idle();
         assertTrue(main.texts().toString(), main.texts().contains("120 BPM") && main.texts().contains("(-2, 2)"));
+        assertFalse(main.shows("bottomSheet"));
         main.clickRow("120 BPM"); // the metronome tag opens the time & pitch sheet
         assertTrue(main.texts().toString(), main.texts().contains("120") && main.texts().contains("Metronome"));
+        assertTrue(main.shows("bpmPicker"));
 
         main.click("Metronome").click("2").slide("Volume", 0.5f);
         assertTrue(session.engine.isMetronomeActive());

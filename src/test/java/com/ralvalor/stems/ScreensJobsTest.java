@@ -358,6 +358,7 @@ public class ScreensJobsTest {
         assertSame(SignInRequest.instance, ((NetworkModule) get(c.networkModule)).current);
 
         // The song's title opens its sheet: rename there, then delete after the confirmation.
+        assertFalse(main.shows("bottomSheet"));
         main.click("My song");
         assertTrue(main.shows("bottomSheet"));
         main.clickInside("bottomSheet", "My song").type("Renamed").click(app.getString(R.string.rename__pop_up__validate_action));
