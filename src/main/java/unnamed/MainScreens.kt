@@ -26,8 +26,8 @@ object MainScreens {
     }
 
     private fun core(nav: RecordingController, c: Composer) {
-        val sheet = remember(c) { ExportSheetHolder() }
-        val vm = viewModel(StemMixerViewModel::class.java, ScreenModelFactory(1, sheet), c)
+        val vm = viewModel(StemMixerViewModel::class.java, ViewModelFactory2(23, 0), c)
+        val sheet = vm.viewFactory
         val tempo = viewModel(BpmSliderViewModel::class.java, ScreenModelFactory(2, null), c)
         val bpm = (tempo.getBpmState().value as Number).toInt()
         text(vm.getTitle().value, c)
@@ -220,11 +220,6 @@ class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Fun
     override fun invoke(extras: Any?): Any? {
         val app = AppContainer2.instance
         return when (kind) {
-            1 -> StemMixerViewModel(app.exportProgressReporter.value as ExportProgressReporter, arg as ExportSheetHolder,
-                app.clockModule.value as ClockModule, SessionHolder(), app.analyticsModule.value as AnalyticsModule,
-                LoadObserverHolder(app.session.value as Session), EmptyHandler(), app.stemMixer.value as StemMixer,
-                app.instrumentStore.value as InstrumentStore, app.trackRepository.value as TrackRepository,
-                app.reviewManager.value as ReviewManager, app.handlerHolder.value as HandlerHolder)
             2 -> BpmSliderViewModel(app.analyticsTracker.value as AnalyticsTracker, app.analyticsModule.value as AnalyticsModule,
                 LoadObserverHolder(app.session.value as Session), app.stemMixer.value as StemMixer,
                 app.networkMonitor.value as NetworkMonitor)

@@ -6,7 +6,7 @@ import kotlin.math.roundToInt
 
 class StemMixerViewModel(
     @JvmField val exportProgressReporter: ExportProgressReporter,
-    private val viewFactory: ExportSheetHolder,
+    @JvmField val viewFactory: ExportSheetHolder,
     private val clockModule: ClockModule,
     private val sessionHolder: SessionHolder,
     private val analyticsModule: AnalyticsModule,

@@ -72,12 +72,7 @@ public class DynamicScreenJobsTest {
     /** Starts the program, lets MainActivity launch the onboarding placement and returns the intent it started. */
     private Intent startOnboarding() {
         app = AppStart.fresh();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        return intent;
+        return MainHost.onboardingIntent();
     }
 
     /** The id a page's @+id/name gets. */

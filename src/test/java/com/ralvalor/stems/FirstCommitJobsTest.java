@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_view.PageContainerHorizontalMultiPagesView;
 import com.ralvalor.stems.application.StemzApplication;
-import com.ralvalor.stems.main_activity.MainActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -32,12 +30,7 @@ public class FirstCommitJobsTest {
     /** Starts the program and opens the onboarding placement that MainActivity launches. */
     private Activity openOnboarding() {
         app = AppStart.fresh();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        Activity activity = Robolectric.buildActivity(PageContainerActivity.class, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(PageContainerActivity.class, MainHost.onboardingIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

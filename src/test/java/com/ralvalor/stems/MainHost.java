@@ -28,6 +28,16 @@ final class MainHost {
         this.controller = controller;
     }
 
+    /** Starts the launcher activity on a fresh start and returns the onboarding placement's intent that it starts. */
+    static Intent onboardingIntent() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(main.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity started");
+        return intent;
+    }
+
     /** Starts the launcher activity; on a fresh start it opens the onboarding placement over the main screen, which the user leaves with Back. */
     static MainHost open() {
         return open(false);
