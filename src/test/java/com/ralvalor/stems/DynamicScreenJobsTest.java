@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralvalor.stems.MainHost.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -93,18 +94,6 @@ public class DynamicScreenJobsTest {
         assertNotNull(name, view);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** The first view of type type under root (depth first), or null. */
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static int selectedStep(DynamicScreenHorizontalMultiPageContainerStepIndicatorView indicator) throws Exception {

@@ -3,12 +3,12 @@ package com.ralvalor.stems;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ralvalor.stems.MainHost.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_horizontal_multi_pages_view.PageContainerHorizontalMultiPagesView;
 import com.ralvalor.stems.application.StemzApplication;
@@ -33,17 +33,6 @@ public class FirstCommitJobsTest {
         Activity activity = Robolectric.buildActivity(PageContainerActivity.class, MainHost.onboardingIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static <T> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static ArrayList<String> eventNames() {

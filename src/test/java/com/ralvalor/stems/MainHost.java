@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.main_activity.MainActivity;
 import java.time.Duration;
@@ -161,6 +162,18 @@ final class MainHost {
 
     List<String> texts() {
         return activity.composition.root().texts();
+    }
+
+    /** The first view of type type under root (depth first), or null. */
+    static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the node labelled so, or its nearest clickable ancestor. */

@@ -106,7 +106,7 @@ public class StartProgram {
     private static void step(MainActivity main, String what, String target) {
         System.out.println("Step: " + what);
         if (target != null && target.startsWith("https://")) {
-            android.widget.EditText field = findField(main.getWindow().getDecorView());
+            android.widget.EditText field = MainHost.find(main.getWindow().getDecorView(), android.widget.EditText.class);
             if (field != null) field.setText(target); // typed into the field's view
         } else if (target != null) {
             // The user clicks the view that shows the label (in the sheet over the screen for "Label#sheet"), or its
@@ -144,19 +144,6 @@ public class StartProgram {
     }
 
     private static int steps;
-
-    private static android.widget.EditText findField(View view) {
-        if (view instanceof android.widget.EditText) {
-            return (android.widget.EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.EditText found = findField(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** The last shown view, in tree order, whose text or description is the given one (the sheet's, over the screen). */
     static View findLast(View view, String text) {
