@@ -118,7 +118,7 @@ final class OggOpusDecoder {
         head.put("OpusHead".getBytes("US-ASCII")).put((byte) 1).put((byte) 1).putShort((short) PRE_SKIP)
                 .putInt(SAMPLE_RATE).putShort((short) 0).put((byte) 0);
         writePage(os, head.array(), 0x02, 0, serial, 0);
-        byte[] vendor = "stemz".getBytes("US-ASCII");
+        byte[] vendor = "concentus".getBytes("US-ASCII");
         ByteBuffer tags = ByteBuffer.allocate(16 + vendor.length).order(ByteOrder.LITTLE_ENDIAN);
         tags.put("OpusTags".getBytes("US-ASCII")).putInt(vendor.length).put(vendor).putInt(0);
         writePage(os, tags.array(), 0, 0, serial, 1);

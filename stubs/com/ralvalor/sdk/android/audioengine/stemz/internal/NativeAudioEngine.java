@@ -38,9 +38,9 @@ import net.sourceforge.javaflacencoder.FLACEncoder;
 import net.sourceforge.javaflacencoder.FLACFileOutputStream;
 import net.sourceforge.javaflacencoder.StreamConfiguration;
 
-public final class StemzNativeEngine {
+public final class NativeAudioEngine {
     static final long TICK_MS = 20;
-    private static final Map<Long, StemzNativeEngine> engines = new HashMap<>();
+    private static final Map<Long, NativeAudioEngine> engines = new HashMap<>();
     private static long nextHandle = 1;
 
     final int sampleRate;
@@ -85,13 +85,13 @@ public final class StemzNativeEngine {
         }
     };
 
-    private StemzNativeEngine(int sampleRate, ReportListener report) {
+    private NativeAudioEngine(int sampleRate, ReportListener report) {
         this.sampleRate = sampleRate;
         this.report = report;
     }
 
-    static synchronized StemzNativeEngine get(long handle) {
-        StemzNativeEngine engine = engines.get(handle);
+    static synchronized NativeAudioEngine get(long handle) {
+        NativeAudioEngine engine = engines.get(handle);
         if (engine == null) {
             throw new IllegalStateException("No audio engine for handle " + handle);
         }
@@ -105,7 +105,7 @@ public final class StemzNativeEngine {
     public static synchronized long nativeInit(float sampleRate, int framesPerBurst, int maxFramesPerSlice,
                                                boolean logcatLogEnabled, int minLogLevel, ReportListener reportListener) {
         long handle = nextHandle++;
-        engines.put(handle, new StemzNativeEngine(Math.round(sampleRate), reportListener));
+        engines.put(handle, new NativeAudioEngine(Math.round(sampleRate), reportListener));
         if (reportListener != null) {
             reportListener.log("Audio engine created: " + Math.round(sampleRate) + " Hz, burst " + framesPerBurst + ", slice " + maxFramesPerSlice);
         }
@@ -123,7 +123,7 @@ public final class StemzNativeEngine {
     // ---- Loading and analysis ----
 
     public static void nativeLoad(long pointer, String[] filePaths, String mixFilePath) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         float[][] decoded = new float[filePaths.length][];
         try {
             for (int i = 0; i < filePaths.length; i++) {
@@ -154,7 +154,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeUnload(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             e.stopClock();
             e.stems = new float[0][];
@@ -167,7 +167,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeLoadMetronomeSound(long pointer, String path) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         try {
             e.metronomeClick = e.decodeFile(path);
         } catch (IOException ex) {
@@ -188,7 +188,7 @@ public final class StemzNativeEngine {
     // ---- Transport: a virtual clock driven by the main looper ----
 
     public static void nativePlay(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             if (e.playing || e.stems.length == 0) {
                 return;
@@ -210,7 +210,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativePause(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             if (!e.playing) {
                 return;
@@ -223,7 +223,7 @@ public final class StemzNativeEngine {
 
     /** The position is in seconds of the track, clamped to its length. */
     public static void nativeSeek(long pointer, float position) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         float p;
         synchronized (e) {
             e.position = Math.max(0f, Math.min(position, e.duration));
@@ -234,7 +234,7 @@ public final class StemzNativeEngine {
     }
 
     public static float nativeGetPosition(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             if (e.playing) {
                 e.advance();
@@ -248,7 +248,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeSetRepeat(long pointer, boolean repeat) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         e.repeat = repeat;
         e.emit(l -> l.onPlayerRepeatChanged(repeat));
     }
@@ -259,7 +259,7 @@ public final class StemzNativeEngine {
 
     /** Speed is a ratio of the original tempo (1 = original); 0 or less is refused. */
     public static void nativeSetSpeed(long pointer, float speed) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         if (!(speed > 0f)) {
             e.nonFatal("Invalid speed " + speed);
             return;
@@ -279,7 +279,7 @@ public final class StemzNativeEngine {
 
     /** Pitch is a shift in semitones. */
     public static void nativeSetPitch(long pointer, float pitch) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         e.pitch = pitch;
         e.emit(l -> l.onPlayerPitchChanged(pitch));
     }
@@ -289,7 +289,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeSetGain(long pointer, float gain, int index) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             if (index < 0 || index >= e.gains.length) {
                 e.nonFatal("No stem at index " + index);
@@ -301,7 +301,7 @@ public final class StemzNativeEngine {
     }
 
     public static float nativeGetGain(long pointer, int index) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             return index >= 0 && index < e.gains.length ? e.gains[index] : 0f;
         }
@@ -386,7 +386,7 @@ public final class StemzNativeEngine {
     // ---- Metronome ----
 
     public static void nativeSetMetronomeActive(long pointer, boolean active) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         e.metronomeActive = active;
         e.emit(l -> l.onMetronomeActiveChanged(active));
     }
@@ -396,7 +396,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeSetMetronomeGain(long pointer, float gainDb) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         e.metronomeGain = gainDb;
         e.emit(l -> l.onMetronomeGainChanged(gainDb));
     }
@@ -406,7 +406,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeSetMetronomeSubdivision(long pointer, int subdivision) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         MetronomeSubdivision found = null;
         for (MetronomeSubdivision s : MetronomeSubdivision.values()) {
             if (s.getValue() == subdivision) {
@@ -429,12 +429,12 @@ public final class StemzNativeEngine {
     // ---- Export ----
 
     public static void nativeExportMix(long pointer, String path) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         e.export(new String[]{path}, null);
     }
 
     public static void nativeExportMultiTrack(long pointer, ExportTrack[] exportTracks) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         String[] paths = new String[exportTracks.length];
         int[][] indexes = new int[exportTracks.length][];
         for (int i = 0; i < exportTracks.length; i++) {
@@ -453,7 +453,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeCancelExport(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         if (e.exporting) {
             e.cancelRequested = true;
         }
@@ -886,7 +886,7 @@ public final class StemzNativeEngine {
     // ---- Recorder ----
 
     public static void nativePrepareRecorder(long pointer, String path, int waveformFrameRate) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         nativeResetRecorder(pointer);
         e.recordPath = path;
         e.waveformFrameRate = waveformFrameRate;
@@ -895,7 +895,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeStartRecorder(long pointer) {
-        final StemzNativeEngine e = get(pointer);
+        final NativeAudioEngine e = get(pointer);
         final AudioRecord record = e.audioRecord;
         if (record == null || e.recordThread != null) {
             e.nonFatal("Recorder is not prepared");
@@ -907,7 +907,7 @@ public final class StemzNativeEngine {
             public void run() {
                 e.captureLoop(record);
             }
-        }, "stemz_recorder");
+        }, "native_recorder");
         e.recordThread.start();
     }
 
@@ -951,7 +951,7 @@ public final class StemzNativeEngine {
     }
 
     public static String nativeStopRecorder(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         AudioRecord record = e.audioRecord;
         Thread thread = e.recordThread;
         if (record != null && record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
@@ -986,7 +986,7 @@ public final class StemzNativeEngine {
     }
 
     public static void nativeResetRecorder(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         if (e.audioRecord != null) {
             nativeStopRecorder(pointer);
         }
@@ -998,7 +998,7 @@ public final class StemzNativeEngine {
     }
 
     public static float nativeGetRecorderCurrentTime(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             return e.recorded.size / (float) e.sampleRate;
         }
@@ -1006,7 +1006,7 @@ public final class StemzNativeEngine {
 
     /** The peaks so far as native-order floats, or null before any frame is complete. */
     public static ByteBuffer nativeGetRecorderWaveform(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             if (e.waveform.size == 0) {
                 return null;
@@ -1021,7 +1021,7 @@ public final class StemzNativeEngine {
     }
 
     public static int nativeGetRecorderWaveformSize(long pointer) {
-        StemzNativeEngine e = get(pointer);
+        NativeAudioEngine e = get(pointer);
         synchronized (e) {
             return e.waveform.size;
         }
