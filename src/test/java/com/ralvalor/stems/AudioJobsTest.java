@@ -585,7 +585,10 @@ public class AudioJobsTest {
             }
         }
         String steady = stem("tones", tones);
+        load(6, steady); // steady tones with no beat: no tempo
+        assertEquals(0f, session.engine.getBpm(), 0f);
         load(6, steady, stem("clicks135", clicks(135, 6)));
+        await(() -> session.engine.getBpm() > 0);
         assertEquals(135f, session.engine.getBpm(), 1f);
         load(7, steady, stem("drums100", drums(100, 7)));
         await(() -> session.engine.getBpm() > 0);

@@ -778,7 +778,9 @@ public final class NativeAudioEngine {
      * that a kick counts as much as a broadband hit), so that steady tones add nothing;
      * its local mean is removed and it is smoothed over three hops. Its autocorrelation over the lags of
      * 60 to 200 BPM, weighted by a one-octave log-normal preference around 120 BPM (so that a beat is not
-     * taken for its half or double), gives the tempo. 0 when the audio is too short or has no onsets.
+     * taken for its half or double), gives the tempo. 0 when the audio is too short or has no onsets: steady tones
+     * leave a flux with no beat, whose autocorrelation at the best lag is under 0.15 of the flux energy (a beat's is
+     * above 0.25).
      */
     static float estimateBpm(float[] mix, int rate) {
         int frame = 1024;
@@ -841,7 +843,11 @@ public final class NativeAudioEngine {
                 bestLag = lag;
             }
         }
-        if (bestLag < 0) {
+        double energy = 0;
+        for (float f : flux) {
+            energy += f * f;
+        }
+        if (bestLag < 0 || scores[bestLag] < 0.15 * energy / hops) {
             return 0f;
         }
         // Parabolic interpolation around the peak for a fractional lag.
