@@ -27,7 +27,7 @@ public final class ExportClickAction implements Function0 {
 
     @Override
     public Object invoke() {
-        model.startExport(target, new IntentLauncherAction(context, launcher), (ExportOptions) format.getValue(),
+        model.startExport(target, new IntentLauncherAction(launcher, context, 5), (ExportOptions) format.getValue(),
                 () -> ((ExportProgressReporter) AppContainer2.instance.exportProgressReporter.getValue()).report(null));
         return Unit.INSTANCE;
     }

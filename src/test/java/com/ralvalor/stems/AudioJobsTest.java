@@ -310,6 +310,21 @@ public class AudioJobsTest {
         assertEquals(files, music.list().length);
     }
 
+    /** Without the storage permission the sheet's Export asks for it (and exports nothing); granted in the prompt, Export writes the file. */
+    @Test
+    public void exportAsksForTheStoragePermissionAndRunsOnceGranted() throws Exception {
+        loadDemoTrack();
+        main.click("Export").click("OPUS");
+        assertTrue(MainHost.clickAfter(main.activity.composition.root(), "OPUS", "Export"));
+        main.idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(main.activity).getLastRequestedPermission();
+        assertEquals(java.util.Arrays.asList(StemsUiUtils.storagePermissions()), java.util.Arrays.asList(request.requestedPermissions));
+        assertFalse(main.texts().contains("Exporting…"));
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        main.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        assertEquals(192000, decode(exportOpus("Mala Mía.opus")).length, 960);
+    }
+
     @Test
     public void job5_recordWithTheForegroundServiceAndStop() throws Exception {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
