@@ -104,10 +104,16 @@ public final class Widgets {
         composer.endNode();
     }
 
-    /** An overlay shown while visible (sheet, progress popup); nothing when hidden. */
+    /**
+     * An overlay shown while visible (sheet, progress popup); nothing when hidden. Back dismisses a shown one, unless a
+     * back handler of the screen (as the stem sheet's) takes it first.
+     */
     public static void overlay(String kind, boolean visible, Function0 onDismiss, Object content, Composer composer) {
         composer.startReplaceGroup(visible ? 1 : 0);
         if (visible) {
+            if (onDismiss != null) {
+                composer.composition.backHandlers.add(0, onDismiss);
+            }
             UiNode node = open(composer, kind, RenderOptions.EMPTY);
             node.attributes.put("onDismiss", onDismiss);
             content(content, composer);

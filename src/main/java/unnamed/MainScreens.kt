@@ -26,7 +26,8 @@ object MainScreens {
     }
 
     private fun core(nav: RecordingController, c: Composer) {
-        val vm = viewModel(StemMixerViewModel::class.java, ViewModelFactory2(23, 0), c)
+        // The stem sheet's view model (MetronomeSetup asks for it by this type): one mixer model for the screen.
+        val vm = viewModel(ScreenViewModel::class.java, ViewModelFactory2(23, 0), c) as StemMixerViewModel
         val sheet = vm.viewFactory
         val tempo = viewModel(BpmSliderViewModel::class.java, ScreenModelFactory(2, null), c)
         val bpm = (tempo.getBpmState().value as Number).toInt()
@@ -39,7 +40,7 @@ object MainScreens {
         text("Tempo", c)
         Widgets.slider(tempo.getSliderValueState().value as Float, { v: Float -> tempo.onFractionChanged(v) }, RenderOptions.EMPTY,
             true, null, null, c)
-        text(tempo.getBpmLabelState().value, c)
+        text((tempo.getBpmLabelState().value as Pair<*, *>?)?.let { "%+d – %+d BPM".format(it.first, it.second) }, c)
         val pitch = viewModel(PitchSliderState::class.java, ScreenModelFactory(9, null), c)
         text("Pitch", c)
         Widgets.slider(pitch.getProgressState().value as Float, { v: Float -> pitch.onProgressChanged(v) }, RenderOptions.EMPTY, true,
@@ -60,11 +61,12 @@ object MainScreens {
         }, c)
         AppUtils2.MetronomeSetup(RenderOptions.EMPTY, c, 0)
         button("Export", { vm.showViewFactoryDialog() }, true, c)
-        button("Close", { vm.onClose(true) { } }, true, c)
+        // Close: the player anew (a new entry, with new view models), empty; the route stays "core", so the screen is redrawn.
+        button("Close", { vm.onClose(true) { SwitchFunction0(nav, 16).invoke(); c.composition.invalidate() } }, true, c)
         button("Library", SwitchFunction0(nav, 12), true, c)
         button("New song", SwitchFunction0(nav, 14), true, c)
         button("Account", SwitchFunction0(nav, 15), true, c)
-        if (sheet.current != null) keyed(sheet, c) { CommonUtils.ExportDialog(NoStemsScope, RenderOptions.EMPTY, c, 0) }
+        if (sheet.current != null) keyed(sheet, c) { CommonUtils.ExportDialog(sheet.current as? ExportScope ?: NoStemsScope, RenderOptions.EMPTY, c, 0) }
         AppUtil.exportScreen(RenderOptions.EMPTY, c, 0)
         ComposeHelpers2.panelScreen(RenderOptions.EMPTY, c, 0)
     }
@@ -207,8 +209,8 @@ object MainScreens {
     /** The screen's view model from the host's store, made by the factory the first time, as the first commit's composables do. */
     @JvmStatic
     fun <T> viewModel(type: Class<T>, initializer: Function1<Any?, Any?>, c: Composer, key: String? = null): T {
-        val key = ViewModelFactory.rememberKey(type.name.hashCode(), c)
-        val factory = ViewModelFactory.remember(type, key, initializer, c, false)
+        val remembered = ViewModelFactory.rememberKey(type.name.hashCode(), c)
+        val factory = ViewModelFactory.remember(type, remembered, initializer, c, false)
         val owner = ViewModelFactory.currentOwner(c)
         @Suppress("UNCHECKED_CAST")
         return AppUtils2.createViewModel(ViewModelParams.of(type), owner, key?.let { type.name + ":" + it }, factory, CreationExtras.of(owner), c) as T

@@ -358,8 +358,15 @@ class StemMixerViewModel(
         sheetStem()?.let { toggleSolo(it) }
     }
 
+    /** Export only: the stem's controls show its export row; the row's download hands the stem to the export sheet. */
     override fun onReady() {
-        sheetStem()?.let { clockModule.show(ExportFormat(it)) }
+        when (val shown = stemSheet.value) {
+            is ScreenStateReady -> clockModule.show(ExportFormat(shown.instrument))
+            is ExportFormat -> {
+                clockModule.show(null)
+                viewFactory.show(SingleStemScope(toStemType(shown.instrumentType)))
+            }
+        }
     }
 
     override fun onDismiss() {

@@ -15,11 +15,10 @@ public final class StemsUiUtils {
         return new String[] {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
     }
 
-    /** The export options of an instrument sheet: a node holding the screen's callbacks. */
+    /** The export options of a stem's export row: the export's formats and its Export, for the stem that the sheet shows alone. */
     public static void exportOptions(ScreenCallbacks callbacks, RenderOptions modifier, Composer composer, int changed) {
-        UiNode node = composer.leaf("exportOptions");
-        node.modifier = modifier == null ? RenderOptions.EMPTY : modifier;
-        node.attributes.put("callbacks", callbacks);
-        composer.endNode();
+        ApiInstrument stem = ((ExportFormat) ((ScreenViewModel) callbacks).getState().getValue()).instrumentType;
+        CommonUtils.ExportDialog(new SingleStemScope(StemMixerViewModel.Companion.toStemType(stem)), modifier == null ? RenderOptions.EMPTY : modifier,
+                composer, 0);
     }
 }

@@ -201,6 +201,20 @@ public class AudioJobsTest {
         return null;
     }
 
+    /** The first node under node, in tree order, that matches. */
+    private static UiNode first(UiNode node, java.util.function.Predicate<UiNode> match) {
+        if (match.test(node)) {
+            return node;
+        }
+        for (UiNode child : node.children) {
+            UiNode found = first(child, match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static float[] decode(String path) throws Exception {
         Method decode = Class.forName("com.ralvalor.sdk.android.audioengine.stemz.internal.OggOpusDecoder")
                 .getDeclaredMethod("decode", byte[].class);
@@ -239,6 +253,20 @@ public class AudioJobsTest {
         assertGains(exportOpus("Mala Mía (2).opus"), 0f, 0f, 1f, 0f, 0f, 0f);
         main.click("Solo");
         assertGains(exportOpus("Mala Mía (3).opus"), 0f, 0.5f, 1f, 1f, 1f, 1f);
+    }
+
+    /** A stem's "Export only": its export row's download opens the export sheet for that stem, whose export holds the stem alone. */
+    @Test
+    public void aStemsOwnExportWritesThatStemAlone() throws Exception {
+        loadDemoTrack();
+        shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
+        main.click("Bass").click(app.getString(R.string.instrument_action__export_only));
+        assertTrue(first(main.activity.composition.root(), node -> "Plain.Download".equals(String.valueOf(node.attributes.get("image")))).click());
+        main.idle();
+        assertFalse(main.texts().contains(app.getString(R.string.instrument_action__mute))); // the stem sheet gives way to the export sheet
+        assertTrue(MainHost.clickAfter(main.activity.composition.root(), "OPUS", "Export"));
+        await(() -> main.texts().contains("Export complete"));
+        assertGains(exported("Mala Mía_bass.opus").getPath(), 0f, 1f, 0f, 0f, 0f, 0f);
     }
 
     @Test
@@ -403,6 +431,9 @@ public class AudioJobsTest {
         assertNull(mixer.stems);
         assertEquals(0f, session.engine.getDuration(), 0f);
         assertEquals(1f, session.engine.getSpeed(), 0f);
+        main.idle(); // the player shows empty: no title, no BPM, no free range
+        assertFalse(main.texts().toString(), main.texts().contains("Mala Mía") || main.texts().contains("121 BPM"));
+        assertFalse(main.texts().contains("-2 – +2 BPM"));
     }
 
     @Test
@@ -425,7 +456,7 @@ public class AudioJobsTest {
         main.click("Library").click("mala_mia").click("Load");
         await(() -> session.playerLoaded && session.analysisFinished);
         main.idle();
-        assertTrue(main.texts().toString(), main.texts().contains("120 BPM") && main.texts().contains("(-2, 2)"));
+        assertTrue(main.texts().toString(), main.texts().contains("120 BPM") && main.texts().contains("-2 – +2 BPM"));
         assertFalse(main.shows("bottomSheet"));
         main.clickRow("120 BPM"); // the metronome tag opens the time & pitch sheet
         assertTrue(main.texts().toString(), main.texts().contains("120") && main.texts().contains("Metronome"));
@@ -435,6 +466,26 @@ public class AudioJobsTest {
         assertTrue(session.engine.isMetronomeActive());
         assertEquals(MetronomeDivision.EIGHTH, unnamed.Session.toDivision(session.engine.getMetronomeSubdivision()));
         assertEquals(0.5f, unnamed.Session.convertTempo(session.engine.getMetronomeGain()), 1e-3f);
+    }
+
+    /** The time & pitch sheet's BPM picker, the player's BPM tag and its Tempo slider show one tempo; Back closes the sheet, not the app. */
+    @Test
+    public void thePickerTheTagAndTheSliderShowOneTempoAndBackClosesTheSheet() throws Exception {
+        loadDemoTrack();
+        main.clickRow("120 BPM");
+        UiNode picker = first(main.activity.composition.root(), node -> "bpmPicker".equals(node.kind));
+        ((kotlin.jvm.functions.Function1) picker.attributes.get("onBpmChange")).invoke(121);
+        main.idle();
+        assertEquals(121f / 120f, session.engine.getSpeed(), 1e-4f);
+        assertTrue(main.texts().toString(), main.texts().contains("121 BPM"));
+        main.slide("Tempo", tempoFraction(120, 120)); // the old value back, from the slider
+        assertEquals(1f, session.engine.getSpeed(), 1e-4f);
+        assertEquals("120", first(main.activity.composition.root(), node -> "bpmPicker".equals(node.kind)).attributes.get("text"));
+
+        main.activity.onBackPressed();
+        main.idle();
+        assertFalse(main.shows("bpmPicker"));
+        assertFalse(main.activity.isFinishing());
     }
 
     @Test
