@@ -261,6 +261,7 @@ public class AudioJobsTest {
         loadDemoTrack();
         shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
         main.click("Bass").click(app.getString(R.string.instrument_action__export_only));
+        assertTrue(main.texts().toString(), main.texts().contains("OPUS")); // the export row's options
         assertTrue(first(main.activity.composition.root(), node -> "Plain.Download".equals(String.valueOf(node.attributes.get("image")))).click());
         main.idle();
         assertFalse(main.texts().contains(app.getString(R.string.instrument_action__mute))); // the stem sheet gives way to the export sheet
