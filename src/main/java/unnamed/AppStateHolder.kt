@@ -75,8 +75,9 @@ class AppStateHolder(
         }
     }
 
-    /** Drops a held recording and deletes its file; in another status it does what stop does. */
+    /** Stops a running recording first, then drops the held recording and deletes its file; idle, it does what stop does. */
     fun discard() {
+        if (status is RecordingStatus) stop()
         val held = status
         stop()
         if (held is RecordedStatus) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.provider.Settings
+import com.ralvalor.stems.R
 
 /**
  * The screens of the main screen's routes. Each shows the composables that exist for it, fed by its view
@@ -147,6 +148,8 @@ object MainScreens {
     private fun record(nav: RecordingController, c: Composer) {
         val vm = viewModel(RecordingViewModel::class.java, ScreenModelFactory(7, nav.activity), c)
         val permission = viewModel(RecordingPermissionPresenter::class.java, ScreenModelFactory(10, nav.activity), c)
+        val preview = viewModel(ScrollingPanel::class.java, ScreenModelFactory(8, null), c)
+        val leave = SwitchFunction0(nav, 0)
         // Granted from the system's prompt, the recording starts.
         val granted = { result: Any? -> if (result == true) vm.requestStart({ false }, { }) }
         val ask = IntentLauncherAction(LauncherFactory.rememberLauncher(ResultContract(1), granted, c, 0), nav.activity, 1)
@@ -159,13 +162,29 @@ object MainScreens {
             vm.onStart();
             { vm.onStop(); (nav.activity as BaseActivity).removeObserver(resumed) }
         }, c)
+        // A finished recording's session stage is taken as it comes: the session closes and the screen shows the preview.
+        if (vm.getDialogState().value == DialogDone) c.composition.afterPass { vm.handleDialogState() }
+        val mode = permission.permissionState.value
         text(vm.getTimerText().value, c)
-        text(vm.getRecordingState().value, c)
-        text(permission.permissionState.value, c)
+        text(if (vm.getRecordingState().value) "Recording" else null, c)
+        text(if (mode == CameraMode.REQUEST_PERMISSION_SETTINGS) UiResources.string(R.string.export__permission__settings, c) else null, c)
         button("Record", { vm.requestStart({ false }, { permission.onStartRecording(ask); permission.onPermissionRequested() }) }, vm.getCanStart().value, c)
-        button("Stop", { vm.onStopClicked { } }, vm.getRecordingState().value, c)
-        button("Discard", { vm.onDiscardRequested { } }, true, c)
-        button("Back", { vm.onBackPressed { SwitchFunction0(nav, 0).invoke() } }, true, c)
+        // Stopped, the recording is ready for the preview's player.
+        button("Stop", { vm.onStopClicked { preview.onRecordingReady() } }, vm.getRecordingState().value, c)
+        if (mode == CameraMode.PREVIEW) keyed(preview, c) {
+            // The plain screen's waveform window: 48 bars (2 s) about the play position.
+            StateFlowFactory.disposableEffect(preview, { preview.setVisibleBars(48); { preview.onPlaybackReset() } }, c)
+            text(preview.getTimeText().value, c)
+            button(if (preview.isPlaying().value == true) "Pause" else "Play", { preview.togglePlayback() }, true, c)
+            button("Share", { preview.onShareClicked { leave() } }, true, c)
+        }
+        button("Discard", { vm.onDiscardRequested { leave() } }, true, c)
+        button("Back", { vm.onBackPressed { leave() } }, true, c)
+        // Confirmed, the recording stops and its file goes, and the screen closes; dismissed, the recording goes on.
+        if (vm.getDiscardPopupVisible().value) keyed(vm.recorder, c) {
+            ComposeHelpers.showDeleteDialog({ vm.dismissDiscardPopup(); vm.recorder.discard(); leave() }, { vm.dismissDiscardPopup() },
+                RenderOptions.EMPTY, c, 0, 0)
+        }
     }
 
     private fun account(nav: RecordingController, c: Composer) {
@@ -240,6 +259,9 @@ class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Fun
                 app.analyticsTracker.value as AnalyticsTracker, app.analytics.value as Analytics, app.handlerHolder.value as HandlerHolder)
             10 -> RecordingPermissionPresenter(app.appStateHolder.value as AppStateHolder, app.previewSession.value as PreviewSession,
                 app.permissionPreferences.value as PermissionPreferences, HostContext(arg as Activity))
+            8 -> ScrollingPanel(app.appStateHolder.value as AppStateHolder, AudioRecordPlayerManager(app.application),
+                app.createStemsController.value as CreateStemsController, app.pendingPopupRequest.value as PendingPopupRequest,
+                app.networkMonitor.value as NetworkMonitor, app.handlerHolder.value as HandlerHolder)
             13 -> TrackSyncViewModel(TrackRef(arg as String), app.accountRepository.value as AccountRepository,
                 (app.accountRepository.value as AccountRepository).eventBus, app.networkModule.value as NetworkModule,
                 app.networkMonitor.value as NetworkMonitor, app.trackRepository.value as TrackRepository)

@@ -25,7 +25,7 @@ class RecordingViewModel(
         }
         
         override fun onRecordingStopped() {
-            refreshCanStart()
+            refreshRecordingState()
             refreshSegments()
         }
         

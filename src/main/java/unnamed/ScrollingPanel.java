@@ -377,8 +377,9 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
     }
 
     /**
-     * Both branches stop the recorder, release the player and invoke continueAction. Only the
-     * online branch shares the recording URI. Offline, popup request 16 is posted instead.
+     * Both branches stop the recorder, release the player and invoke continueAction. Only where
+     * stemification is available (a subscriber) is the recording URI shared; otherwise popup
+     * request 16, the paywall, is posted instead.
      */
     @Override
     public final void onShareClicked(ContinueAction continueAction) {
@@ -387,7 +388,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
             if (this.playerManager.player.isPlaying()) {
                 this.playerManager.pause();
             }
-            if (!this.connectivity.isOnline()) {
+            if (!this.connectivity.isAvailable()) {
                 this.errorReporter.report(new ErrorEvent(16));
                 this.recording.stop();
                 this.playerManager.release();

@@ -315,7 +315,7 @@ public class AudioJobsTest {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         AppStateHolder recorder = (AppStateHolder) c.appStateHolder.getValue();
         main = MainHost.open().click("New song").click("Record").click("Record");
-        await(() -> main.texts().contains("true"));
+        await(() -> main.texts().contains("Recording"));
 
         // The system starts the service that the recorder asked for; it goes to the foreground with its notification.
         Intent started = shadowOf(app).getNextStartedService();

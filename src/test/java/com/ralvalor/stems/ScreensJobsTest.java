@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import unnamed.Analytics;
 import unnamed.CachedTrack;
@@ -76,7 +77,8 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppContainer2;
 import unnamed.AppInfoProvider;
 import unnamed.AppStateHolder;
-import unnamed.CameraMode;
+import unnamed.IdleStatus;
+import unnamed.RecordingStatus;
 import unnamed.CreateStemsController;
 import unnamed.FileDownloader;
 import unnamed.HostContext;
@@ -227,7 +229,9 @@ public class ScreensJobsTest {
      */
     @Test
     public void newSongFromARecordingRunsTheStemsJobsIntoTheLibrary() throws Exception {
+        setPaid(true);
         StemzApplication app = AppStart.fresh();
+        await(((NetworkMonitor) get(AppContainer2.instance.networkMonitor))::hasFullAccess);
         StemifiedTrackCacheStorage storage = (StemifiedTrackCacheStorage) get(AppContainer2.instance.stemsCacheStorage);
         await(() -> storage.state == DownloadState.INITIALIZED);
         File stems = new File(app.getFilesDir(), "embedded_tracks/mala_mia");
@@ -263,12 +267,12 @@ public class ScreensJobsTest {
         server.start();
         try {
             app.getSharedPreferences("api_settings", 0).edit().putString("song_api_base_url", base).commit();
-            File recording = new File(app.getCacheDir(), "record.opus");
-            java.nio.file.Files.copy(new File(stems, "vocals.opus").toPath(), recording.toPath());
             CreateStemsController controller = (CreateStemsController) get(AppContainer2.instance.createStemsController);
             StemificationController stemification = (StemificationController) get(AppContainer2.instance.stemificationController);
-            // What the recorder's share does (ScrollingPanel).
-            controller.startStemification(Uri.fromFile(recording), AudioSourceType.RECORD);
+            // The user records, stops and shares the recording from its preview.
+            MainHost main = record(app);
+            File recording = new File(((RecordingStatus) ((AppStateHolder) get(AppContainer2.instance.appStateHolder)).status).getPath());
+            main.click("Stop").click("Share");
             for (int i = 0; i < 300 && storage.tracks.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
                 Thread.sleep(20);
@@ -288,8 +292,10 @@ public class ScreensJobsTest {
             assertSame(CreateStemsFinished.INSTANCE, controller.state);
             assertSame(StatusDownloadIdle.INSTANCE, stemification.statuses.get("song-1").status);
             assertEquals(1, controller.createdProjects.createdCount);
+            assertTrue(main.texts().toString(), main.click("Back").click("Library").texts().contains(track.getTitle()));
         } finally {
             server.stop(0);
+            setPaid(false);
         }
     }
 
@@ -413,24 +419,24 @@ public class ScreensJobsTest {
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         PermissionPreferences prefs = (PermissionPreferences) get(AppContainer2.instance.permissionPreferences);
         MainHost main = MainHost.open().click("New song").click("Record");
-        assertTrue(main.texts().toString(), main.texts().contains(CameraMode.RECORD.toString()));
+        assertFalse(main.texts().toString(), main.texts().contains("Settings"));
 
         main.click("Record");
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(main.activity).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(prefs.getAsked());
-        assertTrue(main.texts().contains(CameraMode.RECORD.toString()));
+        assertFalse(main.texts().contains("Settings"));
 
         // Asked once, no rationale left: only the settings screen can grant it.
         main.click("Record");
-        assertTrue(main.texts().toString(), main.texts().contains(CameraMode.REQUEST_PERMISSION_SETTINGS.toString()));
+        assertTrue(main.texts().toString(), main.texts().contains("Settings"));
         // The user comes back from the settings: still denied, then granted.
         main.controller.pause().resume();
         main.idle();
-        assertTrue(main.texts().contains(CameraMode.REQUEST_PERMISSION_SETTINGS.toString()));
+        assertTrue(main.texts().contains("Settings"));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         main.controller.pause().resume();
         main.idle();
-        assertTrue(main.texts().toString(), main.texts().contains(CameraMode.RECORD.toString()));
+        assertFalse(main.texts().toString(), main.texts().contains("Settings"));
     }
 
     /** Job 5: granted in the system's prompt, the recording starts. */
@@ -446,6 +452,60 @@ public class ScreensJobsTest {
         main.idle();
         assertTrue(String.valueOf(recorder.status), recorder.status instanceof unnamed.RecordingStatus);
         main.click("Stop");
+    }
+
+    /** The user records from the new-song screen (the microphone granted). */
+    private static MainHost record(StemzApplication app) throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainHost main = MainHost.openOnboarded().click("New song").click("Record").click("Record");
+        await(() -> main.texts().contains("Recording"));
+        return main;
+    }
+
+    /** Job 5: Discard while recording asks first; Cancel records on, Delete stops the recording, deletes its file and closes the screen. */
+    @Test
+    public void recordingDiscardIsConfirmedFirst() throws Exception {
+        StemzApplication app = AppStart.fresh();
+        AppStateHolder recorder = (AppStateHolder) get(AppContainer2.instance.appStateHolder);
+        MainHost main = record(app).click("Discard");
+        assertTrue(main.texts().toString(), main.texts().contains("Delete this recording?"));
+        main.clickInside("dialog", "Cancel");
+        assertFalse(main.shows("dialog"));
+        assertTrue(main.texts().contains("Recording"));
+        File file = new File(((RecordingStatus) recorder.status).getPath());
+
+        main.click("Discard").clickInside("dialog", "Delete");
+        assertSame(IdleStatus.INSTANCE, recorder.status);
+        assertFalse(file.exists());
+        assertTrue(main.texts().toString(), main.texts().contains("URL") && !main.texts().contains("Stop"));
+    }
+
+    /**
+     * Job 5: Stop ends the recording on screen, and its preview plays it; an unpaid user's Share asks for
+     * premium (the paywall popup) and starts no stems job (a paid one's runs in job 2).
+     */
+    @Test
+    public void stoppedRecordingPreviewsAndItsShareNeedsPremium() throws Exception {
+        StemzApplication app = AppStart.fresh();
+        AppContainer2 c = AppContainer2.instance;
+        AppStateHolder recorder = (AppStateHolder) get(c.appStateHolder);
+        MainHost main = record(app);
+        String path = ((RecordingStatus) recorder.status).getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(new File(path).toURI().toString())), new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        main.click("Stop");
+        assertFalse(main.texts().toString(), main.texts().contains("Recording"));
+        assertFalse(main.enabled("Stop"));
+        main.click("Play");
+        assertTrue(main.texts().toString(), main.texts().contains("Pause"));
+
+        CreateStemsController controller = (CreateStemsController) get(c.createStemsController);
+        Object before = controller.state;
+        main.click("Share");
+        assertEquals(16, ((unnamed.ErrorEvent) ((Navigator) get(c.navigator)).destination).code);
+        assertSame(before, controller.state);
+        assertSame(IdleStatus.INSTANCE, recorder.status);
+        assertTrue(main.texts().toString(), main.texts().contains("URL") && !main.texts().contains("Share"));
     }
 
     /** Job 6: support: logout and the support info block. */
