@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenCornerView;
 import com.ralvalor.android.sdk.dynamic_screen.view.DynamicScreenGradientLinearView;
+import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInjectBillingTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInjectInputTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInjectTextActionView;
 import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenInputImageImportActionView;
@@ -17,10 +18,10 @@ import com.ralvalor.android.sdk.dynamic_screen.view_action.DynamicScreenLoginApp
  * (page XML is read as text, so their styled attributes reach them only through their setters).
  * One instance serves one view class, chosen by viewType: 0 input text, 1 inject text, 2 inject
  * input text, 3 corner view, 5 login (email and password), 6 login with Apple, 7 input image
- * import, 8 input image preview, 4 (and any other) gradient linear view.
+ * import, 8 input image preview, 9 inject billing text, 4 (and any other) gradient linear view.
  */
 public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
-    public static final int COUNT = 9;
+    public static final int COUNT = 10;
 
     public final int viewType;
 
@@ -47,6 +48,8 @@ public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
                 return view instanceof DynamicScreenInputImageImportActionView;
             case 8:
                 return view instanceof DynamicScreenInputImagePreviewActionView;
+            case 9:
+                return view instanceof DynamicScreenInjectBillingTextActionView;
             default:
                 return view instanceof DynamicScreenGradientLinearView;
         }
@@ -91,6 +94,27 @@ public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
                         return true;
                     case "app:ds_injectTextDisableHtmlParsing":
                         target.enableHtmlParsing(AttributeParser.parseValue(context, value));
+                        return true;
+                }
+                return false;
+            }
+            case 9: {
+                DynamicScreenInjectBillingTextActionView target = (DynamicScreenInjectBillingTextActionView) view;
+                switch (name) {
+                    case "app:ds_target":
+                        target.setTargetResId(AttributeParser.parseResId(value));
+                        return true;
+                    case "app:ds_injectBillingTextProductId":
+                        target.setProductId(AttributeParser.parseString(context, value));
+                        return true;
+                    case "app:ds_injectBillingTextInterval":
+                        target.setInterval(AttributeParser.parseString(context, value));
+                        return true;
+                    case "app:ds_injectBillingTextLocale":
+                        target.setLocale(AttributeParser.parseString(context, value));
+                        return true;
+                    case "app:ds_injectBillingTextFormat":
+                        target.setFormat(AttributeParser.parseInt(context, value));
                         return true;
                 }
                 return false;

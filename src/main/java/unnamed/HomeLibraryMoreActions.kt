@@ -75,13 +75,15 @@ class LibrarySyncState(@JvmField val syncSettings: SyncSettings) {
     }
 }
 
-/** Starts the library sync (switches it on) and logs the premium path of a limited sync. */
-class LibrarySyncManager(@JvmField val tracker: AnalyticsTracker, @JvmField val syncState: LibrarySyncState) {
+/** Starts the library sync (switches it on; signed out, it asks to sign in instead) and logs the premium path of a limited sync. */
+class LibrarySyncManager(@JvmField val tracker: AnalyticsTracker, @JvmField val syncState: LibrarySyncState,
+                         @JvmField val accounts: AccountRepository, @JvmField val notices: NetworkModule) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     fun log(event: NavigationEvent) = tracker.logEvent(event)
 
     suspend fun syncLibrary() {
+        if (!accounts.state.isLoggedIn()) return notices.show(SignInRequest.instance)
         syncState.syncSettings.setEnabled(true)
         syncState.notifyChanged()
     }

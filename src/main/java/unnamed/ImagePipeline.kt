@@ -170,12 +170,18 @@ class PrepareCallback(private val helper: PlaybackHelper, private val instance: 
 object BillingText {
     @JvmStatic
     fun format(provider: InAppProductDetailsProvider?, text: String, productId: InAppProductId, interval: String, locale: String?, format: Int?): String {
-        val (price, currency) = when (val details = provider?.getInAppProductDetails(productId)) {
-            is InAppManagedProductDetails -> details.formattedPrice to details.currencyCode
-            is SubscriptionDetails -> details.offers.last().phases.last().let { it.formattedPrice to it.currencyCode }
+        val (price, currency, period) = when (val details = provider?.getInAppProductDetails(productId)) {
+            is InAppManagedProductDetails -> Triple(details.formattedPrice, details.currencyCode, "")
+            is SubscriptionDetails -> details.offers.last().phases.last().let { Triple(it.formattedPrice, it.currencyCode, words(it.billingPeriod)) }
             else -> return text
         }
-        return text.replace("{{price}}", price).replace("{{currency}}", currency)
+        return text.replace("{{price}}", price).replace("{{currency}}", currency).replace("{{period}}", period)
+    }
+
+    /** A billing period ("P1Y", "P3M", "P7D") in words: "year", "3 months", "7 days". */
+    private fun words(period: String): String = java.time.Period.parse(period).let { p ->
+        listOf(p.years to "year", p.months to "month", p.days to "day").filter { it.first > 0 }
+            .joinToString(" ") { (n, unit) -> if (n == 1) unit else "$n ${unit}s" }
     }
 }
 

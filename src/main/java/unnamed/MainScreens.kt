@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.provider.Settings
+import com.ralvalor.stems.R
 
 /**
  * The screens of the main screen's routes. Each shows the composables that exist for it, fed by its view
@@ -22,6 +23,7 @@ object MainScreens {
                 "audioRecord" -> record(nav, c)
                 "myAccount" -> account(nav, c)
             }
+            notice(c)
         }, composer)
     }
 
@@ -72,9 +74,12 @@ object MainScreens {
     private fun library(nav: RecordingController, c: Composer) {
         val vm = viewModel(TrackSelectionViewModel::class.java, ScreenModelFactory(3, null), c)
         val sheetBus = (AppContainer2.instance.accountRepository.value as AccountRepository).eventBus
-        text(vm.errorType.value, c)
         for (row in vm.listItems.toList()) keyed(row, c) {
             when (row) {
+                // The premium and account state the library's jobs need; the project being created, or why it failed.
+                PermissionsRow -> text(UiResources.string(R.string.information__sync__subscribe__subtitle, c), c)
+                CreateProjectRow -> text(vm.errorType.value.takeIf { it != TrackErrorType.NONE }
+                    ?: UiResources.string(R.string.home_library__create_project_row__creating, c), c)
                 is SectionHeader -> text(row.source.toString(), c)
                 is FlagRow -> {
                     val project = viewModel(ProjectRowViewModel::class.java, ScreenModelFactory(11, row.project.id), c, row.project.id)
@@ -82,6 +87,13 @@ object MainScreens {
                     ComposeHelpers.drawItemCard(subtitle, !(project.getFinished().value as Boolean), false, { project.openProject() }, { },
                         { project.performAction() }, project.getFilePath().value as String?, project.getLastModified().value, project.getTitle().value as String?,
                         null, c, 0)
+                    // A row that waits for the user (error, waiting, separated but not downloaded) says so; its title acts.
+                    text(when (project.getStatus().value) {
+                        ErrorRowStatus -> R.string.home_library__stems_project_row__status_error
+                        WaitingRowStatus -> R.string.home_library__stems_project_row__status_waiting
+                        ProcessingIdleRowStatus -> R.string.home_library__stems_project_row__status_processing_idle
+                        else -> null
+                    }?.let { UiResources.string(it, c) }, c)
                 }
                 is SourcedRow -> {
                     val track = viewModel(TrackSyncViewModel::class.java, ScreenModelFactory(13, row.track.id), c, row.track.id)
@@ -96,7 +108,7 @@ object MainScreens {
                     val state = demo.downloadState.value
                     val onOpen = { if (state == DownloadState.AVAILABLE) open(nav, row.track.id) }
                     ComposeHelpers.drawItemCard(row.track.artist, state == DownloadState.DOWNLOADING, false, onOpen, { }, onOpen,
-                        row.track.thumbnail, 0L, row.track.id, null, c, 0)
+                        row.track.thumbnail, 0L, row.track.title, null, c, 0)
                     if (state == DownloadState.IDLE) button("Download", { demo.download() }, true, c)
                 }
             }
@@ -120,7 +132,7 @@ object MainScreens {
 
     private fun newSong(nav: RecordingController, c: Composer) {
         val vm = viewModel(NewSongViewModel::class.java, ScreenModelFactory(5, null), c)
-        text(vm.getTipType().value, c)
+        text(vm.getTipType().value.takeIf { vm.getShowTip().value }, c)
         button("URL", SwitchFunction0(nav, 25), true, c)
         button("Record", SwitchFunction0(nav, 23), true, c)
         button("Library", { vm.onShowLibrary() }, true, c)
@@ -136,8 +148,10 @@ object MainScreens {
         ComposeHelpers2.styledTextField(vm.text.value, { v: String -> vm.performAction(v) }, RenderOptions.EMPTY, true,
             TextStyleValue.DEFAULT, null, null, null, KeyboardSpec(0, 0), ActionsSpec(null), { it }, true, 1, 1,
             FieldShape(4f), FieldColors(0L, 0L, 0L, null), c, 0, 0)
-        text(vm.error.value, c)
-        text(vm.progressState.value, c)
+        text(vm.error.value.let {
+            if (it == UrlImportError.ALREADY_IN_PROGRESS) UiResources.string(R.string.stemified_library__stemification_already_progress_error_message, c) else it
+        }, c)
+        text(vm.progressState.value?.let { UiResources.string(R.string.home__url_picker__downloading, arrayOf(it), c) }, c)
         text(if (vm.isNetworkErrorShown.value) "No network" else "", c)
         text(if (vm.isFailureShown.value) "Download failed" else "", c)
         button("Continue", { vm.submitLink() }, vm.actionEnabled.value, c)
@@ -179,6 +193,22 @@ object MainScreens {
             info.value = vm.buildSupportInfo(nav.activity, Settings.Secure.getString(nav.activity.contentResolver, Settings.Secure.ANDROID_ID) ?: "")
         }, true, c)
         button("Back", SwitchFunction0(nav, 5), true, c)
+    }
+
+    /** The notice the main screen shows (NetworkModule: offline, a project's failure) until it is dismissed. */
+    private fun notice(c: Composer) {
+        val notices = AppContainer2.instance.networkModule.value as NetworkModule
+        val shown = notices.current
+        val message = when {
+            shown === OfflineNotice -> R.string.notice__offline
+            shown is StemsErrorEvent && shown.reason == ErrorReason.NETWORK_CONNECTION -> R.string.notice__project_error_network
+            shown is StemsErrorEvent -> R.string.notice__project_error
+            else -> 0
+        }
+        Widgets.overlay("dialog", message != 0, { notices.show(null) }, { cc: Composer, _: Int ->
+            text(UiResources.string(message, cc), cc)
+            button("OK", { notices.show(null) }, true, cc)
+        }, c)
     }
 
     private fun text(value: Any?, c: Composer) =

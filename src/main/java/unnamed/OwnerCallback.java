@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /**
- * A listener that tells its owner: kind 0 the popup wiring, kind 1 the main presenter. Two are equal
+ * A listener that tells its owner: kind 0 the popup wiring, kind 1 the main presenter, kind 2 the main screen. Two are equal
  * when they are of one class, with the same kind and the same owner.
  */
 public abstract class OwnerCallback {
@@ -18,6 +18,8 @@ public abstract class OwnerCallback {
     protected final void notifyOwner() {
         if (kind == 0) {
             ((PopupController) owner).evaluate();
+        } else if (kind == 2) {
+            ((DestinationObserver) owner).onDestinationChanged();
         } else {
             ((OnboardingPresenter) owner).routeToNextScreen();
         }

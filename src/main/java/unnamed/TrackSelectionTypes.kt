@@ -50,7 +50,7 @@ enum class TrackErrorType {
 
 /** The steps of a failed project creation that the track selection tells apart (CreatingStemsProjectEvent.kind). */
 object ProjectCreationErrorEvent {
-    @JvmField val ProjectCreationError: Any = CreatingRemoteStemsStatus.INTERNAL_MEDIA_METADATA
+    @JvmField val ProjectCreationError: Any = CreationStep.CREATING_REMOTE_STEMS_PROJECT
     @JvmField val MimeTypeCheckError: Any = CreatingRemoteStemsStatus.FILE_MIME_TYPE_NOT_SUPPORTED
     @JvmField val SizeCheckError: Any = CreatingRemoteStemsStatus.FILE_SIZE_NOT_SUPPORTED
     @JvmField val DurationCheckError: Any = CreatingRemoteStemsStatus.FILE_DURATION_NOT_SUPPORTED

@@ -19,7 +19,8 @@ public final class ViewModelFactoryFn implements Function1 {
         AppContainer2 c = AppContainer2.instance;
         AnalyticsTracker tracker = (AnalyticsTracker) c.analyticsTracker.getValue();
         LibrarySyncState sync = new LibrarySyncState(new SyncSettings(c.application.getSharedPreferences("library_sync", 0)));
-        return new HomeLibraryMoreViewModel(sync, new LibrarySyncManager(tracker, sync), ((AccountRepository) c.accountRepository.getValue()).eventBus,
+        return new HomeLibraryMoreViewModel(sync, new LibrarySyncManager(tracker, sync, (AccountRepository) c.accountRepository.getValue(), (NetworkModule) c.networkModule.getValue()),
+                ((AccountRepository) c.accountRepository.getValue()).eventBus,
                 (SyncRepository) c.syncRepository.getValue(), (NetworkMonitor) c.networkMonitor.getValue(), (TrackRepository) c.trackRepository.getValue(),
                 (StemifiedTrackCacheStorage) c.stemsCacheStorage.getValue(), new MainHandler(), new EntryFactory(0));
     }

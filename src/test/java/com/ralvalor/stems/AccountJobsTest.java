@@ -236,6 +236,12 @@ public class AccountJobsTest {
         manager().registerWithEmail("dee@example.com", "secret-pass1");
         manager().logout();
         WebView web = BillingJobsTest.aboutPage();
+        // The page it loads offers the reset: an email field, and a button that hands the field's value to the bridge.
+        try (InputStream in = app.getAssets().open(shadowOf(web).getLastLoadedUrl().substring("file:///android_asset/".length()))) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<input id=\"reset_email\"")
+                    && html.contains("AndroidInterface.requestResetPassword(document.getElementById('reset_email').value"));
+        }
         BillingJobsTest.bridge(web).requestResetPassword("dee@example.com", "op1");
         assertEquals("{\"ok\":true}", BillingJobsTest.answer(web, "op1"));
         List<AccountServer.Mail> outbox = AccountKit.getLocalServer().getOutbox();

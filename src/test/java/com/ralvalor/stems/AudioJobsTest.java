@@ -101,7 +101,7 @@ public class AudioJobsTest {
     /** The user opens the embedded demo track from the library and loads it from its presets screen: its stems load into the engine. */
     private void loadDemoTrack() throws InterruptedException {
         // "mala_mia" is the embedded track, its stems copied to filesDir at start.
-        main = MainHost.open().click("Library").click("mala_mia").click("Load");
+        main = MainHost.open().click("Library").click("Mala Mía").click("Load");
         await(() -> session.playerLoaded && session.analysisFinished);
         main.idle();
     }
@@ -407,7 +407,7 @@ public class AudioJobsTest {
         main = MainHost.open().slide("Tempo", 0.51f); // before a track is loaded: no BPM, the slider moves nothing
         assertEquals(1f, session.engine.getSpeed(), 0f);
 
-        main.click("Library").click("mala_mia").click("Load");
+        main.click("Library").click("Mala Mía").click("Load");
         await(() -> session.playerLoaded && session.analysisFinished);
         main.idle();
         assertTrue(main.texts().toString(), main.texts().contains("120 BPM") && main.texts().contains("(-2, 2)"));
@@ -424,7 +424,7 @@ public class AudioJobsTest {
 
     @Test
     public void aPresetGroupsTheOtherStemsUnderOtherInTheMixerAndTheExport() throws Exception {
-        main = MainHost.open().click("Library").click("mala_mia");
+        main = MainHost.open().click("Library").click("Mala Mía");
         main.click(InstrumentPreset.PRESET_5.toString()); // locked for a user who hasn't paid: the store opens
         assertEquals(InstrumentPreset.PRESET_1.toString(), main.texts().get(0));
         assertNotNull(shadowOf(app).getNextStartedActivity());

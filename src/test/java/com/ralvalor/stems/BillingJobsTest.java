@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.android.sdk.dynamic_screen.view.web.DynamicScreenWebView;
@@ -141,7 +142,10 @@ public class BillingJobsTest {
         for (String button : new String[] {"onboarding_welcome_next", "onboarding_survey_guitar", "onboarding_survey_next", "onboarding_done_premium"}) {
             click(onboarding, button);
         }
-        click(open(shadowOf(onboarding).getNextStartedActivity()), "store_premium");
+        // The store page shows its product's price and period, from the store.
+        Activity store = open(shadowOf(onboarding).getNextStartedActivity());
+        assertEquals("$39.99 per year", ((TextView) store.findViewById(AttributeParser.parseResId("@+id/store_price"))).getText().toString());
+        click(store, "store_premium");
 
         AnalyticsLogger logger = SdkInitializer.instance.eventClient.analyticsLogger;
         List<String> names = new ArrayList<>();

@@ -27,7 +27,7 @@ public class ComposeJobsTest {
     /** The player with the demo track loaded (Library, the demo, Load). */
     private static MainHost loadedPlayer() throws InterruptedException {
         Session session = (Session) AppContainer2.instance.session.getValue();
-        MainHost main = MainHost.open().click("Library").click("mala_mia").click("Load");
+        MainHost main = MainHost.open().click("Library").click("Mala Mía").click("Load");
         await(() -> session.playerLoaded && session.analysisFinished);
         main.idle();
         return main;

@@ -96,6 +96,7 @@ import unnamed.ResultContract;
 import unnamed.SongEmpty;
 import unnamed.StemMixer;
 import unnamed.StemsType;
+import unnamed.TrackErrorType;
 import unnamed.TrackRepository;
 import unnamed.UrlImportError;
 
@@ -193,6 +194,9 @@ public class ScreensJobsTest {
             main.idle();
             assertFalse(main.texts().contains("Continue"));
             assertTrue(main.texts().contains("URL"));
+            // The library's creating row tells the failure.
+            java.util.List<String> rows = main.click("Back").click("Library").texts();
+            assertEquals(rows.toString(), TrackErrorType.INTERNAL_ERROR.name(), rows.get(rows.indexOf(ContentSource.PROJECTS.toString()) + 1));
         } finally {
             server.stop(0);
             setPaid(false);
@@ -305,19 +309,20 @@ public class ScreensJobsTest {
 
         controller.post(SongEmpty.INSTANCE);
         main.type("https://example.com/song.mp3").click("Continue");
-        assertTrue(main.texts().toString(), main.texts().contains(UrlImportError.ALREADY_IN_PROGRESS.toString()));
+        String busy = app.getString(R.string.stemified_library__stemification_already_progress_error_message);
+        assertTrue(main.texts().toString(), main.texts().contains(busy));
 
         shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         main.click("Continue");
-        assertFalse(main.texts().contains(UrlImportError.ALREADY_IN_PROGRESS.toString()));
+        assertFalse(main.texts().contains(busy));
         assertTrue(main.texts().toString(), main.texts().contains("No network"));
     }
 
     /** Job 3: the library: the user's songs and the demo tracks with their states, a song's sync state, rename and delete with confirmation. */
     @Test
     public void libraryListsTheUserSongsThenTheDemoTracksShowsSyncAndRenamesAndDeletes() throws Exception {
-        setPaid(false);
+        setPaid(true);
         StemzApplication app = AppStart.fresh();
         StemifiedTrackCacheStorage first = (StemifiedTrackCacheStorage) get(AppContainer2.instance.stemsCacheStorage);
         await(() -> first.state == DownloadState.INITIALIZED);
@@ -334,33 +339,47 @@ public class ScreensJobsTest {
         AppStart.fresh();
         AppContainer2 c = AppContainer2.instance;
         StemifiedTrackCacheStorage storage = (StemifiedTrackCacheStorage) get(c.stemsCacheStorage);
-        await(() -> storage.state == DownloadState.INITIALIZED);
+        await(() -> storage.state == DownloadState.INITIALIZED && ((NetworkMonitor) get(c.networkMonitor)).hasFullAccess());
         TrackRepository tracks = (TrackRepository) get(c.trackRepository);
         // The library screen, opened from the player: the user's songs, then the demo tracks.
-        MainHost main = MainHost.open().click("Library");
+        MainHost main = MainHost.openOnboarded().click("Library");
         java.util.List<String> rows = main.texts();
         int projects = rows.indexOf(ContentSource.PROJECTS.toString());
         int demos = rows.indexOf(ContentSource.DEMO_TRACKS.toString());
         assertTrue(rows.toString(), projects >= 0 && demos > projects);
         assertEquals("My song", rows.get(projects + 1));
-        assertEquals("mala_mia", rows.get(demos + 1));
+        assertEquals("Mala Mía", rows.get(demos + 1));
         DemoTrackRepository demoRepository = (DemoTrackRepository) get(c.demoTrackRepository);
         assertSame(DemoTrackAvailable.INSTANCE, demoRepository.getState("mala_mia"));
-        String genre = ((DemoTrackItem) demoRepository.getTrackItems().get(1)).id;
-        assertSame(DemoTrackMissing.INSTANCE, demoRepository.getState(genre));
+        DemoTrackItem genre = (DemoTrackItem) demoRepository.getTrackItems().get(1);
+        assertSame(DemoTrackMissing.INSTANCE, demoRepository.getState(genre.id));
         // Only a demo that isn't downloaded offers its download.
-        assertTrue(rows.indexOf("Download") > rows.indexOf(genre));
+        assertTrue(rows.indexOf("Download") > rows.indexOf(genre.title));
 
-        // The song's sync state: not synchronised while signed out (its banner); a tap asks to sign in.
+        // The song's sync state: not synchronised while signed out (its banner). Offline, a tap tells so until
+        // the user dismisses it; online, it opens the login.
         String backUp = app.getString(R.string.sync_banner__back_up__text);
         assertTrue(rows.toString(), rows.indexOf(backUp) > projects && rows.indexOf(backUp) < demos);
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         main.click(backUp);
-        assertSame(SignInRequest.instance, ((NetworkModule) get(c.networkModule)).current);
+        assertTrue(main.texts().toString(), main.shows("dialog") && main.texts().contains(app.getString(R.string.notice__offline)));
+        main.clickInside("dialog", "OK");
+        assertFalse(main.shows("dialog"));
+        shadowOf(network).setActiveNetworkInfo(online);
+        main.click(backUp);
+        assertEquals("STMS#settings#login", leave(main, shadowOf(app).getNextStartedActivity()));
 
         // The song's title opens its sheet: rename there, then delete after the confirmation.
         assertFalse(main.shows("bottomSheet"));
         main.click("My song");
         assertTrue(main.shows("bottomSheet"));
+        // Its sync row, while signed out, asks to sign in too, and stays.
+        String syncNow = app.getString(R.string.library__track__contextual_menu__sync_now);
+        main.clickInside("bottomSheet", syncNow);
+        assertEquals("STMS#settings#login", leave(main, shadowOf(app).getNextStartedActivity()));
+        assertTrue(main.texts().contains(syncNow));
         main.clickInside("bottomSheet", "My song").type("Renamed").click(app.getString(R.string.rename__pop_up__validate_action));
         assertEquals("Renamed", tracks.tracks().get(0).title());
         assertFalse(main.shows("bottomSheet"));
@@ -375,6 +394,19 @@ public class ScreensJobsTest {
         assertFalse(new File(storage.getAudioFilePath("song-1", StemsType.VOCALS)).exists());
     }
 
+    /** The placement that the main screen opened, which the user leaves with Back: its key. */
+    static String leave(MainHost main, Intent placement) {
+        main.controller.pause();
+        org.robolectric.android.controller.ActivityController<PageContainerActivity> page =
+                Robolectric.buildActivity(PageContainerActivity.class, placement).setup();
+        page.get().onBackPressed();
+        page.pause();
+        main.controller.resume();
+        page.stop().destroy();
+        main.idle();
+        return placement.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY);
+    }
+
     /** Job 4: instrument presets. */
     @Test
     public void freePresetAppliesToTheMixerAndALockedOneOpensTheStore() throws Exception {
@@ -386,7 +418,10 @@ public class ScreensJobsTest {
         StemMixer mixer = (StemMixer) get(c.stemMixer);
         store.activeInstruments.clear();
         store.activeInstruments.add(StemsType.VOCALS);
-        MainHost main = MainHost.open().click("Library").click("mala_mia");
+        MainHost main = MainHost.open().click("Library");
+        // Unpaid, the library leads with what premium adds.
+        assertEquals(app.getString(R.string.information__sync__subscribe__subtitle), main.texts().get(0));
+        main.click("Mala Mía");
         assertEquals(InstrumentPreset.PRESET_1.toString(), main.texts().get(0));
 
         main.click(InstrumentPreset.PRESET_5.toString());

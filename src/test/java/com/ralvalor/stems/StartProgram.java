@@ -76,7 +76,7 @@ public class StartProgram {
         // The main state: the composition of the app's screens, from its start destination (the player), as a user walks it.
         step(main, "the player, nothing loaded", null);
         step(main, "the library, with the demo track", "Library");
-        step(main, "the demo track's presets", "mala_mia");
+        step(main, "the demo track's presets", "Mala Mía");
         step(main, "loaded into the player", "Load");
         step(main, "play: the time moves", "play");
         step(main, "the guitar stem's sheet", "Guitar");

@@ -65,9 +65,7 @@ import unnamed.DownloadTask;
 import unnamed.FileDownloader;
 import unnamed.GenreCatalog;
 import unnamed.LibraryRepository;
-import unnamed.NavTarget;
 import unnamed.PlayStore;
-import unnamed.Navigator;
 import unnamed.SourceType;
 import unnamed.SongRepository;
 import unnamed.SourcedTrackItem;
@@ -252,7 +250,7 @@ public class TracksJobsTest {
         try {
             MainHost main = MainHost.open().click("Library");
             DemoTrack track = (DemoTrack) GenreCatalog.genres.get(0);
-            assertTrue(MainHost.clickAfter(main.activity.composition.root(), track.id, "Download"));
+            assertTrue(MainHost.clickAfter(main.activity.composition.root(), track.title, "Download"));
             drain(demos.executor);
             List<Object> states = runMain(() -> demos.getState(track.id));
             List<Float> progress = new ArrayList<>();
@@ -265,16 +263,16 @@ public class TracksJobsTest {
             // The downloaded demo's row offers no download any more.
             List<String> rows = main.texts();
             DemoTrack failing = (DemoTrack) GenreCatalog.genres.get(1);
-            assertEquals(failing.id, rows.get(rows.indexOf("Download") - 2));
+            assertEquals(failing.title, rows.get(rows.indexOf("Download") - 2));
 
             // A stem the server doesn't have: the row that showed the download offers it again.
             System.setProperty(DispatchTask.DEMO_FILES_URL_PROPERTY, "http://127.0.0.1:" + port + "/raw_files/missing?");
-            main.clickAfter(failing.id, "Download");
+            main.clickAfter(failing.title, "Download");
             drain(demos.executor);
             main.idle();
             assertSame(DemoTrackMissing.INSTANCE, demos.getState(failing.id));
             rows = main.texts();
-            assertEquals(failing.id, rows.get(rows.indexOf("Download") - 2));
+            assertEquals(failing.title, rows.get(rows.indexOf("Download") - 2));
             File first = demos.getInstrumentFile(failing, StemsType.values()[0]);
             assertFalse(first.exists() || new File(first.getPath() + ".tmp").exists());
         } finally {
@@ -339,9 +337,11 @@ public class TracksJobsTest {
         assertNull(progress.get(progress.size() - 1));
         File written = new File(app.getCacheDir(), "url_download/My_ Song.mp3");
         assertArrayEquals(song, Files.readAllBytes(written.toPath()));
-        // The import sits behind the premium gate: unpaid, the paywall shows instead.
-        assertEquals(new NavTarget(16), ((Navigator) AppContainer2.instance.navigator.getValue()).destination);
+        // The import sits behind the premium gate: unpaid, the store opens instead; so it does for a shared song.
+        assertEquals("STMS#other#store", ScreensJobsTest.leave(screen, shadowOf(app).getNextStartedActivity()));
         assertNull(shownError(screen));
+        screen.share(sent(app, "song.mp3"));
+        assertEquals("STMS#other#store", ScreensJobsTest.leave(screen, shadowOf(app).getNextStartedActivity()));
 
     }
 
@@ -377,12 +377,12 @@ public class TracksJobsTest {
     private static Integer shownProgress(MainHost screen) {
         List<String> texts = screen.texts();
         String progress = texts.contains("Continue") ? texts.get(texts.indexOf("Continue") - 3) : "";
-        return progress.isEmpty() ? null : Integer.valueOf(progress);
+        return progress.isEmpty() ? null : Integer.valueOf(progress.replaceAll("\\D", ""));
     }
 
     /** The link screen as the user reaches it: New song, then URL. */
     private static MainHost linkScreen() {
-        return MainHost.open().click("New song").click("URL");
+        return MainHost.openOnboarded().click("New song").click("URL");
     }
 
     @Test
@@ -516,19 +516,21 @@ public class TracksJobsTest {
         // Stemification is for subscribers: the user owns a premium product (the store stand-in, set by this test only).
         PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
         try {
-            // The library screen leads with the error that the song in work has, none yet; then its rows.
+            // The library screen: no song in work, no error; the song in work's row shows its error; then the rows.
             MainHost library = MainHost.openOnboarded().click("Library");
             List<String> texts = library.texts();
-            assertEquals(TrackErrorType.NONE.name(), texts.get(0));
+            assertFalse(texts.toString(), texts.contains(TrackErrorType.NONE.name()));
             List<String> demos = texts.subList(texts.indexOf("DEMO_TRACKS"), texts.size());
 
             library.share(sent(app, "notes.txt"));
-            assertEquals(TrackErrorType.FILE_MIME_TYPE_NOT_SUPPORTED_ERROR.name(), library.texts().get(0));
+            texts = library.texts();
+            assertEquals(TrackErrorType.FILE_MIME_TYPE_NOT_SUPPORTED_ERROR.name(), texts.get(texts.indexOf("PROJECTS") + 1));
 
             library.share(sent(app, "song.mp3"));
             for (int i = 0; i < 40 && !library.texts().contains("song"); i++) library.idle();
             texts = library.texts();
-            assertEquals(Arrays.asList(TrackErrorType.NONE.name(), "PROJECTS", "song", "Separating voice"), texts.subList(0, 4));
+            int projects = texts.indexOf("PROJECTS");
+            assertEquals(Arrays.asList("PROJECTS", "song", "Separating voice"), texts.subList(projects, projects + 3));
             assertEquals("song", title[0]);
             // The demo rows stay as they were, each under its own track.
             assertEquals(demos, texts.subList(texts.indexOf("DEMO_TRACKS"), texts.size()));
@@ -570,7 +572,10 @@ public class TracksJobsTest {
         assertTrue(queue.actions.isEmpty() && storage().tracks.isEmpty());
 
         network.setActiveNetworkInfo(online);
-        stemification.restart("song-1");
+        // The project's row says what waits for the user; its title queues the download again.
+        MainHost main = MainHost.openOnboarded().click("Library");
+        assertTrue(main.texts().toString(), main.texts().contains(app.getString(R.string.home_library__stems_project_row__status_processing_idle)));
+        main.click(stemification.findProject("song-1").title);
         for (int i = 0; i < 500 && storage().tracks.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
