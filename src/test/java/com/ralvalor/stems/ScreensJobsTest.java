@@ -515,7 +515,7 @@ public class ScreensJobsTest {
 
     /**
      * Job 5: Stop ends the recording on screen, and its preview plays it; an unpaid user's Share asks for
-     * premium (the paywall popup) and starts no stems job (a paid one's runs in job 2).
+     * premium (the store opens) and starts no stems job (a paid one's runs in job 2).
      */
     @Test
     public void stoppedRecordingPreviewsAndItsShareNeedsPremium() throws Exception {
@@ -534,8 +534,9 @@ public class ScreensJobsTest {
 
         CreateStemsController controller = (CreateStemsController) get(c.createStemsController);
         Object before = controller.state;
+        while (shadowOf(app).getNextStartedActivity() != null) { }
         main.click("Share");
-        assertEquals(16, ((unnamed.ErrorEvent) ((Navigator) get(c.navigator)).destination).code);
+        assertEquals("STMS#other#store", shadowOf(app).getNextStartedActivity().getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
         assertSame(before, controller.state);
         assertSame(IdleStatus.INSTANCE, recorder.status);
         assertTrue(main.texts().toString(), main.texts().contains("URL") && !main.texts().contains("Share"));
