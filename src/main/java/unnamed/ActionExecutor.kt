@@ -102,8 +102,6 @@ open class ActionExecutor(
      * Their callback is given the action and the request instead.
      */
     open fun applyAction(action: ScreenAction, request: ActionRequest) {
-        // Both casts run for every action, even those that never use them. If eventBuilder holds
-        // other types, every action fails here with ClassCastException.
         val sessionAnalytics: ScreenState = eventBuilder.analytics
         val operation: ScreenOperation = eventBuilder.operation
         val requestCallback: UserScope = request.scopeResolver

@@ -221,19 +221,6 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
         mediaMetadataManager.executor.execute(CoverSaveRunnable(coverDirectory, bitmapFile, mediaMetadataManager, coverDst))
     }
 
-    /** Writes [bitmap] as PNG into the existing file [path]; false when that fails. */
-    private fun saveBitmap(bitmap: Bitmap, path: String): Boolean {
-        val file = File(path)
-        if (!file.isFile) return false
-        return try {
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            true
-        } catch (e: IOException) {
-            Log.e("FileUtils", "saveBitmapToCache: ", e)
-            false
-        }
-    }
-
     override fun run() {
         if (twoArgs && caseId == 25) {
             (firstArg as ResultCallback2).onResult(secondArg)
@@ -573,7 +560,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         tempFile.createNewFile()
                         // A cover that fails to save leaves the thumbnail path null, and the
                         // project is still created.
-                        if (saveBitmap(coverDrawable, outputPath) && File(outputPath).exists()) {
+                        if (ComposeHelpers.saveBitmapToFile(coverDrawable, outputPath) && File(outputPath).exists()) {
                             outputPath
                         } else {
                             null
