@@ -68,19 +68,10 @@ public class BaseActivity extends Activity implements ResultHostActivity, u_2 {
         }
     }
 
-    /** The permission request of a composable screen (PermissionLauncher) that the system answers here. */
-    PermissionLauncher permissionRequest;
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionLauncher launcher = permissionRequest;
-        if (launcher != null && requestCode == 0x7200 + launcher.contract.kind) {
-            permissionRequest = null;
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) granted &= result == 0;
-            launcher.onResult.invoke(granted);
-        }
+        resultRegistry.dispatchResult(requestCode, grantResults);
     }
 
     @Override

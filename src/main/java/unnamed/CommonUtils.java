@@ -532,7 +532,7 @@ public abstract class CommonUtils {
                 rememberedHandler = new ResultHandler(20);
                 renderState.updateRememberedValue(rememberedHandler);
             }
-            PermissionLauncher launcher = LauncherFactory.rememberLauncher(contract, (Function1) rememberedHandler, renderState, 48);
+            ResultLauncher launcher = LauncherFactory.rememberLauncher(contract, (Function1) rememberedHandler, renderState, 48);
             int targetBits = dirty & 0xe;
             // The selected format resets to OPUS whenever target changes; otherwise the choice
             // survives recomposition.

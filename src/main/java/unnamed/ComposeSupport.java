@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** The export screen's composable helpers: an activity-result launcher and the done dialog's texts. */
@@ -17,19 +15,6 @@ public final class ComposeSupport {
      * to the latest onResult.
      */
     public static ResultLauncher rememberLauncher(IntentResultContract contract, Function1 onResult, Composer composer, int changed) {
-        Object remembered = composer.rememberedValue();
-        if (remembered == EmptyMarker.EMPTY) {
-            Context context = (Context) composer.consume(Locals.context);
-            Function1[] latest = {onResult};
-            ResultLauncher launcher = ((ResultHostActivity) context).resultRegistry().register(
-                    "export-share", contract, result -> {
-                        latest[0].invoke(result);
-                    });
-            remembered = new Object[] {launcher, latest};
-            composer.updateRememberedValue(remembered);
-        }
-        Object[] slots = (Object[]) remembered;
-        ((Function1[]) slots[1])[0] = onResult;
-        return (ResultLauncher) slots[0];
+        return LauncherFactory.rememberLauncher(contract, onResult, composer, changed);
     }
 }

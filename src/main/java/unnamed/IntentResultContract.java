@@ -3,13 +3,12 @@ package unnamed;
 import android.content.Intent;
 
 /** Kind 3: the redirect URL that the Apple sign-in screen returns ("" when none). */
-public final class IntentResultContract {
-    public final int kind;
-
+public final class IntentResultContract extends ResultContract {
     public IntentResultContract(int kind) {
-        this.kind = kind;
+        super(kind);
     }
 
+    @Override
     public String parseResult(int resultCode, Intent data) {
         String url = data == null ? null : data.getStringExtra("redirectUrlReturnedBuilt");
         return url == null ? "" : url;

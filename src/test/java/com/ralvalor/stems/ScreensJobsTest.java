@@ -87,7 +87,6 @@ import unnamed.LoggedOutState;
 import unnamed.NetworkMonitor;
 import unnamed.Navigator;
 import unnamed.PendingPopupRequest;
-import unnamed.PermissionLauncher;
 import unnamed.PermissionPreferences;
 import unnamed.PlayStore;
 import unnamed.PreviewSession;
