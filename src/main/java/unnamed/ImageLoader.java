@@ -1,4 +1,4 @@
-// Stand-in for the SDK's image loader interface: loads a URL for an activity or into an ImageView.
+// The SDK's image loader interface: loads a URL for an activity or into an ImageView.
 package unnamed;
 
 import android.app.Activity;

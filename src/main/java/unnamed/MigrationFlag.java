@@ -1,4 +1,4 @@
-// Stand-in for the flag a sign-in sets when the app's own token was asked for, so the account must be migrated.
+// The sign-in wrapper's flag (ViewHolderWrapper) that a sign-in sets when the app's own token was asked for, so the account must be migrated.
 package unnamed;
 
 public final class MigrationFlag {

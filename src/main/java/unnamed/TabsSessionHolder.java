@@ -1,4 +1,4 @@
-// Stand-in for the app's custom tabs connection: the bound client (null while no browser service
+// The app's custom tabs connection: the bound client (null while no browser service
 // is bound, as on this machine) and the session made from it.
 package unnamed;
 

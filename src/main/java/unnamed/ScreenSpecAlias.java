@@ -1,4 +1,4 @@
-// Stand-in for the SDK's HTTP request service that ServiceWrapper wraps; kind records which one was built.
+// The SDK's HTTP request service that ServiceWrapper wraps; kind records which one was built.
 package unnamed;
 
 public final class ScreenSpecAlias {

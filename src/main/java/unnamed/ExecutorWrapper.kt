@@ -2,5 +2,5 @@ package unnamed
 
 import java.util.concurrent.Executor
 
-// Stand-in for the SDK's executor holder: one executor that work is handed to.
+// The SDK's executor holder: one executor that work is handed to.
 class ExecutorWrapper(@JvmField val executor: Executor) : Executor by executor

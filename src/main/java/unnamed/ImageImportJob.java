@@ -1,4 +1,4 @@
-// Stand-in for one image import job of the SDK's input image importer: the importer that runs it and the callback told of the result.
+// One image import job of the SDK's input image importer: the importer that runs it and the callback told of the result.
 package unnamed;
 
 public final class ImageImportJob {

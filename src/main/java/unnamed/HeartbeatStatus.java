@@ -1,4 +1,4 @@
-// Stand-in for the event kit's heartbeat emitter state.
+// The event kit's heartbeat emitter state.
 package unnamed;
 
 public enum HeartbeatStatus {

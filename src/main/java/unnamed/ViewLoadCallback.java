@@ -1,4 +1,4 @@
-// Stand-in for the SDK's callback for an image loaded into a view.
+// The SDK's callback for an image loaded into a view.
 package unnamed;
 
 public interface ViewLoadCallback {

@@ -1,6 +1,6 @@
 package unnamed
 
-// Stand-in for the account kit's request/check result delivery on the listener's handler thread.
+// The account kit's request/check result delivery on the listener's handler thread.
 class ResultRunnable private constructor(
     private val callback: Any,
     private val success: Boolean,

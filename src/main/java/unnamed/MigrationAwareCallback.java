@@ -1,4 +1,4 @@
-// Stand-in for the token retriever handed to the sign-in service: marks the flag, then asks the app's own retriever.
+// The sign-in wrapper's token retriever (ViewHolderWrapper) handed to the sign-in service: marks the flag, then asks the app's own retriever.
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

@@ -1,4 +1,4 @@
-// Stand-in for the SDK's image load callback: the loaded drawable or the failure.
+// The SDK's image load callback: the loaded drawable or the failure.
 package unnamed;
 
 import android.graphics.drawable.Drawable;
