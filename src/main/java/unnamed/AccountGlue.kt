@@ -233,17 +233,12 @@ class AccountKitStore(val manager: AccountAuthManager, private val application: 
 
 /**
  * Builds the account kit for the application. The account server's base URL is the setting
- * "stems.account.baseUrl" (a system property); without it the stand-in server (stubs/) is started
- * on this machine and used.
+ * "stems.account.baseUrl" (a system property), else the kit's server (AppleSignInActivity's host).
  */
 object AccountKit {
     @Volatile
-    private var flow: AccountLoginFlow? = null
-
-    /** The stand-in server this kit started (no base URL set); its outbox holds the mails it sent. */
-    @JvmStatic
-    var localServer: AccountServer? = null
-        private set
+    @JvmField
+    var flow: AccountLoginFlow? = null
 
     /** Starts the kit of this application (its context follows this application's activities); its events go to [logger]. */
     @JvmStatic
@@ -256,7 +251,7 @@ object AccountKit {
         flow?.takeIf { it.context.application === application } ?: throw IllegalStateException("The account kit starts with the application")
 
     private fun create(application: Application, logger: AnalyticsLogger): AccountLoginFlow {
-        val baseUrl = System.getProperty("stems.account.baseUrl") ?: AccountServer.start().also { localServer = it }.baseUrl
+        val baseUrl = System.getProperty("stems.account.baseUrl", "https://authorization.example")
         val environment = AccountKitEnvironment(AppConfig.load(application), baseUrl)
         val context = AccountKitContext(application, environment)
         val userStore = TaggedHolder(LazyValue { application.getSharedPreferences("account2kit", 0) })

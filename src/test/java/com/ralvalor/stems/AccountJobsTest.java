@@ -168,7 +168,7 @@ public class AccountJobsTest {
     }
 
     private static String mailedCode(String to) {
-        List<AccountServer.Mail> outbox = AccountKit.getLocalServer().getOutbox();
+        List<AccountServer.Mail> outbox = AppStart.accountServer.getOutbox();
         AccountServer.Mail mail = outbox.get(outbox.size() - 1);
         assertEquals(to, mail.getTo());
         return mail.getCode();
@@ -238,7 +238,7 @@ public class AccountJobsTest {
         WebView web = BillingJobsTest.aboutPage();
         BillingJobsTest.bridge(web).requestResetPassword("dee@example.com", "op1");
         assertEquals("{\"ok\":true}", BillingJobsTest.answer(web, "op1"));
-        List<AccountServer.Mail> outbox = AccountKit.getLocalServer().getOutbox();
+        List<AccountServer.Mail> outbox = AppStart.accountServer.getOutbox();
         AccountServer.Mail mail = outbox.get(outbox.size() - 1);
         assertEquals("dee@example.com", mail.getTo());
         HttpURLConnection page = (HttpURLConnection) new URL(mail.getLink() + "&password=new-secret2").openConnection();

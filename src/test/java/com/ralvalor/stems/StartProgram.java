@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import unnamed.AppContainer2;
@@ -42,7 +41,8 @@ import com.ralvalor.stems.main_activity.MainActivity;
 public class StartProgram {
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+        // The program starts with its account setting pointed at the stand-in account server on this machine.
+        Application app = AppStart.fresh();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
