@@ -33,7 +33,7 @@ public class ActionBinder {
     public final ViewGroup rootView;
     public final ScreenModel screenModel;
     public final FormData formData;
-    public final ScreenEventBuilder resourceProvider;
+    public final DispatchHolder resourceProvider;
     public final SurveyState surveyState;
     public final EventTracker eventTracker;
     public final UserSession userSession;
@@ -52,7 +52,7 @@ public class ActionBinder {
                         ViewGroup rootView,
                         ScreenModel screenModel,
                         FormData formData,
-                        ScreenEventBuilder resourceProvider,
+                        DispatchHolder resourceProvider,
                         SurveyState surveyState,
                         EventTracker eventTracker,
                         UserSession userSession,

@@ -72,12 +72,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 CustomEventAction action = (CustomEventAction) target;
                 String value = action.value;
-                ScreenOperation session = handler.resourceProvider.operation;
-                ActionScopedEvent record = handler.resourceProvider.buildRecord(session, scope);
-                handler.resourceProvider.analytics.logCustomEvent(session.placementInfo, record, value);
+                ScreenOperation session = handler.resourceProvider.getOperation();
+                FlowOperationInfo record = handler.resourceProvider.buildRecord(session, scope);
+                handler.resourceProvider.getAnalytics().logCustomEvent(session.placementInfo, record, value);
                 handler.actionExecutor.applyAction(action, ctx);
                 break;
             }
@@ -146,37 +146,33 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 // Login branches 5–8 call sendBroadcastEvent with their provider first. Register
                 // branches 14–18 call sendSync instead.
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.MWM));
                 handler.actionExecutor.applyAction((LoginAction) target,ctx);
                 break;
             }
             case 6: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.APPLE);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.APPLE));
                 handler.actionExecutor.applyAction(
                     (LoginAppleAction) target,ctx);
                 break;
             }
             case 7: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.FACEBOOK);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.FACEBOOK));
                 handler.actionExecutor.applyAction(
                     (LoginFacebookAction) target,ctx);
                 break;
             }
             case 8: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.GOOGLE);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.GOOGLE));
                 handler.actionExecutor.applyAction((LoginGoogleAction) target,ctx);
                 break;
             }
@@ -237,56 +233,50 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 PermissionAction t = (PermissionAction) target;
                 // The permissions list is reported exactly as the action holds it.
                 List permissions = t.permissions;
 
-                ScreenOperation session = handler.resourceProvider.operation;
-                ActionScopedEvent handle = handler.resourceProvider.buildRecord(session, scope);
-                handler.resourceProvider.analytics.logPermissionsRequested(session.placementInfo, handle, permissions);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onPermissionRequestStarted(p, o, permissions));
+                ScreenOperation session = handler.resourceProvider.getOperation();
+                FlowOperationInfo handle = handler.resourceProvider.buildRecord(session, scope);
+                handler.resourceProvider.getAnalytics().logPermissionsRequested(session.placementInfo, handle, permissions);
 
                 handler.actionExecutor.applyAction(t,ctx);
                 break;
             }
             case 14: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.MWM);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.MWM));
                 handler.actionExecutor.applyAction((RegisterAction) target,ctx);
                 break;
             }
             case 15: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.APPLE);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.APPLE));
                 handler.actionExecutor.applyAction((RegisterAppleAction) target,ctx);
                 break;
             }
             case 16: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.FACEBOOK);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.FACEBOOK));
                 handler.actionExecutor.applyAction((RegisterFacebookAction) target, ctx);
                 break;
             }
             case 17: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.GOOGLE);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.GOOGLE));
                 handler.actionExecutor.applyAction((RegisterGoogleAction) target,ctx);
                 break;
             }
             case 18: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendSync(scope, AuthProvider.MWM);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRegisterStarted(p, o, AuthProvider.MWM));
                 // Password-less registration reports the same MWM provider as branch 14.
                 handler.actionExecutor.applyAction((RegisterWithoutPasswordAction) target, ctx);
                 break;
@@ -303,11 +293,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 21: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
-                ScreenOperation session = handler.resourceProvider.operation;
-                ActionScopedEvent ops = handler.resourceProvider.buildRecord(session, scope);
-                handler.resourceProvider.analytics.logRatingRequested(session.placementInfo, ops, 0L);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onRatingRequestStarted(p, o));
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
+                ScreenOperation session = handler.resourceProvider.getOperation();
+                FlowOperationInfo ops = handler.resourceProvider.buildRecord(session, scope);
+                handler.resourceProvider.getAnalytics().logRatingRequested(session.placementInfo, ops, 0L);
                 handler.actionExecutor.applyAction((RequestRatingAction) target,ctx);
                 break;
             }
@@ -323,19 +312,17 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 23: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 // Magic-link code submission reports MWM_CONNECTION_CODE. One-time codes in branch
                 // 24 report MWM_ONE_TIME_CODE.
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM_CONNECTION_CODE);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.MWM_CONNECTION_CODE));
                 handler.actionExecutor.applyAction((SubmitMagicLinkCodeAction) target,ctx);
                 break;
             }
             case 24: {
                 ActionRequest ctx = ActionBinder.createContext(handler, dispatcher);
-                UserScope scope = ctx.scopeResolver.resolve(ctx, UserRole.USER);
+                EventDetails scope = ctx.scopeResolver.scopeFor(ctx, UserRole.USER);
                 handler.resourceProvider.sendBroadcastEvent(scope, AuthProvider.MWM_ONE_TIME_CODE);
-                handler.actionExecutor.reportOperation(ctx, UserRole.USER, (l, p, o) -> l.onLoginStarted(p, o, AuthProvider.MWM_ONE_TIME_CODE));
                 handler.actionExecutor.applyAction((SubmitOneTimeCodeAction) target,ctx);
                 break;
             }

@@ -55,7 +55,7 @@ open class ActionExecutor(
     navigationHelper: ActivityNavigator,
     onBoardingState: OnBoardingState,
     returnToAppState: ReturnToAppState,
-    eventBuilder: ScreenEventBuilder,
+    eventBuilder: DispatchHolder,
     sessionInfo: PageSessionInfo,
     accountStore: AccountDelegate,
     deviceInfo: android.util.DisplayMetrics,
@@ -79,7 +79,7 @@ open class ActionExecutor(
     @JvmField val navigationHelper: ActivityNavigator = navigationHelper
     @JvmField val onBoardingState: OnBoardingState = onBoardingState
     @JvmField val returnToAppState: ReturnToAppState = returnToAppState
-    @JvmField val eventBuilder: ScreenEventBuilder = eventBuilder
+    @JvmField val eventBuilder: DispatchHolder = eventBuilder
     @JvmField val sessionInfo: PageSessionInfo = sessionInfo
     @JvmField val accountStore: AccountDelegate = accountStore
     @JvmField val deviceInfo: android.util.DisplayMetrics = deviceInfo
@@ -118,13 +118,14 @@ open class ActionExecutor(
                 request,
                 3
             )
-            val scopedEvent: ActionScopedEvent = eventBuilder.buildRecord(
+            val scopedEvent: FlowOperationInfo = eventBuilder.buildRecord(
                 operation,
-                requestCallback.resolve(request, UserRole.BACKGROUND)
+                requestCallback.scopeFor(request, UserRole.BACKGROUND)
             )
             // The purchase is started before loading is set. The callback gets the original
             // requestCallback and request, so it can continue the same chain.
-            reportOperation(request, UserRole.BACKGROUND) { l, p, o -> l.onBuyStarted(p, o, productId) }
+            // The purchase's start has no first-commit log call: its record goes to the listener here.
+            sessionAnalytics.report(operation.placementInfo, scopedEvent) { l, p, o -> l.onBuyStarted(p, o, productId) }
             authService.purchase(activity, productId, isSubscription, scopedEvent, callback)
             screenState.setLoading(true)
         } else if (action is NavigateAction) {
@@ -588,12 +589,11 @@ open class ActionExecutor(
                 // Tracking and analytics happen only when onboarding was not already completed on
                 // entry. Child selection below runs either way.
                 configurationProvider.onEvent(TrackerEvent.ON_BOARDING_MARKED_COMPLETED)
-                val scopedEvent: ActionScopedEvent = eventBuilder.buildRecord(
+                val scopedEvent: FlowOperationInfo = eventBuilder.buildRecord(
                     operation,
-                    requestCallback.resolve(request, UserRole.BACKGROUND)
+                    requestCallback.scopeFor(request, UserRole.BACKGROUND)
                 )
                 sessionAnalytics.logOnBoardingCompleted(operation.placementInfo, scopedEvent)
-                reportOperation(request, UserRole.BACKGROUND) { l, p, o -> l.onOnboardingCompleted(p, o) }
             }
             val select: ScreenAction? = actionResolver.selectBest(action.childActions)
             if (select != null) {
@@ -743,13 +743,12 @@ open class ActionExecutor(
         } else if (action is RequestRatingAction) {
             val now: Long = System.currentTimeMillis()
             val elapsedMs: Long = System.currentTimeMillis() - now
-            val scopedEvent: ActionScopedEvent = eventBuilder.buildRecord(
+            val scopedEvent: FlowOperationInfo = eventBuilder.buildRecord(
                 operation,
-                requestCallback.resolve(request, UserRole.BACKGROUND)
+                requestCallback.scopeFor(request, UserRole.BACKGROUND)
             )
             sessionAnalytics.logRatingRequested(operation.placementInfo, scopedEvent, elapsedMs)
             action.resultCallback(false)
-            reportOperation(request, UserRole.BACKGROUND) { l, p, o -> l.onRatingRequestFailed(p, o, elapsedMs) }
             val chain: List<ScreenAction> = actionResolver.filterAllowed(action.childActions)
             applyChildActions(action, chain, request)
         } else if (action is ViewRequest) {
@@ -985,14 +984,10 @@ open class ActionExecutor(
         }
     }
 
-    /**
-     * Hands an operation of this page session to the app's event listener, if one is set: the
-     * session's pack, graph and flow, the request's chain, page and role, with the given origin.
-     */
+    /** Hands an operation of this page session that [origin] started to the app's event listener, through the event builder. */
     fun reportOperation(request: ActionRequest, origin: UserRole, report: OperationReport) {
-        val listener = configurationProvider.eventListener ?: return
-        report.report(listener, PlacementInfo(placementInfo), FlowOperationInfo(sessionInfo.key, sessionInfo.type, sessionInfo.name,
-            System.currentTimeMillis() - sessionInfo.startTime, request.chainId, 0, request.scopeResolver.role, request.first, request.second, request.chainId, origin))
+        val operation: ScreenOperation = eventBuilder.operation
+        eventBuilder.analytics.report(operation.placementInfo, eventBuilder.buildRecord(operation, request.scopeResolver.scopeFor(request, origin)), report)
     }
 
     /**
@@ -1084,8 +1079,6 @@ open class ActionExecutor(
                         placementKey,
                         destId
                     )
-                    val flow = NavigationFlowEventInfo(sessionInfo.key, sessionInfo.type, sessionInfo.name, batchTimestamp - sessionInfo.startTime)
-                    configurationProvider.eventListener?.onNavigationActionDone(placementInfoVal, flow, fromPageContainerId, destId)
 
                     // FINISH and shouldFinishOnNavigate are only written into the intent extras.
                     // The current activity is not finished in this method.

@@ -182,7 +182,7 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         application.registerActivityLifecycleCallbacks(new LifecycleDispatcher(6, this));
     }
 
-    public DispatchHolder(final OperationContext operationContext, final AnalyticsListener listener, final TimeHelper tertiary) {
+    public DispatchHolder(final ScreenOperation operationContext, final AnalyticsListener listener, final TimeHelper tertiary) {
         this.kind = 22;
         operationContext.getClass();
         listener.getClass();
@@ -1124,40 +1124,50 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
         logSyncError("Billing manager not initialized yet.");
     }
 
+    /** Kind 22: the analytics that the operations go to. */
+    public ScreenState getAnalytics() {
+        return (ScreenState) this.secondary;
+    }
+
+    /** Kind 22: the placement run that the operations belong to. */
+    public ScreenOperation getOperation() {
+        return (ScreenOperation) this.primary;
+    }
+
     public void sendOrderedBroadcast(final EventDetails details, final AuthProvider authProvider) {
-        final OperationContext operation = (OperationContext) this.primary;
-        OperationInfo info = this.buildRecord(operation, details);
-        ((AnalyticsListener) this.secondary).onOrderedBroadcast(operation.id, info, authProvider);
+        final ScreenOperation operation = (ScreenOperation) this.primary;
+        FlowOperationInfo info = this.buildRecord(operation, details);
+        ((AnalyticsListener) this.secondary).onOrderedBroadcast(operation.placementInfo, info, authProvider);
     }
 
     public void sendBroadcastEvent(final EventDetails details, final AuthProvider authProvider) {
-        final OperationContext operation = (OperationContext) this.primary;
-        OperationInfo info = this.buildRecord(operation, details);
-        ((AnalyticsListener) this.secondary).onBroadcastEvent(operation.id, info, authProvider);
+        final ScreenOperation operation = (ScreenOperation) this.primary;
+        FlowOperationInfo info = this.buildRecord(operation, details);
+        ((AnalyticsListener) this.secondary).onBroadcastEvent(operation.placementInfo, info, authProvider);
     }
 
     public void sendNotification(final EventDetails details, final AuthProvider authProvider) {
-        final OperationContext operation = (OperationContext) this.primary;
-        OperationInfo info = this.buildRecord(operation, details);
-        ((AnalyticsListener) this.secondary).onNotification(operation.id, info, authProvider);
+        final ScreenOperation operation = (ScreenOperation) this.primary;
+        FlowOperationInfo info = this.buildRecord(operation, details);
+        ((AnalyticsListener) this.secondary).onNotification(operation.placementInfo, info, authProvider);
     }
 
     public void sendUpdate(final EventDetails details, final AuthProvider authProvider) {
-        final OperationContext operation = (OperationContext) this.primary;
-        OperationInfo info = this.buildRecord(operation, details);
-        ((AnalyticsListener) this.secondary).onUpdate(operation.id, info, authProvider);
+        final ScreenOperation operation = (ScreenOperation) this.primary;
+        FlowOperationInfo info = this.buildRecord(operation, details);
+        ((AnalyticsListener) this.secondary).onUpdate(operation.placementInfo, info, authProvider);
     }
 
     public void sendSync(final EventDetails details, final AuthProvider authProvider) {
-        final OperationContext operation = (OperationContext) this.primary;
-        OperationInfo info = this.buildRecord(operation, details);
-        ((AnalyticsListener) this.secondary).onSync(operation.id, info, authProvider);
+        final ScreenOperation operation = (ScreenOperation) this.primary;
+        FlowOperationInfo info = this.buildRecord(operation, details);
+        ((AnalyticsListener) this.secondary).onSync(operation.placementInfo, info, authProvider);
     }
 
     public void sendRefresh(final EventDetails details, final AuthProvider authProvider) {
-        final OperationContext operation = (OperationContext) this.primary;
-        OperationInfo info = this.buildRecord(operation, details);
-        ((AnalyticsListener) this.secondary).onRefresh(operation.id, info, authProvider);
+        final ScreenOperation operation = (ScreenOperation) this.primary;
+        FlowOperationInfo info = this.buildRecord(operation, details);
+        ((AnalyticsListener) this.secondary).onRefresh(operation.placementInfo, info, authProvider);
     }
 
     /**
@@ -1165,20 +1175,20 @@ public final class DispatchHolder implements RequestSource, ContentInfo, ImageSo
      * current time of 1750 give 750 ms. TimeHelper is only checked for null; the clock read is
      * System.currentTimeMillis.
      */
-    public OperationInfo buildRecord(final OperationContext operation, final EventDetails details) {
-        final String name = operation.name;
-        final String category = operation.category;
+    public FlowOperationInfo buildRecord(final ScreenOperation operation, final EventDetails details) {
+        final String name = operation.sourceId;
+        final String category = operation.sourceType;
         ((TimeHelper) this.tertiary).getClass();
         long elapsed = System.currentTimeMillis() - operation.startTime;
-        String source = operation.source;
+        String source = operation.sourceName;
         String title = (String) details.title;
         int code = details.code;
-        EventPayload before = (EventPayload) details.before;
+        UserRole before = details.before;
         String label = (String) details.label;
         String detail = (String) details.detail;
         String extra = (String) details.extra;
-        EventPayload after = (EventPayload) details.after;
-        return new OperationInfo(name, category, elapsed, source, title, code, before, label, detail, extra, after);
+        UserRole after = details.after;
+        return new FlowOperationInfo(name, category, source, elapsed, title, code, before, label, detail, extra, after);
     }
 
     /**

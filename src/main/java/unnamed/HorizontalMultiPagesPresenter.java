@@ -13,7 +13,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
     public final ActivityHelper pageRouter;
     public final TypedHolder pageHost;
 
-    public HorizontalMultiPagesPresenter(Activity activity, FilterSelector filterSelector, ScreenStateHolder screenState, EventLogger eventLogger, PageSession pageSession, AuthService authService, PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView, ImageCache imageCache, ActivityHelper activityHelper, ImageLoader imageLoader, FormData formData, ActivityNavigator navigationHelper, OnBoardingState onBoardingState, ReturnToAppState returnToAppState, ScreenEventBuilder dispatchHolder, PageSessionInfo sessionInfo, AccountDelegate accountStore, android.util.DisplayMetrics deviceInfo, ScreenState analyticsTracker, PendingPermissionCallback pendingPermissionCallback, java.util.concurrent.Executor dispatcher, UserSession userSession, SurveyState surveyState, TypedHolder typedHolder, EventTracker eventTracker, PlacementRequest placementRequest, String key, boolean flag, LoginFlow loginFlow, TimeSource converter) {
+    public HorizontalMultiPagesPresenter(Activity activity, FilterSelector filterSelector, ScreenStateHolder screenState, EventLogger eventLogger, PageSession pageSession, AuthService authService, PageContainerHorizontalMultiPagesPageView pageContainerHorizontalMultiPagesPageView, ImageCache imageCache, ActivityHelper activityHelper, ImageLoader imageLoader, FormData formData, ActivityNavigator navigationHelper, OnBoardingState onBoardingState, ReturnToAppState returnToAppState, DispatchHolder dispatchHolder, PageSessionInfo sessionInfo, AccountDelegate accountStore, android.util.DisplayMetrics deviceInfo, ScreenState analyticsTracker, PendingPermissionCallback pendingPermissionCallback, java.util.concurrent.Executor dispatcher, UserSession userSession, SurveyState surveyState, TypedHolder typedHolder, EventTracker eventTracker, PlacementRequest placementRequest, String key, boolean flag, LoginFlow loginFlow, TimeSource converter) {
         super(activity, filterSelector, screenState, eventLogger, pageSession, authService, pageContainerHorizontalMultiPagesPageView, imageCache, imageLoader, (ImportRequest) AppContainer.instance.importRequest.getValue(), formData, navigationHelper, onBoardingState, returnToAppState, dispatchHolder, sessionInfo, accountStore, deviceInfo, analyticsTracker, pendingPermissionCallback, dispatcher, userSession, surveyState, eventTracker, placementRequest, key, loginFlow, flag, converter);
         this.activity2 = activity;
         this.pageRouter = activityHelper;
@@ -69,11 +69,11 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
             }
             if (surveyId != null) {
                 ArrayList answers = ((SurveyStateStore) this.variableStore).getAnswerIds(surveyId);
-                UserScope origin = actionRequest.scopeResolver.resolve(actionRequest, UserRole.USER);
-                ScreenEventBuilder dispatchHolder = this.eventBuilder;
-                ScreenOperation screenContext = dispatchHolder.operation;
-                ActionScopedEvent operationInfo = dispatchHolder.buildRecord(screenContext, origin);
-                dispatchHolder.analytics.logSurveyAnswered(this.placementKey, operationInfo, surveyId, answers);
+                EventDetails origin = actionRequest.scopeResolver.scopeFor(actionRequest, UserRole.USER);
+                DispatchHolder dispatchHolder = this.eventBuilder;
+                ScreenOperation screenContext = (ScreenOperation) dispatchHolder.primary;
+                FlowOperationInfo operationInfo = dispatchHolder.buildRecord(screenContext, origin);
+                ((ScreenState) dispatchHolder.secondary).logSurveyAnswered(this.placementKey, operationInfo, surveyId, answers);
                 String questionId = surveyId;
                 reportOperation(actionRequest, UserRole.USER, (l, p, o) -> l.onSurveyAnswered(p, o, questionId, answers));
                 this.pageHost.navigateToPage(surveyId, answers, targetId, targetIndex);

@@ -41,7 +41,7 @@ class PageState(
 ) {
     @JvmField val pendingPermission = PendingPermissionCallback()
     @JvmField val operation: ScreenOperation? = placementRequest?.let {
-        ScreenOperation(PlacementInfo(it), it.id, "placement", it.placementKey, sessionInfo?.startTime ?: System.currentTimeMillis())
+        ScreenOperation(PlacementInfo(it), sessionInfo?.key ?: it.id, sessionInfo?.type ?: "placement", sessionInfo?.name ?: it.placementKey, sessionInfo?.startTime ?: System.currentTimeMillis())
     }
 }
 

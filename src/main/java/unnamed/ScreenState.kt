@@ -5,9 +5,11 @@ import android.util.Log
 /**
  * The placements' analytics: every click, page move, navigation and close of a placement is
  * recorded as one named event with its values. The SDK's analytics backend is not part of the
- * app, so the events stay in [events] (the latest [MAX_EVENTS]) and go to the log.
+ * app, so the events stay in [events] (the latest [MAX_EVENTS]) and go to the log. The operations
+ * (the AnalyticsListener role of the event builder, DispatchHolder kind 22), the onboarding's
+ * completion, ratings, permission requests and navigations also go to the app's event listener.
  */
-open class ScreenState {
+open class ScreenState : AnalyticsListener {
     class Event(@JvmField val name: String, @JvmField val values: List<Any?>) {
         override fun toString(): String = "$name$values"
     }
@@ -38,19 +40,58 @@ open class ScreenState {
     fun logNavigation(placement: PlacementInfo, screenId: String, destination: String) = record("navigation", placement, screenId, destination)
     fun logNavigation(placement: PlacementInfo, screenId: String, index: Int, pageIds: List<*>, pageTypes: List<*>, pageLabels: List<*>, action: String?, items: List<*>?, label: String?) =
         record("page_navigation", placement, screenId, index, pageIds, pageTypes, pageLabels, action, items, label)
-    fun logNavigationPerformed(placement: PlacementInfo, flow: NavigationFlowInfo, screenId: String, destination: String) =
+    fun logNavigationPerformed(placement: PlacementInfo, flow: NavigationFlowInfo, screenId: String, destination: String) {
         record("navigation_performed", placement, flow, screenId, destination)
+        listener()?.onNavigationActionDone(placement, NavigationFlowEventInfo(flow.sourceId, flow.sourceType, flow.sourceName, flow.elapsedMs), screenId, destination)
+    }
     fun logNextPage(placement: PlacementInfo, screenId: String, pageId: String?, index: Int, pageIds: List<*>, pageLabels: List<*>, pageTypes: List<*>) =
         record("next_page", placement, screenId, pageId, index, pageIds, pageLabels, pageTypes)
     fun logPreviousPage(placement: PlacementInfo, screenId: String, index: Int, pageIds: List<*>, pageLabels: List<*>, pageTypes: List<*>) =
         record("previous_page", placement, screenId, index, pageIds, pageLabels, pageTypes)
     fun logSurveyAnswered(screenId: String, event: Any?, surveyId: String, answers: Any?) = record("survey_answered", screenId, event, surveyId, answers)
-    fun logOnBoardingCompleted(placement: PlacementInfo, event: ActionScopedEvent) = record("onboarding_completed", placement, event)
-    fun logRatingRequested(placement: PlacementInfo, event: ActionScopedEvent, elapsedMs: Long) = record("rating_requested", placement, event, elapsedMs)
-    fun logCustomEvent(placement: PlacementInfo, event: ActionScopedEvent, value: String) = record("custom_event", placement, event, value)
+    fun logOnBoardingCompleted(placement: PlacementInfo, event: FlowOperationInfo) {
+        record("onboarding_completed", placement, event)
+        listener()?.onOnboardingCompleted(placement, event)
+    }
+
+    /** A user's click starts the rating request; the action run after it (background) ends it unrated. */
+    fun logRatingRequested(placement: PlacementInfo, event: FlowOperationInfo, elapsedMs: Long) {
+        record("rating_requested", placement, event, elapsedMs)
+        if (event.origin == UserRole.USER) listener()?.onRatingRequestStarted(placement, event)
+        else listener()?.onRatingRequestFailed(placement, event, elapsedMs)
+    }
+
+    fun logCustomEvent(placement: PlacementInfo, event: FlowOperationInfo, value: String) = record("custom_event", placement, event, value)
     fun logEmbeddedUiActionDone(name: String, data: String, sessionId: String, configurationId: String, embeddedUiId: String?) =
         record("embedded_ui_action_done", name, data, sessionId, configurationId, embeddedUiId)
-    fun logPermissionsRequested(placement: PlacementInfo, event: ActionScopedEvent, permissions: List<String>) = record("permissions_requested", placement, event, permissions)
+    fun logPermissionsRequested(placement: PlacementInfo, event: FlowOperationInfo, permissions: List<String>) {
+        record("permissions_requested", placement, event, permissions)
+        listener()?.onPermissionRequestStarted(placement, event, permissions)
+    }
+
+    /** A sign-in with the provider was asked for. */
+    override fun onBroadcastEvent(placement: PlacementInfo, info: FlowOperationInfo, provider: AuthProvider) {
+        record("login_requested", placement, info, provider.key)
+        listener()?.onLoginStarted(placement, info, provider)
+    }
+
+    /** A registration with the provider was asked for. */
+    override fun onSync(placement: PlacementInfo, info: FlowOperationInfo, provider: AuthProvider) {
+        record("register_requested", placement, info, provider.key)
+        listener()?.onRegisterStarted(placement, info, provider)
+    }
+
+    override fun onOrderedBroadcast(placement: PlacementInfo, info: FlowOperationInfo, provider: AuthProvider) = record("ordered_broadcast", placement, info, provider.key)
+    override fun onNotification(placement: PlacementInfo, info: FlowOperationInfo, provider: AuthProvider) = record("notification", placement, info, provider.key)
+    override fun onUpdate(placement: PlacementInfo, info: FlowOperationInfo, provider: AuthProvider) = record("update", placement, info, provider.key)
+    override fun onRefresh(placement: PlacementInfo, info: FlowOperationInfo, provider: AuthProvider) = record("refresh", placement, info, provider.key)
+
+    /** Hands an operation to the app's event listener, if one is set. */
+    fun report(placement: PlacementInfo, info: FlowOperationInfo, report: OperationReport) {
+        listener()?.let { report.report(it, placement, info) }
+    }
+
+    private fun listener(): DynamicScreenEventListener? = AppHolder.instance?.tracker?.eventListener
 
     companion object {
         const val MAX_EVENTS = 200
@@ -64,7 +105,7 @@ class PlacementInfo(@JvmField val request: PlacementRequest) {
     override fun toString(): String = request.placementKey + "#" + request.id
 }
 
-/** A placement run that is open: where it was started from and when. */
+/** A placement run that is open: its showing's pack, graph and flow (sourceId, sourceType, sourceName) and when it started. */
 class ScreenOperation(
     @JvmField val placementInfo: PlacementInfo,
     @JvmField val sourceId: String,
@@ -72,11 +113,6 @@ class ScreenOperation(
     @JvmField val sourceName: String,
     @JvmField val startTime: Long = System.currentTimeMillis(),
 )
-
-/** An event of one action run: the placement run and the scope (session and role) it ran under. */
-class ActionScopedEvent(@JvmField val operation: ScreenOperation, @JvmField val scope: UserScope) {
-    override fun toString(): String = "ActionScopedEvent(${operation.placementInfo}, ${scope.role})"
-}
 
 /** A navigation out of a placement run: the time since the run started and where it started from. */
 class NavigationFlowInfo(
@@ -86,17 +122,4 @@ class NavigationFlowInfo(
     @JvmField val sourceName: String,
 ) {
     override fun toString(): String = "NavigationFlowInfo($elapsedMs ms from $sourceType $sourceId)"
-}
-
-/** Builds the events of a placement run (operation) for its analytics. */
-class ScreenEventBuilder(@JvmField val analytics: ScreenState, @JvmField val operation: ScreenOperation) {
-    fun buildRecord(operation: ScreenOperation, scope: UserScope): ActionScopedEvent = ActionScopedEvent(operation, scope)
-
-    /** A sign-in with the provider was asked for. */
-    fun sendBroadcastEvent(scope: UserScope, provider: AuthProvider) =
-        analytics.record("login_requested", operation.placementInfo, buildRecord(operation, scope), provider.key)
-
-    /** A registration with the provider was asked for. */
-    fun sendSync(scope: UserScope, provider: AuthProvider) =
-        analytics.record("register_requested", operation.placementInfo, buildRecord(operation, scope), provider.key)
 }

@@ -21,7 +21,7 @@ public final class SimpleActionBinder extends ActionBinder {
     public SimpleActionBinder(Activity activity, ActionExecutor actionExecutor, NavigationHandler navigationHandler,
                               ScreenState screenState, EventTracker eventTracker, ViewGroup rootView, ScreenModel screenModel,
                               PlacementRequest configProvider, String screenId, ViewHolderWrapper pagerState, FormData formData,
-                              SurveyState surveyState, ScreenEventBuilder resourceProvider, UserSession userSession,
+                              SurveyState surveyState, DispatchHolder resourceProvider, UserSession userSession,
                               Object pageCallback, Integer pageIndex) {
         super(activity, actionExecutor, navigationHandler, screenState, rootView, screenModel, formData, resourceProvider,
                 surveyState, eventTracker, userSession, configProvider, screenId);

@@ -38,7 +38,7 @@ import unnamed.PageContainerHost
 import unnamed.PageSession
 import unnamed.PageActionsStore
 import unnamed.ReturnToAppState
-import unnamed.ScreenEventBuilder
+import unnamed.DispatchHolder
 import unnamed.ScreenModel
 import unnamed.ScreenActionHandler
 import unnamed.ScreenRegistry
@@ -147,7 +147,7 @@ class PageContainerHorizontalMultiPagesPageView @JvmOverloads constructor(
         val pageId = pageState.pageContainer!!.pageId!!
         // The dynamic screen graph must be set up before any page is initialised.
         val graph = AppContainer.instance
-        val actionsStore = ScreenEventBuilder(graph.screenState, pageState.operation!!)
+        val actionsStore = DispatchHolder(pageState.operation!!, graph.screenState, AppContainer.analyticsRecorder())
         val productListBuilder = ProductListBuilder(26).also { it.registry = ScreenRegistry() }
 
         val viewActionHandler = HorizontalMultiPagesPresenter(

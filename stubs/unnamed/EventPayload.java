@@ -1,5 +1,0 @@
-// Stand-in for the social login/events SDK (renamed internals; no server here): only the members its callers use.
-package unnamed;
-
-public interface EventPayload {
-}
