@@ -585,7 +585,7 @@ public abstract class AppUtil {
       }
       ScopeUpdate restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new ExportDialogRestart(onDismiss, onShare, changed);
+         restartScope.block = new ModifierRestart(21, changed, 0, onDismiss, onShare);
       }
    }
    
@@ -678,7 +678,7 @@ public abstract class AppUtil {
       }
       ScopeUpdate restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new ProgressRestart(progress, onCancel, changed);
+         restartScope.block = new ModifierRestart(22, changed, 0, progress, onCancel);
       }
    }
    
@@ -694,7 +694,7 @@ public abstract class AppUtil {
       }
       ScopeUpdate restartScope = composer.endRestartGroup();
       if (restartScope != null) {
-         restartScope.block = new ThemeRestart(enabled, content, changed, 2);
+         restartScope.block = new ModifierRestart(24, changed, 0, enabled, content);
       }
    }
    

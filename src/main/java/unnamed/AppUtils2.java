@@ -764,7 +764,7 @@ public abstract class AppUtils2 implements AudioSource {
         // When icon was defaulted and the body ran, it receives null.
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new ActionButtonBlock(function0, str, renderOptions, iconValue, i, i2);
+            updateScopeEnd.block = new ModifierRestart(32, i, i2, function0, str, renderOptions, iconValue);
         }
     }
 
@@ -1087,7 +1087,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new PlayerControlsBlock(function0, function02, function03, i, z, i7, function05, z7, z8, function08, function09, function010, function011, function012, function1, function07, modifier2, i8, i9);
+            updateScopeEnd.block = new ModifierRestart(43, i8, i9, function0, function02, function03, i, z, i7, function05, z7, z8, function08, function09, function010, function011, function012, function1, function07, modifier2);
         }
     }
 
@@ -1134,7 +1134,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new ExportRowBlock(instrument, screenCallbacks, function0, function02, modifier2, i);
+            updateScopeEnd.block = new ModifierRestart(34, i, 0, instrument, screenCallbacks, function0, function02, modifier2);
         }
     }
 
@@ -1255,7 +1255,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new ValueSliderBlock(value, function1, modifier, enabled, onFinished, sliderMarks, colors, i, i2);
+            updateScopeEnd.block = new ModifierRestart(41, i, i2, value, function1, modifier, enabled, onFinished, sliderMarks, colors);
         }
     }
 
@@ -1341,7 +1341,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new MetronomeBlock(renderOptions, i, 12);
+            updateScopeEnd.block = new ModifierRestart(renderOptions, i, 12);
         }
     }
 
@@ -1400,7 +1400,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new IconWithTapBlock(v, size, function0, modifier2, i, 1);
+            updateScopeEnd.block = new ModifierRestart(36, i, 0, v, size, function0, modifier2);
         }
     }
 
@@ -1434,7 +1434,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new PlayIconButtonBlock(value, function0, renderOptions2, i);
+            updateScopeEnd.block = new ModifierRestart(25, i, 0, value, function0, renderOptions2);
         }
     }
 
@@ -1520,7 +1520,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new InfoTagBlock(function0, iconResId, modifier2, pg, str, value, i, i2);
+            updateScopeEnd.block = new ModifierRestart(40, i, i2, function0, iconResId, modifier2, pg, str, value);
         }
     }
 
@@ -1622,7 +1622,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new TempoControlsBlock(function0, function02, function03, function1, function04, renderOptions, i);
+            updateScopeEnd.block = new ModifierRestart(39, i, 0, function0, function02, function03, function1, function04, renderOptions);
         }
     }
 
@@ -1701,7 +1701,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new ExportButtonRowBlock(str, function0, function02, renderOptions, i, 4);
+            updateScopeEnd.block = new ModifierRestart(33, i, 0, str, function0, function02, renderOptions);
         }
     }
 
@@ -1745,7 +1745,7 @@ public abstract class AppUtils2 implements AudioSource {
         }
         ScopeUpdate updateScopeEnd = composer.endRestartGroup();
         if (updateScopeEnd != null) {
-            updateScopeEnd.block = new TunerPanelBlock(tunerState, modifier2, sliderState, z, i);
+            updateScopeEnd.block = new ModifierRestart(26, i, 0, tunerState, modifier2, sliderState, z);
         }
     }
 

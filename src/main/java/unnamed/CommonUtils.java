@@ -484,7 +484,7 @@ public abstract class CommonUtils {
         ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
             // The restarter receives the caller's original changed bits, not dirty.
-            scope.block = new ExportButtonRestarter(render, onCancel, resultModifier, changed, 0);
+            scope.block = new ModifierRestart(27, changed, 0, render, onCancel, resultModifier);
         }
     }
 
@@ -615,7 +615,7 @@ public abstract class CommonUtils {
         }
         ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
-            scope.block = new ModifierRestarter(target, resultModifier, changed, 5);
+            scope.block = new ModifierRestart(23, changed, 0, target, resultModifier);
         }
     }
 
@@ -680,7 +680,7 @@ public abstract class CommonUtils {
         }
         ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
-            scope.block = new FormatOptionRestarter(format, fontSize, selected, onClick, view, changed);
+            scope.block = new ModifierRestart(35, changed, 0, format, fontSize, selected, onClick, view);
         }
     }
 
@@ -707,7 +707,7 @@ public abstract class CommonUtils {
         }
         ScopeUpdate scope = renderState.endRestartGroup();
         if (scope != null) {
-            scope.block = new BadgeRestarter(view, changed, 3);
+            scope.block = new ModifierRestart(view, changed, 3);
         }
     }
 

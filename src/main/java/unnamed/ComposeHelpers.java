@@ -211,7 +211,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RenameLambda(name, onRename, onDismiss, changed, 6);
+            scope.block = new ModifierRestart(28, changed, 0, name, onRename, onDismiss);
         }
     }
 
@@ -247,7 +247,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DeleteLambda(onConfirm, onDismiss, actualModifier, changed, defaults, 1);
+            scope.block = new ModifierRestart(29, changed, defaults, onConfirm, onDismiss, actualModifier);
         }
     }
 
@@ -379,7 +379,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new LibraryLambda(modifier, changed, 9);
+            endRestartGroup.block = new ModifierRestart(9, changed, 0, modifier);
         }
     }
 
@@ -425,7 +425,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconRowLambda(onClick, modifier, changed, 0);
+            scope.block = new ModifierRestart(45, changed, 0, onClick, modifier);
         }
     }
 
@@ -548,7 +548,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ThumbnailLambda(loading, onClick, imageUrl, signature, actualModifier, changed);
+            scope.block = new ModifierRestart(31, changed, 0, loading, onClick, imageUrl, signature, actualModifier);
         }
     }
 
@@ -609,7 +609,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new EditIconLambda(background, actualModifier, changed, defaults);
+            scope.block = new ModifierRestart(20, changed, defaults, background, actualModifier);
         }
     }
 
@@ -727,8 +727,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemCardLambda(subtitle, loading, showSyncBanner, onThumbnailClick, onSyncClick, onTitleClick,
-                    imageUrl, signature, title, actualModifier, changed);
+            scope.block = new ModifierRestart(42, changed, 0, subtitle, loading, showSyncBanner, onThumbnailClick, onSyncClick, onTitleClick, imageUrl, signature, title, actualModifier);
         }
     }
 
@@ -808,7 +807,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new EmptyStateLambda(imageVector, label, onClick, modifier, actualValue, changed, defaults);
+            endRestartGroup.block = new ModifierRestart(38, changed, defaults, imageVector, label, onClick, modifier, actualValue);
         }
     }
 
@@ -897,7 +896,7 @@ public abstract class ComposeHelpers implements MacEngine {
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IconRowLambda(onClick, modifier, changed, 7);
+            scope.block = new ModifierRestart(44, changed, 0, onClick, modifier);
         }
     }
 

@@ -1061,7 +1061,7 @@ abstract class ComposeHelpers2 : HelperContract {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SubdivisionButtonRestart(enabled, selected, subdivision, onSelect, modifier, changed)
+                scope.block = ModifierRestart(37, changed, 0, enabled, selected, subdivision, onSelect, modifier)
             }
         }
 
@@ -1184,7 +1184,7 @@ abstract class ComposeHelpers2 : HelperContract {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SectionRestart(enabledProvider, isSelected, onSelect, modifier, changed, 3)
+                scope.block = ModifierRestart(47, changed, 0, enabledProvider, isSelected, onSelect, modifier)
             }
         }
 
@@ -1250,7 +1250,7 @@ abstract class ComposeHelpers2 : HelperContract {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = HeaderRestart(enabledProvider, onToggle, modifier, changed, 1)
+                scope.block = ModifierRestart(30, changed, 0, enabledProvider, onToggle, modifier)
             }
         }
 
@@ -1342,7 +1342,7 @@ abstract class ComposeHelpers2 : HelperContract {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SectionRestart(enabledProvider, volumeProvider, onVolumeChange, modifier, changed, 4)
+                scope.block = ModifierRestart(46, changed, 0, enabledProvider, volumeProvider, onVolumeChange, modifier)
             }
         }
 
