@@ -1,4 +1,4 @@
-// Stand-in for a receiver of heartbeats.
+// The event kit's receiver of heartbeats (HeartbeatEmitterAndroid).
 package unnamed;
 
 public interface HeartbeatListener {

@@ -1,4 +1,4 @@
-// Stand-in for one registered heartbeat receiver; its holder's target is the listener.
+// The event kit's registration of one heartbeat receiver; its holder's target is the listener.
 package unnamed;
 
 public final class HeartbeatTarget {
