@@ -537,7 +537,7 @@ open class ActionExecutor(
         } else if (action is CloseScreenAction) {
             // The new page is launched before the children run, so the children execute while that
             // activity is starting.
-            navigateToPage(action.navigationTarget, request.first)
+            navigateToPage(action.navigationTarget)
             for (actionChain: ScreenAction in actionResolver.filterAllowed(action.childActions)) {
                 applyAction(actionChain, request)
             }
@@ -1041,7 +1041,7 @@ open class ActionExecutor(
      * key, then the entry for navigationTarget. A missing step reports the problem and returns
      * without navigating or logging.
      */
-    fun navigateToPage(navigationTarget: String, fromPageContainerId: String) {
+    fun navigateToPage(navigationTarget: String) {
         val placementRequest: PlacementRequest = placementInfo
         val zoneId: String = placementRequest.placementKey
         val config: NavigationManifest? = configurationProvider.dynamicConfiguration()
