@@ -73,9 +73,7 @@ public final class HorizontalMultiPagesPresenter extends ActionExecutor {
                 DispatchHolder dispatchHolder = this.eventBuilder;
                 ScreenOperation screenContext = (ScreenOperation) dispatchHolder.primary;
                 FlowOperationInfo operationInfo = dispatchHolder.buildRecord(screenContext, origin);
-                ((ScreenState) dispatchHolder.secondary).logSurveyAnswered(this.placementKey, operationInfo, surveyId, answers);
-                String questionId = surveyId;
-                reportOperation(actionRequest, UserRole.USER, (l, p, o) -> l.onSurveyAnswered(p, o, questionId, answers));
+                ((ScreenState) dispatchHolder.secondary).logSurveyAnswered(screenContext.placementInfo, operationInfo, surveyId, answers);
                 this.pageHost.navigateToPage(surveyId, answers, targetId, targetIndex);
             } else {
                 this.pageRouter.getClass();

@@ -7,7 +7,7 @@ import android.util.Log
  * recorded as one named event with its values. The SDK's analytics backend is not part of the
  * app, so the events stay in [events] (the latest [MAX_EVENTS]) and go to the log. The operations
  * (the AnalyticsListener role of the event builder, DispatchHolder kind 22), the onboarding's
- * completion, ratings, permission requests and navigations also go to the app's event listener.
+ * completion, survey answers, ratings, permission requests and navigations also go to the app's event listener.
  */
 open class ScreenState : AnalyticsListener {
     class Event(@JvmField val name: String, @JvmField val values: List<Any?>) {
@@ -48,7 +48,10 @@ open class ScreenState : AnalyticsListener {
         record("next_page", placement, screenId, pageId, index, pageIds, pageLabels, pageTypes)
     fun logPreviousPage(placement: PlacementInfo, screenId: String, index: Int, pageIds: List<*>, pageLabels: List<*>, pageTypes: List<*>) =
         record("previous_page", placement, screenId, index, pageIds, pageLabels, pageTypes)
-    fun logSurveyAnswered(screenId: String, event: Any?, surveyId: String, answers: Any?) = record("survey_answered", screenId, event, surveyId, answers)
+    fun logSurveyAnswered(placement: PlacementInfo, event: FlowOperationInfo, surveyId: String, answers: ArrayList<String>) {
+        record("survey_answered", placement, event, surveyId, answers)
+        listener()?.onSurveyAnswered(placement, event, surveyId, answers)
+    }
     fun logOnBoardingCompleted(placement: PlacementInfo, event: FlowOperationInfo) {
         record("onboarding_completed", placement, event)
         listener()?.onOnboardingCompleted(placement, event)
