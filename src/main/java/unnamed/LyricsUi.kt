@@ -90,54 +90,6 @@ class AlphaLayerLambdas(@JvmField val alpha: Text<*>, @JvmField val kind: Int) :
     }
 }
 
-/** Runs a composable again with the arguments of its last run (restart scopes of MiscUtils). */
-class LyricsLineRestart(
-    @JvmField val activeIndex: Int, @JvmField val isCurrent: Boolean, @JvmField val line: LyricsLine,
-    @JvmField val onWordClick: Function1<Any?, Unit>, @JvmField val modifier: RenderOptions, @JvmField val changed: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        MiscUtils.lyricsLine(activeIndex, isCurrent, line, onWordClick, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-class LyricsWordRestart(
-    @JvmField val alpha: Float, @JvmField val word: LyricsWord, @JvmField val onClick: Function0<Unit>,
-    @JvmField val modifier: RenderOptions, @JvmField val changed: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        MiscUtils.lyricsWord(alpha, word, onClick, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Kind 13: lyricsList. */
-class TripleRestartLambdas(
-    @JvmField val viewModel: LyricsViewModel, @JvmField val onScrolled: Function0<Unit>, @JvmField val modifier: RenderOptions,
-    @JvmField val changed: Int, @JvmField val kind: Int,
-) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        MiscUtils.lyricsList(viewModel, onScrolled, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Kind 8: syncSubscribeCard. */
-class ModifierRestartLambdas(@JvmField val modifier: RenderOptions, @JvmField val changed: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        MiscUtils.syncSubscribeCard(modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
-/** Kind 4: handleBar. */
-class ActionRestartLambdas(@JvmField val onClick: Function0<Unit>, @JvmField val modifier: RenderOptions, @JvmField val changed: Int, @JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        MiscUtils.handleBar(onClick, modifier, composer as Composer, Composer.updateChangedFlags(changed or 1))
-        return Unit
-    }
-}
-
 /** Runs [action] for a pointer or key event (kinds 1: tap on the handle bar, 2: scroll of the lyrics). */
 class ActionWrapperLambdas(@JvmField val kind: Int, @JvmField val action: Function0<Unit>) : Function1<Any?, Unit> {
     override fun invoke(event: Any?) {

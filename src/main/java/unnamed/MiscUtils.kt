@@ -419,7 +419,7 @@ abstract class MiscUtils {
       }
       val scope = composer.endRestartGroup()
       if (scope != null) {
-        scope.block = ModifierRestartLambdas(resultModifier, changed, 8)
+        scope.block = ModifierRestart(resultModifier, changed, 8)
       }
     }
 
@@ -473,7 +473,7 @@ abstract class MiscUtils {
       }
       val scope = composer.endRestartGroup()
       if (scope != null) {
-        scope.block = ActionRestartLambdas(onClick, resultModifier, changed, 4)
+        scope.block = ModifierRestart(48, changed, 0, onClick, resultModifier)
       }
     }
 
@@ -539,7 +539,7 @@ abstract class MiscUtils {
       }
       val scope = composer.endRestartGroup()
       if (scope != null) {
-        scope.block = LyricsLineRestart(activeIndex, isCurrent, line, onWordClick, resultModifier, changed)
+        scope.block = ModifierRestart(49, changed, 0, activeIndex, isCurrent, line, onWordClick, resultModifier)
       }
     }
 
@@ -634,7 +634,7 @@ abstract class MiscUtils {
       }
       val scope = composer.endRestartGroup()
       if (scope != null) {
-        scope.block = TripleRestartLambdas(viewModel, onScrolled, modifier, changed, 13)
+        scope.block = ModifierRestart(50, changed, 0, viewModel, onScrolled, modifier)
       }
     }
 
@@ -695,7 +695,7 @@ abstract class MiscUtils {
       }
       val scope = composer.endRestartGroup()
       if (scope != null) {
-        scope.block = LyricsWordRestart(alpha, word, onClick, resultModifier, changed)
+        scope.block = ModifierRestart(51, changed, 0, alpha, word, onClick, resultModifier)
       }
     }
 

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block of a composable: re-runs it with the arguments it got, the composable chosen by kind (3 the HQ
- * badge, 4 the export screen, 9 the library sheet, 12 the metronome setup, 14 the time-and-pitch panel, which take a
- * modifier only; from 20 on the composable named at each case, args in its parameter order, defaults its default
+ * badge, 4 the export screen, 8 the sync-subscribe card, 9 the library sheet, 12 the metronome setup, 14 the
+ * time-and-pitch panel, which take a modifier only; from 20 on the composable named at each case, args in its parameter order, defaults its default
  * mask or second changed flags).
  */
 public class ModifierRestart implements Function2 {
@@ -36,6 +36,9 @@ public class ModifierRestart implements Function2 {
         switch (kind) {
             case 3:
                 CommonUtils.HqBadge(modifier, composer, updated);
+                break;
+            case 8:
+                MiscUtils.syncSubscribeCard(modifier, composer, updated);
                 break;
             case 9:
                 ComposeHelpers.showLibraryBottomSheet(modifier, composer, updated);
@@ -129,6 +132,18 @@ public class ModifierRestart implements Function2 {
                 break;
             case 47:
                 ComposeHelpers2.subdivisionSection((Function0) args[0], (Function1) args[1], (Function1) args[2], (RenderOptions) args[3], composer, updated);
+                break;
+            case 48:
+                MiscUtils.handleBar((Function0) args[0], (RenderOptions) args[1], composer, updated);
+                break;
+            case 49:
+                MiscUtils.lyricsLine((Integer) args[0], (Boolean) args[1], (LyricsLine) args[2], (Function1) args[3], (RenderOptions) args[4], composer, updated);
+                break;
+            case 50:
+                MiscUtils.lyricsList((LyricsViewModel) args[0], (Function0) args[1], (RenderOptions) args[2], composer, updated);
+                break;
+            case 51:
+                MiscUtils.lyricsWord((Float) args[0], (LyricsWord) args[1], (Function0) args[2], (RenderOptions) args[3], composer, updated);
                 break;
             default:
                 AppUtil.exportScreen(modifier, composer, updated);

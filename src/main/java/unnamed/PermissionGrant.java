@@ -1,4 +1,4 @@
-// Stand-in for a temporary uri permission granted to a context.
+// The temporary uri permission that the SDK's input image importer holds on a picked image for a context.
 package unnamed;
 
 public final class PermissionGrant {

@@ -1,4 +1,5 @@
-// Stand-in for one image import: the request, the picked image and the uri permission held during the import.
+// One image import of the SDK's input image importer: its job, the picked image and the uri permission held during
+// the import (TaskRunnable2 kind 16 runs its failure path).
 package unnamed;
 
 public final class ImageImportTask {

@@ -1,4 +1,4 @@
-// Stand-in for an image the user picked: its content uri.
+// The image the user picked for the SDK's input image importer: its content uri.
 package unnamed;
 
 import android.net.Uri;
