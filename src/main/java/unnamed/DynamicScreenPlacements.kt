@@ -48,9 +48,11 @@ class SessionStartedEvent(@JvmField val session: PlacementRequest)
 
 class TrackingDelay(@JvmField val delayMs: Long)
 
+/** A started placement's request reaches the app's event listener (EventTracker). */
 class PlacementTracker {
     fun track(event: Any, delay: TrackingDelay) {
         Log.d("DynamicScreen", "track $event after ${delay.delayMs} ms")
+        if (event is SessionStartedEvent) AppHolder.instance.tracker.trackPlacementRequested(event.session)
     }
 }
 

@@ -835,7 +835,6 @@ class MultiRoleHolder : TypeHolder, SerializerCache, ResourceEncoder, PlacementL
             // placement is visible as soon as the page container comes up.
             placements.currentSession = session
             placements.tracker.track(SessionStartedEvent(session), TrackingDelay(0L))
-            AppHolder.instance.tracker.trackPlacementRequested(session)
             val intent = Intent(activity, PageContainerActivity::class.java)
             PageIntents.putSession(intent, session, finishMode, false)
             activity.startActivity(intent)
