@@ -70,21 +70,6 @@ class TextFieldContent(
     }
 }
 
-class TextFieldRestart(
-    @JvmField val value: String, @JvmField val onValueChange: Function1<*, *>, @JvmField val modifier: RenderOptions,
-    @JvmField val enabled: Boolean, @JvmField val style: TextStyleValue, @JvmField val label: ((Composer, Int) -> Any?)?,
-    @JvmField val placeholder: ((Composer, Int) -> Any?)?, @JvmField val trailing: ((Composer, Int) -> Any?)?,
-    @JvmField val keyboard: KeyboardSpec, @JvmField val actions: ActionsSpec, @JvmField val transform: VisualTransform,
-    @JvmField val singleLine: Boolean, @JvmField val maxLines: Int, @JvmField val minLines: Int, @JvmField val shape: FieldShape,
-    @JvmField val colors: FieldColors, @JvmField val changed: Int, @JvmField val defaults: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        ComposeHelpers2.styledTextField(value, onValueChange, modifier, enabled, style, label, placeholder, trailing, keyboard, actions,
-            transform, singleLine, maxLines, minLines, shape, colors, composer as Composer, Composer.updateChangedFlags(changed or 1), defaults)
-        return Unit
-    }
-}
-
 /** The hint slot of a field layout. */
 fun interface HintSlot {
     fun render(modifier: RenderOptions, composer: Composer, changed: Int)
@@ -136,22 +121,6 @@ class IndexedSupplier(@JvmField val kind: Int, @JvmField val progress: LabelProg
 object LayoutModifiers {
     @JvmStatic
     fun withLayout(modifier: RenderOptions, measure: Any?): RenderOptions = modifier.with("layout", measure)
-}
-
-class FieldLayoutRestart(
-    @JvmField val textField: (Composer, Int) -> Any?, @JvmField val hint: HintSlot?, @JvmField val labelSlot: ((Composer, Int) -> Any?)?,
-    @JvmField val leading: ((Composer, Int) -> Any?)?, @JvmField val trailing: ((Composer, Int) -> Any?)?,
-    @JvmField val prefix: ((Composer, Int) -> Any?)?, @JvmField val suffix: ((Composer, Int) -> Any?)?, @JvmField val singleLine: Boolean,
-    @JvmField val input: FieldInput, @JvmField val labelProgress: LabelProgress, @JvmField val onLabelMeasured: Function1<*, *>,
-    @JvmField val container: ComposableBlock, @JvmField val supporting: ((Composer, Int) -> Any?)?, @JvmField val padding: PaddingSet,
-    @JvmField val changed: Int, @JvmField val changed1: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, force: Any?): Any? {
-        ComposeHelpers2.fieldLayout(textField, hint, labelSlot, leading, trailing, prefix, suffix, singleLine, input, labelProgress,
-            onLabelMeasured, container, supporting, padding, composer as Composer, Composer.updateChangedFlags(changed or 1),
-            Composer.updateChangedFlags(changed1))
-        return Unit
-    }
 }
 
 /** A border: width and brush. */

@@ -652,8 +652,8 @@ abstract class ComposeHelpers2 : HelperContract {
             if (scope != null) {
                 // The restart block receives the resolved values, so a restart reuses the defaults
                 // chosen here.
-                scope.block = TextFieldRestart(value, onValueChange, modifier, isEnabled, style, currentLabel, currentPlaceholder, trailingSlot,
-                        keyboardSpec, actions, transform, singleLine, lines, minLineCount, fieldShape, fieldColors, changed, defaults)
+                scope.block = ModifierRestart(52, changed, defaults, value, onValueChange, modifier, isEnabled, style, currentLabel, currentPlaceholder, trailingSlot,
+                        keyboardSpec, actions, transform, singleLine, lines, minLineCount, fieldShape, fieldColors)
             }
         }
 
@@ -1009,8 +1009,8 @@ abstract class ComposeHelpers2 : HelperContract {
             if (scope != null) {
                 // The restart block receives the caller's original flags, not the locally computed
                 // dirty bits.
-                scope.block = FieldLayoutRestart(textField, hint, labelSlot, leading, trailing, prefix, suffix, singleLine, input, labelProgress,
-                        onLabelMeasured, container, supporting, padding, changed, changed1)
+                scope.block = ModifierRestart(53, changed, changed1, textField, hint, labelSlot, leading, trailing, prefix, suffix, singleLine, input, labelProgress,
+                        onLabelMeasured, container, supporting, padding)
             }
         }
 

@@ -145,6 +145,12 @@ public class ModifierRestart implements Function2 {
             case 51:
                 MiscUtils.lyricsWord((Float) args[0], (LyricsWord) args[1], (Function0) args[2], (RenderOptions) args[3], composer, updated);
                 break;
+            case 52:
+                ComposeHelpers2.styledTextField((String) args[0], (Function1) args[1], (RenderOptions) args[2], (Boolean) args[3], (TextStyleValue) args[4], (Function2) args[5], (Function2) args[6], (Function2) args[7], (KeyboardSpec) args[8], (ActionsSpec) args[9], (VisualTransform) args[10], (Boolean) args[11], (Integer) args[12], (Integer) args[13], (FieldShape) args[14], (FieldColors) args[15], composer, updated, defaults);
+                break;
+            case 53:
+                ComposeHelpers2.fieldLayout((Function2) args[0], (HintSlot) args[1], (Function2) args[2], (Function2) args[3], (Function2) args[4], (Function2) args[5], (Function2) args[6], (Boolean) args[7], (FieldInput) args[8], (LabelProgress) args[9], (Function1) args[10], (ComposableBlock) args[11], (Function2) args[12], (PaddingSet) args[13], composer, updated, Composer.updateChangedFlags(defaults));
+                break;
             default:
                 AppUtil.exportScreen(modifier, composer, updated);
         }
