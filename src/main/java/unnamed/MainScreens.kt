@@ -68,7 +68,9 @@ object MainScreens {
         button("Library", SwitchFunction0(nav, 12), true, c)
         button("New song", SwitchFunction0(nav, 14), true, c)
         button("Account", SwitchFunction0(nav, 15), true, c)
-        if (sheet.current != null) keyed(sheet, c) { CommonUtils.ExportDialog(sheet.current as? ExportScope ?: NoStemsScope, RenderOptions.EMPTY, c, 0) }
+        Widgets.bottomSheet(sheet.current != null, { sheet.show(null) }, { cc: Composer, _: Int ->
+            keyed(sheet, cc) { CommonUtils.ExportDialog(sheet.current as? ExportScope ?: NoStemsScope, RenderOptions.EMPTY, cc, 0) }
+        }, c, 0)
         AppUtil.exportScreen(RenderOptions.EMPTY, c, 0)
         ComposeHelpers2.panelScreen(RenderOptions.EMPTY, c, 0)
     }
@@ -177,6 +179,8 @@ object MainScreens {
             vm.onStart();
             { vm.onStop(); (nav.activity as BaseActivity).removeObserver(resumed) }
         }, c)
+        // Back goes where the Back button goes: a running recording asks first.
+        StateFlowFactory.backHandler(true, { vm.onBackPressed { leave() } }, c, 0, 0)
         // A finished recording's session stage is taken as it comes: the session closes and the screen shows the preview.
         if (vm.getDialogState().value == DialogDone) c.composition.afterPass { vm.handleDialogState() }
         val mode = permission.permissionState.value

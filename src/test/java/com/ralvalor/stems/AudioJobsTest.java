@@ -264,7 +264,7 @@ public class AudioJobsTest {
         assertTrue(main.texts().toString(), main.texts().contains("OPUS")); // the export row's options
         assertTrue(first(main.activity.composition.root(), node -> "Plain.Download".equals(String.valueOf(node.attributes.get("image")))).click());
         main.idle();
-        assertFalse(main.texts().contains(app.getString(R.string.instrument_action__mute))); // the stem sheet gives way to the export sheet
+        assertFalse(main.texts().contains(app.getString(R.string.instrument_action__export_only))); // the stem's row gives way to the export sheet
         assertTrue(MainHost.clickAfter(main.activity.composition.root(), "OPUS", "Export"));
         await(() -> main.texts().contains("Export complete"));
         assertGains(exported("Mala Mía_bass.opus").getPath(), 0f, 1f, 0f, 0f, 0f, 0f);
@@ -469,9 +469,9 @@ public class AudioJobsTest {
         assertEquals(0.5f, unnamed.Session.convertTempo(session.engine.getMetronomeGain()), 1e-3f);
     }
 
-    /** The time & pitch sheet's BPM picker, the player's BPM tag and its Tempo slider show one tempo; Back closes the sheet, not the app. */
+    /** The time & pitch sheet's BPM picker, the player's BPM tag and its Tempo slider show one tempo; Back closes a sheet, not the app. */
     @Test
-    public void thePickerTheTagAndTheSliderShowOneTempoAndBackClosesTheSheet() throws Exception {
+    public void thePickerTheTagAndTheSliderShowOneTempoAndBackClosesTheSheets() throws Exception {
         loadDemoTrack();
         main.clickRow("120 BPM");
         UiNode picker = first(main.activity.composition.root(), node -> "bpmPicker".equals(node.kind));
@@ -486,6 +486,9 @@ public class AudioJobsTest {
         main.activity.onBackPressed();
         main.idle();
         assertFalse(main.shows("bpmPicker"));
+        main.click("Export").activity.onBackPressed(); // the export sheet
+        main.idle();
+        assertFalse(main.texts().contains("OPUS"));
         assertFalse(main.activity.isFinishing());
     }
 

@@ -494,7 +494,7 @@ public class ScreensJobsTest {
         return main;
     }
 
-    /** Job 5: Discard while recording asks first; Cancel records on, Delete stops the recording, deletes its file and closes the screen. */
+    /** Job 5: Discard or Back while recording asks first; Cancel records on, Delete stops the recording, deletes its file and closes the screen. */
     @Test
     public void recordingDiscardIsConfirmedFirst() throws Exception {
         StemzApplication app = AppStart.fresh();
@@ -506,7 +506,9 @@ public class ScreensJobsTest {
         assertTrue(main.texts().contains("Recording"));
         File file = new File(((RecordingStatus) recorder.status).getPath());
 
-        main.click("Discard").clickInside("dialog", "Delete");
+        main.activity.onBackPressed();
+        main.idle();
+        main.clickInside("dialog", "Delete");
         assertSame(IdleStatus.INSTANCE, recorder.status);
         assertFalse(file.exists());
         assertTrue(main.texts().toString(), main.texts().contains("URL") && !main.texts().contains("Stop"));
