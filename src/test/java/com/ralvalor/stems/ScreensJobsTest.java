@@ -167,7 +167,7 @@ public class ScreensJobsTest {
         NetworkMonitor rules = (NetworkMonitor) get(c.networkMonitor);
         await(rules::hasFullAccess);
         CreateStemsController controller = (CreateStemsController) get(c.createStemsController);
-        MainHost main = MainHost.open().click("New song").click("URL");
+        MainHost main = MainHost.openOnboarded().click("New song").click("URL");
 
         main.type("   ");
         assertFalse(main.enabled("Continue"));
@@ -177,14 +177,25 @@ public class ScreensJobsTest {
 
         byte[] audio = new byte[4096];
         HttpsServer server = httpsServer(app.getCacheDir(), audio);
+        // The song API on this machine fails: 500 to the song's POST files.
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        api.createContext("/", exchange -> {
+            asked.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        api.start();
+        app.getSharedPreferences("api_settings", 0).edit().putString("song_api_base_url", "http://127.0.0.1:" + api.getAddress().getPort() + "/").commit();
         try {
             File downloaded = new File(app.getCacheDir(), "url_download/song.mp3");
             ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.fromFile(downloaded)),
                     MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
             main.type("http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3").click("Continue");
-            // The song is read and its remote project asked for; no song API answers in this test, so
-            // the creation step fails with the song kept (job 2 runs it to the end).
+            // The song is read and its remote project asked for; the song API's 500 fails the creation
+            // step with the song kept (job 2 runs it to the end).
             await(() -> controller.state instanceof CreatingStemsProjectEvent);
+            assertEquals(java.util.Arrays.asList("POST /files"), asked);
             assertTrue(main.texts() + " " + controller.state + " " + ((FileDownloader) get(c.fileDownloader)).state, controller.state instanceof CreatingStemsProjectEvent);
             assertEquals(audio.length, downloaded.length());
             assertEquals("song", ((CreatingStemsProjectEvent) controller.state).info.title);
@@ -198,6 +209,7 @@ public class ScreensJobsTest {
             assertEquals(rows.toString(), TrackErrorType.INTERNAL_ERROR.name(), rows.get(rows.indexOf(ContentSource.PROJECTS.toString()) + 1));
         } finally {
             server.stop(0);
+            api.stop(0);
             setPaid(false);
             System.clearProperty("javax.net.ssl.trustStore");
             System.clearProperty("javax.net.ssl.trustStorePassword");

@@ -506,13 +506,15 @@ public class TracksJobsTest {
 
     /**
      * Files another app shares, as the library screen shows them: one of another type shows its error; the next song
-     * clears it, and its project shows with the song's title while it is separated.
+     * clears it, and its project shows with the song's title while it is separated; a failed separation's row tells
+     * of the failure, and its title shows why until the user dismisses it.
      */
     @Test
     public void sharedFileOfAnotherTypeShowsItsErrorUntilTheNextSharedSongIsSeparated() throws Exception {
         StemzApplication app = start();
         String[] title = {null};
-        songApi(app, new String[] {"processing"}, title);
+        String[] status = {"processing"};
+        songApi(app, status, title);
         // Stemification is for subscribers: the user owns a premium product (the store stand-in, set by this test only).
         PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
         try {
@@ -534,6 +536,21 @@ public class TracksJobsTest {
             assertEquals("song", title[0]);
             // The demo rows stay as they were, each under its own track.
             assertEquals(demos, texts.subList(texts.indexOf("DEMO_TRACKS"), texts.size()));
+
+            status[0] = "error";
+            String failed = app.getString(R.string.home_library__stems_project_row__status_error);
+            for (int i = 0; i < 40 && !library.texts().contains(failed); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                library.idle();
+            }
+            assertTrue(library.texts().toString(), library.texts().contains(failed));
+            library.click("song");
+            String why = app.getString(R.string.notice__project_error_network);
+            assertTrue(library.texts().toString(), library.shows("dialog") && library.texts().contains(why));
+            library.idle();
+            assertTrue(library.shows("dialog"));
+            library.clickInside("dialog", "OK");
+            assertFalse(library.shows("dialog") || library.texts().contains(why));
         } finally {
             PlayStore.purchases.clear();
         }
