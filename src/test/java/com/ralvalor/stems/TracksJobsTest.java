@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.application.StemzApplication;
 import com.ralvalor.stems.main_activity.MainActivity;
 import com.sun.net.httpserver.HttpExchange;
@@ -43,6 +44,7 @@ import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -337,11 +339,14 @@ public class TracksJobsTest {
         assertNull(progress.get(progress.size() - 1));
         File written = new File(app.getCacheDir(), "url_download/My_ Song.mp3");
         assertArrayEquals(song, Files.readAllBytes(written.toPath()));
-        // The import sits behind the premium gate: unpaid, the store opens instead; so it does for a shared song.
+        // The import sits behind the premium gate: unpaid, the store opens instead; so it does for a song that
+        // another app shares, and that starts the app anew.
         assertEquals("STMS#other#store", ScreensJobsTest.leave(screen, shadowOf(app).getNextStartedActivity()));
         assertNull(shownError(screen));
-        screen.share(sent(app, "song.mp3"));
-        assertEquals("STMS#other#store", ScreensJobsTest.leave(screen, shadowOf(app).getNextStartedActivity()));
+        screen.controller.pause().stop().destroy();
+        start();
+        new MainHost(Robolectric.buildActivity(MainActivity.class, sent(app, "song.mp3")).setup().get()).idle();
+        assertEquals("STMS#other#store", shadowOf(app).getNextStartedActivity().getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
 
     }
 

@@ -2,6 +2,7 @@ package com.ralvalor.stems.main_activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.widget.FrameLayout;
 
 import unnamed.ActionDispatcher;
@@ -87,7 +88,9 @@ public final class MainActivity extends BaseActivity implements ViewModelKey, De
         Object target = navigator.destination;
         if (new NavTarget(16).equals(target) || target instanceof ErrorEvent && ((ErrorEvent) target).code == 16) {
             navigator.navigate(null);
-            ((AnalyticsTracker) AppContainer2.instance.analyticsTracker.getValue()).showOnboarding(new Placement("STMS#other#store"));
+            // Opened once the screen is up: a shared song's paywall may come while the screen is created.
+            new Handler(getMainLooper()).post(() ->
+                    ((AnalyticsTracker) AppContainer2.instance.analyticsTracker.getValue()).showOnboarding(new Placement("STMS#other#store")));
         }
     }
 
