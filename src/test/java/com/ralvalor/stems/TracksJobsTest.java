@@ -51,9 +51,7 @@ import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppContainer2;
 import unnamed.AppUtil;
-import unnamed.AudioSourceType;
 import unnamed.ChangeListener;
-import unnamed.CreateStemsController;
 import unnamed.DemoTrack;
 import unnamed.DemoTrackAvailable;
 import unnamed.DemoTrackDownloading;
@@ -91,6 +89,7 @@ public class TracksJobsTest {
     @After
     public void stopServer() {
         if (server != null) server.stop(0);
+        PlayStore.purchases.clear();
         System.clearProperty("javax.net.ssl.trustStore");
         System.clearProperty("javax.net.ssl.trustStorePassword");
     }
@@ -576,14 +575,14 @@ public class TracksJobsTest {
     public void separatedProjectLeftUndownloadedIsQueuedAgainByItsRow() throws Exception {
         StemzApplication app = start();
         songApi(app, new String[] {"completed"}, new String[] {null});
-        File recording = new File(app.getCacheDir(), "record.opus");
-        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), recording.toPath());
         StemificationController stemification = (StemificationController) AppContainer2.instance.stemificationController.getValue();
         SongRepository queue = (SongRepository) AppContainer2.instance.songRepository.getValue();
 
-        // What the recorder's share does (ScrollingPanel); the separation's answer arrives once the device is offline.
-        ((CreateStemsController) AppContainer2.instance.createStemsController.getValue())
-                .startStemification(Uri.fromFile(recording), AudioSourceType.RECORD);
+        // A subscriber (the store stand-in, set by this test only) shares a song to the main screen; the separation's
+        // answer arrives once the device is offline.
+        PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
+        MainHost main = MainHost.openOnboarded();
+        main.controller.newIntent(sent(app, "song.mp3"));
         awaitProject(stemification);
         drain(queue.executor);
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -595,7 +594,7 @@ public class TracksJobsTest {
 
         network.setActiveNetworkInfo(online);
         // The project's row says what waits for the user; its title queues the download again.
-        MainHost main = MainHost.openOnboarded().click("Library");
+        main.click("Library");
         assertTrue(main.texts().toString(), main.texts().contains(app.getString(R.string.home_library__stems_project_row__status_processing_idle)));
         main.click(stemification.findProject("song-1").title);
         for (int i = 0; i < 500 && storage().tracks.isEmpty(); i++) {
