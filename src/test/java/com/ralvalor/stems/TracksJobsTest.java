@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
 import com.ralvalor.stems.application.StemzApplication;
 import com.ralvalor.stems.main_activity.MainActivity;
 import com.sun.net.httpserver.HttpExchange;
@@ -43,15 +44,14 @@ import java.util.function.Supplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.AppContainer2;
 import unnamed.AppUtil;
-import unnamed.AudioSourceType;
 import unnamed.ChangeListener;
-import unnamed.CreateStemsController;
 import unnamed.DemoTrack;
 import unnamed.DemoTrackAvailable;
 import unnamed.DemoTrackDownloading;
@@ -89,6 +89,7 @@ public class TracksJobsTest {
     @After
     public void stopServer() {
         if (server != null) server.stop(0);
+        PlayStore.purchases.clear();
         System.clearProperty("javax.net.ssl.trustStore");
         System.clearProperty("javax.net.ssl.trustStorePassword");
     }
@@ -337,11 +338,14 @@ public class TracksJobsTest {
         assertNull(progress.get(progress.size() - 1));
         File written = new File(app.getCacheDir(), "url_download/My_ Song.mp3");
         assertArrayEquals(song, Files.readAllBytes(written.toPath()));
-        // The import sits behind the premium gate: unpaid, the store opens instead; so it does for a shared song.
+        // The import sits behind the premium gate: unpaid, the store opens instead; so it does for a song that
+        // another app shares, and that starts the app anew.
         assertEquals("STMS#other#store", ScreensJobsTest.leave(screen, shadowOf(app).getNextStartedActivity()));
         assertNull(shownError(screen));
-        screen.share(sent(app, "song.mp3"));
-        assertEquals("STMS#other#store", ScreensJobsTest.leave(screen, shadowOf(app).getNextStartedActivity()));
+        screen.controller.pause().stop().destroy();
+        start();
+        new MainHost(Robolectric.buildActivity(MainActivity.class, sent(app, "song.mp3")).setup().get()).idle();
+        assertEquals("STMS#other#store", shadowOf(app).getNextStartedActivity().getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY));
 
     }
 
@@ -506,13 +510,15 @@ public class TracksJobsTest {
 
     /**
      * Files another app shares, as the library screen shows them: one of another type shows its error; the next song
-     * clears it, and its project shows with the song's title while it is separated.
+     * clears it, and its project shows with the song's title while it is separated; a failed separation's row tells
+     * of the failure, and its title shows why until the user dismisses it.
      */
     @Test
     public void sharedFileOfAnotherTypeShowsItsErrorUntilTheNextSharedSongIsSeparated() throws Exception {
         StemzApplication app = start();
         String[] title = {null};
-        songApi(app, new String[] {"processing"}, title);
+        String[] status = {"processing"};
+        songApi(app, status, title);
         // Stemification is for subscribers: the user owns a premium product (the store stand-in, set by this test only).
         PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
         try {
@@ -534,6 +540,21 @@ public class TracksJobsTest {
             assertEquals("song", title[0]);
             // The demo rows stay as they were, each under its own track.
             assertEquals(demos, texts.subList(texts.indexOf("DEMO_TRACKS"), texts.size()));
+
+            status[0] = "error";
+            String failed = app.getString(R.string.home_library__stems_project_row__status_error);
+            for (int i = 0; i < 40 && !library.texts().contains(failed); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                library.idle();
+            }
+            assertTrue(library.texts().toString(), library.texts().contains(failed));
+            library.click("song");
+            String why = app.getString(R.string.notice__project_error_network);
+            assertTrue(library.texts().toString(), library.shows("dialog") && library.texts().contains(why));
+            library.idle();
+            assertTrue(library.shows("dialog"));
+            library.clickInside("dialog", "OK");
+            assertFalse(library.shows("dialog") || library.texts().contains(why));
         } finally {
             PlayStore.purchases.clear();
         }
@@ -554,14 +575,14 @@ public class TracksJobsTest {
     public void separatedProjectLeftUndownloadedIsQueuedAgainByItsRow() throws Exception {
         StemzApplication app = start();
         songApi(app, new String[] {"completed"}, new String[] {null});
-        File recording = new File(app.getCacheDir(), "record.opus");
-        Files.copy(new File(app.getFilesDir(), "embedded_tracks/mala_mia/vocals.opus").toPath(), recording.toPath());
         StemificationController stemification = (StemificationController) AppContainer2.instance.stemificationController.getValue();
         SongRepository queue = (SongRepository) AppContainer2.instance.songRepository.getValue();
 
-        // What the recorder's share does (ScrollingPanel); the separation's answer arrives once the device is offline.
-        ((CreateStemsController) AppContainer2.instance.createStemsController.getValue())
-                .startStemification(Uri.fromFile(recording), AudioSourceType.RECORD);
+        // A subscriber (the store stand-in, set by this test only) shares a song to the main screen; the separation's
+        // answer arrives once the device is offline.
+        PlayStore.purchases.add(PlayStore.catalogue.get(0).id);
+        MainHost main = MainHost.openOnboarded();
+        main.controller.newIntent(sent(app, "song.mp3"));
         awaitProject(stemification);
         drain(queue.executor);
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
@@ -573,7 +594,7 @@ public class TracksJobsTest {
 
         network.setActiveNetworkInfo(online);
         // The project's row says what waits for the user; its title queues the download again.
-        MainHost main = MainHost.openOnboarded().click("Library");
+        main.click("Library");
         assertTrue(main.texts().toString(), main.texts().contains(app.getString(R.string.home_library__stems_project_row__status_processing_idle)));
         main.click(stemification.findProject("song-1").title);
         for (int i = 0; i < 500 && storage().tracks.isEmpty(); i++) {
