@@ -107,11 +107,11 @@ interface SyncSubscribeModel {
 /** Holds whether the user may start a free trial, and what the card's buttons asked for. */
 class SyncSubscribeViewModel(freeTrialEligible: Boolean) : BaseViewModel(), SyncSubscribeModel {
     private val eligible = ObservableState(freeTrialEligible)
-    @JvmField val subscribeRequested = ObservableState(false)
     @JvmField val dismissed = ObservableState(false)
 
     override fun freeTrialEligible(): Text<*> = eligible
-    override fun onSubscribeClicked() = subscribeRequested.setValue(true)
+    /** Subscribe opens the store, as the app's other premium gates do. */
+    override fun onSubscribeClicked() = (AppContainer2.instance.analyticsTracker.value as AnalyticsTracker).showOnboarding(Placement("STMS#other#store"))
     override fun onDismissClicked() = dismissed.setValue(true)
 }
 
@@ -142,8 +142,12 @@ object SubscribeCards {
         val content = { c: Composer, _: Int ->
             Texts.text(title, RenderOptions.EMPTY, ColorUtils.DEFAULT, 0L, TextWeight.Medium, 0L, null, 0L, 0, true, 0, 0, null, c, 0, 0, 0)
             Texts.text(subtitle, RenderOptions.EMPTY, ColorUtils.DEFAULT, 0L, TextWeight.Normal, 0L, null, 0L, 0, true, 0, 0, null, c, 0, 0, 0)
-            Widgets.button(onAction, RenderOptions.EMPTY, true, null, null, null, null, null, actionTitle, c, 0, 0)
-            Widgets.iconButton(onDismiss, RenderOptions.EMPTY, true, null, null, "close", c, 0, 0)
+            Widgets.button(onAction, RenderOptions.EMPTY, true, null, null, null, null, null, { cc: Composer, _: Int ->
+                Texts.text(actionTitle, RenderOptions.EMPTY, ColorUtils.DEFAULT, 0L, TextWeight.Normal, 0L, null, 0L, 0, true, 0, 0, null, cc, 0, 0, 0)
+            }, c, 0, 0)
+            Widgets.iconButton(onDismiss, RenderOptions.EMPTY, true, null, null, { cc: Composer, _: Int ->
+                Widgets.icon(null, "close", RenderOptions.EMPTY, 0L, cc, 0, 0)
+            }, c, 0, 0)
         }
         Widgets.container("card", modifier, content, composer)
     }

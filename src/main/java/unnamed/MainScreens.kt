@@ -80,8 +80,9 @@ object MainScreens {
         val sheetBus = (AppContainer2.instance.accountRepository.value as AccountRepository).eventBus
         for (row in vm.listItems.toList()) keyed(row, c) {
             when (row) {
-                // The premium and account state the library's jobs need; the project being created, or why it failed.
-                PermissionsRow -> text(UiResources.string(R.string.information__sync__subscribe__subtitle, c), c)
+                // What premium adds (the first commit's sync card, until the user closes it); the project being created, or why it failed.
+                PermissionsRow -> if (!viewModel(SyncSubscribeViewModel::class.java, ViewModelFactoryLambdas(4), c).dismissed.value)
+                    MiscUtils.syncSubscribeCard(RenderOptions.EMPTY, c, 0)
                 CreateProjectRow -> text(vm.errorType.value.takeIf { it != TrackErrorType.NONE }
                     ?: UiResources.string(R.string.home_library__create_project_row__creating, c), c)
                 is SectionHeader -> text(row.source.toString(), c)

@@ -434,8 +434,12 @@ public class ScreensJobsTest {
         store.activeInstruments.clear();
         store.activeInstruments.add(StemsType.VOCALS);
         MainHost main = MainHost.open().click("Library");
-        // Unpaid, the library leads with what premium adds.
-        assertEquals(app.getString(R.string.information__sync__subscribe__subtitle), main.texts().get(0));
+        // Unpaid, the library leads with what premium adds: Subscribe opens the store, close hides the card.
+        assertEquals(app.getString(R.string.information__sync__subscribe__title), main.texts().get(0));
+        main.click(app.getString(R.string.information__sync__subscribe__action_button_title));
+        assertEquals("STMS#other#store", leave(main, shadowOf(app).getNextStartedActivity()));
+        main.clickIcon("close");
+        assertFalse(main.texts().contains(app.getString(R.string.information__sync__subscribe__title)));
         main.click("Mala Mía");
         assertEquals(InstrumentPreset.PRESET_1.toString(), main.texts().get(0));
 
