@@ -1,12 +1,10 @@
 package com.ralvalor.android.sdk.dynamic_screen.view_action;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralvalor.stems.R;
 import java.util.List;
 
 import unnamed.Action;
@@ -19,11 +17,6 @@ import unnamed.InjectBillingTextAction;
  * action of its first child of this kind.
  */
 public class DynamicScreenInjectBillingTextActionView extends ViewGroup implements DynamicScreenActionView {
-    public static final String ds_injectBillingTextTarget = "ds_target";
-    public static final String ds_injectBillingTextProductId = "ds_injectBillingTextProductId";
-    public static final String ds_injectBillingTextInterval = "ds_injectBillingTextInterval";
-    public static final String ds_injectBillingTextLocale = "ds_injectBillingTextLocale";
-    public static final String ds_injectBillingTextFormat = "ds_injectBillingTextFormat";
 
     private InjectBillingTextAction action;
     private int targetResId;
@@ -34,24 +27,10 @@ public class DynamicScreenInjectBillingTextActionView extends ViewGroup implemen
 
     public DynamicScreenInjectBillingTextActionView(final Context context) {
         super(context);
-        extractAttrs(context, null);
     }
 
     public DynamicScreenInjectBillingTextActionView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        extractAttrs(context, attrs);
-    }
-
-    private void extractAttrs(final Context context, final AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DynamicScreenInjectBillingTextActionView, 0, 0);
-        targetResId = a.getResourceId(R.styleable.DynamicScreenInjectBillingTextActionView_ds_target, 0);
-        productId = a.getString(R.styleable.DynamicScreenInjectBillingTextActionView_ds_injectBillingTextProductId);
-        interval = a.getString(R.styleable.DynamicScreenInjectBillingTextActionView_ds_injectBillingTextInterval);
-        locale = a.getString(R.styleable.DynamicScreenInjectBillingTextActionView_ds_injectBillingTextLocale);
-        if (a.hasValue(R.styleable.DynamicScreenInjectBillingTextActionView_ds_injectBillingTextFormat)) {
-            format = a.getInt(R.styleable.DynamicScreenInjectBillingTextActionView_ds_injectBillingTextFormat, 0);
-        }
-        a.recycle();
     }
 
     @Override
