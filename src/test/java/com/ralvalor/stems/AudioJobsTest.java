@@ -175,16 +175,8 @@ public class AudioJobsTest {
 
     /** The export screen's progress bar, -1 while none shows. */
     private static float shownProgress(UiNode node) {
-        if ("linearProgress".equals(node.kind)) {
-            return ((Number) node.attributes.get("progress")).floatValue();
-        }
-        for (UiNode child : node.children) {
-            float progress = shownProgress(child);
-            if (progress >= 0f) {
-                return progress;
-            }
-        }
-        return -1f;
+        UiNode bar = MainHost.first(node, n -> "linearProgress".equals(n.kind));
+        return bar == null ? -1f : ((Number) bar.attributes.get("progress")).floatValue();
     }
 
     /** The mark beside the sheet's Export ("Plain.Selected" while the chosen format is one that the user hasn't paid for). */
@@ -194,20 +186,6 @@ public class AudioJobsTest {
                 return String.valueOf(node.children.get(0).attributes.get("image"));
             }
             String found = exportMark(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first node under node, in tree order, that matches. */
-    private static UiNode first(UiNode node, java.util.function.Predicate<UiNode> match) {
-        if (match.test(node)) {
-            return node;
-        }
-        for (UiNode child : node.children) {
-            UiNode found = first(child, match);
             if (found != null) {
                 return found;
             }
@@ -262,7 +240,7 @@ public class AudioJobsTest {
         shadowOf(app).grantPermissions(StemsUiUtils.storagePermissions());
         main.click("Bass").click(app.getString(R.string.instrument_action__export_only));
         assertTrue(main.texts().toString(), main.texts().contains("OPUS")); // the export row's options
-        assertTrue(first(main.activity.composition.root(), node -> "Plain.Download".equals(String.valueOf(node.attributes.get("image")))).click());
+        assertTrue(MainHost.first(main.activity.composition.root(), node -> "Plain.Download".equals(String.valueOf(node.attributes.get("image")))).click());
         main.idle();
         assertFalse(main.texts().contains(app.getString(R.string.instrument_action__export_only))); // the stem's row gives way to the export sheet
         assertTrue(MainHost.clickAfter(main.activity.composition.root(), "OPUS", "Export"));
@@ -474,14 +452,14 @@ public class AudioJobsTest {
     public void thePickerTheTagAndTheSliderShowOneTempoAndBackClosesTheSheets() throws Exception {
         loadDemoTrack();
         main.clickRow("120 BPM");
-        UiNode picker = first(main.activity.composition.root(), node -> "bpmPicker".equals(node.kind));
+        UiNode picker = MainHost.first(main.activity.composition.root(), node -> "bpmPicker".equals(node.kind));
         ((kotlin.jvm.functions.Function1) picker.attributes.get("onBpmChange")).invoke(121);
         main.idle();
         assertEquals(121f / 120f, session.engine.getSpeed(), 1e-4f);
         assertTrue(main.texts().toString(), main.texts().contains("121 BPM"));
         main.slide("Tempo", tempoFraction(120, 120)); // the old value back, from the slider
         assertEquals(1f, session.engine.getSpeed(), 1e-4f);
-        assertEquals("120", first(main.activity.composition.root(), node -> "bpmPicker".equals(node.kind)).attributes.get("text"));
+        assertEquals("120", MainHost.first(main.activity.composition.root(), node -> "bpmPicker".equals(node.kind)).attributes.get("text"));
 
         main.activity.onBackPressed();
         main.idle();

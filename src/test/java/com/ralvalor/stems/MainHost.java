@@ -94,7 +94,7 @@ final class MainHost {
 
     /** Clicks the node labelled so inside the first node of the kind ("bottomSheet", "dialog"). */
     MainHost clickInside(String kind, String label) {
-        UiNode part = find(activity.composition.root(), kind);
+        UiNode part = first(activity.composition.root(), node -> kind.equals(node.kind));
         if (part == null || !Boolean.TRUE.equals(clickIn(part, label))) {
             throw new AssertionError("No \"" + label + "\" in a " + kind + " in " + texts());
         }
@@ -104,7 +104,7 @@ final class MainHost {
 
     /** Whether a node of the kind shows. */
     boolean shows(String kind) {
-        return find(activity.composition.root(), kind) != null;
+        return first(activity.composition.root(), node -> kind.equals(node.kind)) != null;
     }
 
     /** Clicks the first node labelled so that follows the text in tree order (a row's button), or its nearest clickable ancestor. */
@@ -135,12 +135,13 @@ final class MainHost {
         return null;
     }
 
-    private static UiNode find(UiNode node, String kind) {
-        if (kind.equals(node.kind)) {
+    /** The first node under node, in tree order, that matches. */
+    static UiNode first(UiNode node, java.util.function.Predicate<UiNode> match) {
+        if (match.test(node)) {
             return node;
         }
         for (UiNode child : node.children) {
-            UiNode found = find(child, kind);
+            UiNode found = first(child, match);
             if (found != null) {
                 return found;
             }
@@ -217,7 +218,7 @@ final class MainHost {
 
     /** Whether an icon so described shows. */
     boolean showsIcon(String description) {
-        return shows(activity.composition.root(), description);
+        return first(activity.composition.root(), node -> description.equals(node.attributes.get("description"))) != null;
     }
 
     /** Moves the first slider that follows the node labelled so (the first of all for null) to the value, and lets go. */
@@ -249,7 +250,7 @@ final class MainHost {
 
     /** Types into the screen's text field. */
     MainHost type(String text) {
-        UiNode field = field(activity.composition.root());
+        UiNode field = first(activity.composition.root(), node -> "textField".equals(node.kind));
         ((kotlin.jvm.functions.Function1) field.attributes.get("onValueChange")).invoke(text);
         idle();
         return this;
@@ -281,18 +282,6 @@ final class MainHost {
         return found;
     }
 
-    private static boolean shows(UiNode node, String description) {
-        if (description.equals(node.attributes.get("description"))) {
-            return true;
-        }
-        for (UiNode child : node.children) {
-            if (shows(child, description)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static UiNode row(UiNode node, String text) {
         for (UiNode child : node.children) {
             if (text.equals(child.attributes.get("text"))) {
@@ -314,19 +303,6 @@ final class MainHost {
             Object enabled = enabledIn(child, label);
             if (enabled != null) {
                 return "".equals(enabled) ? node.attributes.getOrDefault("enabled", "") : enabled;
-            }
-        }
-        return null;
-    }
-
-    private static UiNode field(UiNode node) {
-        if ("textField".equals(node.kind)) {
-            return node;
-        }
-        for (UiNode child : node.children) {
-            UiNode found = field(child);
-            if (found != null) {
-                return found;
             }
         }
         return null;

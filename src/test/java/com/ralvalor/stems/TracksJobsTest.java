@@ -604,6 +604,8 @@ public class TracksJobsTest {
         assertEquals("song-1", storage().tracks.get(0).getId());
         assertSame(StatusDownloadIdle.INSTANCE, stemification.findProject("song-1").status);
         assertSame(storage().tracks.get(0), library().items().get(0));
+        // The download's last updates reach the screen within this test, not the next one's start.
+        main.idle();
     }
 
     @Test
