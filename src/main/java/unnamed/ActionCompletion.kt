@@ -41,6 +41,10 @@ class ActionCompletion(
         }
     }
 
+    /** Kind 3: the purchase started; [event] is the executor's record of it. */
+    fun onStarted(event: FlowOperationInfo) =
+        executor.eventBuilder.analytics.report(executor.eventBuilder.operation.placementInfo, event) { l, p, o -> l.onBuyStarted(p, o, (action as PurchaseAction).productId) }
+
     fun onResult(success: Boolean) {
         executor.screenState.setLoading(false)
         (action as? PurchaseAction)?.completion?.let { if (success) it.succeeded() else it.failed() }

@@ -124,8 +124,6 @@ open class ActionExecutor(
             )
             // The purchase is started before loading is set. The callback gets the original
             // requestCallback and request, so it can continue the same chain.
-            // The purchase's start has no first-commit log call: its record goes to the listener here.
-            sessionAnalytics.report(operation.placementInfo, scopedEvent) { l, p, o -> l.onBuyStarted(p, o, productId) }
             authService.purchase(activity, productId, isSubscription, scopedEvent, callback)
             screenState.setLoading(true)
         } else if (action is NavigateAction) {

@@ -16,9 +16,6 @@ class ActionRequest(@JvmField val first: String, @JvmField val second: String, @
 
 /** The session and role an action runs under. */
 class UserScope(@JvmField val userSession: UserSession, @JvmField val role: UserRole) {
-    /** The scope of the same session with the given role. */
-    fun resolve(request: ActionRequest, role: UserRole): UserScope = UserScope(userSession, role)
-
     /** The details of an operation of the [request]'s run that [origin] started: its chain (under this scope's role) and page. */
     fun scopeFor(request: ActionRequest, origin: UserRole): EventDetails =
         EventDetails(request.chainId, 0, role, request.first, request.second, request.chainId, origin)

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.provider.Settings
 import com.ralvalor.stems.R
+import kotlin.math.roundToInt
 
 /**
  * The screens of the main screen's routes. Each shows the composables that exist for it, fed by its view
@@ -33,17 +34,19 @@ object MainScreens {
         val sheet = vm.viewFactory
         val tempo = viewModel(BpmSliderViewModel::class.java, ScreenModelFactory(2, null), c)
         val bpm = (tempo.getBpmState().value as Number).toInt()
+        val pitch = viewModel(PitchSliderState::class.java, ScreenModelFactory(9, null), c)
+        val semitones = PitchSliderState.progressToPitch(pitch.getProgressState().value as Float).roundToInt()
         text(vm.getTitle().value, c)
         text(vm.subtitleState().value, c)
+        // The tags show the tempo (once the track's beat is known) and the pitch, marked when changed.
         AppUtils2.PlayerControls({ vm.progress.value }, { vm.remainingTimeState().value }, { vm.elapsedTimeState().value },
-            bpm, vm.loadedState().value, 0, { vm.isPlaying().value }, false, false,
+            bpm, vm.loadedState().value && tempo.bpm > 0, semitones, { vm.isPlaying().value }, semitones != 0, bpm != tempo.bpm,
             { vm.showAnalyticsDialog() }, { }, { vm.togglePlayback() }, { vm.skipForward() }, { vm.skipBackward() }, { v: Float -> vm.onSeek(v) },
             { vm.onSeekFinished() }, RenderOptions.EMPTY, c, 0, 0)
         text("Tempo", c)
         Widgets.slider(tempo.getSliderValueState().value as Float, { v: Float -> tempo.onFractionChanged(v) }, RenderOptions.EMPTY,
             true, null, null, c)
         text((tempo.getBpmLabelState().value as Pair<*, *>?)?.let { "%+d – %+d BPM".format(it.first, it.second) }, c)
-        val pitch = viewModel(PitchSliderState::class.java, ScreenModelFactory(9, null), c)
         text("Pitch", c)
         Widgets.slider(pitch.getProgressState().value as Float, { v: Float -> pitch.onProgressChanged(v) }, RenderOptions.EMPTY, true,
             null, null, c)
@@ -236,11 +239,13 @@ object MainScreens {
         }, c)
     }
 
-    private fun text(value: Any?, c: Composer) =
-        Texts.text(value?.toString() ?: "", RenderOptions.EMPTY, ColorUtils.DEFAULT, 0L, TextWeight.Normal, 0L, null, 0L, 0, true, 0, 0, null, c, 0, 0, 0)
+    private fun text(value: Any?, c: Composer, color: Long = ColorUtils.DEFAULT) =
+        Texts.text(value?.toString() ?: "", RenderOptions.EMPTY, color, 0L, TextWeight.Normal, 0L, null, 0L, 0, true, 0, 0, null, c, 0, 0, 0)
 
     private fun button(label: String, onClick: () -> Any?, enabled: Boolean, c: Composer) =
-        Widgets.button(onClick, RenderOptions.EMPTY, enabled, null, null, null, null, null, { cc: Composer, _: Int -> text(label, cc) }, c, 0, 0)
+        Widgets.button(onClick, RenderOptions.EMPTY, enabled, null, null, null, null, null, { cc: Composer, _: Int ->
+            text(label, cc, if (enabled) ColorUtils.DEFAULT else (cc.consume(Locals.colors) as AppColors).contentDisabled)
+        }, c, 0, 0)
 
     /** A list item's or a shown part's nodes, kept apart from their neighbours' when the list or the part changes. */
     private fun keyed(key: Any, c: Composer, content: () -> Unit) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.ralvalor.android.sdk.dynamic_screen.internal.page_container_activity.PageContainerActivity;
+import com.ralvalor.android.sdk.dynamic_screen.view.web.DynamicScreenWebView;
 import com.ralvalor.sdk.accountkit2.internal.webview.apple.AppleSignInActivity;
 import com.ralvalor.sdk.appkits.authentication.facebook.FacebookSignInActivity;
 import com.ralvalor.sdk.appkits.authentication.google.GoogleSignInActivity;
@@ -236,12 +237,20 @@ public class AccountJobsTest {
         manager().registerWithEmail("dee@example.com", "secret-pass1");
         manager().logout();
         WebView web = BillingJobsTest.aboutPage();
-        // The page it loads offers the reset: an email field, and a button that hands the field's value to the bridge.
+        // The page it loads starts the app's bootstrap (which calls back the function it names) and offers the reset: an
+        // email field, and a button that hands the field's value to the host's account extension, whose answer it shows.
+        String html;
         try (InputStream in = app.getAssets().open(shadowOf(web).getLastLoadedUrl().substring("file:///android_asset/".length()))) {
-            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("<input id=\"reset_email\"")
-                    && html.contains("AndroidInterface.requestResetPassword(document.getElementById('reset_email').value"));
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+        Matcher start = Pattern.compile("webViewHostDeferredInitializer\\.init\\('(\\w+)'\\)").matcher(html);
+        assertTrue(html, start.find() && html.contains("function " + start.group(1) + "(") && html.contains("<input id=\"reset_email\"")
+                && html.contains("MWMWebViewHost.accountExtension.requestResetPassword(document.getElementById('reset_email').value)"));
+        ((DynamicScreenWebView.WebViewHostDeferredInitializer) shadowOf(web).getJavascriptInterface("webViewHostDeferredInitializer")).init(start.group(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        String bootstrap = shadowOf(web).getLastLoadedUrl();
+        assertTrue(bootstrap, bootstrap.startsWith("javascript:") && bootstrap.contains("window.MWMWebViewHost")
+                && bootstrap.trim().endsWith(start.group(1) + "();"));
         BillingJobsTest.bridge(web).requestResetPassword("dee@example.com", "op1");
         assertEquals("{\"ok\":true}", BillingJobsTest.answer(web, "op1"));
         List<AccountServer.Mail> outbox = AppStart.accountServer.getOutbox();

@@ -470,6 +470,17 @@ public class AudioJobsTest {
         assertFalse(main.activity.isFinishing());
     }
 
+    /** The player's tags follow the states: the pitch's semitones; no tempo ("-") for a track whose beat isn't found. */
+    @Test
+    public void theTagsShowThePitchAndNoTempoWithoutABeat() throws Exception {
+        loadDemoTrack();
+        main.slide("Pitch", unnamed.PitchSliderState.pitchToProgress(1f));
+        assertTrue(main.texts().toString(), main.texts().contains("+1") && main.texts().contains("1") && main.texts().contains("120 BPM"));
+        load(1, stem("a440", tone(440, 0.3, 1)));
+        main.idle();
+        assertTrue(main.texts().toString(), main.texts().contains("-") && !main.texts().contains("0 BPM"));
+    }
+
     @Test
     public void aPresetGroupsTheOtherStemsUnderOtherInTheMixerAndTheExport() throws Exception {
         main = MainHost.open().click("Library").click("Mala Mía");

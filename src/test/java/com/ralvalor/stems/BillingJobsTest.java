@@ -126,6 +126,7 @@ public class BillingJobsTest {
         assertEquals("{\"ok\":false,\"reason\":\"user_canceled\"}", answer(web, "buy1"));
         AnalyticsLogger logger = SdkInitializer.instance.eventClient.analyticsLogger;
         synchronized (logger) {
+            assertTrue(logger.events.stream().anyMatch(event -> event[0].equals("ds3_operation_buy_started")));
             assertTrue(logger.events.stream().anyMatch(event -> event[0].equals("ds3_operation_buy_failed")));
         }
         bridge(web).purchaseProduct("unknown", "buy2");

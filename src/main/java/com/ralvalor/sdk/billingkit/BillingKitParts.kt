@@ -15,6 +15,7 @@ import unnamed.AnalyticsLogger
 import unnamed.AuthService
 import unnamed.BillingEventTracker
 import unnamed.FeatureEntry
+import unnamed.FlowOperationInfo
 import unnamed.InAppManagedProductDetails
 import unnamed.InAppProductDetails
 import unnamed.InAppProductDetailsProvider
@@ -120,8 +121,11 @@ class BillingClient(
         main.post { if (result.responseCode == PlayStore.USER_CANCELED) callback.onCanceled() else callback.onResult(bought) }
     }
 
-    override fun purchase(activity: Activity, productId: String, isSubscription: Boolean, scopedEvent: Any?, callback: ActionCompletion) =
+    /** A screen's purchase: its start is reported with the screen's record of it ([scopedEvent]). */
+    override fun purchase(activity: Activity, productId: String, isSubscription: Boolean, scopedEvent: Any?, callback: ActionCompletion) {
+        callback.onStarted(scopedEvent as FlowOperationInfo)
         purchase(activity as Activity?, productId, callback)
+    }
 
     /** The premium offer: the purchase of the app's first product; with no product it ends unpaid. */
     override fun offerPremium(callback: ActionCompletion) {
