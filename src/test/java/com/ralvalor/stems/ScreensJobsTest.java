@@ -577,6 +577,7 @@ public class ScreensJobsTest {
         assertNull(account.getAccountState().getEmail());
         main.idle();
         assertTrue(main.texts().toString(), main.texts().contains("Logged out"));
+        assertFalse(main.enabled("Log out")); // nobody to log out
 
         int sent = info.supportService.client.getSupportIds().size();
         main.click("Support info");
