@@ -7,7 +7,7 @@ public final class ColorUtils {
     public static final long SURFACE = fromArgb(0xFF1E1E1EL);
     public static final long DEFAULT = fromArgb(0xFFFFFFFFL);
     public static final long OUTLINE = fromArgb(0x1AFFFFFFL);
-    public static final long baseTone = fromArgb(0xFF7C4DFFL);
+    public static final long baseTone = fromArgb(0xFFFFFFFFL);
     public static final long contrastTone = fromArgb(0xFF2A2A2AL);
     public static final long UNSPECIFIED = 16L;
 

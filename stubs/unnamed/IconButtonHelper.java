@@ -1,13 +1,13 @@
 // Stand-in for the player's skip buttons' icons (renderer, draws nothing): icon nodes named for
-// the direction.
+// the direction and the 15 s that the skips move, short enough to show whole in the 40dp button.
 package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class IconButtonHelper {
-    public static final Function2 BACKWARD_CONTENT = icon("skip backward");
-    public static final Function2 FORWARD_CONTENT = icon("skip forward");
+    public static final Function2 BACKWARD_CONTENT = icon("-15s");
+    public static final Function2 FORWARD_CONTENT = icon("+15s");
 
     private IconButtonHelper() {
     }

@@ -3,9 +3,9 @@
 // column is a LinearLayout, a box a FrameLayout, text a TextView, a text field an EditText, a slider
 // a SeekBar, a progress indicator a ProgressBar, a toggle a Switch, a dialog or sheet an overlay
 // while it is in the tree; a node with a click action is a clickable view that runs UiNode.click().
-// Padding (outside a background or click area: margin), sizes, weight and background colour come
-// from the modifiers. A view stays between passes
-// while the node at its place keeps its kind.
+// Padding (outside a background or click area: margin; a layout with neither keeps it inside), sizes,
+// weight and background colour come from the modifiers; a layout with no width of its own fills the
+// width when a child does. A view stays between passes while the node at its place keeps its kind.
 package unnamed;
 
 import android.content.Context;
@@ -347,6 +347,19 @@ final class NodeViews {
             }
         }
         width = width == WRAP && node.kind.equals("slider") ? MATCH : width;
+        // A layout with no width of its own is as wide as its widest child: one that fills the width fills it too.
+        for (int i = 0; width == WRAP && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            width = ((ViewGroup) view).getChildAt(i).getLayoutParams().width == MATCH ? MATCH : width;
+        }
+        if (edges == margin && view instanceof ViewGroup && node.attributes.get("onClick") == null) {
+            // A layout that paints nothing and takes no click holds its padding inside where no fixed size is given,
+            // so that a parent that centres it centres the padded whole.
+            for (int side = 0; side < 4; side++) {
+                int size = side % 2 == 0 ? width : height;
+                padding[side] = size == WRAP || size == MATCH ? margin[side] : 0f;
+                margin[side] -= padding[side];
+            }
+        }
         if (view.getClass() == View.class) {
             // An empty node (a spacer) is as large as its modifier says: a plain view asked to wrap would take all the room.
             width = width == WRAP ? 0 : width;

@@ -396,10 +396,10 @@ public class AudioJobsTest {
     @Test
     public void skipsClampToTheTrackAndClosingUnloadsIt() throws Exception {
         loadDemoTrack();
-        main.clickIcon("skip forward"); // 15 s on a 4 s track: the end, capped at 0.99 so that it does not end at once
+        main.clickIcon("+15s"); // 15 s on a 4 s track: the end, capped at 0.99 so that it does not end at once
         assertTrue(main.texts().toString(), main.texts().contains("-00:00"));
         assertEquals(0.99f * 4f, session.engine.getPosition(), 1e-3f);
-        main.clickIcon("skip backward");
+        main.clickIcon("-15s");
         assertEquals(0f, session.engine.getPosition(), 0f);
 
         int bpm = Math.round(session.engine.getBpm());

@@ -207,7 +207,7 @@ final class MainHost {
         throw new AssertionError("Nothing to click in the row of " + text + " in " + texts());
     }
 
-    /** Clicks the icon button whose icon is described so ("play", "skip forward"...). */
+    /** Clicks the icon button whose icon is described so ("play", "+15s"...). */
     MainHost clickIcon(String description) {
         if (!Boolean.TRUE.equals(clickIn(activity.composition.root(), description))) {
             throw new AssertionError("No icon \"" + description + "\"");
