@@ -78,11 +78,6 @@ public class StartProgram {
         step(main, "the library, with the demo track", "Library");
         step(main, "the demo track's presets", "Mala Mía");
         step(main, "loaded into the player", "Load");
-        // The engine loads the track on its own thread: Play waits until the player shows the track's remaining time.
-        for (int i = 0; i < 1500 && main.composition.root().texts().contains("-00:00"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
         step(main, "play: the time moves", "play");
         step(main, "the guitar stem's sheet", "Guitar");
         step(main, "mute the guitar stem", "Mute");
@@ -133,6 +128,15 @@ public class StartProgram {
                 throw new IllegalStateException(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        }
+        // The engine loads the track on its own thread: after Load the walk waits until the player shows its remaining time.
+        for (int i = 0; "Load".equals(target) && i < 1500 && main.composition.root().texts().contains("-00:00"); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         print(main.composition.root(), "");
         View window = main.getWindow().getDecorView();
