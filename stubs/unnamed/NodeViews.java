@@ -5,7 +5,7 @@
 // while it is in the tree; a node with a click action is a clickable view that runs UiNode.click().
 // Padding (outside a background or click area: margin; a layout with neither keeps it inside), sizes,
 // weight and background colour come from the modifiers; a layout with no width of its own fills the
-// width when a child does. A view stays between passes while the node at its place keeps its kind.
+// width when a child does or, in a row, a child takes a weight. A view stays between passes while the node at its place keeps its kind.
 package unnamed;
 
 import android.content.Context;
@@ -347,9 +347,13 @@ final class NodeViews {
             }
         }
         width = width == WRAP && node.kind.equals("slider") ? MATCH : width;
-        // A layout with no width of its own is as wide as its widest child: one that fills the width fills it too.
+        // A layout with no width of its own is as wide as its widest child: one that fills the width fills it too,
+        // and so does a row whose child takes a weight along it.
+        boolean row = view instanceof LinearLayout && ((LinearLayout) view).getOrientation() == LinearLayout.HORIZONTAL;
         for (int i = 0; width == WRAP && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            width = ((ViewGroup) view).getChildAt(i).getLayoutParams().width == MATCH ? MATCH : width;
+            ViewGroup.LayoutParams child = ((ViewGroup) view).getChildAt(i).getLayoutParams();
+            boolean weighted = row && child instanceof LinearLayout.LayoutParams && ((LinearLayout.LayoutParams) child).weight > 0f;
+            width = child.width == MATCH || weighted ? MATCH : width;
         }
         if (edges == margin && view instanceof ViewGroup && node.attributes.get("onClick") == null) {
             // A layout that paints nothing and takes no click holds its padding inside where no fixed size is given,

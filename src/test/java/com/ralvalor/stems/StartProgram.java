@@ -31,7 +31,7 @@ import com.ralvalor.stems.main_activity.MainActivity;
  * Prints the view tree (with its texts) of what the launcher shows and saves a screenshot to target/start-screenshot.png:
  * on a fresh start the onboarding placement; after going through it, a second start shows the main state
  * (target/start-screenshot-2.png). There it walks the main screen's composition as a user does (the library with the
- * demo track, its presets, the player: play, a stem muted, tempo, export; new song, URL import, record, account) and
+ * demo track, its presets, the player: play, a stem muted and its sheet closed with Back, tempo, export; new song, URL import, record, account) and
  * prints the composition's node tree after each step.
  * Run: mvn -q test -Dtest=StartProgram (README).
  */
@@ -81,6 +81,7 @@ public class StartProgram {
         step(main, "play: the time moves", "play");
         step(main, "the guitar stem's sheet", "Guitar");
         step(main, "mute the guitar stem", "Mute");
+        step(main, "the sheet closed: the player alone", "system Back");
         System.out.println("Step: tempo +1 (the tempo slider moved one step right of its middle)");
         new MainHost(main).slide("Tempo", 0.5F + 0.01F);
         step(main, "tempo changed", null);
@@ -105,7 +106,9 @@ public class StartProgram {
     /** Clicks the node with the given text (or types into the field), lets the program run, and prints the composition's tree. */
     private static void step(MainActivity main, String what, String target) {
         System.out.println("Step: " + what);
-        if (target != null && target.startsWith("https://")) {
+        if ("system Back".equals(target)) {
+            main.onBackPressed(); // the device's Back key
+        } else if (target != null && target.startsWith("https://")) {
             android.widget.EditText field = MainHost.find(main.getWindow().getDecorView(), android.widget.EditText.class);
             if (field != null) field.setText(target); // typed into the field's view
         } else if (target != null) {
