@@ -72,6 +72,8 @@ public final class AppContainer2 {
     public final Lazy clockProvider = LazyKt.lazy(new DependencyProvider(26));
     public final Lazy taskRunner = LazyKt.lazy(new DependencyProvider(27));
     public final Lazy permissionPreferences = LazyKt.lazy(new DependencyProvider(28));
+    /** The pitch sheet's holder (the provider's default case): one for the mixer and the pitch slider. */
+    public final Lazy emptyHandler = LazyKt.lazy(new DependencyProvider(29));
 
     /** Services that no provider case builds. */
     public final Lazy dataStore = LazyKt.lazy(AppDataStore::new);

@@ -41,16 +41,19 @@ object MainScreens {
         // The tags show the tempo (once the track's beat is known) and the pitch, marked when changed.
         AppUtils2.PlayerControls({ vm.progress.value }, { vm.remainingTimeState().value }, { vm.elapsedTimeState().value },
             bpm, vm.loadedState().value && tempo.bpm > 0, semitones, { vm.isPlaying().value }, semitones != 0, bpm != tempo.bpm,
-            { vm.showAnalyticsDialog() }, { }, { vm.togglePlayback() }, { vm.skipForward() }, { vm.skipBackward() }, { v: Float -> vm.onSeek(v) },
+            { vm.showAnalyticsDialog() }, { vm.showEmptyHandlerDialog() }, { vm.togglePlayback() }, { vm.skipForward() }, { vm.skipBackward() }, { v: Float -> vm.onSeek(v) },
             { vm.onSeekFinished() }, RenderOptions.EMPTY, c, 0, 0)
         text("Tempo", c)
         Widgets.slider(tempo.getSliderValueState().value as Float, { v: Float -> tempo.onFractionChanged(v) }, RenderOptions.EMPTY,
             true, null, null, c)
         text((tempo.getBpmLabelState().value as Pair<*, *>?)?.let { "%+d – %+d BPM".format(it.first, it.second) }, c)
-        text("Pitch", c)
-        Widgets.slider(pitch.getProgressState().value as Float, { v: Float -> pitch.onProgressChanged(v) }, RenderOptions.EMPTY, true,
-            null, null, c)
-        text(pitch.getDisplayTextState().value, c)
+        // The tuning tag opens the pitch sheet; the slider is enabled while it shows.
+        TimePitchWidgets.visibilitySheet(pitch.isVisible().value as Boolean, { pitch.onDismiss() }, { cc: Composer, _: Int ->
+            text("Pitch", cc)
+            Widgets.slider(pitch.getProgressState().value as Float, { v: Float -> pitch.onProgressChanged(v) }, RenderOptions.EMPTY, true,
+                null, null, cc)
+            text(pitch.getDisplayTextState().value, cc)
+        }, c, 0)
         for (row in vm.stemVolumeList()) {
             val stem = (row as StemVolume).stem
             keyed(stem, c) {
@@ -311,7 +314,7 @@ class ScreenModelFactory(@JvmField val kind: Int, @JvmField val arg: Any?) : Fun
                 app.stemsCacheStorage.value as StemifiedTrackCacheStorage, StringProvider(app.application))
             12 -> TrackViewModel(arg as DemoTrackItem, StateFlowFactory.create(DownloadState.IDLE),
                 app.demoTrackRepository.value as DemoTrackRepository)
-            else -> PitchSliderState(app.analyticsTracker.value as AnalyticsTracker, EmptyHandler(), app.stemMixer.value as StemMixer,
+            else -> PitchSliderState(app.analyticsTracker.value as AnalyticsTracker, app.emptyHandler.value as EmptyHandler, app.stemMixer.value as StemMixer,
                 app.networkMonitor.value as NetworkMonitor)
         }
     }

@@ -16,7 +16,7 @@ public final class ViewModelFactory2 implements Function1 {
         StemMixer mixer = (StemMixer) c.stemMixer.getValue();
         return new StemMixerViewModel((ExportProgressReporter) c.exportProgressReporter.getValue(), new ExportSheetHolder(),
                 (ClockModule) c.clockModule.getValue(), new SessionHolder(), (AnalyticsModule) c.analyticsModule.getValue(),
-                new LoadObserverHolder(mixer.playerHolder), new EmptyHandler(), mixer, (InstrumentStore) c.instrumentStore.getValue(),
+                new LoadObserverHolder(mixer.playerHolder), (EmptyHandler) c.emptyHandler.getValue(), mixer, (InstrumentStore) c.instrumentStore.getValue(),
                 (TrackRepository) c.trackRepository.getValue(), (ReviewManager) c.reviewManager.getValue(), (HandlerHolder) c.handlerHolder.getValue());
     }
 }

@@ -255,6 +255,7 @@ public class AudioJobsTest {
         assertEquals(120, bpm, 1); // the stems pulse at 120 BPM
 
         main.slide("Tempo", tempoFraction(bpm, bpm + 2));
+        main.clickRow("0"); // the tuning tag opens the pitch sheet
         main.slide("Pitch", PitchSliderState.pitchToProgress(1f));
         float speed = (bpm + 2f) / bpm;
         assertEquals(speed, session.engine.getSpeed(), 1e-4f);
@@ -387,6 +388,7 @@ public class AudioJobsTest {
 
         int bpm = Math.round(session.engine.getBpm());
         main.slide("Tempo", tempoFraction(bpm, bpm + 10));
+        main.clickRow("0");
         main.slide("Pitch", PitchSliderState.pitchToProgress(5f));
         assertEquals((bpm + 10f) / bpm, session.engine.getSpeed(), 1e-4f);
         assertEquals(5f, session.engine.getPitch(), 1e-4f);
@@ -470,12 +472,17 @@ public class AudioJobsTest {
         assertFalse(main.activity.isFinishing());
     }
 
-    /** The player's tags follow the states: the pitch's semitones; no tempo ("-") for a track whose beat isn't found. */
+    /** The player's tags follow the states: the pitch's semitones (its tag opens the pitch sheet); no tempo ("-") for a track whose beat isn't found. */
     @Test
     public void theTagsShowThePitchAndNoTempoWithoutABeat() throws Exception {
         loadDemoTrack();
+        assertFalse(main.texts().contains("Pitch"));
+        main.clickRow("0"); // the tuning tag opens the pitch sheet; Back closes it
         main.slide("Pitch", unnamed.PitchSliderState.pitchToProgress(1f));
         assertTrue(main.texts().toString(), main.texts().contains("+1") && main.texts().contains("1") && main.texts().contains("120 BPM"));
+        main.activity.onBackPressed();
+        main.idle();
+        assertFalse(main.texts().toString(), main.texts().contains("Pitch") || main.texts().contains("+1"));
         load(1, stem("a440", tone(440, 0.3, 1)));
         main.idle();
         assertTrue(main.texts().toString(), main.texts().contains("-") && !main.texts().contains("0 BPM"));

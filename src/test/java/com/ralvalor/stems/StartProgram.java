@@ -31,7 +31,7 @@ import com.ralvalor.stems.main_activity.MainActivity;
  * Prints the view tree (with its texts) of what the launcher shows and saves a screenshot to target/start-screenshot.png:
  * on a fresh start the onboarding placement; after going through it, a second start shows the main state
  * (target/start-screenshot-2.png). There it walks the main screen's composition as a user does (the library with the
- * demo track, its presets, the player: play, a stem muted and its sheet closed with Back, tempo, export; new song, URL import, record, account) and
+ * demo track, its presets, the player: play, a stem muted and its sheet closed with Back, tempo, the pitch sheet, export; new song, URL import, record, account) and
  * prints the composition's node tree after each step.
  * Run: mvn -q test -Dtest=StartProgram (README).
  */
@@ -85,6 +85,8 @@ public class StartProgram {
         System.out.println("Step: tempo +1 (the tempo slider moved one step right of its middle)");
         new MainHost(main).slide("Tempo", 0.5F + 0.01F);
         step(main, "tempo changed", null);
+        step(main, "the tuning tag: the pitch sheet", "0#tag");
+        step(main, "the pitch sheet closed", "system Back");
         // The user allows the storage access that the export asks for.
         shadowOf(app).grantPermissions(unnamed.StemsUiUtils.storagePermissions());
         step(main, "the export sheet", "Export");
@@ -112,10 +114,13 @@ public class StartProgram {
             android.widget.EditText field = MainHost.find(main.getWindow().getDecorView(), android.widget.EditText.class);
             if (field != null) field.setText(target); // typed into the field's view
         } else if (target != null) {
-            // The user clicks the view that shows the label (in the sheet over the screen for "Label#sheet"), or its
-            // nearest clickable ancestor.
+            // The user clicks the view that shows the label (in the sheet over the screen for "Label#sheet"; the
+            // button beside a tag's label for "Label#tag"), or its nearest clickable ancestor.
             View window = main.getWindow().getDecorView();
-            View view = target.endsWith("#sheet") ? findLast(window, target.replace("#sheet", "")) : find(window, target);
+            View view = target.endsWith("#sheet") ? findLast(window, target.replace("#sheet", "")) : find(window, target.replace("#tag", ""));
+            if (target.endsWith("#tag") && view != null) {
+                view = clickable((View) view.getParent()); // a tag's icon button, beside its label
+            }
             while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
@@ -210,6 +215,17 @@ public class StartProgram {
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
         return shown;
+    }
+
+    /** The first clickable view under view (depth first), or null. */
+    private static View clickable(View view) {
+        for (int i = 0; !view.isClickable() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     static View find(View view, String text) {
