@@ -47,7 +47,7 @@ object MainScreens {
         Widgets.slider(tempo.getSliderValueState().value as Float, { v: Float -> tempo.onFractionChanged(v) }, RenderOptions.EMPTY,
             true, null, null, c)
         text((tempo.getBpmLabelState().value as Pair<*, *>?)?.let { "%+d – %+d BPM".format(it.first, it.second) }, c)
-        // The tuning tag opens the pitch sheet; the slider is enabled while it shows.
+        // The tuning tag opens the pitch sheet; it shows while its holder holds something (PitchSliderState.isVisible).
         TimePitchWidgets.visibilitySheet(pitch.isVisible().value as Boolean, { pitch.onDismiss() }, { cc: Composer, _: Int ->
             text("Pitch", cc)
             Widgets.slider(pitch.getProgressState().value as Float, { v: Float -> pitch.onProgressChanged(v) }, RenderOptions.EMPTY, true,

@@ -119,7 +119,7 @@ public class StartProgram {
             View window = main.getWindow().getDecorView();
             View view = target.endsWith("#sheet") ? findLast(window, target.replace("#sheet", "")) : find(window, target.replace("#tag", ""));
             if (target.endsWith("#tag") && view != null) {
-                view = clickable((View) view.getParent()); // a tag's icon button, beside its label
+                view = ((ViewGroup) view.getParent()).getChildAt(0); // a tag's icon button, before its label
             }
             while (view != null && !view.isClickable() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
@@ -215,17 +215,6 @@ public class StartProgram {
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
         return shown;
-    }
-
-    /** The first clickable view under view (depth first), or null. */
-    private static View clickable(View view) {
-        for (int i = 0; !view.isClickable() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view.isClickable() ? view : null;
     }
 
     static View find(View view, String text) {
