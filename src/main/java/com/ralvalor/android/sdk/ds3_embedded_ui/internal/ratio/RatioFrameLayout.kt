@@ -82,7 +82,10 @@ class RatioFrameLayout @JvmOverloads constructor(
             RatioMode.WIDTH -> measureHeightFromWidth(widthMeasureSpec)
             RatioMode.HEIGHT -> measureWidthFromHeight(heightMeasureSpec)
             RatioMode.MIN -> {
-                if (widthMeasureSpec > heightMeasureSpec) {
+                val heightUnspecified = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                val widthUnspecified = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                if (!heightUnspecified && (widthUnspecified ||
+                        MeasureSpec.getSize(widthMeasureSpec) > MeasureSpec.getSize(heightMeasureSpec))) {
                     measureWidthFromHeight(heightMeasureSpec)
                 } else {
                     measureHeightFromWidth(widthMeasureSpec)
