@@ -69,6 +69,7 @@ internal class PageContainerActivity : BaseActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    userAction = EmptyUserAction()
     // Each early return leaves the activity without a content view.
     val activityIntent = intent ?: run {
       DebugLog.log("intent is null")
