@@ -91,7 +91,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
         val viewClass = classForNameOrNull(embeddedUiClassPath!!)
         // A factory registered for the embedded UI id (at the SDK's start) makes the view; else its class does.
         val view: View? = SdkInitializer.instance?.uiConfig?.viewFactories?.get(embeddedUiHostImpl.embeddedUiId)?.invoke(context!!) as View?
-            ?: instantiateView(viewClass, context!!)
+            ?: instantiateView(viewClass, context!!) ?: return
         // Clears earlier children so the new view is the only child and replaces any view added
         // before.
         removeAllViews()
@@ -146,10 +146,10 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // Never true while isTemplateModeHighlightViews returns false. Text is centred
+        // Outside edit mode, never true while isTemplateModeHighlightViews returns false. Text is centred
         // horizontally with its baseline at mid-height. Example: width 1080 and text width 200
         // give x = 440.
-        if (isTemplateModeHighlightViews && embeddedUiClassPath != null) {
+        if ((isInEditMode || isTemplateModeHighlightViews) && embeddedUiClassPath != null) {
             if (containsEmbeddedUiPlaceholder()) {
                 canvas.drawColor(Color.RED)
                 val paint = Paint()
@@ -457,7 +457,7 @@ open class DynamicScreenEmbeddedUiHostView : FrameLayout {
          */
         private fun instantiateView(viewClass: Class<*>?, context: Context): View? {
             try {
-                return viewClass!!.getConstructor(Context::class.java).newInstance(context) as View
+                return viewClass?.getConstructor(Context::class.java)?.newInstance(context) as View?
             } catch (e: NoSuchMethodException) {
                 DebugLog.logException(e)
             } catch (e: IllegalAccessException) {
