@@ -327,7 +327,7 @@ class DynamicScreenWebView : WebView {
     }
 
     private fun <T : View> getParentViewOfType(type: Class<T>): T? {
-        var view: View? = parent as View
+        var view: View? = parent as? View
         while (view != null) {
             if (type.isInstance(view)) {
                 return type.cast(view)
