@@ -151,7 +151,8 @@ internal object MWMJsInjector {
                     },
                     
                     removeAccountInfoChangedListener(listener) {
-                        accountListeners.splice(accountListeners.indexOf(listener), 1);
+                        const index = accountListeners.indexOf(listener);
+                        if (index !== -1) accountListeners.splice(index, 1);
                     }
                 },
 
