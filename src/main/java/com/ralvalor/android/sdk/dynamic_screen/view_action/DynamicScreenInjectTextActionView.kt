@@ -49,7 +49,7 @@ internal class DynamicScreenInjectTextActionView @JvmOverloads constructor(
     }
 
     fun enableHtmlParsing(enable: Boolean) {
-        disableHtmlParsing = enable
+        disableHtmlParsing = !enable
     }
 
     /**
