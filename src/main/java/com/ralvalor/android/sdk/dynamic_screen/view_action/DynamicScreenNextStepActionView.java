@@ -30,8 +30,8 @@ public class DynamicScreenNextStepActionView
     private String eventPayload;
 
     /**
-     * Only setAnimationDurationMs assigns this. XML never sets it, so it stays 0 unless the setter
-     * runs before onFinishInflate.
+     * Only setAnimationDurationMs assigns this, including for the XML value. It stays 0 unless set
+     * before onFinishInflate.
      */
     private int animationDurationMs;
 
@@ -71,6 +71,7 @@ public class DynamicScreenNextStepActionView
         targetResId = a.getResourceId(3, 0);
         surveyQuestionId = a.getString(2);
         eventPayload = a.getString(0);
+        setAnimationDurationMs(a.getInt(1, 0));
 
         /*
         Tidy up
