@@ -85,6 +85,7 @@ public class DynamicScreenShowHideOnConditionsActionView extends ViewGroup imple
                 setSurveyMultiChoiceJsonMap(showHideOnConditionsSurveyMultiChoiceJsonMapStr);
             } catch (JSONException e) {
                 ErrorLogger.log("DynamicScreenShowHideOnConditionsActionView: Fail to parse json surveyMultiChoiceJsonMap." , e);
+                styledAttributes.recycle();
                 return;
             }
         }
@@ -95,6 +96,7 @@ public class DynamicScreenShowHideOnConditionsActionView extends ViewGroup imple
                 setSurveySingleChoiceJsonMap(showHideOnConditionsSurveySingleChoiceJsonMapStr);
             } catch (JSONException e) {
                 ErrorLogger.log("DynamicScreenShowHideOnConditionsActionView: Fail to parse json surveySingleChoiceJsonMap." , e);
+                styledAttributes.recycle();
                 return;
             }
         }
