@@ -54,6 +54,7 @@ public class DynamicScreenSurveySeekBarActionView extends ViewGroup implements D
         // reported in onFinishInflate instead.
         if (surveySeekBarQuestionId == null && isInEditMode()) {
             DebugLog.log("surveySeekBarQuestionId must not be null");
+            styledAttributes.recycle();
             return;
         }
         styledAttributes.recycle();
