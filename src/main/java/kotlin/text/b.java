@@ -144,7 +144,11 @@ public class b {
                 return false;
             }
         }
+        int expDigits = expPos;
         for (; expPos <= last && (str.charAt(expPos) - 48 & 0xffff) < 10; expPos++) {}
+        if (expPos == expDigits) {
+            return false;
+        }
         if (expPos > last) {
             return true;
         }
