@@ -719,7 +719,7 @@ class AccountAuthManager(
                     }
 
                     else -> {
-                        LoginError.EmailNotVerified
+                        LoginError.Unknown
                     }
                 }
                 val loginFailure = LoginFailure(clearLoginError, errorMessage)
