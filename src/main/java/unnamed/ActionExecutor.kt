@@ -1053,30 +1053,32 @@ open class ActionExecutor(
                     analyticsTracker.logNavigation(placementInfoVal, placementKey, destId)
 
                     val returnToApp: ReturnToAppState = returnToAppState
-                    // This throws if no operation is in progress. Both navigation logs are written
-                    // before the activity is started.
-                    val returnState: ScreenOperation = returnToApp.currentOperation!!
-                    val analytics: ScreenState = returnToApp.analytics
-                    val placement: PlacementInfo = returnState.placementInfo
+                    // The performed-navigation log is written only while an operation is in
+                    // progress. Navigation logs are written before the activity is started.
+                    val returnState: ScreenOperation? = returnToApp.currentOperation
+                    if (returnState != null) {
+                        val analytics: ScreenState = returnToApp.analytics
+                        val placement: PlacementInfo = returnState.placementInfo
 
-                    val batchTimestamp: Long = System.currentTimeMillis()
-                    val sourceId: String = returnState.sourceId
-                    val sourceType: String = returnState.sourceType
-                    // Example: startTime 10_000 and now 12_500 give an elapsed value of 2_500.
-                    val elapsed: Long = batchTimestamp - returnState.startTime
-                    val sourceName: String = returnState.sourceName
+                        val batchTimestamp: Long = System.currentTimeMillis()
+                        val sourceId: String = returnState.sourceId
+                        val sourceType: String = returnState.sourceType
+                        // Example: startTime 10_000 and now 12_500 give an elapsed value of 2_500.
+                        val elapsed: Long = batchTimestamp - returnState.startTime
+                        val sourceName: String = returnState.sourceName
 
-                    analytics.logNavigationPerformed(
-                        placement,
-                        NavigationFlowInfo(
-                            elapsed,
-                            sourceId,
-                            sourceType,
-                            sourceName
-                        ),
-                        placementKey,
-                        destId
-                    )
+                        analytics.logNavigationPerformed(
+                            placement,
+                            NavigationFlowInfo(
+                                elapsed,
+                                sourceId,
+                                sourceType,
+                                sourceName
+                            ),
+                            placementKey,
+                            destId
+                        )
+                    }
 
                     // FINISH and shouldFinishOnNavigate are only written into the intent extras.
                     // The current activity is not finished in this method.
