@@ -140,15 +140,21 @@ open class RecorderListener(private val next: (RecorderStatus) -> Unit = {}) {
 class StartRecordingTask(private val recorder: AppStateHolder) : Runnable {
     override fun run() {
         val context = recorder.context
+        var started = false
         try {
             val dir = File(context.filesDir, "records").apply { mkdirs() }
             val file = File(dir, "record_${System.currentTimeMillis()}.wav")
             recorder.engine.prepareRecorder(file.absolutePath)
             recorder.engine.startRecorder()
+            started = true
             context.startForegroundService(Intent(context, AudioRecordPlayerService::class.java))
             recorder.status = RecordingStatus(file.absolutePath)
             recorder.notifyListeners { it.onRecordingStarted() }
         } catch (e: RuntimeException) {
+            if (started) {
+                recorder.engine.stopRecorder()
+                recorder.engine.resetRecorder()
+            }
             recorder.status = IdleStatus
             recorder.notifyListeners { it.onError(e.toString()) }
         } finally {
