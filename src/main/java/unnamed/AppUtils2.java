@@ -1285,6 +1285,8 @@ public abstract class AppUtils2 implements AudioSource {
                 ViewModelKey viewModelStoreOwner = ViewModelFactory.currentOwner(composer);
                 if (viewModelStoreOwner == null) {
                     DebugLog.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    composer.endReplaceGroup(false);
+                    composer.endRestartGroup();
                     return;
                 }
                 CreationExtras extras = CreationExtras.of(viewModelStoreOwner);
@@ -1364,7 +1366,7 @@ public abstract class AppUtils2 implements AudioSource {
             RenderOptions empty = RenderOptions.EMPTY;
             // size also sets the padding inside the 48 touch target: a 24 icon gets (48 − 24) / 2
             // = 12 on each side, and a 32 icon gets 8.
-            RenderOptions sized = SizeModifiers.sizeOf(empty, size);
+            RenderOptions sized = SizeModifiers.sizeOf(empty, 48.0F);
             LayoutMeasurePolicy boxPolicy = LayoutMeasurePolicy.box(alignment, false);
             int hashCode = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
