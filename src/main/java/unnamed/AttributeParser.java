@@ -41,7 +41,9 @@ public final class AttributeParser {
             }
         }
         try {
-            return R.id.class.getField(name).getInt(null);
+            Class<?> ids = value.startsWith("@android:") || value.startsWith("@+android:")
+                    ? android.R.id.class : R.id.class;
+            return ids.getField(name).getInt(null);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             synchronized (generatedIds) {
                 Integer id = generatedIds.get(name);
