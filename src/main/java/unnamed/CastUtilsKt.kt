@@ -52,6 +52,7 @@ object CastUtils {
             is Arity9Function<*, *, *, *, *, *, *, *, *, *> -> 9
             is Arity10Function<*, *, *, *, *, *, *, *, *, *, *> -> 10
             is Arity11Function<*, *, *, *, *, *, *, *, *, *, *, *> -> 11
+            is Arity12Function<*, *, *, *, *, *, *, *, *, *, *, *, *> -> 12
             is Arity13Function<*, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 13
             is Arity14Function<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 14
             is Arity15Function<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 15
