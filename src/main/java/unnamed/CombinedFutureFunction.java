@@ -61,6 +61,7 @@ implements AsyncTransform {
                         combined = null;
                         return combined;
                     }
+                    arrayList.add(this.futures.get(i));
                 }
                 TransformList copy = TransformList.copyOf(arrayList);
                 ListCombiner combiner = new ListCombiner(0);
