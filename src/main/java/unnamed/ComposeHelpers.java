@@ -278,6 +278,11 @@ public abstract class ComposeHelpers implements MacEngine {
                 ViewModelKey owner = ViewModelFactory.currentOwner(composer);
                 if (owner == null) {
                     DebugLog.warn("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    composer.endReplaceableGroup(false);
+                    ScopeUpdate ownerlessScope = composer.endRestartGroup();
+                    if (ownerlessScope != null) {
+                        ownerlessScope.block = new ModifierRestart(9, changed, 0, modifier);
+                    }
                     return;
                 }
                 CreationExtras extras = CreationExtras.of(owner);
