@@ -45,22 +45,24 @@ public class ComposeNavigator : Navigator2() {
     }
 
     /**
-     * The record is always added to the back stack set first, even when the check below then
-     * fails.
+     * The record is always removed from the back stack set first, whichever branch below then
+     * runs.
      */
     public fun markTransitionComplete(record: NavBackStackEntryRecord) {
         val navigatorState = state()
         val backStack = navigatorState.backStack
-        backStack.updateState(null, SetsHelper.plus(backStack.value as Set<*>, record))
+        backStack.updateState(null, (backStack.value as Set<*>) - record)
         val controller = navigatorState.host.controller
         if (controller.backQueue.contains(record)) {
             val lifecycle = record.lifecycleRegistry
             // Caps the lifecycle at STARTED. A record missing from the controller's back queue is
-            // reported as an illegal state instead.
+            // moved to DESTROYED instead.
             lifecycle.maxLifecycle = LifecycleState.STARTED
             lifecycle.refreshState()
         } else {
-            ErrorUtils.illegalState("Cannot transition entry that is not in the back stack")
+            val lifecycle = record.lifecycleRegistry
+            lifecycle.maxLifecycle = LifecycleState.DESTROYED
+            lifecycle.refreshState()
         }
     }
 }
