@@ -80,6 +80,9 @@ object ZipExtractor {
             while (true) {
                 val entry = zip.nextEntry ?: break
                 val file = File(unpacked, entry.name)
+                val root = unpacked.canonicalPath
+                val path = file.canonicalPath
+                if (path != root && !path.startsWith(root + File.separator)) throw IOException("Entry outside pack folder: ${entry.name}")
                 if (entry.isDirectory) {
                     file.mkdirs()
                 } else {
