@@ -627,8 +627,12 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
                         referrerDetails = client.getInstallReferrer();
                         referrerDetails.getClass();
                     } catch (RemoteException e) {
-                        // If the referrer cannot be read, the method returns before the flag is
-                        // set and before the connection is ended.
+                        // If the referrer cannot be read, the connection is ended and the method
+                        // returns before the flag is set.
+                        try {
+                            client.endConnection();
+                        } catch (Exception ignored) {
+                        }
                         return;
                     }
 
@@ -909,6 +913,10 @@ public class DelegatingListener implements WebMessageListenerBoundaryInterface, 
         if (!response.raw().isSuccessful()) {
             okhttp3.Response raw = response.raw();
             throw new ActionJobException(ActionJobError.SERVER_ERROR, "Server error when trying to get Song with id: " + id + ", server responseCode : " + raw.code() + ", message : " + raw.message(), null, 4, null);
+        }
+        okhttp3.ResponseBody responseBody = response.body();
+        if (responseBody != null) {
+            responseBody.close();
         }
     }
 
