@@ -73,10 +73,19 @@ public final class DemoTrackRepository {
                 return;
             }
             InputStream open = this.application.getResources().getAssets().open(assetPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
-            open.close();
-            fileOutputStream.close();
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
+                } finally {
+                    fileOutputStream.close();
+                }
+            } catch (Throwable copyError) {
+                file.delete();
+                throw copyError;
+            } finally {
+                open.close();
+            }
         } catch (Throwable th) {
             // Rethrows any Throwable unwrapped, including checked IOException, through the generic
             // cast in rethrowUnchecked.
