@@ -409,8 +409,8 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                         return
                     }
                 }
+                val retriever = MediaMetadataRetriever()
                 val mediaMetadata: MetaInfo? = try {
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(remoteData.context, pathWithBrand)
                     if (audioSource == PickedSource.RECORD) {
                         // Key 9 is METADATA_KEY_DURATION, in milliseconds. A missing value counts
@@ -482,6 +482,12 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     Log.e("MediaMetadataManager", message, e)
                     remoteData.crash.crashlytics.recordException(Exception(message, e))
                     null
+                } finally {
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        retriever.close()
+                    } else {
+                        retriever.release()
+                    }
                 }
                 if (mediaMetadata == null) {
                     val status = CreatingRemoteStemsStatus.INTERNAL_MEDIA_METADATA
