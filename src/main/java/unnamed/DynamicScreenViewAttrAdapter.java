@@ -93,7 +93,7 @@ public final class DynamicScreenViewAttrAdapter implements AttributeHandler {
                         target.setStringToInject(AttributeParser.parseString(context, value));
                         return true;
                     case "app:ds_injectTextDisableHtmlParsing":
-                        target.enableHtmlParsing(AttributeParser.parseValue(context, value));
+                        target.enableHtmlParsing(!AttributeParser.parseValue(context, value));
                         return true;
                 }
                 return false;
