@@ -51,7 +51,7 @@ class ExportRunnable(
                     val engine = SharedManager.registry
                     if ((engine.instance().current as Credential?) != null) {
                         val currentNote = engine.instance().current as Credential?
-                        if (currentNote?.ownerId === config.ownerId && (cancelled.get() || title != null || version != 0)) {
+                        if (currentNote?.ownerId == config.ownerId && (cancelled.get() || title != null || version != 0)) {
                             // Expiry precedence is absolute seconds first, then relative seconds
                             // from now, then the old value. For example, expiresIn 3600 gives now
                             // plus 3,600,000 ms.
