@@ -147,7 +147,7 @@ class FileDownloader(
                 extractFilenameStarValue(it)
                     ?: extractFilenameValue(it)
             }
-                ?: url.pathSegments.lastOrNull()?.let { UrlCodec.decode(it, Charsets.UTF_8) }
+                ?: url.encodedPathSegments.lastOrNull()?.let { UrlCodec.decode(it, Charsets.UTF_8) }
                 ?: ""
 
         // Unsafe characters are replaced before trimming and shortening.
