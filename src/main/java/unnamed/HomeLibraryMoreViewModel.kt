@@ -58,16 +58,12 @@ class HomeLibraryMoreViewModel(
     /**
      * Returns the local file path, or null when there is no local file on the device.
      */
-    override val localFilePath = StateFlowFactory.create(deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
-            ?.let { file2 -> File(file2) }
-            ?.takeIf { file -> file.exists() }
-            ?.path)
+    override val localFilePath = StateFlowFactory.create(computeLocalFilePath())
 
     /**
      * Returns the last modification time of the local file.
      */
-    override val lastModified = LongValue(deleteTrackListButton.dataModel?.let { File(trackStoreController.getThumbnailPath(it.trackId)) }
-            ?.takeIf { it.exists() }?.lastModified() ?: 0L)
+    override val lastModified = LongValue(computeLastModified())
 
     /**
      * Returns the track title.
@@ -81,6 +77,8 @@ class HomeLibraryMoreViewModel(
         isVisible.value = deleteTrackListButton.dataModel != null
         title.value = computeTitle()
         subtitle.value = computeSubtitle()
+        localFilePath.value = computeLocalFilePath()
+        lastModified.value = computeLastModified()
     }
 
     /**
@@ -296,6 +294,14 @@ class HomeLibraryMoreViewModel(
                 ?.title
                 ?: DebugLog.report("Cannot find track with id : '${dataModel.trackId}'").run { null }
     }
+
+    private fun computeLocalFilePath(): String? = deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
+            ?.let { file2 -> File(file2) }
+            ?.takeIf { file -> file.exists() }
+            ?.path
+
+    private fun computeLastModified(): Long = deleteTrackListButton.dataModel?.let { File(trackStoreController.getThumbnailPath(it.trackId)) }
+            ?.takeIf { it.exists() }?.lastModified() ?: 0L
 
     /**
      * Returns the track subtitle.
