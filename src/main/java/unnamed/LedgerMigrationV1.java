@@ -911,6 +911,7 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
                     if (legacyFile.exists() && !legacyFile.renameTo((File) this.primary)) {
                         Log.e("PersistedInstallation", "Unable to move the file from back up to non back up directory",
                                 new IOException("Unable to move the file from back up to non back up directory"));
+                        this.primary = null;
                         return legacyFile;
                     }
                 }
@@ -1072,9 +1073,12 @@ public final class LedgerMigrationV1 implements PlaybackStateSourceHolder, Metad
             FirebaseAppHandle app = (FirebaseAppHandle) this.secondary;
             app.checkNotDeleted();
             File file = File.createTempFile("PersistedInstallation", "tmp", app.applicationContext.getFilesDir());
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(object.toString().getBytes("UTF-8"));
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(object.toString().getBytes("UTF-8"));
+            } catch (IOException e) {
+                file.delete();
+                throw e;
+            }
             if (!file.renameTo(getDataFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
