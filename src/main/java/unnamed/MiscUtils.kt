@@ -296,9 +296,12 @@ abstract class MiscUtils {
         // type they wrap.
         val keyDescriptor = carrierDescriptor(descriptor.getElementDescriptor(0), json.serializersModule)
         val keyKind = keyDescriptor.kind
-        // Keys that are neither primitive nor enum throw, and the hint points to
-        // allowStructuredMapKeys.
+        // Keys that are neither primitive nor enum are encoded as a list when
+        // allowStructuredMapKeys is set, and otherwise throw with a hint pointing to it.
         if (keyKind !is PrimitiveKind && keyKind != SerialKind.ENUM) {
+          if (json.configuration.allowStructuredMapKeys) {
+            return JsonMode.LIST
+          }
           throw invalidKeyKindException(keyDescriptor)
         }
         return JsonMode.MAP
@@ -763,8 +766,8 @@ abstract class MiscUtils {
       if (descriptor.kind == SerialKind.CONTEXTUAL) {
         val kClass = descriptor.capturedKClass
         if (kClass != null) {
-          module.getContextual(kClass)
-          return descriptor
+          val contextual = module.getContextual(kClass)
+          return if (contextual != null) carrierDescriptor(contextual.descriptor, module) else descriptor
         }
       } else if (descriptor.isInline) {
         result = carrierDescriptor(descriptor.getElementDescriptor(0), module)
