@@ -162,13 +162,13 @@ class PageConfigurationRef(@JvmField val configurationId: String)
  */
 class EmbeddedUiRegistry {
     private val views = HashMap<String, java.lang.ref.WeakReference<View>>()
-    private val hosts = HashMap<String, Any>()
+    private val hosts = HashMap<String, java.lang.ref.WeakReference<Any>>()
 
     @Synchronized
     fun register(id: String?, view: View, host: Any) {
         if (id == null) return
         views[id] = java.lang.ref.WeakReference(view)
-        hosts[id] = host
+        hosts[id] = java.lang.ref.WeakReference(host)
         (view as? com.ralvalor.android.sdk.ds3_embedded_ui.Ds3Ui20240606FirstXp5StepsView)?.setViewModel(host as DynamicScreenViewModel)
     }
 
