@@ -151,7 +151,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
                 }
                 // The end index is bounded by visibleBars minus the bars already added, so padding
                 // plus the slice never exceeds the window width.
-                list.addAll(waveform.subList(startIndex, Math.min(this.visibleBars + startIndex - list.size(), waveform.size() - 1)));
+                list.addAll(waveform.subList(startIndex, Math.min(this.visibleBars + startIndex - list.size(), waveform.size())));
                 // Right padding fills the window up to visibleBars when the slice runs short near
                 // the end.
                 if (list.size() < this.visibleBars) {
@@ -364,7 +364,7 @@ public final class ScrollingPanel extends BaseViewModel implements PlaybackPanel
 
     @Override
     public final void hideControls() {
-        this.controlsVisible.setValue(Boolean.valueOf(true));
+        this.controlsVisible.setValue(Boolean.valueOf(false));
     }
 
     /**
