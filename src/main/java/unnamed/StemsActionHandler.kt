@@ -54,15 +54,14 @@ class StemsActionHandler(
                         is MigrateStemsProjectsAction -> {}
                         is UpdateStemsAction -> {}
                         is DownloadStemsProject -> {
-                            // This break leaves the loop, not just the when. A queued action whose
-                            // project has no status stops the reset, and later actions keep their
-                            // current status.
-                            val status = statuses[action.projectId] ?: break
+                            // A queued action whose project has no status is skipped, and later
+                            // actions are still reset.
+                            val status = statuses[action.projectId] ?: continue
                             controller.setStatus(status.id, StatusNone)
                         }
 
                         is GetStemsAction -> {
-                            val status = statuses[action.songId] ?: break
+                            val status = statuses[action.songId] ?: continue
                             controller.setStatus(status.id, StatusNone)
                         }
 
@@ -323,11 +322,10 @@ class StemsActionHandler(
                                         }
                                         val existingTrack = trackList.firstOrNull { it.id == oldId }
                                         if (existingTrack == null) {
-                                            // This return leaves the tracks after this one
-                                            // unmigrated, and the callback is not completed on
-                                            // this path.
+                                            // A missing track is skipped, and the remaining tracks
+                                            // are still migrated.
                                             DebugLog.report("Trying to update a Track that not exist, idTrack='$oldId'")
-                                            return
+                                            continue
                                         }
                                         val trackPos = trackList.indexOf(existingTrack)
                                         val oldTrack = trackList[trackPos]
