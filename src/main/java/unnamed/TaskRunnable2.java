@@ -56,12 +56,13 @@ public final class TaskRunnable2 implements Runnable {
             case 0: {
                 ReferenceCleaner cr = (ReferenceCleaner) target;
                 // Blocks on the reference queue and passes each cleared reference to enqueue; the
-                // loop has no exit, so this task holds its thread for good.
+                // loop exits only when its thread is interrupted.
                 do {
                     try {
                         cr.enqueue((CleanupWeakReference) ((ReferenceQueue) cr.queue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 } while (true);
             }
