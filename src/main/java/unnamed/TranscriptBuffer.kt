@@ -14,7 +14,7 @@ class TranscriptBuffer {
     fun append(entry: TranscriptEntry) {
         val payload = entry.payload
         
-        dirty = false
+        dirty = true
         
         if (entry == head?.value) return
         
@@ -34,6 +34,7 @@ class TranscriptBuffer {
                 while (current?.next?.next != null) {
                     current = current.next
                 }
+                charCount -= current?.next?.value?.payload?.text?.length ?: 0
                 current?.next = null
             }
         }
