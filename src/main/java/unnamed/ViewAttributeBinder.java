@@ -114,14 +114,22 @@ public final class ViewAttributeBinder implements AttributeHandler {
                             if (attributeValue.startsWith("@")) {
                                 try {
                                     view.setBackgroundResource(Integer.parseInt(attributeValue.replace("@", "")));
+                                    break;
                                 } catch (NumberFormatException e) {
                                     // not a numeric resource id
                                 }
+                                view.setBackgroundResource(AttributeParser.resolveResourceId(view.getContext(), attributeValue));
+                                break;
                             }
 
                             TypedValue outValue = new TypedValue();
-                            view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-                            view.setBackgroundResource(outValue.resourceId);
+                            int attrId = "?selectableItemBackground".equals(attributeValue) ? android.R.attr.selectableItemBackground : AttributeParser.resolveResourceId(view.getContext(), "@" + attributeValue.substring(1));
+                            view.getContext().getTheme().resolveAttribute(attrId, outValue, true);
+                            if (outValue.resourceId == 0 && outValue.type >= TypedValue.TYPE_FIRST_COLOR_INT && outValue.type <= TypedValue.TYPE_LAST_COLOR_INT) {
+                                view.setBackgroundColor(outValue.data);
+                            } else {
+                                view.setBackgroundResource(outValue.resourceId);
+                            }
                         } else {
                             handled = false;
                         }
@@ -197,13 +205,18 @@ public final class ViewAttributeBinder implements AttributeHandler {
                         if (attributeValue.startsWith("#")) {
                             view.setForeground(new ColorDrawable(AttributeParser.parseColor(attributeValue)));
                         } else if ("?selectableItemBackground".equals(attributeValue) || attributeValue.startsWith("@") || attributeValue.startsWith("?attr")) {
-                            // The resolved id is looked up as a theme attribute, and the drawable
-                            // it points to becomes the foreground.
-                            int id = AttributeParser.resolveResourceId(view.getContext(), attributeValue);
-                            TypedValue outValue = new TypedValue();
+                            // A "@" reference is used as the drawable itself. Otherwise the resolved
+                            // id is looked up as a theme attribute, and the drawable it points to
+                            // becomes the foreground.
+                            int id = "?selectableItemBackground".equals(attributeValue) ? android.R.attr.selectableItemBackground : AttributeParser.resolveResourceId(view.getContext(), "@" + attributeValue.substring(1));
                             final Context context = view.getContext();
-                            context.getTheme().resolveAttribute(id, outValue, true);
-                            view.setForeground(context.getDrawable(outValue.resourceId));
+                            if (attributeValue.startsWith("@")) {
+                                view.setForeground(context.getDrawable(id));
+                            } else {
+                                TypedValue outValue = new TypedValue();
+                                context.getTheme().resolveAttribute(id, outValue, true);
+                                view.setForeground(context.getDrawable(outValue.resourceId));
+                            }
                         } else {
                             handled = false;
                         }
@@ -524,63 +537,63 @@ public final class ViewAttributeBinder implements AttributeHandler {
                                     break;
 
                                 case "textCapCharacters":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                                     break;
 
                                 case "textCapWords":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_CAP_WORDS;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS;
                                     break;
 
                                 case "textCapSentences":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES;
                                     break;
 
                                 case "textAutoCorrect":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_AUTO_CORRECT;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_CORRECT;
                                     break;
 
                                 case "textAutoComplete":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE;
                                     break;
 
                                 case "textMultiLine":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                                     break;
 
                                 case "textImeMultiLine":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE;
                                     break;
 
                                 case "textNoSuggestions":
-                                    inputTypeId = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
                                     break;
 
                                 case "textUri":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_URI;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI;
                                     break;
 
                                 case "textEmailAddress":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                                     break;
 
                                 case "textEmailSubject":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_SUBJECT;
                                     break;
 
                                 case "textShortMessage":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE;
                                     break;
 
                                 case "textLongMessage":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_LONG_MESSAGE;
                                     break;
 
                                 case "textPersonName":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                                     break;
 
                                 case "textPostalAddress":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
                                     break;
 
                                 case "textPassword":
@@ -610,11 +623,11 @@ public final class ViewAttributeBinder implements AttributeHandler {
                                     break;
 
                                 case "textVisiblePassword":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
                                     break;
 
                                 case "textWebPassword":
-                                    inputTypeId = InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD;
+                                    inputTypeId = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD;
                                     break;
 
                                 case "number":
@@ -622,7 +635,7 @@ public final class ViewAttributeBinder implements AttributeHandler {
                                     break;
 
                                 case "numberDecimal":
-                                    inputTypeId = InputType.TYPE_NUMBER_FLAG_DECIMAL;
+                                    inputTypeId = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                                     break;
 
                                 case "numberPassword":
@@ -637,7 +650,7 @@ public final class ViewAttributeBinder implements AttributeHandler {
                                     break;
 
                                 case "date":
-                                    inputTypeId = InputType.TYPE_DATETIME_VARIATION_DATE;
+                                    inputTypeId = InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE;
                                     break;
 
                                 default:
@@ -647,7 +660,7 @@ public final class ViewAttributeBinder implements AttributeHandler {
                             if (inputTypeId != -1) {
                                 // Worked example: "number|numberPassword" gives TYPE_CLASS_NUMBER
                                 // (0x2), then ORs TYPE_NUMBER_VARIATION_PASSWORD (0x10), for 0x12.
-                                // "textCapWords|textMultiLine" gives 0x2000 | 0x20000 = 0x22000.
+                                // "textCapWords|textMultiLine" gives 0x2001 | 0x20001 = 0x22001.
                                 // Only the listed tokens contribute bits, and unknown tokens are
                                 // skipped.
                                 if (inputType == -1) {

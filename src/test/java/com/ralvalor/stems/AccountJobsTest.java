@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -178,6 +179,8 @@ public class AccountJobsTest {
     @Test
     public void registerWithEmailAndPasswordThenLogIn() throws Exception {
         openLoginPage();
+        // The page's email field takes text, as an email address.
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ((TextView) view("login_email")).getInputType());
         type("login_email", "ana@example.com");
         type("login_password", "secret-pass1");
         click("login_register");
