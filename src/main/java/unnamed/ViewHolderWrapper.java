@@ -720,7 +720,7 @@ public class ViewHolderWrapper implements InstanceFactory, Cancellable, retrofit
                 return;
             }
             default: {
-                if (!((StateFlag)this.secondary).compareAndSet(1, 1)) {
+                if (((StateFlag)this.secondary).compareAndSet(0, 1)) {
                     final PendingCall call = (PendingCall)this.primary;
                     call.cancelNow();
                 }
