@@ -420,8 +420,9 @@ public abstract class ViewInflater
                 View inflatedIncludeView = LayoutInflater.from(context).inflate(layoutId, parentGroup);
 
                 // The include tag's id, visibility and layout params are applied only when the
-                // inflation added at most one child.
-                if (parentGroup.getChildCount() - childCount <= 1) {
+                // inflation added exactly one child.
+                if (parentGroup.getChildCount() - childCount == 1) {
+                    inflatedIncludeView = parentGroup.getChildAt(childCount);
 
                     String includeId = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "id");
                     int safeId = includeId != null ? AttributeParser.resolveResourceId(context, includeId) : 0;
