@@ -459,6 +459,8 @@ public abstract class AppUtil {
             ViewModelKey owner = ViewModelFactory.currentOwner(composer);
             if (owner == null) {
                DebugLog.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+               composer.endGroup(false);
+               composer.endRestartGroup();
                return;
             }
             CreationExtras args = CreationExtras.of(owner);

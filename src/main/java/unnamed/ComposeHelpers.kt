@@ -442,6 +442,8 @@ abstract class ComposeHelpers2 : HelperContract {
                     // is emitted.
                     if (owner == null) {
                         DebugLog.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        composer.end(false)
+                        composer.endRestartGroup()
                         return
                     }
                     val extras = CreationExtras.of(owner)

@@ -377,6 +377,8 @@ abstract class MiscUtils {
           val owner = ViewModelFactory.currentOwner(composer)
           if (owner == null) {
             DebugLog.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+            composer.endGroup(false)
+            composer.endRestartGroup()
             return
           }
           val extras = CreationExtras.of(owner)
