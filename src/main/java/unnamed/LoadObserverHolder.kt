@@ -3,6 +3,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import java.io.File
+import java.io.IOException
 
 /** Load state of the engine's metronome sound. */
 enum class LoadState { IDLE, LOADING, LOADED }
@@ -40,7 +41,12 @@ class LoadTask(@JvmField val holder: LoadObserverHolder, @JvmField val kind: Int
         val app = holder.session.app
         val file = File(app.cacheDir, "metronome_click.opus")
         if (!file.exists()) {
-            app.assets.open("metronome/click.opus").use { input -> file.outputStream().use { input.copyTo(it) } }
+            try {
+                app.assets.open("metronome/click.opus").use { input -> file.outputStream().use { input.copyTo(it) } }
+            } catch (e: IOException) {
+                file.delete()
+                throw e
+            }
         }
         holder.session.engine.loadMetronomeSound(file.path)
     }
