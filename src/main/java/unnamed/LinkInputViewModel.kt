@@ -3,24 +3,24 @@ package unnamed
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 class LinkInputViewModel(
-        private val ordersFragment: CreateStemsController,
-        private val startArtTransition: Navigator,
-        private val hintRequestController: PendingPopupRequest,
-        private val autoPromptController: NetworkMonitor,
-        private val downloadManager: FileDownloader
+        private val createStemsController: CreateStemsController,
+        private val appNavigator: Navigator,
+        private val popupRequest: PendingPopupRequest,
+        private val networkMonitor: NetworkMonitor,
+        private val fileDownloader: FileDownloader
 ) : BaseViewModel(),
         LinkInputActions, UrlImportModel, UrlPickerModel {
 
-    override val downloader get() = downloadManager
+    override val downloader get() = fileDownloader
     override val progressState: ObservableState<Int?> = StateFlowFactory.create(null)
     override val errorState get() = error
     override val closeRequested: ObservableState<Boolean> = StateFlowFactory.create(false)
     override val tracker = ImportTracker { origin, success -> DebugLog.log("url import", origin, success) }
     override val importOrigin: Any? = ImportSource.URL
-    override val entitlement = Entitlement { autoPromptController.hasFullAccess() }
-    override val navigator get() = startArtTransition
-    override val importer = UrlImporter { uri, _ -> ordersFragment.startStemification(uri, AudioSourceType.URL) }
-    override fun isImportRunning() = isPlaybackActive()
+    override val entitlement = Entitlement { networkMonitor.hasFullAccess() }
+    override val navigator get() = appNavigator
+    override val importer = UrlImporter { uri, _ -> createStemsController.startStemification(uri, AudioSourceType.URL) }
+    override fun isImportRunning() = isCreatingStems()
     override fun downloadProgress(): ObservableState<*> = progressState
 
     /**
@@ -86,7 +86,7 @@ class LinkInputViewModel(
     /**
      * Returns true while stems are already being created.
      */
-    fun isPlaybackActive(): Boolean = when (this@LinkInputViewModel.ordersFragment.state) {
+    fun isCreatingStems(): Boolean = when (this@LinkInputViewModel.createStemsController.state) {
         // Any state not listed is logged and treated as not active.
         CreateStemsFinished,
         is CreatingStemsProjectEvent -> false
@@ -109,16 +109,16 @@ class LinkInputViewModel(
             error.value = null
             trimmedText = text.value.trim()
             // When offline, nothing is resolved. Only the network error dialog is raised.
-            if (!autoPromptController.isOnline()) {
-                hintRequestController.setRequest(null)
+            if (!networkMonitor.isOnline()) {
+                popupRequest.setRequest(null)
                 isNetworkErrorShown.value = true
-            } else if (isPlaybackActive()) {
+            } else if (isCreatingStems()) {
                 error.value = UrlImportError.ALREADY_IN_PROGRESS
             } else {
                 val urlText = text.value
                 // While a resolution is running, the submit stops here, after the error has
                 // already been cleared.
-                if (downloadManager.state is DownloadProgress) return
+                if (fileDownloader.state is DownloadProgress) return
 
                 val parsed: okhttp3.HttpUrl? = urlText.trim().toHttpUrlOrNull()
 
@@ -206,19 +206,19 @@ class LinkInputViewModel(
 
                 when (outcome) {
                     is ErrorOutcome -> {
-                        downloadManager.setState(DownloadFailed(outcome.kind))
+                        fileDownloader.setState(DownloadFailed(outcome.kind))
                     }
 
                     is ResolvedOutcome -> {
                         // attempts is incremented and captured before posting, so fetch receives
                         // this submission's number even if another submit increments it first.
-                        downloadManager.cancelCount += 1
-                        val attempt = downloadManager.cancelCount
+                        fileDownloader.cancelCount += 1
+                        val attempt = fileDownloader.cancelCount
 
-                        downloadManager.setState(DownloadProgress(null))
+                        fileDownloader.setState(DownloadProgress(null))
 
-                        downloadManager.handler.post {
-                            downloadManager.fetch(attempt, outcome)
+                        fileDownloader.handler.post {
+                            fileDownloader.fetch(attempt, outcome)
                         }
                     }
 
@@ -295,8 +295,8 @@ class LinkInputViewModel(
      * Set the listener.
      */
     init {
-        if (linkListener !in downloadManager.listeners) {
-            downloadManager.listeners.add(linkListener)
+        if (linkListener !in fileDownloader.listeners) {
+            fileDownloader.listeners.add(linkListener)
         }
     }
 
@@ -305,7 +305,7 @@ class LinkInputViewModel(
      */
     override fun unregisterListeners() {
         // Unregistering also cancels any download still in progress.
-        downloadManager.listeners -= linkListener
-        downloadManager.cancelDownload()
+        fileDownloader.listeners -= linkListener
+        fileDownloader.cancelDownload()
     }
 }
