@@ -9,26 +9,26 @@ import kotlinx.coroutines.launch
  * that model and are refreshed by dataChangeListener.
  */
 class HomeLibraryMoreViewModel(
-        private val stemsDownloadMenuButton: LibrarySyncState,
-        private val clockManager: LibrarySyncManager,
-        private val deleteTrackListButton: EventBus,
-        private val actionBottomSheet: SyncRepository,
-        private val trackStateController: NetworkMonitor,
-        private val resumeOrPlayButton: TrackRepository,
-        private val trackStoreController: StemifiedTrackCacheStorage,
-        private val backButton: MainHandler,
+        private val librarySyncState: LibrarySyncState,
+        private val librarySyncManager: LibrarySyncManager,
+        private val sheetBus: EventBus,
+        private val syncRepository: SyncRepository,
+        private val networkMonitor: NetworkMonitor,
+        private val trackRepository: TrackRepository,
+        private val trackCacheStorage: StemifiedTrackCacheStorage,
+        private val mainHandler: MainHandler,
         entryFactory: EntryFactory
 ) : BaseViewModel(),
         HomeLibraryMoreActions, TrackMenuModel, TokenRegistrar {
 
     /** The track store and the sheet's bus, as StemifiedTrackCacheStorage's pending entry kind 0 reads them. */
-    val trackStore: StemifiedTrackCacheStorage get() = trackStoreController
-    val userSession: EventBus get() = deleteTrackListButton
+    val trackStore: StemifiedTrackCacheStorage get() = trackCacheStorage
+    val userSession: EventBus get() = sheetBus
 
     /**
      * Returns true when the view is visible.
      */
-    override val isVisible = StateFlowFactory.create(deleteTrackListButton.dataModel != null)
+    override val isVisible = StateFlowFactory.create(sheetBus.dataModel != null)
 
     /**
      * Returns true while the track's local file is being downloaded.
@@ -74,7 +74,7 @@ class HomeLibraryMoreViewModel(
      * Listens for data model changes.
      */
     private val dataChangeListener = {
-        isVisible.value = deleteTrackListButton.dataModel != null
+        isVisible.value = sheetBus.dataModel != null
         title.value = computeTitle()
         subtitle.value = computeSubtitle()
         localFilePath.value = computeLocalFilePath()
@@ -104,7 +104,7 @@ class HomeLibraryMoreViewModel(
      * Listens for locally recorded tracks updates.
      */
     private val localTracksListener = {
-        localFilePath.value = deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
+        localFilePath.value = sheetBus.dataModel?.let { trackCacheStorage.getThumbnailPath(it.trackId) }
                 ?.let { file -> File(file) }
                 ?.takeIf { file -> file.exists() }
                 ?.path
@@ -143,8 +143,8 @@ class HomeLibraryMoreViewModel(
                 isConfirmDialogVisible.value = false
             }
 
-            deleteTrackListButton.dataModel != null -> {
-                deleteTrackListButton.updateDataModel(null)
+            sheetBus.dataModel != null -> {
+                sheetBus.updateDataModel(null)
             }
         }
     }
@@ -153,7 +153,7 @@ class HomeLibraryMoreViewModel(
      * Dismiss the view.
      */
     override fun onDismiss() {
-        deleteTrackListButton.updateDataModel(null)
+        sheetBus.updateDataModel(null)
     }
 
     /**
@@ -162,11 +162,11 @@ class HomeLibraryMoreViewModel(
     override fun onStopTracking() {
         // Sync starts only when it is allowed and the sync settings are not enabled. When it is
         // allowed and enabled, nothing happens.
-        if (!trackStateController.isSyncAllowed()) {
-            clockManager.log(NavigationEvent.LIBRARY_LIMITED_SYNC)
+        if (!networkMonitor.isSyncAllowed()) {
+            librarySyncManager.log(NavigationEvent.LIBRARY_LIMITED_SYNC)
         } else {
-            if (!stemsDownloadMenuButton.syncSettings.isEnabled()) {
-                clockManager.scope.launch { clockManager.syncLibrary() }
+            if (!librarySyncState.syncSettings.isEnabled()) {
+                librarySyncManager.scope.launch { librarySyncManager.syncLibrary() }
             }
         }
     }
@@ -203,7 +203,7 @@ class HomeLibraryMoreViewModel(
      * Rename the selected track in the user's library.
      */
     override fun changeYearCallback(year: String, cancelCallback: CancelAction) {
-        val dataModel = deleteTrackListButton.dataModel
+        val dataModel = sheetBus.dataModel
         if (dataModel != null) {
             // A blank year, whether empty or whitespace only, renames nothing. The dialog and data
             // model stay as they are, and only cancelCallback runs.
@@ -213,8 +213,8 @@ class HomeLibraryMoreViewModel(
                 // The dialog is hidden first, then the rename runs, then the data model is
                 // cleared.
                 isConfirmDialogVisible.value = false
-                resumeOrPlayButton.renameTrack(dataModel.trackId, year)
-                deleteTrackListButton.updateDataModel(null)
+                trackRepository.renameTrack(dataModel.trackId, year)
+                sheetBus.updateDataModel(null)
             }
         } else {
             // With no data model, nothing is renamed and no callback runs. Only an error is
@@ -230,9 +230,9 @@ class HomeLibraryMoreViewModel(
         isMenuVisible.value = false
         // A data model must be set here, because the !! throws when it is null. The menu is
         // already hidden at that point.
-        with(deleteTrackListButton.dataModel!!) {
-            resumeOrPlayButton.getProductSkusAccounts(trackId)
-            deleteTrackListButton.updateDataModel(null)
+        with(sheetBus.dataModel!!) {
+            trackRepository.getProductSkusAccounts(trackId)
+            sheetBus.updateDataModel(null)
         }
     }
 
@@ -240,14 +240,14 @@ class HomeLibraryMoreViewModel(
      * Download the track's local file to the given directory.
      */
     override fun setWindowBackgroundFade(dir: Uri) {
-        deleteTrackListButton.dataModel?.let { dataModel ->
+        sheetBus.dataModel?.let { dataModel ->
             val trackId = dataModel.trackId
             // The flag is raised before posting, so it is already true when this returns. trackId
             // is read now, so a later data model change does not alter which file is copied.
             isDownloading.value = true
             worker.post {
                 try {
-                    trackStoreController.copyTrackFileFromLocalInternalStorage(trackId, dir)
+                    trackCacheStorage.copyTrackFileFromLocalInternalStorage(trackId, dir)
                 } finally {
                     isDownloading.value = false
                 }
@@ -260,14 +260,14 @@ class HomeLibraryMoreViewModel(
      * Listen to data changes and initialize the view model.
      */
     init {
-        stemsDownloadMenuButton.enqueue(connectivityListener)
+        librarySyncState.enqueue(connectivityListener)
         // The guard keeps the same listener from being registered twice on the shared bus.
-        if (dataChangeListener !in deleteTrackListButton.listeners) {
-            deleteTrackListButton.listeners += dataChangeListener
+        if (dataChangeListener !in sheetBus.listeners) {
+            sheetBus.listeners += dataChangeListener
         }
-        trackStateController.addListener(trackStatusListener)
-        if (localTracksListener !in trackStoreController.listeners) {
-            trackStoreController.listeners.add(localTracksListener)
+        networkMonitor.addListener(trackStatusListener)
+        if (localTracksListener !in trackCacheStorage.listeners) {
+            trackCacheStorage.listeners.add(localTracksListener)
         }
     }
 
@@ -275,42 +275,42 @@ class HomeLibraryMoreViewModel(
      * Cleanup subjects.
      */
     override fun unregisterListeners() {
-        stemsDownloadMenuButton.listeners -= connectivityListener
-        deleteTrackListButton.listeners -= dataChangeListener
-        trackStateController.removeListener(trackStatusListener)
-        trackStoreController.listeners -= localTracksListener
+        librarySyncState.listeners -= connectivityListener
+        sheetBus.listeners -= dataChangeListener
+        networkMonitor.removeListener(trackStatusListener)
+        trackCacheStorage.listeners -= localTracksListener
     }
 
     /**
      * Returns the track title.
      */
     private fun computeTitle(): String? {
-        val dataModel = deleteTrackListButton.dataModel ?: return null
+        val dataModel = sheetBus.dataModel ?: return null
         // The title comes from findTrack first. Otherwise it is searched in a toList() copy of the
         // locally stored tracks.
-        resumeOrPlayButton.findTrack(dataModel.trackId)?.let { return it.title }
-        return trackStoreController.tracks.toList()
+        trackRepository.findTrack(dataModel.trackId)?.let { return it.title }
+        return trackCacheStorage.tracks.toList()
                 .firstOrNull { track -> track.id == dataModel.trackId }
                 ?.title
                 ?: DebugLog.report("Cannot find track with id : '${dataModel.trackId}'").run { null }
     }
 
-    private fun computeLocalFilePath(): String? = deleteTrackListButton.dataModel?.let { trackStoreController.getThumbnailPath(it.trackId) }
+    private fun computeLocalFilePath(): String? = sheetBus.dataModel?.let { trackCacheStorage.getThumbnailPath(it.trackId) }
             ?.let { file2 -> File(file2) }
             ?.takeIf { file -> file.exists() }
             ?.path
 
-    private fun computeLastModified(): Long = deleteTrackListButton.dataModel?.let { File(trackStoreController.getThumbnailPath(it.trackId)) }
+    private fun computeLastModified(): Long = sheetBus.dataModel?.let { File(trackCacheStorage.getThumbnailPath(it.trackId)) }
             ?.takeIf { it.exists() }?.lastModified() ?: 0L
 
     /**
      * Returns the track subtitle.
      */
     private fun computeSubtitle(): String? {
-        val dataModel = deleteTrackListButton.dataModel ?: return null
+        val dataModel = sheetBus.dataModel ?: return null
         // This is the same lookup as the title, but a miss returns null without reporting.
-        resumeOrPlayButton.findTrack(dataModel.trackId)?.let { return it.description }
-        return trackStoreController.tracks.toList()
+        trackRepository.findTrack(dataModel.trackId)?.let { return it.description }
+        return trackCacheStorage.tracks.toList()
                 .firstOrNull { track -> track.id == dataModel.trackId }
                 ?.description
     }
@@ -318,6 +318,6 @@ class HomeLibraryMoreViewModel(
     /**
      * Returns true when the sync service is disabled.
      */
-    fun computeSyncDisabled(): Boolean = !trackStateController.isSyncAllowed()
-            || !stemsDownloadMenuButton.syncSettings.isEnabled()
+    fun computeSyncDisabled(): Boolean = !networkMonitor.isSyncAllowed()
+            || !librarySyncState.syncSettings.isEnabled()
 }
