@@ -107,7 +107,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job1_loadPlayPauseSeekAndEndOfFile() throws Exception {
+    public void loadPlayPauseSeekAndEndOfFile() throws Exception {
         loadDemoTrack();
         float duration = session.engine.getDuration();
         assertEquals(4f, duration, 0.1f);
@@ -222,7 +222,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job2_muteSoloAndGainChangeTheExportedMix() throws Exception {
+    public void muteSoloAndGainChangeTheExportedMix() throws Exception {
         loadDemoTrack();
         main.click("Vocals").click("Mute");
         main.slide("Bass", 0.5f);
@@ -249,7 +249,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job3_tempoAndPitchWithinTheFreeLimitsAndPremiumPastThem() throws Exception {
+    public void tempoAndPitchWithinTheFreeLimitsAndPremiumPastThem() throws Exception {
         loadDemoTrack();
         int bpm = Math.round(session.engine.getBpm());
         assertEquals(120, bpm, 1); // the stems pulse at 120 BPM
@@ -277,7 +277,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job4_exportTheMixWithProgressAndCancel() throws Exception {
+    public void exportTheMixWithProgressAndCancel() throws Exception {
         loadDemoTrack();
         List<List<String>> shown = exportFromTheSheet("OPUS");
         assertTrue(shown.toString(), shown.stream().anyMatch(texts -> texts.contains("Exporting…")));
@@ -334,7 +334,7 @@ public class AudioJobsTest {
     }
 
     @Test
-    public void job5_recordWithTheForegroundServiceAndStop() throws Exception {
+    public void recordWithTheForegroundServiceAndStop() throws Exception {
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         AppStateHolder recorder = (AppStateHolder) c.appStateHolder.getValue();
         main = MainHost.open().click("New song").click("Record").click("Record");

@@ -99,7 +99,7 @@ import unnamed.TrackErrorType;
 import unnamed.TrackRepository;
 import unnamed.UrlImportError;
 
-/** The screens' jobs (issue 13), each run from the program's start through the container's objects. */
+/** The screens' jobs, each run from the program's start through the container's objects. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ScreensJobsTest {
@@ -158,7 +158,7 @@ public class ScreensJobsTest {
         return server;
     }
 
-    /** Job 1: URL import. */
+    /** URL import. */
     @Test
     public void urlImportDownloadsADirectLinkAndStartsAProjectAndRefusesStreamingAndEmpty() throws Exception {
         setPaid(true);
@@ -193,7 +193,7 @@ public class ScreensJobsTest {
                     MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "audio/mpeg");
             main.type("http://127.0.0.1:" + server.getAddress().getPort() + "/song.mp3").click("Continue");
             // The song is read and its remote project asked for; the song API's 500 fails the creation
-            // step with the song kept (job 2 runs it to the end).
+            // step with the song kept (newSongFromARecordingRunsTheStemsJobsIntoTheLibrary runs it to the end).
             await(() -> controller.state instanceof CreatingStemsProjectEvent);
             assertEquals(java.util.Arrays.asList("POST /files"), asked);
             assertTrue(main.texts() + " " + controller.state + " " + ((FileDownloader) get(c.fileDownloader)).state, controller.state instanceof CreatingStemsProjectEvent);
@@ -236,7 +236,7 @@ public class ScreensJobsTest {
     }
 
     /**
-     * Job 2: a recording becomes a stems project in the library. The song API is a stand-in on this
+     * A recording becomes a stems project in the library. The song API is a stand-in on this
      * machine: it takes the upload, creates the song, "separates" it when asked and serves the
      * embedded stems as its six split_6 stems.
      */
@@ -312,7 +312,7 @@ public class ScreensJobsTest {
         }
     }
 
-    /** Job 1's refusals: not a link, a project already being made, and no network. */
+    /** URL import's refusals: not a link, a project already being made, and no network. */
     @Test
     public void urlImportRefusesNonLinksWhileBusyAndOffline() {
         StemzApplication app = AppStart.fresh();
@@ -334,7 +334,7 @@ public class ScreensJobsTest {
         assertTrue(main.texts().toString(), main.texts().contains("No network"));
     }
 
-    /** Job 3: the library: the user's songs and the demo tracks with their states, a song's sync state, rename and delete with confirmation. */
+    /** The library: the user's songs and the demo tracks with their states, a song's sync state, rename and delete with confirmation. */
     @Test
     public void libraryListsTheUserSongsThenTheDemoTracksShowsSyncAndRenamesAndDeletes() throws Exception {
         setPaid(true);
@@ -422,7 +422,7 @@ public class ScreensJobsTest {
         return placement.getStringExtra(PageContainerActivity.EXTRA_KEY_PLACEMENT_KEY);
     }
 
-    /** Job 4: instrument presets. */
+    /** Instrument presets. */
     @Test
     public void freePresetAppliesToTheMixerAndALockedOneOpensTheStore() throws Exception {
         setPaid(false);
@@ -460,7 +460,7 @@ public class ScreensJobsTest {
         assertTrue(main.texts().contains("Library"));
     }
 
-    /** Job 5: the record-audio permission, asked from the record screen. */
+    /** The record-audio permission, asked from the record screen. */
     @Test
     public void recordingPermissionDeniedGrantedAndAskAgain() {
         StemzApplication app = AppStart.fresh();
@@ -487,7 +487,7 @@ public class ScreensJobsTest {
         assertFalse(main.texts().toString(), main.texts().contains("Settings"));
     }
 
-    /** Job 5: granted in the system's prompt, the recording starts. */
+    /** Granted in the system's prompt, the recording starts. */
     @Test
     public void recordingStartsWhenThePromptGrantsThePermission() {
         StemzApplication app = AppStart.fresh();
@@ -510,7 +510,7 @@ public class ScreensJobsTest {
         return main;
     }
 
-    /** Job 5: Discard or Back while recording asks first; Cancel records on, Delete stops the recording, deletes its file and closes the screen. */
+    /** Discard or Back while recording asks first; Cancel records on, Delete stops the recording, deletes its file and closes the screen. */
     @Test
     public void recordingDiscardIsConfirmedFirst() throws Exception {
         StemzApplication app = AppStart.fresh();
@@ -531,8 +531,8 @@ public class ScreensJobsTest {
     }
 
     /**
-     * Job 5: Stop ends the recording on screen, and its preview plays it; an unpaid user's Share asks for
-     * premium (the store opens) and starts no stems job (a paid one's runs in job 2).
+     * Stop ends the recording on screen, and its preview plays it; an unpaid user's Share asks for
+     * premium (the store opens) and starts no stems job (a paid one's runs in newSongFromARecordingRunsTheStemsJobsIntoTheLibrary).
      */
     @Test
     public void stoppedRecordingPreviewsAndItsShareNeedsPremium() throws Exception {
@@ -559,7 +559,7 @@ public class ScreensJobsTest {
         assertTrue(main.texts().toString(), main.texts().contains("URL") && !main.texts().contains("Share"));
     }
 
-    /** Job 6: support: logout and the support info block. */
+    /** Support: logout and the support info block. */
     @Test
     public void supportLogsOutAndBuildsTheSupportInfoBlock() throws Exception {
         StemzApplication app = AppStart.fresh();
