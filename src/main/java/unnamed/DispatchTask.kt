@@ -483,11 +483,7 @@ class DispatchTask(val caseId: Int, val firstArg: Any?, val secondArg: Any?, val
                     remoteData.crash.crashlytics.recordException(Exception(message, e))
                     null
                 } finally {
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        retriever.close()
-                    } else {
-                        retriever.release()
-                    }
+                    retriever.release()
                 }
                 if (mediaMetadata == null) {
                     val status = CreatingRemoteStemsStatus.INTERNAL_MEDIA_METADATA

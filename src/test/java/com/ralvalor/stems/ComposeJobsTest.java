@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import com.ralvalor.stems.application.StemzApplication;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -37,16 +36,6 @@ public class ComposeJobsTest {
         return main;
     }
 
-    /** The last view under root, depth first, that shows the text. */
-    private static View lastText(View root, String text) {
-        View found = root instanceof TextView && text.contentEquals(((TextView) root).getText()) ? root : null;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View inner = lastText(((ViewGroup) root).getChildAt(i), text);
-            found = inner != null ? inner : found;
-        }
-        return found;
-    }
-
     /** The mixer's stem sheet: a stem's row opens its controls, its export row after "Export only", Back to the controls, Back closes it. */
     @Test
     public void stemSheetShowsTheStemsControlsAndItsExportRow() throws Exception {
@@ -58,7 +47,7 @@ public class ComposeJobsTest {
         assertTrue(main.texts().toString(), main.texts().contains(mute));
         assertTrue(main.texts().indexOf(mute) > main.texts().lastIndexOf("Bass"));
         // Its close icon: 24 dp inside a 48 dp touch target (at this density a dp is a pixel).
-        ViewGroup top = (ViewGroup) ((ViewGroup) lastText(main.activity.getWindow().getDecorView(), "Bass").getParent()).getChildAt(0);
+        ViewGroup top = (ViewGroup) ((ViewGroup) StartProgram.findLast(main.activity.getWindow().getDecorView(), "Bass").getParent()).getChildAt(0);
         View target = top.getChildAt(top.getChildCount() - 1);
         View icon = ((ViewGroup) target).getChildAt(0);
         assertEquals(48, target.getWidth());
