@@ -34,8 +34,7 @@ public final class AdIdentifier {
     public final boolean equals(Object other) {
         if (other instanceof AdIdentifier) {
             AdIdentifier adIdentifier = (AdIdentifier) other;
-            return this.adUnitId.equals(adIdentifier.adUnitId) && this.adFormat != null && adIdentifier.adFormat != null
-                    && this.adFormat.equals(adIdentifier.adFormat);
+            return this.adUnitId.equals(adIdentifier.adUnitId) && Objects.equals(this.adFormat, adIdentifier.adFormat);
         }
 
         return false;
