@@ -13,4 +13,8 @@ public class StateFragment {
     public DelayedReveal getOwner() {
         return owner;
     }
+
+    /** Gets the answer to a permission request this fragment made; a fragment that asks overrides it. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
 }

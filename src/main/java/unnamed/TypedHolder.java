@@ -281,14 +281,17 @@ public final class TypedHolder implements SampleTimeConverter, AssetLoaderFactor
       }
 
       // Pending requests are answered oldest first. With none pending, or with an unknown
-      // fragment, only a warning is logged.
+      // fragment, only a warning is logged; a known fragment gets the request code and results.
       LaunchedRequest request = (LaunchedRequest) manager.pendingPermissionRequests.pollFirst();
       if (request == null) {
          Log.w("FragmentManager", "No permissions were requested for " + this);
       } else {
          String who = request.who;
-         if (manager.fragmentStore.findFragmentByWho(who) == null) {
+         StateFragment fragment = manager.fragmentStore.findFragmentByWho(who);
+         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+         } else {
+            fragment.onRequestPermissionsResult(request.requestCode, permissions, grantResults);
          }
       }
    }
