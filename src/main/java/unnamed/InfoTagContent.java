@@ -16,7 +16,7 @@ public final class InfoTagContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         Composer c = (Composer) composer;
-        Widgets.icon(UiResources.painter(iconResId, c, 0), null, RenderOptions.EMPTY, 0L, c, 0, 0);
+        Widgets.icon(UiResources.painter(iconResId, c, 0), null, RenderOptions.EMPTY, brush.color, c, 0, 0);
         return Unit.INSTANCE;
     }
 }

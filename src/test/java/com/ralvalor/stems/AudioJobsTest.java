@@ -438,6 +438,10 @@ public class AudioJobsTest {
         await(() -> session.playerLoaded && session.analysisFinished);
         main.idle();
         assertTrue(main.texts().toString(), main.texts().contains("120 BPM") && main.texts().contains("-2 – +2 BPM"));
+        UiNode bpmText = MainHost.first(main.activity.composition.root(), node -> "120 BPM".equals(node.attributes.get("text")));
+        UiNode metronomeIcon = MainHost.first(main.activity.composition.root(), node -> node.attributes.get("image") instanceof unnamed.Painter
+                && ((unnamed.Painter) node.attributes.get("image")).resourceId == R.drawable.core_view_player_view_metronome);
+        assertEquals(((unnamed.ParagraphHolder) bpmText.attributes.get("style")).brush.color, metronomeIcon.attributes.get("tint")); // the tag's icon takes its colour
         assertFalse(main.shows("bottomSheet"));
         main.clickRow("120 BPM"); // the metronome tag opens the time & pitch sheet
         assertTrue(main.texts().toString(), main.texts().contains("120") && main.texts().contains("Metronome"));
