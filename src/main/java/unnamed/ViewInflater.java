@@ -256,7 +256,8 @@ public abstract class ViewInflater
         }
     }
 
-    public final void inflateRoot(XmlPullParser parser, ViewGroup parent) {
+    /** Returns parent when there is one (the tree is added to it), else the root view built. */
+    public final View inflateRoot(XmlPullParser parser, ViewGroup parent) {
         int type;
 
         // Whole inflations are serialised on the shared constructorArgs.
@@ -289,7 +290,7 @@ public abstract class ViewInflater
                     // Children go straight into parent; finishInflate is false because parent was
                     // not inflated here.
                     this.inflateChildren(parser, parent, inflaterContext, attrs, false);
-                    return;
+                    return parent;
                 }
 
                 View rootView = this.onCreateView(parent, rootName, inflaterContext, attrs);
@@ -309,7 +310,9 @@ public abstract class ViewInflater
 
                 if (parent != null) {
                     parent.addView(rootView, layoutParams);
+                    return parent;
                 }
+                return rootView;
             } catch (XmlPullParserException e) {
                 // Parser errors keep their own message; other failures get the position prefixed.
                 InflateException exception = new InflateException(e.getMessage(), e);
