@@ -55,9 +55,9 @@ public class ComposeNavigator : Navigator2() {
         val controller = navigatorState.host.controller
         if (controller.backQueue.contains(record)) {
             val lifecycle = record.lifecycleRegistry
-            // Caps the lifecycle at STARTED. A record missing from the controller's back queue is
-            // moved to DESTROYED instead.
-            lifecycle.maxLifecycle = LifecycleState.STARTED
+            // The top record of the controller's back queue is resumed and any other capped at
+            // STARTED. A record missing from the back queue is moved to DESTROYED instead.
+            lifecycle.maxLifecycle = if (controller.backQueue.lastOrNull() == record) LifecycleState.RESUMED else LifecycleState.STARTED
             lifecycle.refreshState()
         } else {
             val lifecycle = record.lifecycleRegistry
