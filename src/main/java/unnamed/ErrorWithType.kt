@@ -1,7 +1,7 @@
 package unnamed
 
 data class ErrorWithType(val type: ErrorKind,
-                         val message: String) : ErrorState {
+                         val message: String) : OperationOutcome {
     /**
      * Prints as Error(type=..., message=...) rather than with the class name.
      */
