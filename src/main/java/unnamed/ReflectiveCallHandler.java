@@ -15,14 +15,14 @@ public final class ReflectiveCallHandler extends ReflectiveTask {
     public final Object source;
 
     public ReflectiveCallHandler(final SignalsBuilder builder, final TaskContext context, final SignalConfig config, final StatusReporter reporter) {
-        this.mode = 0;
         super("Sg9wh/uRZZt11trI0/ArQR457JKvhvXPZq07aU70olp83YOM+BSyiAIXktC8LJHR", "EzsZPxHde//8PaxXqjETRoZ/+tCf60bKZdwrCpNCQLk=", builder, context, reporter.reporterFor(116));
+        this.mode = 0;
         this.source = config;
     }
 
     public ReflectiveCallHandler(final SignalsBuilder builder, final TaskContext context, final Map map, final StatusReporter reporter) {
-        this.mode = 1;
         super("lgB22o3+xtO6b1PB1kHO8Agbi+6HbLXaRU20SARWIrq6m129Ofvaya/yhX25r56V", "Rqk2tq5zRAYapYluu1wAppyX64RE9M13E2H+pIaATIY=", builder, context, reporter.reporterFor(118));
+        this.mode = 1;
         this.source = map;
     }
 

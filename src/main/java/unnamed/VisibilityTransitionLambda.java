@@ -7,9 +7,9 @@ public final class VisibilityTransitionLambda extends BaseLambda implements Func
     public final EnterExitNode node;
 
     public VisibilityTransitionLambda(EnterExitNode node, int kind) {
+        super(1);
         this.kind = kind;
         this.node = node;
-        super(1);
     }
 
     /**
