@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SuspendStateMachine extends SuspendContinuation {
+public final class SuspendStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int resultFlags;
     public Object coroutineScope;
     public final SuspendingWorker owner;
