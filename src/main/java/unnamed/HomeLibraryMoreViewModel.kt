@@ -104,10 +104,7 @@ class HomeLibraryMoreViewModel(
      * Listens for locally recorded tracks updates.
      */
     private val localTracksListener = {
-        localFilePath.value = sheetBus.dataModel?.let { trackCacheStorage.getThumbnailPath(it.trackId) }
-                ?.let { file -> File(file) }
-                ?.takeIf { file -> file.exists() }
-                ?.path
+        localFilePath.value = computeLocalFilePath()
     }
 
     /** The sheet's item card and menu rows (ComposeContent kind 3). */
